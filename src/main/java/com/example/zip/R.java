@@ -1,0 +1,5 @@
+package com.example.zip;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,7 @@
+package com.velrenia.feature_shared_data;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.velrenia.feature_shared_data";
+  public static final String BUILD_TYPE = "production";
+}

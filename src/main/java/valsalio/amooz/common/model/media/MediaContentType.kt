@@ -1,0 +1,8 @@
+package valsalio.amooz.common.model.media
+
+/**
+ * Lowercase constant names; valueOf matches them exactly, so renaming changes lookups.
+ */
+enum class MediaContentType {
+    video, audio
+}

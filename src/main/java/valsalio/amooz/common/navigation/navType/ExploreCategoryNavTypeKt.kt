@@ -1,0 +1,12 @@
+@file:JvmName("ExploreCategoryNavTypeKt")
+
+package valsalio.amooz.common.navigation.navType
+
+import android.net.Uri
+
+import com.google.gson.Gson
+
+/**
+ * Escaped so the JSON can sit inside a route string.
+ */
+fun ExploreCategoryNavType.toNavType(): String = Uri.encode(Gson().toJson(this))

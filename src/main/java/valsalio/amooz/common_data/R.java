@@ -1,0 +1,5 @@
+package valsalio.amooz.common_data;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package valsalio.amooz.common_domain.model
+
+enum class TransactionResult {
+    SUCCESS, FAILURE, REMOVE_LOADING, NONE
+}

@@ -1,0 +1,17 @@
+package valsalio.amooz.common_domain.usecase
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import valsalio.amooz.common_domain.api.AppSettingsRepository
+
+@Singleton
+class SyncAppSettingUseCase @Inject constructor(var repo: AppSettingsRepository) {
+
+    /**
+     * Suspending, so call it from a coroutine; it only forwards to the repository sync.
+     */
+    operator suspend fun invoke(){
+        repo.syncAppSetting()
+    }
+
+}

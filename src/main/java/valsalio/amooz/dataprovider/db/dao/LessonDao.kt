@@ -1,0 +1,45 @@
+package valsalio.amooz.dataprovider.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
+import valsalio.amooz.dataprovider.db.tb.LessonTB
+import valsalio.amooz.dataprovider.db.tb.LessonWithSyncLessonTB
+
+@Dao
+interface LessonDao {
+	@Insert(onConflict = OnConflictStrategy.REPLACE)
+	suspend fun insert(list: List<LessonTB>)
+
+	@Query("delete from Lesson")
+	suspend fun deleteAll(): Int
+
+
+	/**
+	 * ids are course ids, not lesson ids. Lessons come back lowest weight first.
+	 */
+	@Query("select * from Lesson where course_id in(:ids) order by weight asc")
+	suspend fun getListById(ids: List<Int>): Array<LessonTB>
+
+
+	@Query("select * from Lesson where course_id in(:ids) order by weight asc")
+	fun getListByIdFlow(ids: List<Int>): Flow<List<LessonTB>>
+
+	/**
+	 * Transaction runs the query and the LessonWithSyncLessonTB lookups together, re-emitting on
+	 * change.
+	 */
+	@Transaction
+	@Query("select * from Lesson order by weight asc")
+	fun getLessonWithStatesFlow(): Flow<Array<LessonWithSyncLessonTB>>
+
+	/**
+	 * Same as above, limited to lessons of the given courses.
+	 */
+	@Transaction
+	@Query("select * from Lesson where course_id in(:ids) order by weight asc")
+	fun getLessonWithStatesFlow(ids: List<Int>): Flow<Array<LessonWithSyncLessonTB>>
+}

@@ -1,0 +1,29 @@
+package valsalio.amooz.dataprovider.db.tb
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
+
+@Entity(
+    tableName = DaoKeys.APP_VERSION_CHECK,
+)
+/**
+ * A null id lets Room generate the key on insert; data_val has no default and must always be
+ * given.
+ */
+data class AppVersionCheckTB(
+    @PrimaryKey(autoGenerate = true)
+    override var id: Int? = null,
+
+    override var version: Long = 0,
+
+    override var exp: Long = 0,
+
+    override var token: String? = null,
+
+    override var data_val: String,
+
+    @ColumnInfo(name = "created_at")
+    override var created_at: Long? = -1,
+) : BaseCashTable()

@@ -1,0 +1,16 @@
+package valsalio.amooz.dataprovider.db.tb
+
+import androidx.room.Entity
+import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
+
+/**
+ * created_at defaults to -1, not null, when no creation time is given.
+ */
+@Entity(tableName = TABLE_LEAGUES)
+data class LeaguesTB(
+    override var id: Int? = null,        override var version: Long = 0,
+    override var exp: Long = 0,
+    override var token: String? = null,
+    override var data_val: String,
+    override var created_at: Long? = -1,
+) : BaseCashTable()

@@ -1,0 +1,19 @@
+package valsalio.amooz.dataprovider.db.tb
+
+import androidx.room.Entity
+import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
+
+@Entity(
+    tableName = LESSON_TABLE,
+)
+/**
+ * data_val has no default, so every row must be built with its payload.
+ */
+data class LessonTB(
+    override var id: Int? = null,
+    override var version: Long = 0,
+    override var exp: Long = 0,
+    override var token: String? = null,
+    override var data_val: String,
+    override var created_at: Long? = -1,
+) : BaseCashTable()

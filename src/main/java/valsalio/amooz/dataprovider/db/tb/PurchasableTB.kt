@@ -1,0 +1,21 @@
+package valsalio.amooz.dataprovider.db.tb
+
+import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
+
+/**
+ * data_val is required; all other fields have defaults when constructing.
+ */
+data class PurchasableTB(
+    override var id: Int? = null,
+
+    override var version: Long = 0,
+
+    override var exp: Long = 0,
+
+    override var token: String? = null,
+
+    override var data_val: String,
+
+    override var created_at: Long? = -1
+
+    ) : BaseCashTable()

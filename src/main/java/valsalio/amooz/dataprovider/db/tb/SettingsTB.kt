@@ -1,0 +1,24 @@
+package valsalio.amooz.dataprovider.db.tb
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
+
+/**
+ * Same composite index as the session table. It helps only queries that filter on data_val first.
+ */
+@Entity(
+    tableName = "settings",
+    indices = [Index(value = ["data_val","created_at","token","version", "exp"])]
+
+)
+data class SettingsTB(
+    @PrimaryKey(autoGenerate = false)
+    override var id: Int? = null,
+    override var version: Long = 0L,
+    override var exp: Long = 0L,
+    override var token: String? = null,
+    override var data_val: String,
+    override var created_at: Long? = -1L,
+): BaseCashTable()

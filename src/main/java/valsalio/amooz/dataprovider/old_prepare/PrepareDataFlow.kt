@@ -1,0 +1,127 @@
+package valsalio.amooz.dataprovider.old_prepare
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import valsalio.amooz.dataprovider.isAPIAllowed
+import valsalio.amooz.dataprovider.isApiFirst
+import valsalio.amooz.dataprovider.isDbAllowed
+import valsalio.amooz.dataprovider.isDeForcedData
+import valsalio.amooz.dataprovider.isForcedData
+import valsalio.amooz.dataprovider.maxOld
+import valsalio.amooz.dataprovider.shouldDelete
+import valsalio.amooz.dataprovider.exception.UnKnownException
+import valsalio.amooz.dataprovider.prepare.byJson
+import valsalio.amooz.dataprovider.prepare.getApiAndSave
+import valsalio.amooz.dataprovider.prepare.iff
+import valsalio.amooz.dataprovider.prepare.tryOrNull
+import valsalio.amooz.dataprovider.util.isAny
+import valsalio.amooz.dataprovider_api.DataProviderPolicy
+import valsalio.amooz.dataprovider_api.DataState
+import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
+
+fun <T, E : Any> prepareDataFlow(
+    classOfT: Class<T>,
+    policy: DataProviderPolicy,
+    getFromDB: suspend () -> Flow<BaseCashTable?>,
+    getFromAPI: suspend () -> E,
+    getFromFake: suspend () -> String?,
+    save: suspend (data: E) -> Boolean,
+    delete: suspend () -> Unit = {},
+): Flow<DataState<T>> {
+    // Adapts the API call to the shape expected by getApiAndSave
+    val getFromAPIX: suspend (List<Int>) -> E = { getFromAPI() }
+    // Declared outside the flow block, so its value carries over across every database emission
+    // and across repeated collections of the returned flow.
+    var isApiCalled = false
+    // The do/while(false) runs once, so each break jumps to the end of the flow.
+    return flow {
+        // ######################### First Call API
+        if (isAPIAllowed(policy) && isApiFirst(policy)) isApiCalled = getApiAndSave(
+            callAPI = getFromAPIX,
+            save = save,
+            classOfT = classOfT,
+        )
+
+        // ######################### Get Data from Database
+        do {
+            //If data Source not Allow Database
+            if (!isDbAllowed(policy)) {
+                //in case should use API after DB and DB was not allowed
+                if (isAPIAllowed(policy) && !isApiFirst(policy)) {
+                    isApiCalled = getApiAndSave(
+                        save = save,
+                        callAPI = getFromAPIX,
+                        classOfT = classOfT,
+                    )
+                    break
+                }
+                //Check other
+                if (!isAny(policy, arrayOf(DataProviderPolicy.FAKE))) break
+
+                //If FAKE is Allowed Load Fake Value
+                tryOrNull { emit(DataState.Success(byJson(classOfT, getFromFake()))) }
+                // Any failure is swallowed, so this path can end the flow with nothing emitted.
+                break
+            }
+            // else
+            getFromDB().collect { baseCashTable: BaseCashTable? ->
+                baseCashTable?.let {
+                    val maxOld = maxOld(policy)
+                    try {
+                        // A missing created_at becomes -1, making the age now + 1, so the row
+                        // counts as old whenever maxOld is not -1.
+                        val createdAt = baseCashTable.created_at ?: -1L
+                        // de valuable
+                        emit(DataState.Success(byJson(classOfT, baseCashTable.data_val)))
+                        // DeValuableRisky
+                        delete iff shouldDelete(policy)
+
+                        // re-call API if data is old
+                        if (maxOld != -1L && maxOld < System.currentTimeMillis() - createdAt) {
+                            // After a call returns true, later emissions never call the API again.
+                            if (!isApiCalled && isAPIAllowed(policy)) {
+                                isApiCalled = getApiAndSave(
+                                    save = save,
+                                    callAPI = getFromAPIX,
+                                    classOfT = classOfT,
+                                )
+                            }
+                        }
+
+                    } catch (e: Exception) {
+                        // Any failure while decoding, emitting or deleting lands here, and the raw
+                        // data_val is put into the message.
+                        val message =
+                            UnKnownException(classOfT.name + baseCashTable.data_val + " :: " + e.message, e.cause)
+                        emit(DataState.Error(message))
+                        // In case of not found data API should call
+
+                        if (!isApiCalled && isAPIAllowed(policy)) {
+                            isApiCalled = getApiAndSave(
+                                save = save,
+                                callAPI = getFromAPIX,
+                                classOfT = classOfT,
+                            )
+                        }
+                    }
+                } ?: run {
+                    // This is NULL Data When Table is Empty
+                    val message = NoSuchElementException("NullData flow for ${classOfT.name}")
+
+                    // Empty table is reported only if the API was already called, is not allowed,
+                    // or data is forced, and never when de-forced.
+                    if ((isApiCalled || !isAPIAllowed(policy) || isForcedData(policy)) && !isDeForcedData(policy)) {
+                        emit(DataState.Error(message))
+                    }
+                    if (!isApiCalled && isAPIAllowed(policy)) {
+                        isApiCalled = getApiAndSave(
+                            save = save,
+                            callAPI = getFromAPIX,
+                            classOfT = classOfT,
+                        )
+                    }
+                }
+            }
+        } while (false)
+    }
+}

@@ -1,0 +1,174 @@
+package valsalio.amooz.dataprovider.prepare
+
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import valsalio.amooz.dataprovider.exception.NoDataException
+import valsalio.amooz.dataprovider.exception.UnKnownException
+import valsalio.amooz.dataprovider.util.isAny
+import valsalio.amooz.dataprovider_api.DataProviderPolicy
+import valsalio.amooz.dataprovider_api.DataState
+import valsalio.amooz.dataprovider_api.model.BaseModel
+import valsalio.amooz.dataprovider_api.model.ListPair
+import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
+import valsalio.amooz.dataprovider_api.policy.ActionType
+import valsalio.amooz.dataprovider_api.policy.API
+import valsalio.amooz.dataprovider_api.policy.CombineType
+import valsalio.amooz.dataprovider_api.policy.DB
+import valsalio.amooz.dataprovider_api.policy.Policy
+import valsalio.amooz.dataprovider_api.policy.getPoliciesOrder
+import valsalio.amooz.log.log
+
+fun <T, E, F, D> PrepareListFlow3(
+    classOfT: Class<T>,
+    policy: Policy,
+    getFromDB: suspend () -> Flow<List<F?>?>,
+    getDBDataVal: (F?) -> Pair<BaseCashTable?, D?>,
+    getFromAPI: suspend (List<Int>?) -> E,
+    getFromFake: suspend () -> String,
+    save: suspend (E) -> Boolean,
+    delete: suspend () -> Unit = {},
+    requiredIds: List<Int>? = null,
+    trackTag:String
+
+): Flow<DataState<ListPair<T,D>>> {
+    trackTag.log(trackTag, tag = "TRACK_TAG", isLog = true)
+    val policiesOrder: List<Any> = policy.getPoliciesOrder()
+    val db = policiesOrder.firstOrNull{ it is DB } as DB?
+    var isApiCalled: Boolean = false
+    val api = policiesOrder.firstOrNull{ it is API } as API?
+    val isApiFirst = policiesOrder.firstOrNull() is API
+    // The second entry of the policy order holds the combine type; Both forces an API refresh even
+    // when the DB already has every required id.
+    val isCombineTypeBoth = policiesOrder.getOrNull(1) == CombineType.Both
+    return flow {
+        emit(DataState.Loading(true))
+
+        // API-first policies fetch before reading the DB, with no id list.
+        if (api != null && isApiFirst) {
+            isApiCalled = getApiAndSave3(
+                getFromAPI,
+                save,
+                classOfT.name,
+                null
+            )
+        }
+
+        // Without a DB there is nothing to collect, so the flow ends here.
+        if (db == null) {
+            if (api != null && !isApiFirst) {
+                isApiCalled = getApiAndSave3(
+                    getFromAPI,
+                    save,
+                    classOfT.name
+                )
+            } else if (policy.isAny(DataProviderPolicy.FAKE)){
+                tryOrNull {
+                    val fakeList = Gson().fromJson(getFromFake(), Array<BaseModel>::class.java).toList()
+                    Gson().fromJson(fakeList.joinJsonArray(), classOfT)
+                }
+            }
+            return@flow
+        }
+
+        // This block runs again on every DB emission; once isApiCalled is true, later emissions
+        // never call the API again.
+        getFromDB().collect { dbList->
+            @Suppress("UNCHECKED_CAST")
+            if (!dbList.isNullOrEmpty()) {
+                try {
+                    val json = byJson3(
+                        classOfT = classOfT,
+                        list = dbList,
+                        requiredIds = requiredIds,
+                        getData = getDBDataVal
+                    )
+                    // The API is queried after the DB only when it is not first in the order, has
+                    // not yet been called, is permitted, and either ids are missing or the combine
+                    // type is Both.
+                    val callApi =
+                        if (!isApiCalled
+                            && api != null
+                            && !isApiFirst
+                        ) {
+                            api.runtimePermission?.invoke() != false //if runtimePermission is not set, it is true by default
+                                && (json.missingIds != null || isCombineTypeBoth)
+                        } else false
+                    // isLoading stays true when an API call follows, telling collectors fresher
+                    // data may arrive.
+                    emit(
+                        DataState.Success(
+                            data = json.data,
+                            dataSource = if (isApiCalled && !callApi) DataState.DataSource.REMOTE else DataState.DataSource.DB,
+                            isLoading = callApi
+                        )
+                    )
+                    // The DB data is emitted before delete is passed on, so SINGLE_USE data still
+                    // reaches the collector.
+                    iff(delete, db?.actionType == ActionType.SINGLE_USE)
+
+                    if (!callApi) return@collect
+
+                    // If the API returns nothing, the DB data is sent again with isLoading false
+                    // so the loading state ends.
+                    val onEmptyDataReceived:(suspend () -> Unit)? = {
+                        emit(
+                            DataState.Success(
+                                data = json.data,
+                                dataSource = if (isApiCalled && !callApi) DataState.DataSource.REMOTE else DataState.DataSource.DB,
+                                isLoading = false
+                            )
+                        )
+                    }
+                    if (json.missingIds == null) {
+                        if (isCombineTypeBoth) {
+                            isApiCalled = getApiAndSave3(
+                                getFromAPI = getFromAPI,
+                                save = save,
+                                classTag = classOfT.name,
+                                onEmptyDataReceived = onEmptyDataReceived,
+                            )
+                        }
+                    } else {
+                        isApiCalled = getApiAndSave3(
+                            getFromAPI = getFromAPI,
+                            save = save,
+                            classTag = classOfT.name,
+                            onEmptyDataReceived = onEmptyDataReceived,
+                            missingIds = json.missingIds
+                        )
+                    }
+                } catch (e: Exception) {
+                    // After reporting the failure, the API is tried once as a fallback.
+                    emit(DataState.Error(UnKnownException("${classOfT.name}$dbList :: ${e.message}", e.cause)))
+                    if (!isApiCalled && api != null)
+                        isApiCalled = getApiAndSave3(
+                            getFromAPI = getFromAPI,
+                            save = save,
+                            classTag = classOfT.name
+                        )
+                }
+            } else {
+                // With FORCE and no API there is no other source, so an empty DB is reported as an
+                // error.
+                if (api == null && db?.actionType == ActionType.FORCE) {
+                    emit(
+                        DataState.Error(
+                            NoDataException(
+                                "empty data for " + classOfT.name,
+                            )
+                        )
+                    )
+                }
+                if (!isApiCalled && api != null) {
+                    emit(DataState.Loading(true))
+                    isApiCalled = getApiAndSave3(
+                        getFromAPI,
+                        save,
+                        classOfT.name
+                    )
+                }
+            }
+        }
+    }
+}

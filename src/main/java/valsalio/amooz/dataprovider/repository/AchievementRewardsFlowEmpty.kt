@@ -1,0 +1,8 @@
+package valsalio.amooz.dataprovider.repository
+
+internal class AchievementRewardsFlowEmpty {
+    /**
+     * Always yields null, never a string, even an empty one.
+     */
+    suspend operator fun invoke(): String? = null
+}

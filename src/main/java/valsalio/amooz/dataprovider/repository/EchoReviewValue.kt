@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+// Returns the given value unchanged.
+internal suspend fun echoReviewValue(value: Any?): Any? = value

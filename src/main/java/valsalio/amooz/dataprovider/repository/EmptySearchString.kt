@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+// Always yields no string.
+internal suspend fun emptySearchString(): String? = null

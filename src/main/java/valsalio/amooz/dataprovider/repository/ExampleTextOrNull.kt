@@ -1,0 +1,6 @@
+package valsalio.amooz.dataprovider.repository
+
+/**
+ * Always returns null; takes no input and does no work.
+ */
+suspend fun exampleTextOrNull(): String? = null

@@ -1,0 +1,8 @@
+package valsalio.amooz.dataprovider.repository
+
+internal class FriendSuggestionsPassThrough {
+    /**
+     * Returns the very same reference it receives, null included, unchanged.
+     */
+    suspend operator fun invoke(value: Any?): Any? = value
+}

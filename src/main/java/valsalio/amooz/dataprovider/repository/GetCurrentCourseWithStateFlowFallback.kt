@@ -1,0 +1,7 @@
+package valsalio.amooz.dataprovider.repository
+
+/**
+ * Always yields null, so any caller must handle a missing result.
+ */
+@Suppress("unused")
+private suspend fun getCurrentCourseWithStateFlowFallback(): String? = null

@@ -1,0 +1,6 @@
+package valsalio.amooz.dataprovider.repository
+
+/**
+ * Always returns null, typed as a nullable String.
+ */
+internal suspend fun emptyString(): String? = null

@@ -1,0 +1,8 @@
+package valsalio.amooz.dataprovider.repository
+
+internal class ReportProblemsVoidEmpty {
+    /**
+     * Only null can be passed, since Void has no usable instances; result is always null.
+     */
+    suspend operator fun invoke(value: Void?): Any? = null
+}

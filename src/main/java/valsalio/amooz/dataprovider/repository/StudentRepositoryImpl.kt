@@ -1,0 +1,859 @@
+package valsalio.amooz.dataprovider.repository
+
+import com.google.gson.Gson
+import java.io.File
+import javax.inject.Inject
+import valsalio.amooz.common_domain.extension.getTrackTag
+import valsalio.amooz.dataprovider.R
+import valsalio.amooz.dataprovider.prepare.Prepare
+import valsalio.amooz.dataprovider.prepare.PrepareFlow
+import valsalio.amooz.dataprovider.prepare.PrepareListFlow
+import valsalio.amooz.dataprovider_api.DataState
+import valsalio.amooz.dataprovider_api.data_sourse.db.ChallengeLocalDataSource
+import valsalio.amooz.dataprovider_api.data_sourse.db.StudentLocalDataSource
+import valsalio.amooz.dataprovider_api.data_sourse.retrofit.StudentRemoteDataSource
+import valsalio.amooz.dataprovider_api.model.StudentData
+import valsalio.amooz.dataprovider_api.model.tb.AffiliateRewardTable
+import valsalio.amooz.dataprovider_api.policy.API
+import valsalio.amooz.dataprovider_api.policy.ActionType
+import valsalio.amooz.dataprovider_api.policy.CASH
+import valsalio.amooz.dataprovider_api.policy.DB
+import valsalio.amooz.dataprovider_api.policy.OR
+import valsalio.amooz.dataprovider_api.policy.Policy
+import valsalio.amooz.dataprovider_api.policy.THEN
+import valsalio.amooz.dataprovider_api.repository.ResourceProvider
+import valsalio.amooz.dataprovider_api.repository.StudentDataProvider
+import valsalio.amooz.log.log
+
+/**
+ * Every method builds a Prepare or PrepareFlow from a policy, a local read, an API fetch, a
+ * fallback, an error mapper and a save step. The cache key is built twice, once for reading and
+ * once for writing, and the two strings must match character for character or cached pages are
+ * never found. Null arguments are interpolated as the text "null", so page=null and page_size=20
+ * give "FriendSuggestions(page=null,page_size=20)".
+ */
+internal class StudentRepositoryImpl @Inject constructor(
+    private val api: StudentRemoteDataSource,
+    private val db: StudentLocalDataSource,
+    private val dbChal: ChallengeLocalDataSource,
+    private val r: ResourceProvider,
+) : StudentDataProvider {
+
+    /** FriendSuggestions */
+
+    override suspend fun <T : Any?> getFriendSuggestions(
+        classOfT: Class<T>,
+        page: Int?,
+        page_size: Int?,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = OR(API, CASH),
+        fetchFromDb = {
+            val key = "FriendSuggestions(page=${page}," +
+                    "page_size=${page_size})"
+            db.getCash(key)
+        },
+        fetchFromApi = {
+            api.friendSuggestions(
+                page, page_size,
+            )
+        },
+        step4 = { r.getRawJson(R.raw.friend_suggestions) },
+        step5 = {
+            when (it) {
+                is ServerResult.Success -> Data(it.data)
+                is ServerResult.Failure -> {
+                    // Only Failure is logged. Exception maps to GeneralError without a log line.
+                    log("Api wasn't success $it")
+                    GeneralError
+                }
+                is ServerResult.Exception -> GeneralError
+            }
+        },
+        step6 = {
+            val key = "FriendSuggestions(page=${page}," +
+                    "page_size=${page_size})"
+            db.setCash(key, it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * step6 stores the affiliate rewards from the response before caching the page.
+     * haveAffiliateRewards and getAffiliateRewards below read what that call stores.
+     */
+    override suspend fun <T : Any?> getInvitedFriends(
+        classOfT: Class<T>,
+        page: Int?,
+        page_size: Int?,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = OR(API, CASH),
+        fetchFromDb = {
+            val key = "GetInvitedFriends(page=${page}," +
+                    "page_size=${page_size})"
+            db.getCash(key)
+        },
+        fetchFromApi = {
+            api.getInvitedFriends(
+                page, page_size,
+            )
+        },
+        step4 = { r.getRawJson(R.raw.invited_friends) },
+        step5 = {
+            when (it) {
+                is ServerResult.Success -> Data(it.data)
+                is ServerResult.Failure -> {
+                    // Same mapping as friend suggestions: Failure is logged, and both Failure and
+                    // Exception become GeneralError.
+                    log("Api wasn't success $it")
+                    GeneralError
+                }
+                is ServerResult.Exception -> GeneralError
+            }
+        },
+        step6 = {
+            db.setAffiliateRewardFromApi(it)
+            val key = "GetInvitedFriends(page=${page}," +
+                    "page_size=${page_size})"
+            db.setCash(key, it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+    /** Search */
+
+    override suspend fun <T : Any?> search(
+        classOfT: Class<T>,
+        query: String?,
+        page: Int?,
+        page_size: Int?,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = OR(API, CASH),
+        fetchFromDb = {
+            val key = "Search(query=${query}," +
+                    "page=${page}," +
+                    "page_size=${page_size})"
+            db.getCash(key)
+        },
+        fetchFromApi = { api.search(query, page, page_size) },
+        step4 = { null },
+        step5 = { if (it) NoInternet else GeneralError },
+        step6 = {
+            val key = "Search(query=${query}," +
+                    "page=${page}," +
+                    "page_size=${page_size})"
+            db.setCash(key, it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /** Relationships */
+
+    override suspend fun <T : Any?> relationships(
+        classOfT: Class<T>,
+        uid: String?,
+        type: String?,
+        query: String?,
+        page: Int?,
+        page_size: Int?,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = OR(API, CASH),
+        fetchFromDb = {
+            val key = "Relationships(uid=${uid}," +
+                    "type=${type}," +
+                    "query=${query}," +
+                    "page=${page}," +
+                    "page_size=${page_size})"
+            db.getCash(key)
+        },
+        fetchFromApi = {
+            api.relationships(
+                uid = uid,
+                type = type,
+                query = query,
+                page = page,
+                page_size = page_size
+            )
+        },
+        step4 = { null },
+        step5 = { if (it) NoInternet else GeneralError },
+        step6 = {
+            val key = "Relationships(uid=${uid}," +
+                    "type=${type}," +
+                    "query=${query}," +
+                    "page=${page}," +
+                    "page_size=${page_size})"
+            db.setCash(key, it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * API-only write. Nothing is read from or written to the local store, and step6 returns
+     * Data(Unit) once the call has gone through.
+     */
+    override suspend fun <T : Any?> setRelationships(
+        classOfT: Class<T>,
+        data: Any,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = API,
+        fetchFromDb = { null },
+        fetchFromApi = { api.setRelationships(data) },
+        step4 = { null },
+        step5 = {
+            log("Api wasn't success $it")
+            if (it) ServerHasProb else GeneralError
+        },
+        step6 = {
+            log("End \n")
+            Data(Unit)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /** Report Problem */
+
+    override suspend fun <T : Any?> getReportProblems(
+        classOfT: Class<T>,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = DB,
+        fetchFromDb = { db.getReportProblems() },
+        fetchFromApi = { null },
+        step4 = { null },
+        step5 = { if (it) Data(it!!) else GeneralError },
+        step6 = {
+            when (it) {
+                is ServerResult.Success -> Data(it.data)
+                is ServerResult.Failure -> {
+                    // Same Failure and Exception mapping as the list readers above.
+                    log("Api wasn't success $it")
+                    GeneralError
+                }
+                is ServerResult.Exception -> GeneralError
+            }
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * API-only. Every field, including the attachment files, is passed through as given, with no
+     * local copy kept.
+     */
+    override suspend fun <T : Any?> report(
+        classOfT: Class<T>,
+        id: Int?,
+        type: String?,
+        title: String?,
+        details: String?,
+        userAnswer: String?,
+        additionalData: String?,
+        reportedCommentLink: String?,
+        attachments: List<File>?,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = API,
+        fetchFromDb = { null },
+        fetchFromApi = {
+            api.report(
+                id = id,
+                type = type,
+                title = title,
+                details = details,
+                userAnswer = userAnswer,
+                additionalData = additionalData,
+                reportedCommentLink = reportedCommentLink,
+                attachments = attachments,
+            )
+        },
+        step4 = { null },
+        step5 = {
+            log("Api wasn't success $it")
+            if (it) ServerHasProb else GeneralError
+        },
+        step6 = {
+            log("End \n")
+            Data(Unit)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /** Contacts */
+
+    override suspend fun <T : Any?> postContacts(
+        classOfT: Class<T>,
+        data: Any,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = API,
+        fetchFromDb = { null },
+        fetchFromApi = { api.postContacts(data) },
+        step4 = { null },
+        step5 = {
+            log("Api wasn't success $it")
+            if (it) ServerHasProb else GeneralError
+        },
+        step6 = {
+            log("End \n")
+            Data(Unit)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+
+    /** Friend suggestions Dismiss */
+    override suspend fun <T : Any> friendSuggestionsDismiss(
+        classOfT: Class<T>,
+        data: Any,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = API,
+        fetchFromDb = { null },
+        fetchFromApi = { api.friendSuggestionsDismiss(data) },
+        step4 = { null },
+        step5 = {
+            log("Api wasn't success $it")
+            if (it) ServerHasProb else GeneralError
+        },
+        step6 = {
+            log("End \n")
+            Data(Unit)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /** Badges */
+    override fun <T : Any> getStudentBadgesFlow(
+        classOfT: Class<T>,
+        data: Any?,
+        trackTag: String
+    ) = PrepareListFlow(
+        classOfT = classOfT,
+        policy = THEN(DB, API),
+        fetchFromDb = {
+            db.getStudentBadgesFlow()
+        },
+        fetchFromApi = {
+            db.getStudentBadgesData().let { data ->
+                api.getStudentBadges(
+                    0,
+                    data
+                )
+            }
+
+        },
+        step3 = { null },
+        saveToDb = {
+            db.setStudentBadgesFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).data
+
+    /** Achievements */
+    override suspend fun <T : Any?> getStudentAchievements(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag : String,
+        dPolicy : Policy?
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = dPolicy ?: DB,
+        fetchFromDb = { db.getStudentAchievements() },
+        fetchFromApi = { null },
+        step4 = { null },
+        step5 =
+            {
+                if (it is DataState.Success) it
+                else DataState.Loading(Data(null))
+            },
+        // actionState is use to know this api call is first start around or no,
+        step6 = { actionState ->
+            // if actionState is exist its mean api not called before. else is exist that not used
+            actionState.handleActionState(
+                ifExist = { when (val data = it.data) {
+                    // we have cash but its null maybe previous api call not have data,
+                    // so call prepare api again and ask new data for db
+                    null -> callApi(this,trackTag)
+                    // we have cash, not be null, return cash
+                    else -> Data(data)
+                } },
+                ifNotExist = {
+                    // we not have cash, api not called before
+                    // so call prepare api and ask new data for db
+                    callApi(this,trackTag)
+                }
+            )
+        },
+        step7 = { null },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * FORCE is passed to the DB policy, and a deleteDb step is supplied that removes the stored
+     * achievements for this studentId.
+     */
+    override fun <T : Any> getStudentAchievementsFlow(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag: String
+    ) = PrepareFlow<T, StudentData>(
+        classOfT = classOfT,
+        policy = DB(ActionType.FORCE),
+        fetchFromDb = {
+            db.getStudentAchievementsFlow()
+        },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                // The stored full record for the student is sent along with the id. The response
+                // is written back through setStudentFromApi, the same save used by the profile,
+                // attribute, relationship-status, XP and reward readers in this class.
+                api.getStudent(studentId, it)
+            }
+        },
+        step3 = { null },
+        saveToDb = {
+            db.setStudentFromApi(it)
+        },
+        deleteDb = {
+            db.deleteStudentAchievements(studentId)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /** Attributes */
+    override suspend fun <T : Any?> getStudentAttributes(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag : String,
+        dPolicy : Policy?
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = dPolicy?: OR(DB, API),
+        fetchFromDb = { db.getStudentAttributes(studentId) },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                // This fetch and save match the other student readers, so a refresh here also
+                // updates the slices they read.
+                api.getStudent(studentId, it)
+            }
+        },
+        step4 = { null },
+        step5 = {
+            if (it is DataState.Success && it.data != null) it
+            else DataState.Loading(Data(null))
+        },
+        step6 = {
+            db.setStudentFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * The default policy is OR(DB, API) unless a caller passes one. The saveToDb result is what
+     * this flow receives back after saving.
+     */
+    override fun <T : Any > getStudentAttributesFlow(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag : String,
+        policy: Policy?
+    ) = PrepareFlow(
+        classOfT = classOfT,
+        policy = policy?:OR(DB, API),
+        fetchFromDb = {
+            db.getStudentAttributesFlow(studentId)
+        },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                api.getStudent(studentId, it)
+            }
+        },
+        step3 = { null },
+        saveToDb = {
+            db.setStudentFromApi(it)
+            // true when the api sent no attributes
+            it.attributes == null
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * Writes straight to the local store, with no API call. data is serialized by a new Gson
+     * instance, so the stored JSON uses the field names of data's class.
+     */
+    override suspend fun updateStudentAttributes(data: Any, studentId: Int,trackTag: String) {
+        log(trackTag, false, "TRACK_TAG", null, null, true)
+        val jsonData = Gson().toJson(data)
+        db.updateStudentAttributes(studentId, jsonData)
+    }
+
+    /** Profile */
+    override fun <T : Any?> getStudentProfileFlow(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag: String,
+        policy: Policy?
+    ) = PrepareFlow<T, StudentData>(
+        classOfT = classOfT,
+        policy =
+            policy ?:
+            OR(OR(DB(ActionType.MAX9SEC), API), DB),
+        fetchFromDb = {
+            db.getStudentProfileFlow(studentId)
+        },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                api.getStudent(studentId, it)
+            }
+        },
+        step3 = { null },
+        saveToDb = {
+            db.setStudentFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * THEN(DB, API) is used here rather than OR. step5 turns a Success with null data into
+     * Loading(Data(null)), so an absent status row is not reported as a final value.
+     */
+    override suspend fun <T : Any?> getStudentRelationshipStatus(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag: String
+    ) = Prepare<T, StudentData?>(
+        classOfT = classOfT,
+        policy = THEN(DB, API),
+        fetchFromDb = {
+            db.getStudentRelationshipStatus(studentId)
+        },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                // Shares the getStudent fetch and setStudentFromApi save with the other student
+                // readers.
+                api.getStudent(studentId, it)
+            }
+        },
+        step4 = { null },
+        step5 = {
+            if (it is DataState.Success && it.data != null) it
+            else DataState.Loading(Data(null))
+        },
+        step6 = {
+            db.setStudentFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    override fun <T : Any?> getStudentRelationshipStatusFlow(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag: String,
+        policy: Policy?
+    ) = PrepareFlow<T, StudentData>(
+        classOfT = classOfT,
+        policy = policy
+            ?: THEN(DB, API),
+        fetchFromDb = {
+            db.getStudentRelationshipStatusFlow(studentId)
+        },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                // Shares the getStudent fetch and setStudentFromApi save with the other student
+                // readers.
+                api.getStudent(studentId, it)
+            }
+        },
+        step3 = { null },
+        saveToDb = {
+            db.setStudentFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * The policy is DB alone, even though an API fetch is supplied. step5 reports a Success with
+     * null data as Loading(Data(null)).
+     */
+    override suspend fun <T : Any?> getStudentXpSummaries(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag: String
+    ) = Prepare<T, StudentData?>(
+        classOfT = classOfT,
+        policy = DB,
+        fetchFromDb = { db.getStudentXpSummaries(studentId) },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                // Shares the getStudent fetch and setStudentFromApi save with the other student
+                // readers.
+                api.getStudent(studentId, it)
+            }
+        },
+        step4 = { null },
+        step5 = {
+            if (it is DataState.Success && it.data != null) it
+            else DataState.Loading(Data(null))
+        },
+        step6 = {
+            db.setStudentFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * With no policy given, this flow reads from the local store only, the same default as
+     * getStudentXpSummaries.
+     */
+    override fun <T : Any> getStudentXpSummariesFlow(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag: String,
+        policy: Policy?
+    ) = PrepareFlow(
+        classOfT = classOfT,
+        policy = policy ?: DB,
+        fetchFromDb = {
+            db.getStudentXpSummariesFlow(studentId)
+        },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                // Shares the getStudent fetch and setStudentFromApi save with the other student
+                // readers.
+                api.getStudent(studentId, it)
+            }
+        },
+        step3 = { null },
+        saveToDb = {
+            db.setStudentFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * A Success whose rewards list lacks rewardId is turned into Loading(Data(null)). For example,
+     * rewards with ids [3, 5] and rewardId 4 give Loading. An empty list also gives Loading. When
+     * the stored data or its list is null, neither check matches and the state passes through
+     * unchanged.
+     */
+    override suspend fun <T : Any?> getAchievementReward(
+        classOfT: Class<T>,
+        studentId: Int,
+        rewardId: Int,
+        trackTag: String
+    ) = Prepare<T, StudentData?>(
+        classOfT = classOfT,
+        policy = DB,
+        fetchFromDb = { db.getAchievementReward(rewardId) },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                // Shares the getStudent fetch and setStudentFromApi save with the other student
+                // readers.
+                api.getStudent(studentId, it)
+            }
+        },
+        step4 = { null },
+        step5 = {
+            val rewards = it.data?.achievementRewards
+            if (it is DataState.Success && rewards?.any { it.id == rewardId } == false)
+                DataState.Loading(Data(null))
+            else if (it.data?.achievementRewards?.size == 0)
+                DataState.Loading(Data(null))
+            else it
+        },
+        step6 = {
+            db.setStudentFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * The list flow reads every stored achievement reward under a FORCE DB policy. Any refresh
+     * goes through the shared getStudent fetch and setStudentFromApi.
+     */
+    override fun <T : Any?> getAchievementRewardsFlow(
+        classOfT: Class<T>,
+        studentId: Int,
+        trackTag: String
+    ) = PrepareListFlow<T, StudentData>(
+        classOfT = classOfT,
+        policy = DB(ActionType.FORCE),
+        fetchFromDb = { db.getAchievementRewardsFlow() },
+        fetchFromApi = {
+            db.getStudentFullData(studentId).let {
+                // Shares the getStudent fetch and setStudentFromApi save with the other student
+                // readers.
+                api.getStudent(studentId, it)
+            }
+        },
+        step3 = { null },
+        saveToDb = {
+            db.setStudentFromApi(it)
+        },
+        track = getTrackTag(this,trackTag)
+    ).data
+
+    /** Challenge */
+    override suspend fun <T : Any> claimChallengeReward(
+        classOfT: Class<T>,
+        id: Int,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = API,
+        fetchFromDb = { null },
+        fetchFromApi = {
+            api.claimReward(id)
+        },
+        step4 = { null },
+        step5 = {
+            when (it) {
+                // The when is exhaustive over Boolean. true yields Data(Unit), and false is logged
+                // and yields GeneralError.
+                true -> Data(Unit)
+                false -> {
+                    log("Api wasn't success $it")
+                    GeneralError
+                }
+            }
+        },
+        step6 = {
+            dbChal.deleteChallengeReward(id)
+        },
+        step7 = { null },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * Removes the challenge reward locally, with no API call.
+     */
+    override suspend fun deleteChallengeRewards(id: Int,trackTag: String) {
+        log(trackTag, false, "TRACK_TAG", null, null, true)
+        dbChal.deleteChallengeReward(id)
+    }
+
+    /** Achievement Reward */
+    override suspend fun <T : Any> claimAchievementReward(
+        classOfT: Class<T>,
+        id: Int,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = API,
+        fetchFromDb = { null },
+        fetchFromApi = {
+            api.claimReward(id)
+        },
+        step4 = { null },
+        step5 = {
+            when (it) {
+                // This calls the same claimReward endpoint as the challenge and affiliate claims.
+                // Only the local row removed in step6 differs, and here it is the achievement
+                // reward with this id.
+                true -> Data(Unit)
+                false -> {
+                    log("Api wasn't success $it")
+                    GeneralError
+                }
+            }
+        },
+        step6 = {
+            db.deleteAchievementRewards(id)
+        },
+        step7 = { null },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * Removes the achievement reward locally, with no API call.
+     */
+    override suspend fun deleteAchievementRewards(id: Int,trackTag: String) {
+        log(trackTag, false, "TRACK_TAG", null, null, true)
+        db.deleteAchievementRewards(id)
+    }
+
+    /** AffiliateRewards */
+    override suspend fun haveAffiliateRewards(trackTag: String): Boolean {
+        log(trackTag, false, "TRACK_TAG", null, null, true)
+        // This is true only when a stored row exists and its data_val has at least one entry. A
+        // missing row, a null list or an empty list all give false.
+        return db.getAffiliateRewards()?.data_val?.isNotEmpty() == true
+    }
+    /**
+     * Uses the same emptiness rule as haveAffiliateRewards. A Success with a missing row or an
+     * empty data_val becomes Loading(Data(null)) rather than a final result.
+     */
+    override suspend fun <T : Any> getAffiliateRewards(
+        classOfT: Class<T>,
+        trackTag: String
+    ) = Prepare<T, AffiliateRewardTable?>(
+        classOfT = classOfT,
+        policy = DB,
+        fetchFromDb = { db.getAffiliateRewards() },
+        fetchFromApi = { null },
+        step4 = { null },
+        step5 = {
+            if (it is DataState.Success && it.data?.data_val?.isNotEmpty() == true) it
+            else DataState.Loading(Data(null))
+        },
+        step6 = {
+            callApi(this,trackTag)
+        },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * step6 removes the affiliate reward with this id from the local store, which can turn
+     * haveAffiliateRewards false once the last one is gone.
+     */
+    override suspend fun <T : Any?> claimAffiliateReward(
+        classOfT: Class<T>,
+        id: Int,
+        trackTag: String
+    ) = Prepare(
+        classOfT = classOfT,
+        policy = API,
+        fetchFromDb = { null },
+        fetchFromApi = {
+            api.claimReward(id)
+        },
+        step4 = { null },
+        step5 = {
+            when (it) {
+                // The log text names the affiliate claim, so these failures can be told apart from
+                // the other claimReward callers.
+                true -> Data(Unit)
+                false -> {
+                    log("Claim AffiliateReward Api wasn't success $it")
+                    GeneralError
+                }
+            }
+        },
+        step6 = {
+            db.deleteAffiliateReward(id)
+        },
+        step7 = { null },
+        track = getTrackTag(this,trackTag)
+    ).getData()
+
+    /**
+     * Removes the affiliate reward locally, with no API call.
+     */
+    override suspend fun deleteAffiliateRewards(id: Int,trackTag: String) {
+        log(trackTag, false, "TRACK_TAG", null, null, true)
+        db.deleteAffiliateReward(id)
+    }
+
+}

@@ -1,0 +1,12 @@
+package valsalio.amooz.dataprovider.repository
+
+/**
+ * Stateless; callers must treat the String? result as absent.
+ */
+class StudentRepositoryImplGetStudentRelationshipStatus4 {
+
+     // Always yields no value.
+     suspend operator fun invoke(): String? {
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package valsalio.amooz.dataprovider.repository
+
+// Used by setRelationships; always yields null.
+internal val setRelationshipsEmptyResult: suspend () -> String? = {
+    null
+}

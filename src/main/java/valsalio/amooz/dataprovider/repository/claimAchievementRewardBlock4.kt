@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+// Block used by StudentRepositoryImpl.claimAchievementReward; yields no string
+suspend fun claimAchievementRewardBlock4(): String? = null

@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+// Block used by StudentRepositoryImpl.claimAchievementReward; does nothing
+suspend fun claimAchievementRewardBlock7(): Unit = Unit

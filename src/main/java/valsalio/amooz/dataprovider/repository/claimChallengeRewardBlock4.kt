@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+// Block used by StudentRepositoryImpl.claimChallengeReward; yields no string
+suspend fun claimChallengeRewardBlock4(): String? = null

@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+// Block used by StudentRepositoryImpl.friendSuggestionsDismiss; returns its argument unchanged
+suspend fun friendSuggestionsDismissBlock5(value: Any?): Any? = value

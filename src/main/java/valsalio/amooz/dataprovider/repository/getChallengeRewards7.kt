@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+suspend fun getChallengeRewards7() {
+}

@@ -1,0 +1,5 @@
+package valsalio.amooz.dataprovider.repository
+
+suspend fun getFriendQuest4(): String? {
+    return null
+}

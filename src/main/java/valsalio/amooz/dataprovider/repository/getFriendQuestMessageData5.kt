@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+suspend fun getFriendQuestMessageData5(unit: Unit) {
+}

@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+suspend fun getFriendQuestMessageData6(unit: Unit) {
+}

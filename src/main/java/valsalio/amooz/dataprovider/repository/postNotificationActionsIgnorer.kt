@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+// Accepts any value and ignores it.
+internal val postNotificationActionsIgnorer: (suspend (Any?) -> Unit) = { }

@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider.repository
+
+// Returns its argument unchanged.
+internal val postNotificationActionsPassThrough: suspend (Any?) -> Any? = { it }

@@ -1,0 +1,8 @@
+package valsalio.amooz.dataprovider_api
+
+/**
+ * Error here is the package's sealed class, not kotlin.Error.
+ */
+data class NetworkError(
+    val exception: NetworkException
+) : Error()

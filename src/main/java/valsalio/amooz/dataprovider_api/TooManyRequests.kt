@@ -1,0 +1,4 @@
+package valsalio.amooz.dataprovider_api
+
+// Too many requests were sent.
+class TooManyRequests: NetworkException()

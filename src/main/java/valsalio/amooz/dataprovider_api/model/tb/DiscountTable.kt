@@ -1,0 +1,22 @@
+package valsalio.amooz.dataprovider_api.model.tb
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * Both indices are non-unique, so several rows may share a token or version while lookups stay
+ * indexed.
+ */
+@Entity(
+    indices = [Index(value = ["token"], unique = false), Index(value = ["version"], unique = false)]
+)
+data class DiscountTable (
+    @PrimaryKey(autoGenerate = true)
+    override var id: Int? = null,
+    override var version: Long = 0,
+    override var exp: Long = 0,
+    override var token: String? = null,
+    override var data_val: String,
+    override var created_at: Long? = -1L
+) : BaseCashTable()

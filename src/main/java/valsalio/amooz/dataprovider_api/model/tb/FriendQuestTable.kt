@@ -1,0 +1,21 @@
+package valsalio.amooz.dataprovider_api.model.tb
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(
+    indices = [Index(value = ["token"], unique = false), Index(value = ["version"], unique = false)]
+)
+/**
+ * created_at defaults to -1L, so a stored null comes only from passing null explicitly.
+ */
+data class FriendQuestTable (
+    @PrimaryKey(autoGenerate = true)
+    override var id: Int? = null,
+    override var version: Long = 0,
+    override var exp: Long = 0,
+    override var token: String? = null,
+    override var data_val: String,
+    override var created_at: Long? = -1L
+) : BaseCashTable()

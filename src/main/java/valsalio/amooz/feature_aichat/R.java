@@ -1,0 +1,5 @@
+package valsalio.amooz.feature_aichat;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package valsalio.amooz.feature_competition;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,9 @@
+package valsalio.amooz.feature_competition.component
+
+// Supporting data classes
+private data class ItemSizeAndPosition(
+    val key0: Any?,
+    val key1: Any?,
+    val height: Int,
+    val y: Int
+)

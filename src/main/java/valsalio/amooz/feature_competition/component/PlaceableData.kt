@@ -1,0 +1,9 @@
+package valsalio.amooz.feature_competition.component
+
+import androidx.compose.ui.layout.Placeable
+
+// Holds a measured placeable with its parent data
+private data class PlaceableData(
+    val placeable: Placeable,
+    val data: LayoutSizeParentData?
+)

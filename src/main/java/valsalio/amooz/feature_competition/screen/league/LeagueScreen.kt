@@ -1,0 +1,342 @@
+package valsalio.amooz.feature_competition.screen.league
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import io.sentry.compose.sentryTag
+import kotlinx.coroutines.flow.SharedFlow
+import valsalio.amooz.common.R
+import valsalio.amooz.common.component.BaseScaffold
+import valsalio.amooz.common.compose.LocalShakeDetectorProvider
+import valsalio.amooz.common.compose.LocalSnackBarProvider
+import valsalio.amooz.common.compose.TrackScreenViewEvent
+import valsalio.amooz.common.compose.isOnTop
+import valsalio.amooz.common.compose.rememberStateWithLifecycle
+import valsalio.amooz.common.extension.pxToDp
+import valsalio.amooz.common.model.ReportModel
+import valsalio.amooz.common.theme.MainTheme
+import valsalio.amooz.common_domain.model.LoadingBoxState
+import valsalio.amooz.feature_competition.component.LeaderboardList
+import valsalio.amooz.feature_competition.component.LeagueRowList
+import valsalio.amooz.feature_competition.model.LeaderboardState
+
+/**
+ * Entry point that obtains the view model through Hilt.
+ */
+@Composable
+fun LeagueScreen(
+    onShowLeagueResult: () -> Unit,
+    onOpenOtherProfile: (userId: Int) -> Unit,
+    onOpenCrisp: () -> Unit,
+    onOpenProfile: () -> Unit,
+) {
+    LeagueScreen(
+        viewModel = hiltViewModel(),
+        onShowLeagueResult = onShowLeagueResult,
+        onOpenOtherProfile = onOpenOtherProfile,
+        onOpenCrisp = onOpenCrisp,
+        onOpenProfile = onOpenProfile,
+    )
+}
+
+@Composable
+fun LeagueScreen(
+    viewModel: LeagueViewModel,
+    onShowLeagueResult: () -> Unit,
+    owner: LifecycleOwner = LocalLifecycleOwner.current,
+    onOpenOtherProfile: (userId: Int) -> Unit,
+    onOpenCrisp: () -> Unit,
+    onOpenProfile: () -> Unit,
+) {
+    val state by rememberStateWithLifecycle(stateFlow = viewModel.state)
+    val uiAction = viewModel.uiAction
+    // The view model is notified each time this screen returns to the top of the lifecycle owner.
+    owner.isOnTop(callback = viewModel::onScreenOnTop)
+    LeagueScreen(
+        state = state,
+        uiAction = uiAction,
+        onOpenOtherProfile = onOpenOtherProfile,
+        onOpenProfile = onOpenProfile,
+        onOpenCrisp = onOpenCrisp,
+        onRetryClick = viewModel::onRetryClick,
+        onShowLeagueResult = {
+            viewModel.setResultScreenShowed()
+            onShowLeagueResult()
+        },
+    )
+}
+
+/**
+ * Takes plain state, a flow of actions and callbacks, so it can be composed without a view model.
+ */
+@Composable
+fun LeagueScreen(
+    state: LeagueState,
+    uiAction: SharedFlow<LeagueUiAction>,
+    onOpenOtherProfile: (userId: Int) -> Unit,
+    onOpenProfile: () -> Unit,
+    onOpenCrisp: () -> Unit,
+    onRetryClick: () -> Unit,
+    onShowLeagueResult: () -> Unit,
+) {
+    val info = LocalSnackBarProvider.current
+    TrackScreenViewEvent("league", "top_view")
+    // Keyed on Unit, so the collector starts once and survives recompositions; the callbacks it
+    // uses are the ones captured in the first composition.
+    LaunchedEffect(Unit) {
+        uiAction.collect {
+            when (it) {
+                is LeagueUiAction.ShowSnackBar -> {
+                    info.showMessage(it.data)
+                }
+
+                LeagueUiAction.ShowLeagueResult -> {
+                    onShowLeagueResult()
+                }
+            }
+        }
+    }
+    val info1 = LocalShakeDetectorProvider.current
+    // Registered again on every recomposition; a shake always reports an empty ReportModel from
+    // this screen.
+    info1.setDataShakeDetected {
+        it(ReportModel())
+    }
+    val isError = state.loadingBoxState == LoadingBoxState.Error
+    val navigationBars = WindowInsets.navigationBars
+    val density = LocalDensity.current
+    // Bottom navigation-bar inset plus 16dp, e.g. an inset converting to 24dp gives 40dp. It is
+    // applied only in the error state, so the retry box stays clear of the navigation bar.
+    val bottomInset = navigationBars.getBottom(density).pxToDp() + 16.dp
+    val modifier = Modifier
+        .fillMaxSize()
+        .padding(
+            bottom = if (isError) bottomInset else 0.dp
+        )
+        .sentryTag("screen_league")
+    val loadingBoxState = state.loadingBoxState
+    val background = MainTheme.colors.background
+    BaseScaffold(
+        modifier = modifier,
+        containerColor = background,
+        loadingBoxState = loadingBoxState,
+        onRetryBoxClick = onRetryClick,
+        onFabClick = onOpenCrisp,
+        content = { paddingValues ->
+            val modifier1 = Modifier.fillMaxSize()
+            Column(
+                modifier = modifier1,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                val resultShown = state.isResultShown
+                val needToShowResult = state.needToShowResult
+                val leaderBoard = state.leaderBoard
+                // True when there is no leaderboard, no league, the leaderboard is CLOSED or it
+                // has no participants; any one of these switches the screen to the empty trophy
+                // layout.
+                val noLeague = 
+                    !(leaderBoard?.league != null && state.leaderBoard.state != LeaderboardState.CLOSED && !state.leaderBoard.participants.isEmpty())
+                val hasLeague = !noLeague
+                // While a result still has to be shown and has not been, only the bottom spacer is
+                // drawn, so the league rows and leaderboard never appear behind the pending result
+                // screen.
+                if (resultShown || !needToShowResult) {
+                    val modifier4 = Modifier.padding(vertical = 16.dp)
+                    // Edge and scroll spacing exist only in the no-league layout, where the rows
+                    // use equal widths and no auto-scroll.
+                    val f1 = if (noLeague) 16.dp else 0.dp
+                    val f2 = if (noLeague) 16.dp else 0.dp
+                    // With no league there is no current position, so the row list is pinned to
+                    // index 0.
+                    val currentIndex = if (noLeague) 0 else state.currentLeagueIndex
+                    // The description is hidden for the last league and whenever there is no
+                    // league.
+                    val isNotLastLeague 
+                        = state.currentLeagueIndex != state.lastLeagueIndex && hasLeague
+                    LeagueRowList(
+                        modifier = modifier4,
+                        leagues = state.leagues,
+                        lastLeagueIndex = state.lastLeagueIndex,
+                        currentLeagueIndex = currentIndex,
+                        showIcon = true,
+                        showDescription = isNotLastLeague,
+                        showShimmer = hasLeague,
+                        showEqualWidth = noLeague,
+                        enablePreview = true,
+                        scrollMyLeagueToCenter = hasLeague,
+                        enableAutoScroll = hasLeague,
+                        edgeSpace = f1,
+                        scrollSpace = f2,
+                    )
+                    if (hasLeague) {
+                        val modifier6 = Modifier
+                            .fillMaxWidth()
+                            .padding(vertical = 8.dp)
+                        Column(
+                            modifier = modifier6,
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            // If time remains, the promotion hint is shown only when
+                            // maxRankToPromote is above 0, e.g. 0 or a missing league gives no
+                            // hint line. If no time remains, the end-of-league title is shown
+                            // instead.
+                            val s: String? 
+                                = if (state.currentLeagueRemainingTime != null) {
+                                val intValue = 
+                                    state.leaderBoard?.league?.maxRankToPromote ?: 0
+                                if (intValue > 0) {
+                                    stringResource(
+                                        id = R.string.league_rank_promote,
+                                        formatArgs = *arrayOf(intValue),
+                                    )
+                                } else {
+                                    null
+                                }
+                            } else {
+                                stringResource(id = R.string.end_of_league_title)
+                            }
+                            // The 8dp gap is added only together with the hint, so no empty space
+                            // remains when it is omitted.
+                            if (s != null) {
+                                val faTag = MainTheme.typography.faTag
+                                val grey2 = MainTheme.colors.grey2
+                                Text(
+                                    text = s,
+                                    style = faTag.copy(
+                                        color = grey2,
+                                        textAlign = TextAlign.Center,
+                                        textDirection = TextDirection.ContentOrRtl,
+                                    ),
+                                )
+                                Spacer(Modifier.height(8.dp))
+                            }
+                            // A null remaining time means the competition has ended, so the end
+                            // text takes its place.
+                            val s1 = state.currentLeagueRemainingTime 
+                                ?: stringResource(id = R.string.competition_end)
+                            val faSubtitle1 = MainTheme.typography.faSubtitle1
+                            val accent1Main = MainTheme.colors.accent1Main
+                            Text(
+                                text = s1,
+                                style = faSubtitle1.copy(
+                                    color = accent1Main,
+                                    textAlign = TextAlign.Center,
+                                    textDirection = TextDirection.ContentOrRtl,
+                                ),
+                            )
+                        }
+                    }
+                    // Both branches take weight 1, so the list or empty state fills the height
+                    // left above the fixed bottom spacer.
+                    if (noLeague) {
+                        NoLeagueState(
+                            modifier = Modifier
+                                .weight(1.0f)
+                                .padding(
+                                    start = 16.dp,
+                                    top = 16.dp,
+                                    end = 16.dp,
+                                    bottom = 32.dp
+                                ),
+                            playCupAnimation = state.playCupAnimation == true
+                        )
+                    } else {
+                        LeaderboardList(
+                            modifier = Modifier
+                                .weight(1.0f)
+                                .padding(top = 16.dp),
+                            leaderboard = state.leaderBoard,
+                            userId = state.userId,
+                            isAnimEnable = state.isLeaderboardAnimationEnabled,
+                            onOpenOtherProfile = onOpenOtherProfile,
+                            onOpenProfile = onOpenProfile,
+                        )
+                    }
+                }
+                // Drawn in every state, including while the result is pending.
+                Spacer(Modifier.height(48.dp))
+            }
+        }
+    )
+}
+
+@Composable
+private fun NoLeagueState(
+    modifier: Modifier = Modifier,
+    playCupAnimation: Boolean,
+) {
+    val composition by rememberLottieComposition(
+        LottieCompositionSpec.RawRes(R.raw.lottie_file_trophy)
+    )
+    // The animation always runs. When playCupAnimation is false, the progress passed below is
+    // fixed at 1, so the trophy shows its last frame without animating.
+    val progress by animateLottieCompositionAsState(
+        composition = composition,
+        isPlaying = true,
+    )
+    val modifier1 = modifier.fillMaxSize()
+    Column(
+        modifier = modifier1,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        val modifier4 = Modifier.size(192.dp)
+        LottieAnimation(
+            composition = composition,
+            progress = { if (playCupAnimation) progress else 1f },
+            modifier = modifier4,
+        )
+        Spacer(Modifier.height(24.dp))
+        val modifier5 = Modifier.fillMaxWidth()
+        val s = stringResource(id = R.string.league_not_started_title)
+        val faSubtitle1 = MainTheme.typography.faSubtitle1
+        val grey1 = MainTheme.colors.grey1
+        val style = faSubtitle1.copy(
+            color = grey1,
+            textAlign = TextAlign.Center,
+            textDirection = TextDirection.ContentOrRtl,
+        )
+        Text(text = s, modifier = modifier5, style = style)
+        Spacer(Modifier.height(8.dp))
+        val modifier6 = Modifier.fillMaxWidth()
+        val s1 = stringResource(id = R.string.league_not_started_description)
+        val faPlaceholder = MainTheme.typography.faPlaceholder
+        val grey3 = MainTheme.colors.grey3
+        Text(
+            text = s1,
+            modifier = modifier6,
+            style = faPlaceholder.copy(
+                color = grey3,
+                textAlign = TextAlign.Center,
+                textDirection = TextDirection.ContentOrRtl,
+            ),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package valsalio.amooz.feature_competition.screen.monthlyChallenge;
+
+public final class MonthlyChallengeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Keeps the view model type referenced for the lazy class key
+  static MonthlyChallengeViewModel keepFieldType;
+
+  /**
+   * This must be the same key string as the binds module's, so that the two map entries line up.
+   */
+  public static String lazyClassKeyName = "valsalio.amooz.feature_competition.screen.monthlyChallenge.MonthlyChallengeViewModel";
+}

@@ -1,0 +1,12 @@
+package valsalio.amooz.feature_competition.screen.result_league;
+
+public final class ResultLeagueViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Keeps the view model type referenced for the lazy class key
+  static ResultLeagueViewModel keepFieldType;
+
+  /**
+   * Fully qualified class name used as the lazy map key. It must equal the view model's real class
+   * name.
+   */
+  public static String lazyClassKeyName = "valsalio.amooz.feature_competition.screen.result_league.ResultLeagueViewModel";
+}

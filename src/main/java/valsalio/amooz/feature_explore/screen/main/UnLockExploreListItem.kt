@@ -1,0 +1,113 @@
+package valsalio.amooz.feature_explore.screen.main
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import valsalio.amooz.common.navigation.navType.ExploreAiAssistantsNavType
+import valsalio.amooz.feature_explore.component.ExploreAiAssistantType
+import valsalio.amooz.feature_explore.component.ExploreBannerType
+import valsalio.amooz.feature_explore.component.ExploreCategoryType
+import valsalio.amooz.feature_explore.component.ExploreCourseListType
+import valsalio.amooz.feature_explore.component.ExplorePeopleType
+import valsalio.amooz.feature_explore.model.ComponentTypeModel
+import valsalio.amooz.feature_explore.model.ExploreFullDataModel
+import valsalio.amooz.feature_explore.model.ExploreModel
+import valsalio.amooz.feature_explore.model.ExploreTypeModel
+
+/**
+ * Builds the indexed item block for explore.lists. The index must lie within explore.lists or the
+ * lookup throws. For index 0, getOrNull(-1) yields null, so the first entry never sees isBanner as
+ * true.
+ */
+internal fun UnLockExploreListItem(
+    explore: ExploreModel,
+    exploreData: ExploreFullDataModel,
+    showCategory: (Int, String) -> Unit,
+    showAllCategories: (Int, String, List<Int>) -> Unit,
+    navigateToPeopleProfile: (Int, String) -> Unit,
+    onExplorePeopleTypeSwiped: (String) -> Unit,
+    onSelectCourse: (Int) -> Unit,
+    onExploreBannerTypeSwiped: (String) -> Unit,
+    showAllTags: (Int, String) -> Unit,
+    onExploreCourseListTypeSwiped: (String) -> Unit,
+    navigateToExploreAiAssistants: (ExploreAiAssistantsNavType) -> Unit,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val item = explore.lists[index]
+    val previousItem = explore.lists.getOrNull(index - 1)
+    // Whether the preceding list entry is shown as a banner.
+    val isBanner = previousItem?.isBanner == true
+    when (item.componentType) {
+        // Tag lists use the category layout only for CATEGORY; every other type falls back to the
+        // people layout.
+        ComponentTypeModel.EXPLORE_TAG_LIST -> {
+            when (item.type) {
+                ExploreTypeModel.CATEGORY ->
+                    ExploreCategoryType(
+                        modifier = Modifier.fillMaxWidth(),
+                        item = item,
+                        isBanner = isBanner,
+                        exploreData = exploreData,
+                        showCategory = showCategory,
+                        showAllCategories = showAllCategories
+                    )
+
+                else ->
+                    ExplorePeopleType(
+                        modifier = Modifier.fillMaxWidth(),
+                        item = item,
+                        isBanner = isBanner,
+                        exploreData = exploreData,
+                        navigateToPeopleProfile = navigateToPeopleProfile,
+                        onExplorePeopleTypeSwiped = onExplorePeopleTypeSwiped
+                    )
+            }
+
+        }
+
+        ComponentTypeModel.EXPLORE_LIST -> {
+            // A null isBanner counts as false, so such a list gets the regular course layout.
+            when (item.isBanner == true) {
+                // The banner layout takes no isBanner flag, so a banner is drawn the same whatever
+                // precedes it.
+                true ->
+                    ExploreBannerType(
+                        modifier = Modifier.fillMaxWidth(),
+                        item = item,
+                        exploreData = exploreData,
+                        onSelectCourse = onSelectCourse,
+                        onExploreBannerTypeSwiped = onExploreBannerTypeSwiped
+                    )
+
+                false ->
+                    ExploreCourseListType(
+                        modifier = Modifier.fillMaxWidth(),
+                        item = item,
+                        exploreData = exploreData,
+                        isBanner = isBanner,
+                        onSelectCourse = onSelectCourse,
+                        showAllTags = showAllTags,
+                        onExploreCourseListTypeSwiped = onExploreCourseListTypeSwiped
+                    )
+            }
+        }
+
+        // Inside the callback, item is the value reported by the assistant component and shadows
+        // the list entry; it is wrapped in ExploreAiAssistantsNavType before navigating.
+        ComponentTypeModel.EXPLORE_AI ->
+            ExploreAiAssistantType(
+                item = item,
+                isBanner = isBanner,
+                navigateToExploreAiAssistants = { item ->
+                    navigateToExploreAiAssistants(
+                        ExploreAiAssistantsNavType(
+                            item
+                        )
+                    )
+                }
+            )
+
+        // NONE draws nothing, leaving an empty item at this index.
+        ComponentTypeModel.NONE -> {}
+    }
+}

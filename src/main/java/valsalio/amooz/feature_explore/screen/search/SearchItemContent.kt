@@ -1,0 +1,38 @@
+package valsalio.amooz.feature_explore.screen.search
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import valsalio.amooz.feature_explore.model.SearchExploreResultModel
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Draws one search-result row, passing every callback to SearchItem unchanged.
+ */
+public class SearchItemContent(
+    private val items: List<Any?>,
+    private val state: ExploreSearchState,
+    private val searchResults: ImmutableList<*>,
+    private val onSelectCourse: (Any?, Any?) -> Unit,
+    private val onSelectSession: (Any?, Any?, Any?, Any?) -> Unit,
+    private val onSelectLesson: (Any?, Any?, Any?) -> Unit,
+    private val showAllTags: (Any?, Any?, Any?, Any?) -> Unit,
+    private val onDelete: (Any?) -> Unit
+) {
+    @Composable
+    public operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+        // Throws ClassCastException if an entry is not a SearchExploreResultModel.
+        val it = items[index] as SearchExploreResultModel
+        // The result is read from searchResults by the same index, so that list must be at least
+        // as long as items.
+        SearchItem(
+            search = state.searchExploreData,
+            result = searchResults[index] as SearchExploreResultModel,
+            index = index,
+            onCourseClick = onSelectCourse,
+            onSessionClick = onSelectSession,
+            onLessonClick = onSelectLesson,
+            onTagSeeAllClicked = showAllTags,
+            onDelete = onDelete
+        )
+    }
+}

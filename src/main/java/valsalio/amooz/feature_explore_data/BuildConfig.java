@@ -1,0 +1,7 @@
+package valsalio.amooz.feature_explore_data;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "production";
+  public static final String LIBRARY_PACKAGE_NAME = "valsalio.amooz.feature_explore_data";
+}

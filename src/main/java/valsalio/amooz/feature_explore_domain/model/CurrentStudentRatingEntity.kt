@@ -1,0 +1,18 @@
+package valsalio.amooz.feature_explore_domain.model
+
+/**
+ * All fields are nullable, and reactions or replies may be null rather than empty.
+ */
+data class CurrentStudentRatingEntity(
+    val id: Int?,
+    val studentId: Int?,
+    val username: String?,
+    val name: String?,
+    val profilePic: String?,
+    val rate: Int?,
+    val comment: String?,
+    val commentLink: String?,
+    val reactions: ReactionsEntity?,
+    val createdAt: String?,
+    val replies: List<ReplyEntity>?,
+)

@@ -1,0 +1,6 @@
+package valsalio.amooz.feature_feed;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,98 @@
+package valsalio.amooz.feature_feed.component
+
+import androidx.compose.runtime.Composable
+import valsalio.amooz.common.model.ReactionTypeModel
+import valsalio.amooz.feature_feed.model.CongratulationModel
+import valsalio.amooz.feature_feed.model.CongratulationTypeModel
+import valsalio.amooz.feature_feed.model.FeedTypeModel
+import valsalio.amooz.feature_feed.model.StudentFeedDataModel
+
+@Composable
+fun StudentFeedCongratulation(
+    feed: StudentFeedDataModel,
+    index: Int,
+    reactionsList: List<Pair<String, Int>>,
+    postStudentFeedReaction: (index: Int, cardData: CongratulationModel, reactionType: ReactionTypeModel) -> Unit,
+    onOpenOtherProfile: (Int) -> Unit,
+    onOpenProfile: () -> Unit,
+    onDeleteReaction: (index: Int, cardData: CongratulationModel) -> Unit,
+    onShowAllReaction: (data: StudentFeedDataModel) -> Unit,
+    onSelectItem: (isSelected: Boolean, index: Int) -> Unit,
+) {
+    // Callers must pass only feeds whose data is FeedTypeModel.Congratulation, because any other
+    // subtype makes this cast throw ClassCastException.
+    val congratulation = (feed.data as FeedTypeModel.Congratulation)
+    // A missing congratulation, missing data or missing type each give null here, and null falls
+    // to the else branch.
+    val type = congratulation.congratulation?.data?.type
+    // Every branch gets the same feed, index, reaction list and callbacks, so only the composable
+    // picked by type differs. A null or unlisted type emits no UI for this feed item.
+    when (type) {
+        CongratulationTypeModel.ACHIEVEMENT -> {
+            CongratulationAchievement(
+                model = feed,
+                student = congratulation.student,
+                index = index,
+                congratulation = congratulation.congratulation,
+                reactionList = reactionsList,
+                postStudentFeedReaction = postStudentFeedReaction,
+                onOpenOtherProfile = onOpenOtherProfile,
+                onOpenProfile = onOpenProfile,
+                onDeleteReaction = onDeleteReaction,
+                onShowAllReaction = onShowAllReaction,
+                onSelectItem = onSelectItem
+            )
+        }
+
+        CongratulationTypeModel.CHALLENGE -> {
+            CongratulationChallenge(
+                model = feed,
+                student = congratulation.student,
+                congratulation = congratulation.congratulation,
+                reactionList = reactionsList,
+                index = index,
+                postStudentFeedReaction = postStudentFeedReaction,
+                onOpenOtherProfile = onOpenOtherProfile,
+                onOpenProfile = onOpenProfile,
+                onDeleteReaction = onDeleteReaction,
+                onShowAllReaction = onShowAllReaction,
+                onSelectItem = onSelectItem
+            )
+        }
+
+
+        CongratulationTypeModel.COME_BACK -> {
+            CongratulationComeBack(
+                model = feed,
+                student = congratulation.student,
+                congratulation = congratulation.congratulation,
+                reactionList = reactionsList,
+                index = index,
+                postStudentFeedReaction = postStudentFeedReaction,
+                onOpenOtherProfile = onOpenOtherProfile,
+                onOpenProfile = onOpenProfile,
+                onDeleteReaction = onDeleteReaction,
+                onShowAllReaction = onShowAllReaction,
+                onSelectItem = onSelectItem
+            )
+        }
+
+        CongratulationTypeModel.LEAGUE -> {
+            CongratulationLeague(
+                model = feed,
+                student = congratulation.student,
+                congratulation = congratulation.congratulation,
+                reactionList = reactionsList,
+                index = index,
+                postStudentFeedReaction = postStudentFeedReaction,
+                onOpenOtherProfile = onOpenOtherProfile,
+                onOpenProfile = onOpenProfile,
+                onDeleteReaction = onDeleteReaction,
+                onShowAllReaction = onShowAllReaction,
+                onSelectItem = onSelectItem
+            )
+        }
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,42 @@
+package valsalio.amooz.feature_feed.component
+
+import androidx.compose.runtime.Composable
+import valsalio.amooz.feature_feed.model.FeedTypeModel
+import valsalio.amooz.feature_feed.model.FollowCardData
+import valsalio.amooz.feature_feed.model.StudentDataModel
+import valsalio.amooz.feature_feed.model.StudentFeedDataModel
+
+@Composable
+fun StudentFeedFollow(
+    feed: StudentFeedDataModel,
+    index: Int,
+    onFollowStateChanged: (StudentDataModel, Int) -> Unit,
+    onOpenOtherProfile: (Int) -> Unit,
+    onSelectItem: (isSelected: Boolean, index: Int) -> Unit,
+) {
+    // Callers must pass only feeds whose data is FeedTypeModel.Follow, or this cast throws.
+    val follow = (feed.data as FeedTypeModel.Follow)
+    // With no student or no student data, no card is drawn.
+    follow.student?.data?.let {
+        val data = FollowCardData(
+            data = it,
+            timeAgo = feed.timeAgo,
+            isSelected = feed.isSelected,
+            index = index,
+        )
+        // The follow and image callbacks report feed.id, while FollowCardData keeps the list
+        // index.
+        FollowCard(
+            data = data,
+            onActionClick = {
+                onFollowStateChanged(it, feed.id)
+            },
+            onImageClick = {
+                onSelectItem(it, feed.id)
+            },
+            onOpenOtherProfile = {
+                onOpenOtherProfile(it.id)
+            }
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package valsalio.amooz.feature_feed.component
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import valsalio.amooz.common.util.function.getUserName
+import valsalio.amooz.common_domain.extension.replaces
+import valsalio.amooz.feature_feed.model.FeedTypeModel
+import valsalio.amooz.feature_feed.model.FriendlyChallengeCardModel
+import valsalio.amooz.feature_feed.model.StudentFeedDataModel
+
+/**
+ * Renders a friend-quest feed item as a challenge card. Selection reports the feed id, while
+ * profile taps report the student id.
+ */
+@Composable
+fun StudentFeedFriendQuestMessage(
+    feed: StudentFeedDataModel,
+    firstName: String?,
+    lastName: String?,
+    position: Int,
+    openFriendLyChallenge: () -> Unit,
+    onOpenOtherProfile: (Int?) -> Unit,
+    onSelectItem: (isSelected: Boolean, id: Int) -> Unit,
+) {
+    // Unchecked cast: callers must pass only feeds whose data is a FriendQuestMessage, or this
+    // throws ClassCastException.
+    val data = feed.data as FeedTypeModel.FriendQuestMessage
+    // Nothing is drawn when the quest message or its data is null.
+    data.friendQuestMessage?.data?.let {
+        FriendlyChallengeCard(
+            modifier = Modifier.fillMaxWidth(),
+            model = FriendlyChallengeCardModel(
+                studentName = data.student?.data?.name,
+                username = data.student?.data?.username,
+                userImageUrl = data.student?.data?.profilePic,
+                // Both the Arabic percent sign and '%' act as placeholders for the user's name
+                message = it.message?.replaces(arrayOf("\u066a", "%"), getUserName(arrayOf(firstName, lastName))),
+                time = feed.timeAgo,
+                reaction = it.reaction,
+                isSelected = feed.isSelected,
+                position = position,
+                type = data.friendQuestMessage.data.type,
+            ),
+            onOpenOtherProfile = {
+                onOpenOtherProfile(data.student?.id)
+            },
+            onSelectItem = { isSelected ->
+                onSelectItem(isSelected, feed.id)
+            },
+            onClickItemAction = openFriendLyChallenge
+        )
+    }
+}

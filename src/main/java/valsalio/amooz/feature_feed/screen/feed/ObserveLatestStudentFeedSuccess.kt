@@ -1,0 +1,13 @@
+package valsalio.amooz.feature_feed.screen.feed
+
+import valsalio.amooz.common_domain.model.Response
+import valsalio.amooz.feature_feed.mapper.toStudentFeedModel
+import valsalio.amooz.feature_feed_domain.model.StudentFeedEntity
+
+internal fun FeedViewModel.observeLatestStudentFeedSuccess(
+    data: Response.Success<StudentFeedEntity>,
+    it: StudentFeedEntity,
+) {
+    // Latest feed results always go into tab index 2, the all-feeds tab.
+    updateStudentFeedModel(getAnalyzedFeedUseCase(it).toStudentFeedModel(), tabIndex = 2, students = it.students)
+}

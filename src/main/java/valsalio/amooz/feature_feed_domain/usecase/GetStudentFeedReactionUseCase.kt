@@ -1,0 +1,21 @@
+package valsalio.amooz.feature_feed_domain.usecase
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import valsalio.amooz.common_domain.model.Response
+import valsalio.amooz.feature_feed_domain.model.FeedReactionEntity
+import valsalio.amooz.feature_feed_domain.repository.FeedRepository
+
+@Singleton
+class GetStudentFeedReactionUseCase @Inject constructor(
+    var repo: FeedRepository
+) {
+    /**
+     * Every argument, null included, goes to the repository unchanged; no defaults or checks are
+     * applied here.
+     */
+    suspend operator fun invoke(page: Int?, page_size: Int?, activity_id: Int?, type: String?, trackTag: String?): Response<FeedReactionEntity> {
+        return repo.getStudentFeedReaction(page, page_size, activity_id, type, trackTag)
+    }
+}

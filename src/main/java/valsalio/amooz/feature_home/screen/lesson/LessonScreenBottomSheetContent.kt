@@ -1,0 +1,49 @@
+package valsalio.amooz.feature_home.screen.lesson
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import valsalio.amooz.common.component.bottomSheetDialog.BottomSheetDialogState
+import valsalio.amooz.feature_home.component.NoEnergySheet
+import valsalio.amooz.feature_home.model.EnergyModel
+import valsalio.amooz.feature_tool_tip.ui.TopBarState
+
+class LessonScreenBottomSheetContent(
+    private val energyModel: EnergyModel?,
+    private val userGemCount: Int,
+    private val scope: CoroutineScope,
+    private val noEnergyBottomSheetState: BottomSheetDialogState,
+    private val topBarState: TopBarState,
+) {
+    @Composable
+    operator fun invoke() {
+        val name = energyModel?.name.orEmpty()
+        // Unlike name, a null model gives the text "null" here, not an empty string.
+        val perRefillStr = energyModel?.perRefillStr.toString()
+        // Both steps share one coroutine, so the top bar is shown only after hide returns.
+        val onConfirm: () -> Unit = remember(scope, noEnergyBottomSheetState, topBarState) {
+            {
+                scope.launch {
+                    noEnergyBottomSheetState.hide(true)
+                    topBarState.show()
+                }
+            }
+        }
+        // Dismiss only hides the sheet; the top bar is not shown.
+        val onDismiss: () -> Unit = remember(scope, noEnergyBottomSheetState) {
+            {
+                scope.launch {
+                    noEnergyBottomSheetState.hide(true)
+                }
+            }
+        }
+        NoEnergySheet(
+            name = name,
+            userGemCount = userGemCount,
+            perRefillStr = perRefillStr,
+            onConfirm = onConfirm,
+            onDismiss = onDismiss,
+        )
+    }
+}

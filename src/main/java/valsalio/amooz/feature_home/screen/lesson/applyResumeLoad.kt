@@ -1,0 +1,23 @@
+package valsalio.amooz.feature_home.screen.lesson
+
+private suspend fun LessonViewModel.applyResumeLoad(
+    fromOnboarding: Boolean,
+    onboardingCourseId: Int?
+) {
+    if (fromOnboarding) {
+        // The shop opens only once onboarding is no longer needed, and the flag is cleared
+        // afterwards.
+        if (!getNeedOnboarding()) {
+            onOpenShop(purchasable = state.value.selectedCourse?.purchasable)
+            setFromOnboarding(value = false)
+        }
+    }
+    if (fromOnboarding) {
+        onboardingCourseId?.let {
+            // Ids of zero or less are ignored.
+            if (it > 0)
+            setCurrentCourseUseCase.invoke(courseId = it, fromOnboarding = true, tag = getViewModelName())
+        }
+    }
+    getData()
+}

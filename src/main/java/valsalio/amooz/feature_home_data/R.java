@@ -1,0 +1,5 @@
+package valsalio.amooz.feature_home_data;
+
+public final class R {
+  private R() {}
+}

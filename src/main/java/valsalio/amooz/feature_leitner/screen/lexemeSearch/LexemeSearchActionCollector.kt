@@ -1,0 +1,25 @@
+package valsalio.amooz.feature_leitner.screen.lexemeSearch
+
+import kotlinx.coroutines.flow.FlowCollector
+import valsalio.amooz.common.navigation.navType.LexemeModalNavType
+
+internal class LexemeSearchActionCollector<T>(
+    val onShowLexemeModal: (LexemeModalNavType) -> Unit,
+    val state: LexemeSearchState
+) : FlowCollector<LexemeSearchUiAction> {
+    /**
+     * An auto-shown modal is never dismissable and never in practice mode. Practice mode needs
+     * dialog mode without auto-show. Add-to-Leitner is always hidden here.
+     */
+    override suspend fun emit(value: LexemeSearchUiAction) = when (value) {
+        is LexemeSearchUiAction.OnShowLexemeModal -> onShowLexemeModal(
+            LexemeModalNavType(
+                lexemeId = value.lexemeId,
+                inPracticeMode = state.isDialogMode && !state.autoShowLexemeModal,
+                showAddToLeitner = false,
+                dismissable = state.autoShowLexemeModal.not(),
+                source = "word_search"
+            )
+        )
+    }
+}

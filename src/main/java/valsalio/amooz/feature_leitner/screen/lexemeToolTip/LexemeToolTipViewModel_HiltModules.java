@@ -1,0 +1,48 @@
+package valsalio.amooz.feature_leitner.screen.lexemeToolTip;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two Dagger modules that register LexemeToolTipViewModel under its class key. The
+ * private constructor keeps the holder itself from being instantiated.
+ */
+public final class LexemeToolTipViewModel_HiltModules {
+  private LexemeToolTipViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map keyed by its class. Hilt's view model factory
+     * looks it up there.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LexemeToolTipViewModel.class)
+    public abstract ViewModel binds(LexemeToolTipViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the presence of the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LexemeToolTipViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

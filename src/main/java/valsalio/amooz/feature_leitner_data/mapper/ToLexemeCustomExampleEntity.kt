@@ -1,0 +1,15 @@
+package valsalio.amooz.feature_leitner_data.mapper
+
+import valsalio.amooz.dataprovider_api.model.tb.SyncLexemeCustomExampleTable
+import valsalio.amooz.feature_leitner_domain.model.LexemeCustomExampleEntity
+
+/**
+ * Builds a LexemeCustomExampleEntity; start and end are copied without conversion.
+ */
+fun SyncLexemeCustomExampleTable.toLexemeDefinitionsEntity() = LexemeCustomExampleEntity(
+    lexemeId = lexeme_id,
+    mediacastId = mediacast_id,
+    start = start,
+    end = end,
+    sentence = sentence
+)

@@ -1,0 +1,9 @@
+package valsalio.amooz.feature_question;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "valsalio.amooz.feature_question";
+
+  public static final String BUILD_TYPE = "production";
+}

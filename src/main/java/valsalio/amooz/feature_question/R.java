@@ -1,0 +1,6 @@
+package valsalio.amooz.feature_question;
+
+public final class R {
+  private R() {
+  }
+}

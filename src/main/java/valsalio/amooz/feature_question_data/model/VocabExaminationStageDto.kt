@@ -1,0 +1,9 @@
+package valsalio.amooz.feature_question_data.model
+
+/**
+ * Both fields are nullable, so a stage may lack its evaluation or questions.
+ */
+internal data class VocabExaminationStageDto(
+    val evaluation: Int?,
+    val questions: List<OnboardingQuestionResultDto>?
+)

@@ -1,0 +1,38 @@
+package valsalio.amooz.feature_question_domain.use_case
+
+import javax.inject.Inject
+import valsalio.amooz.common_domain.model.GradeType
+import valsalio.amooz.feature_question_domain.model.QuestionCheckResultEntity
+import valsalio.amooz.feature_shared_domain.Grader
+
+class CheckTextInputAnswerResultUseCase @Inject constructor(
+    private val grader: Grader,
+) {
+    suspend operator fun invoke(
+        acceptableAnswers: List<String>?,
+        userInputText: String?,
+    ): QuestionCheckResultEntity {
+        // Null input is graded as empty text of length 0.
+        val userInputTextOrEmpty = userInputText ?: ""
+        val grade = grader.gradeAcceptable(
+            userInputText = userInputTextOrEmpty,
+            acceptableAnswers = acceptableAnswers,
+            grader = GradeType.Levenshtein(
+                userInputLength = userInputTextOrEmpty.length,
+            )
+        )
+        // Both results keep the user's text unchanged; only isCorrect differs.
+        return if (grade.accepted) QuestionCheckResultEntity(
+            isCorrect = true,
+            userInputTextOrEmpty,
+            grade.acceptedInput,
+            grade.wrongAcceptableWordsPositions,
+        )
+        else QuestionCheckResultEntity(
+            isCorrect = false,
+            userInputTextOrEmpty,
+            grade.acceptedInput,
+            grade.wrongAcceptableWordsPositions,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package valsalio.amooz.feature_registration.login
+
+/**
+ * Sealed; RegisterState's oTPResult defaults to Typing.
+ */
+sealed class OTPResult {
+    object Loading : OTPResult()
+    object Correct : OTPResult()
+    object Wrong : OTPResult()
+    object Typing : OTPResult()
+}

@@ -1,0 +1,7 @@
+package valsalio.amooz.feature_reward;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "valsalio.amooz.feature_reward";
+  public static final String BUILD_TYPE = "production";
+}

@@ -1,0 +1,5 @@
+package valsalio.amooz.feature_reward_data;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,9 @@
+package valsalio.amooz.feature_settings;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "valsalio.amooz.feature_settings";
+
+  public static final String BUILD_TYPE = "production";
+}

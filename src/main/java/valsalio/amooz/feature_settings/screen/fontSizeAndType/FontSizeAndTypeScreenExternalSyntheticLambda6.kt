@@ -1,0 +1,1 @@
+package valsalio.amooz.feature_settings.screen.fontSizeAndType

@@ -1,0 +1,189 @@
+package valsalio.amooz.feature_settings.screen.lessonPlayer
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.update
+import valsalio.amooz.common.R
+import valsalio.amooz.common.model.getTitle
+import valsalio.amooz.common.model.media.MediaPlaybackSpeed
+import valsalio.amooz.common.model.media.MediacastSettingModel
+import valsalio.amooz.common.model.media.LineTrackType
+import valsalio.amooz.common.model.media.ScrollType
+import valsalio.amooz.common.model.media.getTitle
+import valsalio.amooz.common_domain.ResourceProvider
+import valsalio.amooz.common_domain.usecase.GetAppStateFlowUseCase
+import valsalio.amooz.common_domain.usecase.SetAppStateUseCase
+import valsalio.amooz.common.base.BaseViewModel
+import valsalio.amooz.feature_settings.model.SettingItemModel
+import valsalio.amooz.feature_settings.model.SettingType
+
+class LessonPlayerSettingViewModel @Inject constructor(
+    private val resourceProvider: ResourceProvider,
+    private val setAppStateUseCase: SetAppStateUseCase,
+    private val getAppStateFlowUseCase: GetAppStateFlowUseCase,
+) : BaseViewModel() {
+    private val _state = MutableStateFlow(LessonPlayerSettingState())
+    /**
+     * This exposes a read-only view. Only this class changes the state.
+     */
+    internal val state: StateFlow<LessonPlayerSettingState> = _state
+    private val _uiAction = MutableSharedFlow<LessonPlayerSettingUiAction>()
+    val uiAction: SharedFlow<LessonPlayerSettingUiAction> = _uiAction.asSharedFlow()
+
+    /**
+     * Until the first value arrives, state holds an empty default LessonPlayerSettingState.
+     */
+    init {
+        observeLessonPlayer()
+    }
+
+    /**
+     * This only writes the setting. State changes only when the observed flow emits the stored
+     * value again.
+     */
+    fun onUpdateSetting(setting: MediacastSettingModel) = LaunchIO {
+        setAppStateUseCase("LESSON_PLAYER_SETTING", value = setting, viewModelName = getViewModelName())
+    }
+
+    /**
+     * With no replay and no buffer, emit waits until collectors take the event. If nothing is
+     * collecting, the event is dropped.
+     */
+    fun showDialog(type: SettingType) = Launch {
+        _uiAction.emit(LessonPlayerSettingUiAction.ShowDialog(type))
+    }
+
+    fun dismissDialog() = Launch {
+        _uiAction.emit(LessonPlayerSettingUiAction.DismissDialog)
+    }
+    private fun observeLessonPlayer() = Launch{
+        // Reads the same key that onUpdateSetting writes, so every saved change comes back here
+        // and rebuilds the screen. If nothing is stored yet, a default MediacastSettingModel is
+        // used.
+        getAppStateFlowUseCase(
+            MediacastSettingModel::class.java,
+            "LESSON_PLAYER_SETTING",
+            viewModelName = getViewModelName(),
+            defaultValue = MediacastSettingModel()
+        )
+            .catch {  }
+            .distinctUntilChanged()
+            .collect{
+                // Each new model starts its own IO job that rebuilds every list from it.
+                getData(it)
+            }
+    }
+    private fun getData(mediacastSettingModel: MediacastSettingModel) = LaunchIO {
+        // Switch rows do not keep the exact value. Auto-scroll shows on for any scroll type except
+        // off, and the line tracker shows on only for ActiveGradiantLine.
+        val uiSetting = listOf(
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.persian_textSize_and_font),
+                value = resourceProvider.getString(mediacastSettingModel.faFontSize.getTitle()),
+                secondValue = resourceProvider.getString(mediacastSettingModel.faFontType.getTitle()),
+                icon = R.drawable.ic_chevron_left_black_24dp,
+                type = SettingType.PersianTextSizeAndFont
+            ),
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.english_textSize_and_font),
+                value = resourceProvider.getString(mediacastSettingModel.enFontSize.getTitle()),
+                secondValue = resourceProvider.getString(mediacastSettingModel.enFontType.getTitle()),
+                icon = R.drawable.ic_chevron_left_black_24dp,
+                type = SettingType.EnglishTextSizeAndFont
+            ),
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.line_spacing),
+                value = resourceProvider.getString(mediacastSettingModel.lineSpacing.getTitle()),
+                icon = R.drawable.ic_chevron_left_black_24dp,
+                type = SettingType.LineSpacing
+            ),
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.auto_scroll_dialogs),
+                isSwitch = true,
+                initialIsOn = mediacastSettingModel.scrollType != ScrollType.off,
+                paddingValues = PaddingValues(horizontal = 16.dp),
+                type = SettingType.AutoScrollDialogs
+            ),
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.line_tracker_for_media),
+                isSwitch = true,
+                initialIsOn = mediacastSettingModel.lineTrack == LineTrackType.ActiveGradiantLine,
+                paddingValues = PaddingValues(horizontal = 16.dp),
+                type = SettingType.LineTrack
+            ),
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.word_display_style_leitner),
+                value = resourceProvider.getString(mediacastSettingModel.learningWithoutLeitnerStyle.getTitle()),
+                icon = R.drawable.ic_chevron_left_black_24dp,
+                type = SettingType.ContentDisplayStyle
+            )
+        )
+
+        // The speed text is the speed's title, then, when the speed is valid, a space and its
+        // localized label.
+        val playbackSpeedTitle = buildString {
+            append(MediaPlaybackSpeed.getTitle(mediacastSettingModel.playbackSpeed))
+            // Only a valid speed gets its label appended
+            if (MediaPlaybackSpeed.isValidPlaybackSpeed(mediacastSettingModel.playbackSpeed)) {
+                append(" ")
+                append(resourceProvider.getString(MediaPlaybackSpeed.getTitleWithLabel(mediacastSettingModel.playbackSpeed)))
+            }
+        }
+        val contentSettings = listOf(
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.content_play_priority),
+                value = resourceProvider.getString(mediacastSettingModel.mediaContentType.getTitle()),
+                icon = R.drawable.ic_chevron_left_black_24dp,
+                type = SettingType.ContentPlayPriority
+            ),
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.play_back_speed),
+                value = playbackSpeedTitle,
+                icon = R.drawable.ic_chevron_left_black_24dp,
+                type = SettingType.PlaybackSpeed
+            ),
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.text_display_mode),
+                value = resourceProvider.getString(mediacastSettingModel.subtitleType.getTitle()),
+                icon = R.drawable.ic_chevron_left_black_24dp,
+                type = SettingType.TextDisplayMode
+            ),
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.auto_play_next_content),
+                isSwitch = true,
+                paddingValues = PaddingValues(horizontal = 16.dp),
+                initialIsOn = mediacastSettingModel.autoPlayNext,
+                type = SettingType.AutoPlayNextContent
+            )
+        )
+        val loadSettings = listOf(
+            SettingItemModel(
+                title = resourceProvider.getString(R.string.loadMediaMode_mode),
+                value = resourceProvider.getString(mediacastSettingModel.mediaLoadMode.getTitle()),
+                icon = R.drawable.ic_chevron_left_black_24dp,
+                type = SettingType.MediaLoadMode
+            )
+        )
+
+        // The model and all three lists are written in one update, so readers never see lists
+        // built from different models. The stored setting lets later edits start from the values
+        // on screen.
+        _state.update {
+            it.copy(
+                setting = mediacastSettingModel,
+                uiSetting = uiSetting.toImmutableList(),
+                contentSetting = contentSettings.toImmutableList(),
+                loadMediaSetting = loadSettings.toImmutableList()
+            )
+        }
+    }
+}

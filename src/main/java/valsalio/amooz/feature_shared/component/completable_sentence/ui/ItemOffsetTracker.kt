@@ -1,0 +1,22 @@
+package valsalio.amooz.feature_shared.component.completable_sentence.ui
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import valsalio.amooz.feature_shared.component.completable_sentence.model.CompletableSentenceModel
+
+class ItemOffsetTracker(
+    private val statesOfSelectables: MutableMap<CompletableSentenceModel.SelectableText, AnimateState>,
+    private val item: CompletableSentenceModel.SelectableText
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(it: LayoutCoordinates) {
+        // The item must already have an entry in statesOfSelectables, or this throws.
+        val currentState = statesOfSelectables[this@ItemOffsetTracker.item]!!
+        // Stores the item's top-left corner in root coordinates as rands, keeping the other
+        // fields.
+        statesOfSelectables[this@ItemOffsetTracker.item] = currentState.copy(
+            rands = it.localToRoot(
+                Offset.Zero
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package valsalio.amooz.feature_shared.component.completable_sentence.util
+
+import valsalio.amooz.feature_shared.component.completable_sentence.model.DoubleValue
+
+/**
+ * Takes each component's maximum separately, floored at 0, so empty input gives DoubleValue(0, 0).
+ */
+fun <T> Iterable<T>.bigOf(selector: (T) -> DoubleValue): DoubleValue {
+    var val0 = 0
+    var val1 = 0
+    forEach {
+        val item = selector(it)
+        if (item.val0 > val0) val0 = item.val0
+        if (item.val1 > val1) val1 = item.val1
+    }
+    return DoubleValue(val0, val1)
+}

@@ -1,0 +1,32 @@
+package valsalio.amooz.feature_shared.component.sentence.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.ui.geometry.Rect
+
+data class RectAndLength(
+        val rect: Rect,
+        val length: Int
+): Parcelable {
+        override fun describeContents(): Int {
+                return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeValue(rect)
+                dest.writeInt(length)
+        }
+
+        companion object CREATOR : Parcelable.Creator<RectAndLength> {
+                override fun createFromParcel(parcel: Parcel): RectAndLength {
+                        // Fields must be read in the order they are written: rect first, then
+                        // length. A change to one side needs the same change to the other.
+                        return RectAndLength(parcel.readValue(RectAndLength::class.java.classLoader) as Rect, parcel.readInt())
+                }
+
+                override fun newArray(size: Int): Array<RectAndLength?> {
+                        return arrayOfNulls(size)
+                }
+        }
+
+}

@@ -1,0 +1,19 @@
+package valsalio.amooz.feature_shared_data.mapper
+
+import valsalio.amooz.dataprovider_api.model.sync.SyncSession
+import valsalio.amooz.feature_shared_domain.model.SessionStateEntity
+
+/**
+ * The caller passes the date already converted to a Long. The session's own date string is not
+ * read here.
+ */
+fun SyncSession.toSessionStateEntity(longDate: Long): SessionStateEntity {
+    return SessionStateEntity(
+        accuracy = accuracy,
+        date = longDate,
+        updatedAt = update_at,
+        gainedXp = gained_xp,
+        passedTimes = passed_times,
+        sessionId = session_id
+    )
+}

@@ -1,0 +1,44 @@
+package valsalio.amooz.feature_shop.screen.gift;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class GiftViewModel_HiltModules {
+  private GiftViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers GiftViewModel's class as a map key. The constant true value only records that the
+     * key is present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GiftViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under the same class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(GiftViewModel.class)
+    public abstract ViewModel binds(GiftViewModel vm);
+  }
+}

@@ -1,0 +1,23 @@
+package valsalio.amooz.feature_shop.screen.purchaseScreen;
+
+/**
+ * Lazy map key for the KeyModule entry. Its name must match the BindsModule key so both maps agree
+ * on the same view model.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class PurchaseViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Holds a typed reference to PurchaseViewModel next to the string key, tying the name to the
+  // real class.
+  static PurchaseViewModel keepFieldType;
+
+  /**
+   * Name of the class used as the lazy map key.
+   */
+  public static String lazyClassKeyName = "valsalio.amooz.feature_shop.screen.purchaseScreen.PurchaseViewModel";
+}

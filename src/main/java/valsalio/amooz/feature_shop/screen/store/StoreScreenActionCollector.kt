@@ -1,0 +1,49 @@
+package valsalio.amooz.feature_shop.screen.store
+
+import kotlinx.coroutines.flow.FlowCollector
+import valsalio.amooz.common.R
+import valsalio.amooz.common.component.SnackBarData
+import valsalio.amooz.common.compose.LocalSnackBarProviderInfo
+import valsalio.amooz.common.navigation.navType.ShoppingNavType
+
+internal class StoreScreenActionCollector(
+    private val onExit: () -> Unit,
+    private val onOpenUnSafeDirectPurchase: () -> Unit,
+    private val localSnackBar: LocalSnackBarProviderInfo,
+    private val removeLoading: () -> Unit,
+    private val connectionErrorText: String,
+    private val onOpenShopping: (ShoppingNavType) -> Unit
+) : FlowCollector<StoreUiAction> {
+    /**
+     * Handles each StoreUiAction emitted to the store screen.
+     */
+    override suspend fun emit(value: StoreUiAction) {
+        val action = value
+        when (action) {
+            StoreUiAction.ShowUnSafeDirectPurchaseScreen -> {
+                // The store is exited first, and then the direct-purchase screen is opened.
+                onExit()
+                onOpenUnSafeDirectPurchase()
+            }
+
+            is StoreUiAction.ShowSnackBar -> localSnackBar.showMessage(action.data)
+            is StoreUiAction.OpenShopping -> {
+                // When offline, the pending loading is cleared and a connection-error snackbar is
+                // shown. No navigation happens.
+                if (action.networkAvailable.not()) {
+                    removeLoading()
+                    localSnackBar.showMessage(
+                        SnackBarData(
+                            message = connectionErrorText,
+                            icon = R.drawable.ic_snackbar_error
+                        )
+                    )
+                } else {
+                    // needsUnfinishedPurchaseCheck is always forced to false on the forwarded nav
+                    // type, whatever the action carried.
+                    onOpenShopping(action.shoppingNavType.copy(needsUnfinishedPurchaseCheck = false))
+                }
+            }
+        }
+    }
+}

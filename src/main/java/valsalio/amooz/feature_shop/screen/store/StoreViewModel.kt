@@ -1,0 +1,373 @@
+package valsalio.amooz.feature_shop.screen.store
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import valsalio.amooz.common.R
+import valsalio.amooz.common.base.BaseViewModel
+import valsalio.amooz.common.component.SnackBarData
+import valsalio.amooz.common.component.SnackBarDefaults
+import valsalio.amooz.common.extension.onSuccess
+import valsalio.amooz.common.model.CommonSettingModel
+import valsalio.amooz.common.model.ShoppingTypeModel
+import valsalio.amooz.common.navigation.navType.ShoppingNavType
+import valsalio.amooz.common_domain.ResourceProvider
+import valsalio.amooz.common_domain.model.LoadingBoxState
+import valsalio.amooz.common_domain.usecase.GetAppStateUseCase
+import valsalio.amooz.common_domain.usecase.SyncUseCase
+import valsalio.amooz.feature_reward_domain.usecase.UpdateStudentGemUseCase
+import valsalio.amooz.feature_shop.mapper.toStoreModel
+import valsalio.amooz.feature_shop.mapper.toTransactionRequest
+import valsalio.amooz.feature_shop.model.store.PurchaseAblesModel
+import valsalio.amooz.feature_shop.model.store.PurchaseProductModel
+import valsalio.amooz.feature_shop.model.store.StoreModel
+import valsalio.amooz.feature_shop.model.store.TransientRemainingTime
+import valsalio.amooz.feature_shop.model.store.payment.PaymentRequestModel
+import valsalio.amooz.feature_shop_domain.usecase.ConsumePendingProductsUseCase
+import valsalio.amooz.feature_shop_domain.usecase.GetAnalyzedStoreUseCase
+import valsalio.amooz.feature_shop_domain.usecase.GetBoosterRemainingTimeUseCase
+import valsalio.amooz.feature_shop_domain.usecase.GetStudentGemsUseCase
+import valsalio.amooz.feature_shop_domain.usecase.GetTransientConsumptionUseCase
+import valsalio.amooz.feature_shop_domain.usecase.SetBoosterRemainingTimeUseCase
+import valsalio.amooz.feature_student_domain.model.ProfileEntity
+import valsalio.amooz.feature_student_domain.usecase.GetRegisteredUserUseCase
+import valsalio.amooz.feature_student_domain.usecase.GetStudentAttributesUseCase
+import valsalio.amooz.feature_student_domain.usecase.IsDirectPurchaseSafeUseCase
+import valsalio.amooz.log.log
+
+class StoreViewModel @Inject constructor(
+    private val syncUseCase: SyncUseCase,
+    private val getAnalyzedStoreUseCase: GetAnalyzedStoreUseCase,
+    private val consumePendingProductsUseCase: ConsumePendingProductsUseCase,
+    private val getTransientConsumptionUseCase: GetTransientConsumptionUseCase,
+    private val getStudentGemsUseCase: GetStudentGemsUseCase,
+    private val isDirectPurchaseSafeUseCase: IsDirectPurchaseSafeUseCase,
+    private val updateStudentGemUseCase: UpdateStudentGemUseCase,
+    private val setBoosterRemainingTimeUseCase: SetBoosterRemainingTimeUseCase,
+    private val getBoosterRemainingTimeUseCase: GetBoosterRemainingTimeUseCase,
+    private val getRegisteredUserUseCase: GetRegisteredUserUseCase,
+    private val resourceProvider: ResourceProvider,
+    private var savedStateHandle: SavedStateHandle,
+    private val getAppStateUseCase: GetAppStateUseCase,
+    private val getStudentAttributesUseCase: GetStudentAttributesUseCase,
+) : BaseViewModel() {
+    private var storeJob: Job? = null
+
+    var user: ProfileEntity? = null
+    private var transientConsumed: Boolean = false
+    private val _state = MutableStateFlow(StoreState())
+    internal val state: StateFlow<StoreState> = _state.asStateFlow()
+    private val _uiAction = MutableSharedFlow<StoreUiAction>()
+    val uiAction: SharedFlow<StoreUiAction> = _uiAction.asSharedFlow()
+    private var purchaseAbles: ImmutableList<PurchaseAblesModel> = persistentListOf()
+    init {
+        viewModelScope.launch {
+            // When direct purchase is not safe, only the warning screen is emitted, and no store,
+            // gems, booster timer or pending products are loaded.
+            if (isDirectPurchaseSafeUseCase(getViewModelName()).not()) {
+                showUnSafeDirectPurchaseScreen()
+                return@launch
+            }
+            // Each reconnect reloads the store silently, without the loading box.
+            observeNetworkConnectivity { isConnected: Boolean ->
+                if (isConnected) getData(false)
+            }
+            getGeneralSetting()
+            // Arguments must be read before getData so the refillStreak flag is already in state
+            // when the store arrives.
+            getArgs()
+            getBoosterRemainingTime()
+            getData()
+            getUserGems()
+            consumePendingProducts()
+        }
+    }
+    private var generalSetting: CommonSettingModel? = null
+    /**
+     * Runs on the IO dispatcher in parallel with the other loads, so generalSetting stays null
+     * until it finishes; a missing entry yields CommonSettingModel().
+     */
+    private fun getGeneralSetting() = viewModelScope.launch(Dispatchers.IO) {
+        generalSetting = getAppStateUseCase(
+            type = CommonSettingModel::class.java,
+            key = "GENERAL_SETTING",
+            viewModelName = getViewModelName(),
+            defaultValue = CommonSettingModel(),
+        )
+    }
+    private fun getArgs() {
+        // Arguments arrive as strings; a missing one counts as "false", and toBoolean is true only
+        // for "true", ignoring case.
+        val shouldShowCloseIcon = savedStateHandle.get<String>("show_close_icon") ?: "false"
+        val refillStreak = savedStateHandle.get<String>("refill_streak") ?: "false"
+        _state.update { it.copy(
+            showCloseIcon = shouldShowCloseIcon.toBoolean(),
+            refillStreak = refillStreak.toBoolean()
+        ) }
+    }
+    private fun getData(showLoading: Boolean = true) {
+        // Cancelling the previous load keeps an older, slower response from overwriting the state
+        // written by a newer one.
+        storeJob?.cancel()
+        storeJob = LaunchIO {
+            if (showLoading) _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
+            getAnalyzedStoreUseCase(getViewModelName())
+                .onSuccess { store ->
+                    val analyzedStore = store.toStoreModel()
+                    purchaseAbles = getPurchaseAbles(analyzedStore).toImmutableList()
+                    consumeTransient(analyzedStore)
+                    _state.update { it.copy(store = analyzedStore, loadingBoxState = null) }
+                    // Runs only after the store is in state, so the shopping screen opens over
+                    // loaded data.
+                    if (state.value.refillStreak) refillStreak()
+                }
+                .collect()
+        }
+    }
+    private fun getPurchaseAbles(analyzedStore: StoreModel): List<PurchaseAblesModel> {
+        val purchaseAbles = mutableListOf<PurchaseAblesModel>()
+        // Flattens bundles, then containers, then purchasables in order; a null bundle list,
+        // container list or container is skipped.
+        analyzedStore.purchasableBundle?.forEach { bundle ->
+            bundle.containers?.forEach { container ->
+                container?.purchaseAbles?.forEach { purchaseAble ->
+                    purchaseAbles.add(purchaseAble)
+                }
+            }
+        }
+        return purchaseAbles
+    }
+    private fun getPurchasedProducts(analyzedStore: StoreModel): List<PurchaseProductModel?> {
+        val purchasedProducts = mutableListOf<PurchaseProductModel?>()
+        // Same traversal as getPurchaseAbles, giving one entry per purchasable, null when that
+        // entry or its ownership value is null.
+        analyzedStore.purchasableBundle?.forEach { bundle ->
+            bundle.containers?.forEach { container ->
+                container?.purchaseAbles?.forEach { purchaseAble ->
+                    purchasedProducts.add(purchaseAble?.doIHaveThisProduct)
+                }
+            }
+        }
+        return purchasedProducts
+    }
+    private fun refillStreak() = viewModelScope.launch{
+        // The flag is cleared before emitting so later reloads, such as on reconnect or after
+        // payment, do not open the refill screen again.
+        _state.update { it.copy(refillStreak = false) }
+        _uiAction.emit(StoreUiAction.OpenShopping(
+            type = ShoppingNavType(
+                shoppingType = ShoppingTypeModel.REFILL_STREAK
+            ),
+            networkAvailable = networkAvailable
+        ))
+    }
+    private fun getUserGems() = viewModelScope.launch {
+        getStudentGemsUseCase(getViewModelName())
+            .onSuccess { gemCount ->
+                _state.update { it.copy(userGemCount = gemCount) }
+            }
+            .collect()
+    }
+
+    /**
+     * Gems added by a purchase and not yet applied; null means nothing is pending.
+     */
+    private var mAddedGemCount: Int? = null
+    private suspend fun setBoosterExpiryDate(productId: Int, expiryDate: String) {
+        setBoosterRemainingTimeUseCase(productId, expiryDate, getViewModelName())
+    }
+    // Refreshes the booster countdown every second.
+    private fun getBoosterRemainingTime()  {
+        viewModelScope.launch {
+            while (true) {
+                // The pair's first and second values become the remaining time; the loop runs
+                // until viewModelScope is cancelled.
+                getBoosterRemainingTimeUseCase(getViewModelName()).run {
+                    _state.update {
+                        it.copy(
+                            transientRemainingTime = TransientRemainingTime(first, second)
+                        )
+                    }
+                }
+                delay(1000)
+            }
+        }
+
+    }
+
+    fun onSubscriptionDetails(productID: Int?) {
+        viewModelScope.launch {
+            _uiAction.emit(
+                StoreUiAction.OpenShopping(
+                    type = ShoppingNavType(
+                        shoppingType = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
+                        productId = productID
+                    ),
+                    networkAvailable = networkAvailable
+                )
+            )
+
+        }
+    }
+    fun showProductDetails(request: PaymentRequestModel, gemCount: Int?) {
+        viewModelScope.launch {
+            _uiAction.emit(
+                StoreUiAction.OpenShopping(
+                    type = ShoppingNavType(
+                        shoppingType = ShoppingTypeModel.PRODUCT_DETAILED,
+                        productId = request.productID, gemCount = gemCount,
+                        transactionRequest = request.toTransactionRequest()
+                    ),
+                    networkAvailable = networkAvailable
+                )
+            )
+
+        }
+    }
+    fun purchaseGem(gemCount: Int? = null, request: PaymentRequestModel) {
+        viewModelScope.launch {
+            _state.update {
+                // The variation id marks which item shows a spinner until removeLoading or a
+                // payment result clears it.
+                it.copy(loadingBoxState = LoadingBoxState.Loading, loadingPurchaseableId = request.variationId)
+            }
+            val type = ShoppingNavType(
+                shoppingType = ShoppingTypeModel.PURCHASE_GEM,
+                productId = request.productID, gemCount = gemCount,
+                transactionRequest = request.toTransactionRequest()
+            )
+            _uiAction.emit(
+                StoreUiAction.OpenShopping(
+                    networkAvailable = networkAvailable,
+                    type = type
+                )
+            )
+        }
+    }
+    fun onReturnPaymentResult(json: String) = viewModelScope.launch {
+        // A blank result only clears the per-item loading marker; any other result reloads the
+        // store without the loading box and refreshes the gem count.
+        if (json.isBlank()) {
+            removeLoading()
+            return@launch
+        }
+        getData(false)
+        getUserGems()
+    }
+    fun removeLoading() {
+        _state.update { it.copy(loadingPurchaseableId = null) }
+    }
+    private fun handlePaymentSuccess() = viewModelScope.launch {
+        _state.update { it.copy(loadingPurchaseableId = null, showGemSuccessIcon = mAddedGemCount) }
+        // The snackbar shows only for a positive count; null or 0 just clears the loading marker
+        // and passes the count to the success icon.
+        mAddedGemCount?.let {
+            if (it > 0)
+                _uiAction.emit(
+                    StoreUiAction.ShowSnackBar(
+                        SnackBarData(
+                            message = resourceProvider.getString(R.string.n_gems_have_been_successfully_added, mAddedGemCount.toString()),
+                            backgroundColor = SnackBarDefaults.backgroundColorSuccess,
+                            icon = R.drawable.ic_check_circle_outline_white_24dp
+                        )
+                    )
+                )
+        }
+    }
+    private fun handlePaymentFailure(errorMessage: String, exception: String? = null) = viewModelScope.launch {
+        _state.update { it.copy(loadingPurchaseableId = null) }
+        // Without a network the error uses the default colour rather than the error colour.
+        val backgroundColor = if (networkAvailable)
+            SnackBarDefaults.backgroundColorError
+        else
+            SnackBarDefaults.backgroundColorDefault
+        _uiAction.emit(
+            StoreUiAction.ShowSnackBar(
+                SnackBarData(
+                    message = errorMessage,
+                    backgroundColor = backgroundColor,
+                    icon = SnackBarDefaults.iconError
+                )
+            )
+        )
+        // The failure is persisted to the log along with its exception text.
+        this.log(
+            message = errorMessage,
+            persist = true,
+            position = "onMarketPaymentResult",
+            exception = exception
+        )
+    }
+    private fun consumePendingProducts() {
+        consumePendingProductsUseCase(getViewModelName(),
+            success = {
+                LaunchIO { getData(false) }
+            },
+            error = { errorMessage: String, exception: String? ->
+                handlePaymentFailure(
+                    exception = exception,
+                    errorMessage = errorMessage
+                )
+            }
+        )
+    }
+    /**
+     * The flow has no replay, so a value emitted before the screen starts collecting is dropped;
+     * the short delay gives the collector time to subscribe.
+     */
+    private suspend fun showUnSafeDirectPurchaseScreen() {
+        delay(100)
+        _uiAction.emit(StoreUiAction.ShowUnSafeDirectPurchaseScreen)
+    }
+    
+    private fun consumeTransient(store: StoreModel) {
+        if (!transientConsumed) {
+            viewModelScope.launch {
+                getTransientConsumptionUseCase(getViewModelName())
+                    .onSuccess { consumptions ->
+                        consumptions.forEach { setBoosterExpiryDate(it.id, it.expiryDate) }
+                    }
+                    .collect()
+            }
+            // The flag is set before the launched read finishes and even if it fails, so later
+            // reloads never start a second consumption.
+            transientConsumed = true
+        }
+    }
+
+    fun updateStudentGem() {
+        viewModelScope.launch {
+            val count = mAddedGemCount ?: return@launch
+            // The new total is the current count plus the added gems, e.g. 120 + 50 = 170; if the
+            // current count is still null, 0 is written instead.
+            updateStudentGemUseCase(state.value.userGemCount?.let {
+                it + count
+            } ?: 0, getViewModelName())
+            // Clearing the pending count makes a repeated call a no-op, so gems are never added
+            // twice.
+            mAddedGemCount = null
+            _state.update {
+                it.copy(showGemSuccessIcon = null)
+            }
+        }
+    }
+
+    fun onRetryClick() {
+        getData()
+    }
+    
+}

@@ -1,0 +1,10 @@
+package valsalio.amooz.feature_shop_data;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "valsalio.amooz.feature_shop_data";
+  public static final String BUILD_TYPE = "production";
+}

@@ -1,0 +1,5 @@
+package valsalio.amooz.feature_shop_data;
+
+public final class R {
+  private R() {}
+}

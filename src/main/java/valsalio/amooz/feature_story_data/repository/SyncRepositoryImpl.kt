@@ -1,0 +1,73 @@
+package valsalio.amooz.feature_story_data.repository
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+import valsalio.amooz.common_data.mapper.toResponseModelException
+import valsalio.amooz.common_domain.model.Response
+import valsalio.amooz.dataprovider_api.policy.API
+import valsalio.amooz.dataprovider_api.repository.ChallengesDataProvider
+import valsalio.amooz.dataprovider_api.repository.SyncDataProvider
+import valsalio.amooz.feature_story_domain.repository.SyncRepository
+
+/**
+ * Account sync followed by a challenge rewards fetch.
+ */
+@Singleton
+class SyncRepositoryImpl @Inject constructor(
+    private val api: SyncDataProvider,
+    private val apiChal: ChallengesDataProvider,
+) : SyncRepository {
+
+    override suspend fun sync(): Response<Any> {
+        var profile: Response.Success<String>? = null
+        try {
+            api.sync()
+            profile = Response.Success("sync")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Runs even when the sync failed; its outcome never affects the returned value.
+        try {
+            apiChal.getChallengeRewards(Any::class.java, API)
+            Response.Success("getChallengeRewards")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Success requires api.sync() to have returned and profile.isSuccessful; if sync threw,
+        // Error gets a null profile.
+        return if (profile != null && profile.isSuccessful) {
+            Response.Success(data = profile)
+        } else {
+            Response.Error("", profile)
+        }
+    }
+
+    suspend fun syncAll(): List<Response<String>> = coroutineScope {
+        // Both calls run concurrently; catching inside each async keeps one failure from
+        // cancelling the other child of the scope.
+        val syncDeferred = async {
+            try {
+                api.sync()
+                Response.Success("sync")
+            } catch (e: Exception) {
+                e.toResponseModelException()
+            }
+        }
+        val chalDeferred = async {
+            try {
+                apiChal.getChallengeRewards(Any::class.java)
+                Response.Success("getChallengeRewards")
+            } catch (e: Exception) {
+                e.toResponseModelException()
+            }
+        }
+
+        // Order is fixed: sync result first, rewards second, regardless of which finishes first.
+        val results = listOf(syncDeferred.await(), chalDeferred.await())
+        results
+    }
+}

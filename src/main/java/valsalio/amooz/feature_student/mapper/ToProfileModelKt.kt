@@ -1,0 +1,20 @@
+package valsalio.amooz.feature_student.mapper
+
+import valsalio.amooz.feature_student.model.ProfileModel
+import valsalio.amooz.feature_student_domain.model.ProfileEntity
+
+/**
+ * Copies field for field; snake_case entity names become camelCase model names.
+ */
+fun ProfileEntity.toProfileModel() = ProfileModel(
+    id = id,
+    email = email,
+    name = name,
+    phone = phone,
+    profilePic = profile_pic,
+    username = username,
+    discourseUsername = discourse_username,
+    isDirectPurchaseSafe = isDirectPurchaseSafe,
+    isStaff = isStaff,
+    createdAt = created_at
+)

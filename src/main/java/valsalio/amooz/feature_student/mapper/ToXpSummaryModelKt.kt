@@ -1,0 +1,15 @@
+package valsalio.amooz.feature_student.mapper
+
+import valsalio.amooz.feature_student.model.XpSummaryModel
+import valsalio.amooz.feature_student_domain.model.XpSummaryEntity
+
+/**
+ * A null list yields null rather than an empty list; order is kept.
+ */
+fun List<XpSummaryEntity>?.toXpSummaryModel() = this?.map(XpSummaryEntity::toXpSummaryModel)
+fun XpSummaryEntity.toXpSummaryModel() = XpSummaryModel(
+    date = date,
+    gainedXp = gained_xp,
+    dailyGoalXp = daily_goal_xp,
+    frozen = frozen,
+)

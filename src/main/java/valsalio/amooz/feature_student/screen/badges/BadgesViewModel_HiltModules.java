@@ -1,0 +1,43 @@
+package valsalio.amooz.feature_student.screen.badges;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BadgesViewModel_HiltModules {
+  private BadgesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BadgesViewModel.class)
+    public abstract ViewModel binds(BadgesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds true under the same class key; both modules must keep this key identical.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BadgesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package valsalio.amooz.feature_student.screen.cefrLevel;
+
+import dagger.internal.Factory;
+
+public final class CefrLevelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static CefrLevelViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Holder idiom: the single stateless instance is created on the first create() call, and class
+    // initialization makes that thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CefrLevelViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CefrLevelViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CefrLevelViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,17 @@
+package valsalio.amooz.feature_student.screen.editProfile
+
+import kotlinx.coroutines.flow.update
+import valsalio.amooz.common.model.ServerExceptionMessageModel
+
+internal fun EditProfileScreenViewModel.applyFieldException(message: ServerExceptionMessageModel) {
+    // Messages without a field, or with an unlisted field name, change nothing. A null faMessage
+    // clears that field's error.
+    message.field?.let { field ->
+        when (field) {
+            "username" -> _state.update { it.copy(userNameExceptionMessage = message.faMessage) }
+            "name" -> _state.update { it.copy(nameExceptionMessage = message.faMessage) }
+            "email" -> _state.update { it.copy(emailExceptionMessage = message.faMessage) }
+            "phone" -> _state.update { it.copy(phoneExceptionMessage = message.faMessage) }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package valsalio.amooz.feature_student.screen.editProfile;
+
+/**
+ * Holds the class name used as the lazy map key, and a typed field that keeps the class referenced.
+ */
+public final class EditProfileScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Typed reference that keeps the view model class linked from this key holder. It is never
+   * assigned here.
+   */
+  static EditProfileScreenViewModel keepFieldType;
+
+  /**
+   * The class name string that serves as the lazy map key.
+   */
+  public static String lazyClassKeyName = "valsalio.amooz.feature_student.screen.editProfile.EditProfileScreenViewModel";
+}

@@ -1,0 +1,43 @@
+package valsalio.amooz.feature_student.screen.findContacts;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FindContactsViewModel_HiltModules {
+  private FindContactsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into a map keyed by its class, so it can be looked up by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FindContactsViewModel.class)
+    public abstract ViewModel binds(FindContactsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FindContactsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

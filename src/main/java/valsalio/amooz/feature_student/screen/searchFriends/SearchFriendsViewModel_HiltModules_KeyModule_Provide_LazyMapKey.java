@@ -1,0 +1,10 @@
+package valsalio.amooz.feature_student.screen.searchFriends;
+
+public final class SearchFriendsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name; a rename breaks the lookup.
+   */
+  public static String lazyClassKeyName = "valsalio.amooz.feature_student.screen.searchFriends.SearchFriendsViewModel";
+
+  static SearchFriendsViewModel keepFieldType;
+}

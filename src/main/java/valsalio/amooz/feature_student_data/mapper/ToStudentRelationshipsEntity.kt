@@ -1,0 +1,29 @@
+package valsalio.amooz.feature_student_data.mapper
+
+import valsalio.amooz.feature_student_data.model.StudentRelationshipsDto
+import valsalio.amooz.feature_student_data.model.StudentRelationshipsPaginationDto
+import valsalio.amooz.feature_student_domain.model.StudentRelationshipsEntity
+import valsalio.amooz.feature_student_domain.model.StudentRelationshipsPaginationEntity
+
+/**
+ * Students is mapped without a null check, and list order is kept. Pagination passes through
+ * unchanged.
+ */
+fun StudentRelationshipsPaginationDto.toStudentRelationshipsPaginationEntity() = StudentRelationshipsPaginationEntity(
+    pagination = pagination,
+    students = students.map { it.toStudentRelationshipsEntity() }
+)
+/**
+ * Null follow flags default to false. Snake-case fields are renamed to camel case, and the rest
+ * are copied as they are.
+ */
+fun StudentRelationshipsDto.toStudentRelationshipsEntity() = StudentRelationshipsEntity(
+    id = id,
+    name = name,
+    profilePic = profile_pic,
+    username = username,
+    discourseUsername = discourse_username,
+    followsViewer = followsViewer ?: false,
+    followedByViewer = followedByViewer ?: false,
+    totalXp = totalXp
+)

@@ -1,0 +1,16 @@
+package valsalio.amooz.feature_student_data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class AffiliateRewardDataDto(
+    @SerializedName("activity_type")
+    val activityType: String?,
+    @SerializedName("created_at")
+    val createdAt: String?,
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("reward_amount")
+    val rewardAmount: Int?,
+    @SerializedName("reward_type")
+    val rewardType: String?
+)

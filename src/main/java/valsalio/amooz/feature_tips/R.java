@@ -1,0 +1,5 @@
+package valsalio.amooz.feature_tips;
+
+public final class R {
+  private R() {}
+}

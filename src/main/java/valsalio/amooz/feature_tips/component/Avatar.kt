@@ -1,0 +1,23 @@
+package valsalio.amooz.feature_tips.component
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import valsalio.amooz.common.component.ImageLoader
+import valsalio.amooz.common.theme.MainTheme
+
+@Composable
+internal fun Avatar(url: String) {
+    // The box is a fixed 48 by 48 dp. Clipping after sizing rounds the image to the theme's round5
+    // shape.
+    ImageLoader(
+        modifier = Modifier
+            .height(48.dp)
+            .width(48.dp)
+            .clip(MainTheme.shapes.round5),
+        image = url
+    )
+}

@@ -1,0 +1,15 @@
+package valsalio.amooz.main.presentation
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+
+/**
+ * Adapts the activity's sign-in launch to a plain function type for callers.
+ */
+internal class GoogleSignInLauncher(
+    private val activity: MainActivity,
+) : (onResult: (GoogleSignInAccount) -> Unit) -> Unit {
+
+    override fun invoke(onResult: (GoogleSignInAccount) -> Unit) {
+        activity.lunchGoogleSignIn(onResult)
+    }
+}

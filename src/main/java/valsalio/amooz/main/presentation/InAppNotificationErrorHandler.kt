@@ -1,0 +1,17 @@
+package valsalio.amooz.main.presentation
+
+import kotlinx.coroutines.flow.FlowCollector
+import valsalio.amooz.common.model.InAppNotificationModel
+
+/**
+ * Emits nothing to the collector and does not rethrow the error.
+ */
+internal class InAppNotificationErrorHandler {
+    // Errors of the in-app notification flow are ignored.
+    suspend operator fun invoke(
+        collector: FlowCollector<InAppNotificationModel>,
+        e: Throwable
+    ) {
+
+    }
+}

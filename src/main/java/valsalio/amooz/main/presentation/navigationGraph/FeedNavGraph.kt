@@ -1,0 +1,75 @@
+package valsalio.amooz.main.presentation.navigationGraph
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import valsalio.amooz.common.navigation.Screen
+import valsalio.amooz.feature_feed.screen.allReactions.AllReactionsScreen
+import valsalio.amooz.feature_feed.screen.feed.FeedScreen
+import valsalio.amooz.main.presentation.util.navTo
+import valsalio.amooz.main.presentation.util.navigateToGraph
+
+/**
+ * Registers the feed graph on the shared controller, so every callback here navigates on the same
+ * back stack.
+ */
+fun NavGraphBuilder.feedNavGraph(
+    navController: NavHostController,
+) {
+    // Other graphs reach this one by the "feed_graph" string, which must stay in sync with the
+    // callers that use it; it always opens on the feed screen.
+    navigation(startDestination = Screen.Feed.route, route = "feed_graph") {
+        composableAnim(route = Screen.Feed.route) {
+            // Read at composition from whichever entry is current then, so it may be null.
+            val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+            FeedScreen(
+                savedStateHandle = savedStateHandle,
+                onCompetitionClick = { navController.navigateToGraph("competition_graph") },
+                navigateToStudentProfile = { studentId ->
+                    studentId?.let {
+                        navController.navigate(Screen.StudentProfile.createRoute(it))
+                    }
+                },
+                navigateToProfile = { navController.navigateToGraph("profile_graph") },
+                navigateToHumanChat = { teacherId ->
+                    navController.currentBackStackEntry?.savedStateHandle?.set("type", true)
+                    navController.navigate(Screen.Chat.createRoute(teacherId, true))
+                },
+                navigateToShopForStudents = {
+                    navController.navigate(Screen.Shop.createRoute(true))
+                },
+                navigateToReactions = { activityId, type ->
+                    if (activityId != null && type != null) {
+                        // A click with a null id or type does nothing.
+                        navController.navigate(Screen.Reactions.createRoute(activityId, type))
+                    }
+                },
+                navigateToCrisp = { navController.navigate(Screen.Crisp.route) }
+
+            )
+        }
+        // These names must match the placeholders in Screen.Reactions.route, and "activity_id" is
+        // parsed as an Int.
+        composableAnim(
+            route = Screen.Reactions.route,
+            arguments = listOf(
+                navArgument("activity_id") { type = NavType.IntType },
+                navArgument("type") { type = NavType.StringType },
+            ),
+        ) {
+            AllReactionsScreen(
+                navigateToStudentProfile = {
+                    it?.let {
+                        navController.navigate(Screen.StudentProfile.createRoute(it))
+                    }
+                },
+                navigateToProfile = { navController.navigateToGraph("profile_graph") },
+                navigateToCrisp = navTo(navController, Screen.Crisp),
+                navigateToBack = { navController.popBackStack() }
+            )
+        }
+
+    }
+}

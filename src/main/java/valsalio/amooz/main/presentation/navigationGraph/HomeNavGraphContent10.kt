@@ -1,0 +1,126 @@
+package valsalio.amooz.main.presentation.navigationGraph
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import valsalio.amooz.common.model.ReportModel
+import valsalio.amooz.common.navigation.Screen
+import valsalio.amooz.common.navigation.navType.AIResponseReviewType
+import valsalio.amooz.common.navigation.navType.OnboardingQuestionsNavType
+import valsalio.amooz.common.navigation.navType.SessionResultNavType
+import valsalio.amooz.common.navigation.navType.ShoppingNavType
+import valsalio.amooz.common.navigation.navType.TipNavType
+import valsalio.amooz.common.navigation.navType.toNavType
+import valsalio.amooz.feature_question.screen.questions.QuestionsScreen
+import valsalio.amooz.main.presentation.util.navToQuestionsManager
+import valsalio.amooz.main.presentation.util.setSavedStateValueForScreen
+
+internal class HomeNavGraphContent10(
+    private val navController: NavHostController,
+    private val onReport: (ReportModel) -> Unit,
+    private val root: String
+){
+    @Composable
+    fun invoke(composableAnim: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
+        // Read from the entry current at composition rather than backStackEntry. This is null when
+        // the back stack is empty.
+        val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+        // Keyed on navController so the lambdas keep their identity across recompositions. A new
+        // controller rebuilds them.
+        val onQuestionsManager = remember(navController) {
+            {
+                navToQuestionsManager(navController)
+            }
+        }
+        val onOnboardingQuestions = remember(navController) {
+            {
+                navController.navigate(
+                    Screen.OnboardingQuestionsManager.createRoute(OnboardingQuestionsNavType(-1).toNavType())
+                ) {
+                    // Inclusive pop drops any existing OnboardingQuestionsManager entry, so only
+                    // one of them is ever on the stack.
+                    popUpTo(Screen.OnboardingQuestionsManager.route) { inclusive = true }
+                }
+            }
+        }
+        val onSessionResult = remember(navController) {
+            { result: SessionResultNavType ->
+                setSavedStateValueForScreen(
+                    navController = navController,
+                    screenRoute = Screen.Lesson.route,
+                    key = "session_done",
+                    setting = true
+                )
+                // Pop before navigating so SessionResult replaces this screen and back never
+                // returns to the finished questions.
+                navController.popBackStack()
+                navController.navigate(Screen.SessionResult.createRoute(result.toNavType()))
+            }
+        }
+
+        val onQuestionReview = remember(navController) {
+            {
+                navController.navigate(Screen.QuestionReview.route)
+            }
+        }
+
+        val onSessionDone = remember(navController) {
+            {
+                // Clears the flag, the opposite of onSessionResult, before unwinding to Lesson.
+                setSavedStateValueForScreen(
+                    navController = navController,
+                    screenRoute = Screen.Lesson.route,
+                    key = "session_done",
+                    setting = false
+                )
+                popBackStackToLesson(navController)
+            }
+        }
+        val onPurchase = remember(navController) {
+            { shopping: ShoppingNavType ->
+                navController.navigate(Screen.Purchase.createRoute(shopping))
+            }
+        }
+        val onUnSafePurchase = remember(navController) {
+            {
+                navController.navigate(Screen.UnSafeDirectPurchase.route)
+            }
+        }
+        val onAIResponseReview = remember(navController) {
+            { review: AIResponseReviewType ->
+                navController.navigate(Screen.AIResponseReview.createRoute(review.toNavType()))
+                navController.currentBackStack
+            }
+        }
+        val onOnboarding = remember(navController) {
+            {
+                // The Onboarding route is prefixed with root. The inclusive popUpTo also removes
+                // the onboarding questions entry.
+                navController.navigate(root + Screen.Onboarding.route) {
+                    popUpTo(Screen.OnboardingQuestionsManager.route) { inclusive = true }
+                }
+            }
+        }
+        val onTips = remember(navController) {
+            { tip: TipNavType ->
+                navController.navigate(Screen.Tips.createRoute(tip.toNavType()))
+            }
+        }
+        QuestionsScreen(
+            savedStateHandle = savedStateHandle,
+            onQuestionsManager = onQuestionsManager,
+            onOnboardingQuestions = onOnboardingQuestions,
+            onSessionResult = onSessionResult,
+            onQuestionReview = onQuestionReview,
+            onSessionDone = onSessionDone,
+            onPurchase = onPurchase,
+            onUnSafePurchase = onUnSafePurchase,
+            onAIResponseReview = onAIResponseReview,
+            onOnboarding = onOnboarding,
+            onTips = onTips,
+            onReport = onReport
+        )
+    }
+}
