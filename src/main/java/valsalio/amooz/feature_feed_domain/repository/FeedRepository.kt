@@ -45,13 +45,13 @@ interface FeedRepository {
         page_size: Int?,
         activity_id: Int?,
         type: String?,
-        trackTag: String
+        trackTag: String?
     ): Response<FeedReactionEntity>
 
     suspend fun postStudentFeedReaction(
         feedId: Int,
-        reactionEmoji: String,
-        trackTag: String
+        reactionEmoji: String?,
+        trackTag: String?
     ): Response<ServerExceptionMessageEntity>
 
     /**
@@ -59,5 +59,5 @@ interface FeedRepository {
      */
     suspend fun deleteReaction(id: Int, trackTag: String?): Response<ServerExceptionMessageEntity>
 
-    suspend fun getInboxExternalLink(id: Int?, type: String?, trackTag: String): Response<InboxExternalLinkEntity>
+    suspend fun getInboxExternalLink(id: Int?, type: String?, trackTag: String?): Response<InboxExternalLinkEntity>
 }

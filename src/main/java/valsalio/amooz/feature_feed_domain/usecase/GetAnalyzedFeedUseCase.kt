@@ -26,7 +26,7 @@ class GetAnalyzedFeedUseCase @Inject constructor() {
         // taking the feed as an argument.
         mStudentFeedEntity = studentFeedEntity
         return AnalyzedStudentFeedEntity(
-            feed = getFeeds(),
+            feeds = getFeeds(),
             pagination = studentFeedEntity.pagination
         )
     }
@@ -74,15 +74,15 @@ class GetAnalyzedFeedUseCase @Inject constructor() {
             mStudentFeedEntity.congratulations?.find { it.data?.id == feed.data?.activityId }
         val student = getStudent(congratulation?.data?.studentId)
         return FeedTypeEntity.Congratulation(
-            congratulation = congratulation,
-            congratulatedStudent = student
+            congratulations = congratulation,
+            student = student
         )
     }
 
     private fun getFollow(feed: FeedEntity): FeedTypeEntity.Follow {
         // Here activityId is itself the student id; no separate follow list is searched.
         val followedStudent = getStudent(feed.data?.activityId)
-        return FeedTypeEntity.Follow(followedStudent = followedStudent)
+        return FeedTypeEntity.Follow(student = followedStudent)
     }
 
     private fun getFriendQuestMessage(feed: FeedEntity): FeedTypeEntity.FriendQuestMessage {
@@ -90,8 +90,8 @@ class GetAnalyzedFeedUseCase @Inject constructor() {
             mStudentFeedEntity.friendQuestMessage?.find { it.data?.id == feed.data?.activityId }
         val student = getStudent(friendQuestMessage?.data?.friendId)
         return FeedTypeEntity.FriendQuestMessage(
-            message = friendQuestMessage,
-            messageSender = student
+            friendQuestMessage = friendQuestMessage,
+            student = student
         )
     }
 
@@ -113,7 +113,7 @@ class GetAnalyzedFeedUseCase @Inject constructor() {
         val inboxSender = getStudent(inbox?.data?.contactId)
         return FeedTypeEntity.Inbox(
             inbox = inbox,
-            inboxSender = inboxSender
+            student = inboxSender
         )
     }
 
@@ -123,7 +123,7 @@ class GetAnalyzedFeedUseCase @Inject constructor() {
         val inboxSender = getStudent(chat?.data?.contactId)
         return FeedTypeEntity.Chat(
             chat = chat,
-            chatSender = inboxSender
+            student = inboxSender
         )
     }
 

@@ -42,7 +42,7 @@ class GetAppVersionCheckUseCase @Inject constructor(
                         // it.
                         AppEntryEventEntity.AppVersionCheck(
                             priority = FeedPriorityEntity.AppVersionCheck.ordinal,
-                            version = version
+                            appVersionCheck = version
                         )
                     } else {
                         null

@@ -226,9 +226,9 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                 // Only the first page of up to 25 reactors is fetched.
                 getStudentFeedReactionUseCase(
                     page = 1,
-                    limit = 25,
+                    pageSize = 25,
                     activityId = eventEntity.reaction.activityId,
-                    activityType = eventEntity.reaction.type,
+                    type = eventEntity.reaction.type,
                     trackTag = trackTag
                 ).let { response ->
                     if (response.isSuccessful) {
@@ -236,10 +236,10 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                             val reactors = reaction.students?.map { students ->
                                 StudentReactionEntity(
                                     studentId = students?.id,
-                                    studentName = students?.data?.name,
-                                    studentUsername = students?.data?.username,
-                                    studentProfilePic = students?.data?.profilePic,
-                                    reactionEmoji = reaction.reactions?.firstOrNull {
+                                    name = students?.data?.name,
+                                    userName = students?.data?.username,
+                                    profilePic = students?.data?.profilePic,
+                                    reaction = reaction.reactions?.firstOrNull {
                                         // A reactor with no matching reaction entry gets a null
                                         // emoji.
                                         it.studentId == students?.id
@@ -253,7 +253,7 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                                 appEntryEvent = eventEntity
                                     .copy(
                                         reaction = eventEntity.reaction
-                                            .copy(reactors = reactors)
+                                            .copy(studentModels = reactors)
                                     )
 
                             } else {
@@ -276,7 +276,7 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                         it.type == FriendQuestMessageTypeEntity.WELCOME
                     }
                     appEntryEvent = eventEntity
-                        .copy(friendQuestMessages = welcomeMessages)
+                        .copy(messages = welcomeMessages)
                 } else {
                     appEntryEvent = eventEntity
                 }
@@ -306,8 +306,8 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                         if(!congratulations.data.description.isNullOrEmpty()){
                             // Sent to others only when there is a description to show.
                             return AppEntryEventEntity.SendCongratulations(
-                                congratulations = congratulations,
-                                sender = congratulationSender,
+                                congratulation = congratulations,
+                                student = congratulationSender,
                                 priority = FeedPriorityEntity.SendingCongratulations.ordinal,
                                 feedId = feedId
                             )
@@ -317,7 +317,7 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                         if (!congratulations.data.achievementTitle.isNullOrEmpty() && (congratulations.data.totalReactions ?: 0) > 0) {
                             return AppEntryEventEntity.Reaction(
                                 reaction = ReactionSheetEntity(
-                                    reactionText = congratulations.data.achievementTitle,
+                                    summary = congratulations.data.achievementTitle,
                                     activityId = activityId,
                                     type = type,
                                     congratulationType = congratulations.data.type,
@@ -334,14 +334,14 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                         if (congratulations.data.studentId != profile?.id) {
                             // The month name is shown as the description.
                             return AppEntryEventEntity.SendCongratulations(
-                                congratulations = congratulations
+                                congratulation = congratulations
                                     .copy(
                                         data = congratulations.data
                                             .copy(
                                                 description = congratulations.data.monthName
                                             )
                                     ),
-                                sender = congratulationSender,
+                                student = congratulationSender,
                                 priority = FeedPriorityEntity.SendingCongratulations.ordinal,
                                 feedId = feedId
                             )
@@ -354,7 +354,7 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                                 if (totalReactions > 0) {
                                     return AppEntryEventEntity.Reaction(
                                         reaction = ReactionSheetEntity(
-                                            reactionText = congratulations.data.monthName,
+                                            summary = congratulations.data.monthName,
                                             activityId = activityId,
                                             type = type,
                                             congratulationType = congratulations.data.type,
@@ -373,14 +373,14 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                         if (congratulations.data.studentId != profile?.id) {
                             // lastSeen becomes the description and the league title is cleared.
                             return AppEntryEventEntity.SendCongratulations(
-                                congratulations = congratulations.copy(
+                                congratulation = congratulations.copy(
                                     data = congratulations.data
                                         .copy(
                                             description = congratulations.data.lastSeen,
                                             currentLeagueTitle = null
                                         )
                                 ),
-                                sender = congratulationSender,
+                                student = congratulationSender,
                                 priority = FeedPriorityEntity.SendingCongratulationsForComBack.ordinal,
                                 feedId = feedId
                             )
@@ -392,7 +392,7 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                                     // ComBackSheet is returned to be added alongside it.
                                     appEntryEvents += AppEntryEventEntity.Reaction(
                                         reaction = ReactionSheetEntity(
-                                            reactionText = congratulations.data.lastSeen,
+                                            summary = congratulations.data.lastSeen,
                                             activityId = activityId,
                                             type = type,
                                             congratulationType = congratulations.data.type,
@@ -403,7 +403,7 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                                 }
                             }
                             return AppEntryEventEntity.ComBackSheet(
-                                sender = congratulationSender,
+                                student = congratulationSender,
                                 priority = FeedPriorityEntity.SystemMessage.ordinal
                             )
                         }
@@ -415,14 +415,14 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                         if (congratulations.data.studentId != profile?.id) {
                             // Description and league title are cleared before sending.
                             return AppEntryEventEntity.SendCongratulations(
-                                congratulations = congratulations.copy(
+                                congratulation = congratulations.copy(
                                     data = congratulations.data
                                         .copy(
                                             description = null,
                                             currentLeagueTitle = null
                                         )
                                 ),
-                                sender = congratulationSender,
+                                student = congratulationSender,
                                 priority = FeedPriorityEntity.SendingCongratulations.ordinal,
                                 feedId = feedId
                             )
@@ -438,9 +438,9 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                                             activityId = activityId,
                                             type = type,
                                             congratulationType = congratulations.data.type,
-                                            newLeague = congratulations.data.higherLeagueTitle,
-                                            rankInLeague = congratulations.data.finalStanding,
-                                            currentLeague = congratulations.data.currentLeagueTitle,
+                                            higherLeagueTitle = congratulations.data.higherLeagueTitle,
+                                            finalStanding = congratulations.data.finalStanding,
+                                            currentLeagueTitle = congratulations.data.currentLeagueTitle,
                                             totalReactions = totalReactions
                                         ),
                                         priority = FeedPriorityEntity.ReceiveCongratulations.ordinal
@@ -474,29 +474,29 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                     // appended here, pairing the current student as inviter with the sender as
                     // receiver. The second is the returned FriendlyChallenge.
                     FriendlyQuestParticipantsEntity(
-                        studentId = profile?.id,
-                        studentLeague = null,
-                        studentName = profile?.name,
-                        studentUsername = profile?.username,
-                        studentProfilePic = profile?.profile_pic
+                        id = profile?.id,
+                        collectedPointsShare = null,
+                        name = profile?.name,
+                        username = profile?.username,
+                        profilePic = profile?.profile_pic
                     ).let { inviter ->
                         FriendlyQuestParticipantsEntity(
-                            studentId = messageSender?.id,
-                            studentLeague = null,
-                            studentName = messageSender?.data?.name,
-                            studentUsername = messageSender?.data?.username,
-                            studentProfilePic = messageSender?.data?.profilePic
+                            id = messageSender?.id,
+                            collectedPointsShare = null,
+                            name = messageSender?.data?.name,
+                            username = messageSender?.data?.username,
+                            profilePic = messageSender?.data?.profilePic
                         ).let { receiver ->
                             appEntryEvents += AppEntryEventEntity.FriendlyQuestMessage(
-                                inviter = inviter,
-                                receiver = receiver,
+                                user = inviter,
+                                friend = receiver,
                                 friendQuestId = message.data?.friendQuestId,
                                 priority = FeedPriorityEntity.SendingChallengeWelcome.ordinal
                             )
                         }
                         return AppEntryEventEntity.FriendlyChallenge(
-                            friendQuestMessage = message,
-                            sender = messageSender,
+                            friendlyQuestMessage = message,
+                            student = messageSender,
                             priority = FeedPriorityEntity.ReceivingChallengeWelcome.ordinal
                         )
                     }
@@ -506,8 +506,8 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                     // Nudges sent by the current student are ignored.
                     if (messageSender?.id != profile?.id) {
                         return AppEntryEventEntity.FriendlyChallenge(
-                            friendQuestMessage = message,
-                            sender = messageSender,
+                            friendlyQuestMessage = message,
+                            student = messageSender,
                             priority = FeedPriorityEntity.ReceivingChallengeReminder.ordinal
                         )
                     }
@@ -539,15 +539,15 @@ class GetLatestStudentFeedUseCase @Inject constructor(
             val giftReceiver = feed.students?.firstOrNull { it.id == gift.data.giftReceiver }
             // For subscription gifts, amount is rewritten through toString().
             val receivedGift = if (gift.data.isSubscription)
-                gift.copy(data = gift.data.copy(amount = gift.data.amount.toString()))
+                gift.copy(data = gift.data.copy(description = gift.data.amount.toString()))
             else gift
             // If the profile is missing and the receiver is not among the listed students, both
             // ids are null and the gift is still reported as received.
             if (giftReceiver?.id == profile?.id) {
                 return AppEntryEventEntity.GiftReceived(
                     gift = receivedGift,
-                    giverProfile = giftSender,
-                    receiverProfile = giftReceiver,
+                    giftSender = giftSender,
+                    giftReceiver = giftReceiver,
                     priority = FeedPriorityEntity.Gift.ordinal,
                     feedId = feedId
                 )
@@ -596,7 +596,7 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                         val expiry = product.expiryDate
                         expiry?.let {
                             val remainingTime = utilProvider.getRemainingTime(
-                                expiryDate = it,
+                                endDate = it,
                                 trackTag = getTrackTag(trackTag),
                                 timeUnit = TimeUnit.Second
                             ).first

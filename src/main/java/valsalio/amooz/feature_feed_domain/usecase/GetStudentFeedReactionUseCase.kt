@@ -15,7 +15,7 @@ class GetStudentFeedReactionUseCase @Inject constructor(
      * Every argument, null included, goes to the repository unchanged; no defaults or checks are
      * applied here.
      */
-    suspend operator fun invoke(page: Int?, page_size: Int?, activity_id: Int?, type: String?, trackTag: String?): Response<FeedReactionEntity> {
-        return repo.getStudentFeedReaction(page, page_size, activity_id, type, trackTag)
+    suspend operator fun invoke(page: Int?, pageSize: Int?, activityId: Int?, type: String?, trackTag: String?): Response<FeedReactionEntity> {
+        return repo.getStudentFeedReaction(page, pageSize, activityId, type, trackTag)
     }
 }

@@ -88,11 +88,11 @@ class GetStudentFeedUseCase @Inject constructor(
                                 utilProvider.getRangeData(feedData.createdAt, getTrackTag(trackTag))
 
                             feedData.copy(
-                                timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                                timeAgo = utilProvider.getTimeDifferenceInWords(
                                     feedData.createdAt,
                                     getTrackTag(trackTag)
                                 ),
-                                range = range
+                                timeRanges = range
                             )
                         }
                         feedEntity.copy(data = updatedData)
@@ -103,7 +103,7 @@ class GetStudentFeedUseCase @Inject constructor(
                         val updatedData = data?.let { inboxData ->
 
                             inboxData.copy(
-                                timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                                timeAgo = utilProvider.getTimeDifferenceInWords(
                                     inboxData.lastMessageAt,
                                     getTrackTag(trackTag)
                                 ),
@@ -164,11 +164,11 @@ class GetStudentFeedUseCase @Inject constructor(
                         utilProvider.getRangeData(feedData.createdAt, response.getTrackTag(trackTag))
 
                     feedData.copy(
-                        timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                        timeAgo = utilProvider.getTimeDifferenceInWords(
                             feedData.createdAt,
                             response.getTrackTag(trackTag)
                         ),
-                        range = range
+                        timeRanges = range
                     )
                 }
                 feedEntity.copy(data = updatedData)
@@ -179,7 +179,7 @@ class GetStudentFeedUseCase @Inject constructor(
                 val updatedData = data?.let { inboxData ->
 
                     inboxData.copy(
-                        timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                        timeAgo = utilProvider.getTimeDifferenceInWords(
                             inboxData.lastMessageAt,
                             response.getTrackTag(trackTag)
                         ),
@@ -222,7 +222,7 @@ class GetStudentFeedUseCase @Inject constructor(
                 }
             }
         }
-        getChallengeItemsUseCase(trackTag = trackTag, onlyDB = onlyDB).let {
+        getChallengeItemsUseCase(trackTag = trackTag, onlyDb = onlyDB).let {
             if (it.isSuccessful()) {
                 (it as Response.Success).data?.let { challengeItems = it }
             }
@@ -270,7 +270,7 @@ class GetStudentFeedUseCase @Inject constructor(
                     val tag = challenge?.tag
                     result = congratulation.copy(
                         data = data.copy(
-                            tag = tag,
+                            monthName = tag,
                             thumbnail = thumbnail
                         )
                     )
@@ -291,8 +291,8 @@ class GetStudentFeedUseCase @Inject constructor(
                             try {
                                 result = congratulation.copy(
                                     data = data.copy(
-                                        nextLeagueTitle = if (currentLeagueIndex < leagues.lastIndex) leagues[currentLeagueIndex + 1].title else null,
-                                        leagueTitle = leagues[currentLeagueIndex].title,
+                                        higherLeagueTitle = if (currentLeagueIndex < leagues.lastIndex) leagues[currentLeagueIndex + 1].title else null,
+                                        currentLeagueTitle = leagues[currentLeagueIndex].title,
                                         thumbnail = leagues[currentLeagueIndex].thumbnail
                                     )
                                 )
@@ -311,10 +311,10 @@ class GetStudentFeedUseCase @Inject constructor(
                     }?.let { achievement ->
                         val tierIndex = congratulation.data!!.tierIndex?.minus(1)
                         congratulation.data!!.copy(
-                            title = achievement.title,
-                            announcement = achievement.description.announcement?.replaces(
-                                target = arrayOf("٪", "%"), // Both percent signs
-                                replacement = achievement.tier_counts[tierIndex ?: 0].toInt().toString()
+                            achievementTitle = achievement.title,
+                            description = achievement.description.announcement?.replaces(
+                                oldValues = arrayOf("٪", "%"), // Both percent signs
+                                newValue = achievement.tier_counts[tierIndex ?: 0].toInt().toString()
                             )?.replace(",", "،"),
                             thumbnail = achievement.thumbnail.announcement
                         ).let {
@@ -344,8 +344,8 @@ class GetStudentFeedUseCase @Inject constructor(
                         }?.let { achievement ->
                             val index = congratulation.data!!.tierIndex?.minus(1)
                             congratulation.data!!.copy(
-                                title = achievement.title,
-                                announcement = achievement.description.announcement?.replaces(
+                                achievementTitle = achievement.title,
+                                description = achievement.description.announcement?.replaces(
                                     arrayOf("٪", "%"),
                                     achievement.tier_counts[index ?: 0].toString()
                                 ),
@@ -364,11 +364,11 @@ class GetStudentFeedUseCase @Inject constructor(
                 result =
                     congratulation.copy(
                         data = congratulation.data!!.copy(
-                            lastSeenDifference = utilProvider.getTimeDifferenceInWords(
+                            lastSeen = utilProvider.getTimeDifferenceInWords(
                                 congratulation.data!!.lastSeen,
                                 getTrackTag(trackTag)
                             ),
-                            createdAtDifference = utilProvider.getTimeDifferenceInWords(
+                            timeAgo = utilProvider.getTimeDifferenceInWords(
                                 congratulation.data!!.createdAt,
                                 getTrackTag(trackTag)
                             )
@@ -383,13 +383,13 @@ class GetStudentFeedUseCase @Inject constructor(
         result?.let {
             return result!!.copy(
                 data = result?.data?.copy(
-                    isMine = mine
+                    isMe = mine
                 )
             )
         }
         return congratulation.copy(
             data = congratulation.data?.copy(
-                isMine = mine
+                isMe = mine
             )
         )
 
@@ -411,9 +411,9 @@ class GetStudentFeedUseCase @Inject constructor(
             val thumbnail = questMessage?.thumbnail
 
             message.data?.copy(
-                text = text,
-                thumbnail = thumbnail,
-                endData = questEntity?.endData
+                message = text,
+                reaction = thumbnail,
+                endDate = questEntity?.endData
             )
         }
         return friendQuestMessage.copy(
@@ -443,11 +443,11 @@ class GetStudentFeedUseCase @Inject constructor(
                 backgroundGradiantSecondaryLight = product?.theming?.backgroundGradiantSecondaryLight,
                 textColorDark = product?.theming?.textColorDark,
                 textColorLight = product?.theming?.textColorLight,
-                buttonTextColorLight = product?.button?.textColorLight,
-                buttonTextColorDark = product?.button?.textColorDark,
-                buttonBackgroundColorLight = product?.button?.backGroundColorLight,
-                buttonBackgroundColorDark = product?.button?.backGroundColorDark,
-                timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                textColorButtonLight = product?.button?.textColorLight,
+                textColorButtonDark = product?.button?.textColorDark,
+                backGroundButtonLight = product?.button?.backGroundColorLight,
+                backGroundButtonDark = product?.button?.backGroundColorDark,
+                timeAgo = utilProvider.getTimeDifferenceInWords(
                     gift.data.createdAt,
                     trackTag
                 ),
