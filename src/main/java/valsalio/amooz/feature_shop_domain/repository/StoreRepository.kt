@@ -19,7 +19,7 @@ interface StoreRepository{
     /**
      * Unlike the other reads, this list comes wrapped in Response and may be null.
      */
-    suspend fun getTransientConsumption(purchasableId: Int, trackTag: String?): Response<List<PurchaseProductEntity>?>
+    suspend fun getTransientConsumption(purchasableId: Int, trackTag: String?): Response<List<PurchaseProductEntity>>
     /**
      * productID may be null, yet the result is never null.
      */

@@ -55,8 +55,8 @@ class ConsumePendingProductsUseCase @Inject constructor(
         onSuccess: (FinalPurchaseProductEntity) -> Unit
     ) {
         val finalRequest = FinalPurchaseEntity(
-            bundleID = appBuildConfig.APPLICATION_ID,
-            products = listOf(FinalPurchaseProductEntity(sku = sku, purchaseToken = purchaseToken)),
+            app_package = appBuildConfig.APPLICATION_ID,
+            products = listOf(FinalPurchaseProductEntity(sku = sku, token = purchaseToken)),
         )
         val result = finalPurchaseUseCase(finalRequest, getTrackTag(trackTag))
         // A failed result or null data ends here without invoking either callback.

@@ -20,9 +20,9 @@ class ConsumptionEnergyUseCase @Inject constructor(
         trackTag: String
     ): Response<PurchaseProductEntity> {
         return shopPayment.consumptionEnergy(
-            requestEnergy = ConsumptionEnergy(
-                energyAmount = amount,
-                studentPurchasableID = purchasable
+            request = ConsumptionEnergy(
+                amount = amount,
+                purchasable = purchasable
             ),
             trackTag = getTrackTag(trackTag)
         )

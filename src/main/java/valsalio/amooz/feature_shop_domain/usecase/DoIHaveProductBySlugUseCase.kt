@@ -22,10 +22,10 @@ class DoIHaveProductBySlugUseCase @Inject constructor(
         slug: StoreSlugEntity = StoreSlugEntity.AI,
         onlyDb: Boolean = true
     ) : Boolean {
-        val storeProductsResponse = getStoreProductsUseCase(getTrackTag(trackTag), onlyDb)
+        val storeProductsResponse = getStoreProductsUseCase(onlyDb, getTrackTag(trackTag))
         // A failed response or null data counts as not owned rather than an error.
-        if (storeProductsResponse.isSuccessful) {
-            (storeProductsResponse as Response.Success).data?.let { storeEntity ->
+        if (storeProductsResponse != null) {
+            storeProductsResponse.let { storeEntity ->
                 val purchaseAbleId = storeEntity.purchaseAbles?.firstOrNull{
                     it.type == type && it.slug == slug
                 }
@@ -40,7 +40,7 @@ class DoIHaveProductBySlugUseCase @Inject constructor(
 
     private fun checkAIProduct(product : PurchaseProductEntity?, trackTag: String): Boolean {
         if (product != null) {
-            val remainingTime = utilProvider.getRemainingTime(expiryDate = product.expiryDate, trackTag = getTrackTag(trackTag))
+            val remainingTime = utilProvider.getRemainingTime(endDate = product.expiryDate, trackTag = getTrackTag(trackTag))
             // Only a non-null first value from getRemainingTime counts as active; its amount is
             // not compared.
             if (remainingTime.first != null) return true

@@ -55,7 +55,7 @@ class DoIHaveProductUseCase @Inject constructor(
         trackTag: String
     ) = this?.let {
         utilProvider.getRemainingTime(
-            expiryDate = it.expiryDate,
+            endDate = it.expiryDate,
             trackTag = getTrackTag(trackTag)
         ).first != null
     } ?: false

@@ -16,10 +16,10 @@ class DoIHaveSubscriptionUseCase @Inject constructor(
     private val utilProvider: UtilProvider
 ) {
     suspend operator fun invoke(trackTag: String, onlyDb: Boolean = true) : Boolean {
-        val storeProductsResponse = getStoreProductsUseCase(getTrackTag(trackTag), onlyDb)
+        val storeProductsResponse = getStoreProductsUseCase(onlyDb, getTrackTag(trackTag))
         // A failed response or null data yields false instead of an error.
-        if (storeProductsResponse.isSuccessful) {
-            (storeProductsResponse as Response.Success).data?.let { storeEntity ->
+        if (storeProductsResponse != null) {
+            storeProductsResponse.let { storeEntity ->
                 val goldId = storeEntity.purchaseAbles?.firstOrNull{
                     it.type == StoreTypeEntity.SUBSCRIPTION && it.slug == StoreSlugEntity.GOLD
                 }
@@ -34,7 +34,7 @@ class DoIHaveSubscriptionUseCase @Inject constructor(
 
     private fun checkSubscription(product : PurchaseProductEntity?, trackTag: String): Boolean {
         if (product != null) {
-            val remainingTime = utilProvider.getRemainingTime(expiryDate = product.expiryDate, trackTag = getTrackTag(trackTag))
+            val remainingTime = utilProvider.getRemainingTime(endDate = product.expiryDate, trackTag = getTrackTag(trackTag))
             // Any non-null first value counts as active, whatever its size; only null means not
             // active.
             if (remainingTime.first != null) return true

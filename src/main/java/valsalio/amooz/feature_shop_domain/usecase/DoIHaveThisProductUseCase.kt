@@ -20,9 +20,9 @@ class DoIHaveThisProductUseCase @Inject constructor(
     suspend operator fun invoke(storeEntity: StoreEntity?, productId : Int?, trackTag: String) : PurchaseProductEntity? =
         if (storeEntity != null) doIHaveThisProduct(storeEntity, productId, trackTag)
         else {
-            val storeProductsResponse = getStoreProductsUseCase(getTrackTag(trackTag))
-            if (storeProductsResponse.isSuccessful) {
-                (storeProductsResponse as Response.Success).data?.let {
+            val storeProductsResponse = getStoreProductsUseCase(trackTag = getTrackTag(trackTag))
+            if (storeProductsResponse != null) {
+                storeProductsResponse.let {
                     doIHaveThisProduct(it, productId, trackTag)
                 }
             }
@@ -47,7 +47,7 @@ class DoIHaveThisProductUseCase @Inject constructor(
                 if (currentProduct != null) {
                     // Remaining time in days; a null first value becomes 0, which fails the check
                     // below.
-                    val remainingDays = (utilProvider.getRemainingTime(expiryDate = currentProduct.expiryDate, trackTag = getTrackTag(trackTag), unit = TimeUnit.Day).first ?: 0L).toInt()
+                    val remainingDays = (utilProvider.getRemainingTime(endDate = currentProduct.expiryDate, trackTag = getTrackTag(trackTag), timeUnit = TimeUnit.Day).first ?: 0L).toInt()
                     if (remainingDays > 0) {
                         return currentProduct.copy(remainingDays = remainingDays)
                     }

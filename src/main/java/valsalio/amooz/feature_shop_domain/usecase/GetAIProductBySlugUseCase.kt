@@ -19,8 +19,7 @@ class GetAIProductBySlugUseCase @Inject constructor(
         type: StoreTypeEntity = StoreTypeEntity.SUBSCRIPTION,
         slug: StoreSlugEntity = StoreSlugEntity.AI,
         onlyDb: Boolean = true
-    ): PurchaseAblesEntity? = getStoreProductsUseCase(getTrackTag(trackTag), onlyDb)
-        .successfulDataOrNull()
+    ): PurchaseAblesEntity? = getStoreProductsUseCase(onlyDb, getTrackTag(trackTag))
         ?.purchaseAbles
         ?.firstOrNull { it.type == type && it.slug == slug }
 }

@@ -83,8 +83,8 @@ class GetAnalyzedStoreUseCase @Inject constructor(
             val list = arrayListOf(
                 AnalyzedPurchasableBundleEntity(containers = arrayListOf(
                     AnalyzedContainerEntity(
-                        purchaseAbles = products,
-                        isKnownProduct = isKnownProducts(products)
+                        analyzedPurchaseAbles = products,
+                        isKnown = isKnownProducts(products)
                     )
                 )))
             AnalyzedStoreEntity(list, mStoreEntity.shopMetaData)
@@ -111,9 +111,9 @@ class GetAnalyzedStoreUseCase @Inject constructor(
             )
         )
         return AnalyzedPurchaseAblesEntity(
-            purchased = getUserPurchasedProductUseCase.invoke(
+            doIHaveThisProduct = getUserPurchasedProductUseCase.invoke(
                 true, productID, getTrackTag(trackTag)
-            ), discountEntity = isProductDiscounted, purchaseAble = purchaseAblesEntity
+            ), isProductDiscounted = isProductDiscounted, purchaseAble = purchaseAblesEntity
         )
     }
 
@@ -121,16 +121,16 @@ class GetAnalyzedStoreUseCase @Inject constructor(
         val discountedPrice = calculateDiscountedPrice(price, discountPercentage)
         return copy(
             price = price,
-            roundedPrice = price?.roundToNearestThousand(),
-            discountPrice = discountedPrice?.toInt(),
-            roundedDiscountPrice = discountedPrice?.roundToNearestThousand(),
+            priceRound = price?.roundToNearestThousand(),
+            discountedPrice = discountedPrice?.toInt(),
+            discountedPriceRound = discountedPrice?.roundToNearestThousand(),
             variations = variations?.map { variation ->
                 variation?.copy(
-                    price = variation.price, roundedPrice = variation.price?.roundToNearestThousand(),
-                    discountPrice = calculateDiscountedPrice(
+                    price = variation.price, priceRound = variation.price?.roundToNearestThousand(),
+                    discountedPrice = calculateDiscountedPrice(
                         variation.price, discountPercentage
                     )?.toInt(),
-                    roundedDiscountPrice = calculateDiscountedPrice(
+                    discountedPriceRound = calculateDiscountedPrice(
                         variation.price, discountPercentage
                     )?.roundToNearestThousand(),
                 )
@@ -156,7 +156,7 @@ class GetAnalyzedStoreUseCase @Inject constructor(
         val duration = utilProvider.getRemainingTime(
             endDate = expiryDate,
             trackTag = getTrackTag(trackTag),
-            unit = TimeUnit.Minute
+            timeUnit = TimeUnit.Minute
         ).first ?: 0L
         val minutes = duration.toInt()
         // 1500 minutes gives 1 day, 25 % 24 = 1 hour and 0 minutes.
@@ -198,9 +198,9 @@ class GetAnalyzedStoreUseCase @Inject constructor(
                 mDiscount = mDiscount?.copy(
                     discountPercentage = mFinalDiscount,
                     expiryDate = days.toString(),
-                    days = days,
-                    hours = hours,
-                    minutes = minutes
+                    expiryDateInDays = days,
+                    expiryDateInHours = hours,
+                    expiryDateInMinutes = minutes
                 )
                 mDiscount
             }
@@ -221,9 +221,9 @@ class GetAnalyzedStoreUseCase @Inject constructor(
             mDiscount = mDiscount?.copy(
                 discountPercentage = mFinalDiscount,
                 expiryDate = days.toString(),
-                days = days,
-                hours = hours,
-                minutes = minutes
+                expiryDateInDays = days,
+                expiryDateInHours = hours,
+                expiryDateInMinutes = minutes
             )
             mDiscount
         }

@@ -34,9 +34,9 @@ class GetBoosterRemainingTimeUseCase @Inject constructor(
             val validation = split.getOrNull(1)
             // A null remaining time becomes 0 seconds, which the rounding turns into null minutes.
             val dueSeconds = (utilProvider.getRemainingTime(
-                expiryDate = validation,
+                endDate = validation,
                 trackTag = getTrackTag( trackTag),
-                calculateUntil = TimeUnit.Second
+                timeUnit = TimeUnit.Second
             ).first as Long?) ?: 0L
             val remainingTime = roundSecondToMinute(dueSeconds)
             result = productId to remainingTime

@@ -18,7 +18,7 @@ class GetStoreProductsFlowUseCase @Inject constructor(
      * Exposes the whole store as a flow. The tag is passed through getTrackTag, as in the other
      * store use cases.
      */
-    operator fun invoke(trackTag: String): Flow<Response<StoreEntity>> {
+    operator fun invoke(trackTag: String): Flow<StoreEntity> {
         return repository.getStoreProductsFlow(getTrackTag(trackTag))
     }
 }

@@ -12,7 +12,7 @@ class GetStoreProductsUseCase @Inject constructor(
      * onlyDB defaults to false and comes before trackTag, so callers using the default must name
      * trackTag.
      */
-    suspend operator fun invoke(onlyDB: Boolean = false, trackTag: String): StoreEntity? {
-        return repository.getStoreProducts(onlyDB, getTrackTag( trackTag))
+    suspend operator fun invoke(onlyFromDb: Boolean = false, trackTag: String): StoreEntity? {
+        return repository.getStoreProducts(onlyFromDb, getTrackTag( trackTag))
     }
 }

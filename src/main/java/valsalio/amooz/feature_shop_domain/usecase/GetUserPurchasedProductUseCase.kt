@@ -40,7 +40,7 @@ class GetUserPurchasedProductUseCase @Inject constructor(
                 }?.let {
                     // remaining time in days; the product counts as purchased only while some days remain
                     val remainDate = (utilProvider.getRemainingTime(
-                        expiryDateFormat = it.expiryDate,
+                        endDate = it.expiryDate,
                         trackTag = getTrackTag(trackTag),
                         timeUnit = TimeUnit.Day
                     ).first ?: 0L).toInt()

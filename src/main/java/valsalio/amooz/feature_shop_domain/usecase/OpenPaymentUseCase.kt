@@ -36,8 +36,8 @@ class OpenPaymentUseCase @Inject constructor(
         // The SKU doubles as the order id given to onPurchaseSucceed, or empty when absent.
         val orderId = purchase?.marketPurchaseSku ?: ""
         shopPayment.purchaseProduct(
-            sku = purchase?.marketPurchaseSku ?: "",
-            developerPayload = purchase?.marketDeveloperPayload ?: "",
+            productId = purchase?.marketPurchaseSku ?: "",
+            payload = purchase?.marketDeveloperPayload ?: "",
             dynamicPriceToken = purchase?.dynamicPriceToken ?: ""
         ) {
             onPurchaseSucceed{purchaseToken ->

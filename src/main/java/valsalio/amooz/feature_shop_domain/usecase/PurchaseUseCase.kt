@@ -15,7 +15,7 @@ import valsalio.amooz.feature_shop_domain.repository.PaymentRepository
 class PurchaseUseCase @Inject constructor(private val repository: PaymentRepository) {
 
     suspend operator fun invoke(
-        request: PaymentRequestEntity?,
+        request: PaymentRequestEntity,
         trackTag: String?
     ): Response<PurchaseEntity> {
         // A null request is forwarded unchanged.
