@@ -28,4 +28,6 @@ interface StoreRepository{
     suspend fun getGemExchangeValue(trackTag: String?, onlyDB : Boolean): Int?
     suspend fun getStudentGems(trackTag: String?): Flow<Response<Int?>>
     suspend fun updateStorePurchasedProducts(trackTag: String?): Response<Unit>
+    suspend fun getDiscount(productID: String?, useOnlyDB: Boolean, trackTag: String?): Response<Int>
+    fun getPurchaseAbleFlow(productID: Int?, useOnlyDB: Boolean, trackTag: String?): Flow<Response<PurchaseAblesEntity>>
 }

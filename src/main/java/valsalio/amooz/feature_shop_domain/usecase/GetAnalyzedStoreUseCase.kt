@@ -125,7 +125,7 @@ class GetAnalyzedStoreUseCase @Inject constructor(
             discountedPrice = discountedPrice?.toInt(),
             discountedPriceRound = discountedPrice?.roundToNearestThousand(),
             variations = variations?.map { variation ->
-                variation?.copy(
+                variation.copy(
                     price = variation.price, priceRound = variation.price?.roundToNearestThousand(),
                     discountedPrice = calculateDiscountedPrice(
                         variation.price, discountPercentage
