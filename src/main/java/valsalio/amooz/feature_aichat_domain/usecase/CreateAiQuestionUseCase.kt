@@ -11,11 +11,11 @@ class CreateAiQuestionUseCase @Inject constructor(
     private val repo: AiChatRepository
 ) {
     /**
-     * The nullable request is forwarded unchanged; only trackTag goes through getTrackTag before
+     * The request is forwarded unchanged; only trackTag goes through getTrackTag before
      * the repository call.
      */
     suspend operator fun  invoke(
-        request: CreateAiQuestionBodyEntity?,
+        request: CreateAiQuestionBodyEntity,
         trackTag: String?
     ): Response<CreateAiQuestionEntity> = repo.createAiQuestion(request, getTrackTag(trackTag))
 }

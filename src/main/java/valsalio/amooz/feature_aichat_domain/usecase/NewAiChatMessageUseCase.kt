@@ -11,8 +11,8 @@ class NewAiChatMessageUseCase @Inject constructor(
     private val repository: AiChatRepository
 ) {
     /**
-     * A null message is forwarded as is; the result is an AiChatEntity wrapped in Response.
+     * The message is forwarded as is; the result is an AiChatEntity wrapped in Response.
      */
-    suspend operator fun invoke(newMessage: NewAiChatMessageEntity?, trackTag: String?): Response<AiChatEntity> =
-        repository.newAiChatMessage(newMessage, getTrackTag(trackTag))
+    suspend operator fun invoke(input: NewAiChatMessageEntity, trackTag: String?): Response<AiChatEntity> =
+        repository.newAiChatMessage(input, getTrackTag(trackTag))
 }

@@ -11,11 +11,11 @@ class NewAiQuestionMessageUseCase @Inject constructor(
     private val repository: AiChatRepository
 ) {
     /**
-     * The nullable body passes straight to the repository; only trackTag is run through
+     * The body passes straight to the repository; only trackTag is run through
      * getTrackTag before the call.
      */
     suspend operator fun invoke(
-        newMessage: NewMessageAiQuestionBodyEntity?,
+        newMessage: NewMessageAiQuestionBodyEntity,
         trackTag: String?
     ): Response<NewMessageAiQuestionEntity> =
         repository.newAiQuestionMessage(newMessage, getTrackTag(trackTag))

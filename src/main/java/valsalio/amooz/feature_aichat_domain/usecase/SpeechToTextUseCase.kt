@@ -11,11 +11,11 @@ class SpeechToTextUseCase @Inject constructor(
     private val repository: AiChatRepository
 ) {
     /**
-     * The file may be null and is handed to the repository unchanged, with the tag from
+     * The file is handed to the repository unchanged, with the tag from
      * getTrackTag.
      */
     suspend operator fun invoke(
-        file: File?,
+        audioFile: File,
         trackTag: String?
-    ): Response<SpeechTextEntity> = repository.speechToText(file, getTrackTag(trackTag))
+    ): Response<SpeechTextEntity> = repository.speechToText(audioFile, getTrackTag(trackTag))
 }

@@ -30,16 +30,16 @@ class AnalyseLeaderBoardUseCase @Inject constructor(
 
         // The countdown targets the current open board's endDate.
         val dateTimeAndSecond = utilProvider.getRemainingTime(
-            target = closed?.endDate,
-            tag = getTrackTag(trackTag),
+            endDate = closed?.endDate,
+            trackTag = getTrackTag(trackTag),
         )
 
         return LeagueFullEntity(
             myId = leaderboardsEntity.myId,
             leagues = leaderboardsEntity.leagues,
-            currentLeaderBoard = closed,
-            finishedLeaderBoard = last,
-            dateTimeAndSecond = dateTimeAndSecond
+            current = closed,
+            previous = last,
+            remainingTime = dateTimeAndSecond
         )
     }
 

@@ -22,6 +22,6 @@ class GetAppStateUseCase @Inject constructor(
         if (forEveryDay.not()) {
             repo.getToDayStateFor(key, key2, getTrackTag(trackTag))
         } else {
-            repo.getStateFor(key = key, id = key2, tag = getTrackTag(trackTag))
+            repo.getStateFor(stateKey = key, keyIndex = key2, trackTag = getTrackTag(trackTag))
         }
 }

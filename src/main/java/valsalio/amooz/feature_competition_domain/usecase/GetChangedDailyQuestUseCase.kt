@@ -21,8 +21,8 @@ class GetChangedDailyQuestUseCase @Inject constructor(
         dailyQuests.forEach { item ->
             val state = getAppToDayStateUseCase(
                 key = "DAILY_QUEST_ITEM_PROGRESS",
-                id = item.id,
-                tag = getTrackTag(trackTag)
+                key2 = item.id,
+                trackTag = getTrackTag(trackTag)
             )
             // A quest with no stored value today counts as 0 progress.
             lastState.add(state?.toFloat() ?: 0f)
@@ -31,22 +31,21 @@ class GetChangedDailyQuestUseCase @Inject constructor(
         // Progress is collected / required, e.g. 3 of 4 gives 0.75. A null or zero part yields 0
         // via divideOrZero.
         dailyQuests.forEach { item ->
-            val new = divideOrZero(
-                numerator = item.collected_points?.toFloat(),
-                denominator = item.required_points?.toFloat()
+            val new = item.collected_points?.toFloat().divideOrZero(
+                item.required_points?.toFloat()
             )
             setAppToDayStateUseCase(
                 key = "DAILY_QUEST_ITEM_PROGRESS",
-                id = item.id,
+                key2 = item.id,
                 value = new.toString(),
-                tag = getTrackTag(trackTag),
+                trackTag = getTrackTag(trackTag),
             )
             currentState.add(new)
         }
         return DailyQuestProgress(
-            lastState = lastState,
-            currentState = currentState,
-            isChanged = lastState.isChanged(other = currentState, min = 0f, max = 1f)
+            oldProgress = lastState,
+            newProgress = currentState,
+            showProgress = lastState.isChanged(other = currentState, min = 0f, max = 1f)
         )
     }
 

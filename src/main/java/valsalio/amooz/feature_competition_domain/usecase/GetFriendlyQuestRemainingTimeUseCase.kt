@@ -5,6 +5,8 @@ import javax.inject.Singleton
 
 import valsalio.amooz.common_domain.ResourceProvider
 import valsalio.amooz.common_domain.UtilProvider
+import valsalio.amooz.common_domain.extension.getTrackTag
+import valsalio.amooz.common_domain.model.DateFormatTypeEntity
 import valsalio.amooz.common_domain.model.TimeUnit
 import valsalio.amooz.feature_competition_domain.model.FriendlyQuestRemainingTimeEntity
 
@@ -23,7 +25,7 @@ class GetFriendlyQuestRemainingTimeUseCase @Inject constructor(
 
     private fun getFriendlyQuestRemainingTime(endDate: String?): FriendlyQuestRemainingTimeEntity? {
         return if (!endDate.isNullOrEmpty()) {
-            val diffDate = utilProvider.isDateBeforeToday(endDate)
+            val diffDate = utilProvider.isDateBeforeToday(endDate, getTrackTag())
             // Only offsets up to 2 are handled; a null or larger offset yields null.
             if (diffDate != null && diffDate <= 2) {
                 if (diffDate != -1) {
@@ -33,7 +35,11 @@ class GetFriendlyQuestRemainingTimeUseCase @Inject constructor(
                 } else {
                     // An offset of -1 means the end is still ahead; the provider returns the
                     // amount and its unit.
-                    val diffDateString = utilProvider.getFriendQuestRemainingTime(endDate)
+                    val diffDateString = utilProvider.getRemainingTime(
+                        endDate = endDate,
+                        trackTag = getTrackTag(),
+                        dateFormatTypeEntity = DateFormatTypeEntity.ISO_DATE,
+                    )
                     when (diffDateString.second) {
 
                         // Seconds are shown with the Minute unit; units not listed here yield

@@ -37,8 +37,8 @@ class GetMonthlyChallengeFullUseCase @Inject constructor(
                 // remainingDays falls back to 0 when the date difference is null; totalDays has no
                 // such fallback.
                 val challengeItem = item?.copy(
-                    remainingDays = getDaysBetweenTwoDates(item.currentDate, item.endDate) ?: 0,
-                    totalDays = getDaysBetweenTwoDates(item.startDate, item.endDate)
+                    dayLeft = getDaysBetweenTwoDates(item.currentDate, item.endDate) ?: 0,
+                    duration = getDaysBetweenTwoDates(item.startDate, item.endDate)
                 )
 
                 // A challenges error wins over an items error; any other mix of states becomes

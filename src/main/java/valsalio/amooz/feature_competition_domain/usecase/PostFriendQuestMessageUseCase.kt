@@ -14,16 +14,16 @@ class PostFriendQuestMessageUseCase @Inject constructor(
 ) {
 
     /**
-     * slug and type are nullable and go to the repository unchanged; only the track tag goes
+     * slug and role go to the repository unchanged; only the track tag goes
      * through getTrackTag first.
      */
     suspend operator fun invoke(
         questId: Int,
-        slug: String?,
-        type: String?,
+        slug: String,
+        role: String,
         trackTag: String?,
     ): Response<ServerExceptionMessageEntity?> {
-        return repo.postFriendQuestMessage(questId, slug, type, getTrackTag(trackTag))
+        return repo.postFriendQuestMessage(questId, slug, role, getTrackTag(trackTag))
     }
 
 }

@@ -36,7 +36,7 @@ interface ExploreRepository {
         page: Int?,
         pageSize: Int?,
         typeId: Int?,
-        type: String,
+        type: String?,
         onlyDb: Boolean = false,
         trackTag: String,
     ): Response<ReviewsEntity>
@@ -62,20 +62,20 @@ interface ExploreRepository {
     ): Response<List<TagEntity>>
 
     suspend fun searchExplore(
-        query: String,
+        query: String?,
         page: Int,
         pageSize: Int,
         trackTag: String,
     ): Response<SearchExploreEntity>
 
     suspend fun postReview(
-        data: ReviewRequestBodyEntity,
+        data: ReviewRequestBodyEntity?,
         trackTag: String,
     ): Response<CurrentStudentRatingEntity>
 
     suspend fun postReactionToReview(
         rateItemId: Int?,
-        reactionType: String,
+        reactionType: String?,
         trackTag: String,
     ): Response<ReviewReactionEntity>
 }

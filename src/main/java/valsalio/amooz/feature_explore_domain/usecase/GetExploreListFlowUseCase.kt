@@ -30,7 +30,7 @@ class GetExploreListFlowUseCase @Inject constructor(
             // duplicates are removed only at the lookup calls.
             val courseIds = data.flatMap { it.lists.orEmpty() }.flatMap { it.courses.orEmpty() }
             val tagIds =  data.flatMap { it.lists.orEmpty() }.flatMap { it.featuredTags.orEmpty() }
-            result = result.copy(data = data)
+            result = result.copy(explores = data)
             // If a course or tag lookup fails or returns null data, that field keeps its default
             // and the explore data is still emitted.
             getCourseListByIdsUseCase(
@@ -40,7 +40,7 @@ class GetExploreListFlowUseCase @Inject constructor(
             ).let { response->
                 if (response.isSuccessful()){
                     val courseList = (response as Response.Success).data ?: return@let
-                    result = result.copy(courseList = courseList)
+                    result = result.copy(courses = courseList)
                 }
             }
             getTagListUseCase(
@@ -49,7 +49,7 @@ class GetExploreListFlowUseCase @Inject constructor(
             ).let { response->
                 if (response.isSuccessful()){
                     val tagList = (response as Response.Success).data ?: return@let
-                    result = result.copy(tagList = tagList)
+                    result = result.copy(tags = tagList)
                 }
             }
             result

@@ -15,7 +15,7 @@ class GetReviewsUseCase @Inject constructor(
     private val utilProvider: UtilProvider
 ) {
     /**
-     * Fills timeDifferenceInWords on the student's own rating, on every other rating, and on each
+     * Fills createdAt with the time difference in words on the student's own rating, on every other rating, and on each
      * of their replies. A failed response, or one with null data, is returned unchanged.
      */
     suspend operator fun invoke(
@@ -32,13 +32,13 @@ class GetReviewsUseCase @Inject constructor(
                 (it as Response.Success).data?.let { d ->
                     val currentRating = d.currentStudentRating?.let { rating ->
                         rating.copy(
-                            timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                            createdAt = utilProvider.getTimeDifferenceInWords(
                                 rating.createdAt,
                                 it.getTrackTag(trackTag)
                             ),
                             replies = rating.replies?.map { reply ->
                                 reply.copy(
-                                    timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                                    createdAt = utilProvider.getTimeDifferenceInWords(
                                         reply.createdAt,
                                         it.getTrackTag(trackTag)
                                     )
@@ -49,13 +49,13 @@ class GetReviewsUseCase @Inject constructor(
                     // Null ratings or replies lists stay null and are not turned into empty lists.
                     val ratings = d.ratings?.map { rating ->
                         rating.copy(
-                            timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                            createdAt = utilProvider.getTimeDifferenceInWords(
                                 rating.createdAt,
                                 it.getTrackTag(trackTag)
                             ),
                             replies = rating.replies?.map { reply ->
                                 reply.copy(
-                                    timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                                    createdAt = utilProvider.getTimeDifferenceInWords(
                                         reply.createdAt,
                                         it.getTrackTag(trackTag)
                                     )

@@ -26,12 +26,12 @@ class PostReviewUseCase @Inject constructor(
                 val timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(entity.createdAt,result.getTrackTag(trackTag))
                 return Response.Success(
                     entity.copy(
-                        timeDifferenceInWords = timeDifferenceInWords,
+                        createdAt = timeDifferenceInWords,
                         replies = entity.replies?.map {
                             // Each reply gets its own relative time as well. A null replies list
                             // stays null rather than becoming empty.
                             it.copy(
-                                timeDifferenceInWords = utilProvider.getTimeDifferenceInWords(
+                                createdAt = utilProvider.getTimeDifferenceInWords(
                                     it.createdAt,
                                     result.getTrackTag(trackTag)
                                 )

@@ -16,7 +16,7 @@ interface CourseRepository {
     /**
      * onlyDb must be named when given, since trackTag follows it without a default.
      */
-    fun getCurrentCourseFlow(onlyDb: Boolean = false, trackTag: String): Flow<Response<CourseEntity?>>
+    fun getCurrentCourseFlow(onlyDb: Boolean = false, trackTag: String): Flow<Response<CourseEntity>>
     suspend fun fetchCurrentCourseData(trackTag: String): Response<Boolean>
     suspend fun getSyncCoursesByPage(page: Int, pageSize: Int, trackTag: String): Response<List<CourseEntity>>
 }

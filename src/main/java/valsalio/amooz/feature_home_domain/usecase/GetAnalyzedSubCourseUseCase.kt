@@ -58,13 +58,13 @@ class GetAnalyzedSubCourseUseCase @Inject constructor(
         // Without a sub unit, pick a course whose last session is passed
         val lastDoneUnit = subUnit ?: subCourseRates?.findLastDoneCourse()
         return AnalyzedCurrentCourse(
-            subUnit = subUnit,
-            mainUnit = mainUnit,
-            lastDoneUnit,
-            subUnits = subUnits,
-            subCourseRates = subCourseRates ?: emptyList(),
-            isCurrentSubCourseNull = isCurrentSubCourseNull,
-            isSubCourse = isSubCourse
+            selectedCourse = subUnit,
+            parentCourse = mainUnit,
+            activeCourse = lastDoneUnit,
+            allCourses = subUnits,
+            currentSubCourseList = subCourseRates ?: emptyList(),
+            needToShowSubCourseList = isCurrentSubCourseNull,
+            haveSubCourses = isSubCourse
         )
     }
 

@@ -29,7 +29,7 @@ class GetLessonsResourcesUseCase @Inject constructor(
     ): Response<SessionResourceEntity> {
         try {
             val response = lessonRepository.getLessonData(
-                lessonId = lessonId,
+                id = lessonId,
                 trackTag = getTrackTag(trackTag)
             )
 
@@ -50,38 +50,38 @@ class GetLessonsResourcesUseCase @Inject constructor(
                             SessionTypeEntity.TIP -> {
                                 session.tip_id?.let { tipId ->
                                     getTipsResourcesUseCase.invoke(
-                                        tipId = tipId,
+                                        id = tipId,
                                         trackTag = response.getTrackTag(trackTag),
-                                        firstApi = true
+                                        onlyDb = true
                                     )
                                 }
                             }
                             SessionTypeEntity.STORY -> {
                                 session.story_id?.let { storyId ->
                                     getStoryResourcesUseCase.invoke(
-                                        lessonId = storyId,
+                                        id = storyId,
                                         trackTag = response.getTrackTag(trackTag),
-                                        firstApi = true
+                                        onlyDb = true
                                     )
                                 }
                             }
                             SessionTypeEntity.QUESTION_BUNDLE -> {
                                 session.question_ids?.let { questionIds ->
                                     getQuestionsResourcesUseCase.invoke(
-                                        questionIds = questionIds,
+                                        ids = questionIds,
                                         trackTag = response.getTrackTag(trackTag),
-                                        firstApi = true
+                                        onlyDb = true
                                     )
                                 }
                             }
                             // Unlike the other session types, mediacast resources are requested
-                            // with firstApi set to false.
+                            // with onlyDb set to false.
                             SessionTypeEntity.MEDIACAST -> {
                                 session.mediacast_id?.let { mediacastId ->
                                     getMediacastResourcesUseCase.invoke(
-                                        lessonId = mediacastId,
+                                        id = mediacastId,
                                         trackTag = response.getTrackTag(trackTag),
-                                        firstApi = false
+                                        onlyDb = false
                                     )
                                 }
                             }

@@ -53,9 +53,9 @@ interface LexemeRepository {
     /**
      * onlyDb defaults to false here and in the Flow variant, but to true in getLeitnerWordsFlow.
      */
-    suspend fun getLexemesWithLeitnerState(ids: List<Int>, trackTag: String, onlyDb: Boolean = false): Response<List<LeitnerEntity>>
-    suspend fun getLexemesWithLeitnerStateFlow(ids: List<Int>, trackTag: String, onlyDb: Boolean = false): Flow<Response<List<LeitnerEntity>>>
-    suspend fun getLeitnerWordsFlow(ids: List<Int>, trackTag: String, onlyDb: Boolean = true, states: List<String>? = null): Flow<Response<List<LeitnerEntity>>>
+    suspend fun getLexemesWithLeitnerState(ids: List<Int>?, trackTag: String, onlyDb: Boolean = false): Response<List<LeitnerEntity>>
+    suspend fun getLexemesWithLeitnerStateFlow(ids: List<Int>?, trackTag: String, onlyDb: Boolean = false): Flow<Response<List<LeitnerEntity>>>
+    suspend fun getLeitnerWordsFlow(ids: List<Int>?, trackTag: String, onlyDb: Boolean = true, states: List<String>? = null): Flow<Response<List<LeitnerEntity>>>
 
 
     suspend fun getLexemePronunciationUrlOrNull(id: Int, narrator: String, trackTag: String): String?
@@ -67,7 +67,7 @@ interface LexemeRepository {
     fun getTransferLexemesStatus(): StateFlow<Response<Unit>>
 
     suspend fun searchLexemes(query: String, offset: Int, pageSize: Int, trackTag: String): Response<List<LexemeEntity>>
-    suspend fun searchLexemeExactMatch(word: String, trackTag: String): Response<LexemeEntity?>
+    suspend fun searchLexemeExactMatch(word: String, trackTag: String): Response<LexemeEntity>
 
 
     suspend fun setExperienceState(xp: Int, trackTag: String): Response<Unit>

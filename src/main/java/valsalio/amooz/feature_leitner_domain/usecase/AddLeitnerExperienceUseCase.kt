@@ -27,7 +27,7 @@ class AddLeitnerExperienceUseCase @Inject constructor(
             0
         }
         else{
-            getLeitnerXpStorageUseCase.addValue(xp, tag = getTrackTag(trackTag))
+            getLeitnerXpStorageUseCase.addValue(xp, trackTag = getTrackTag(trackTag))
         }
             coroutineScope.launch {
             // Only a positive gain is persisted; a zero gain can still trigger the sync.

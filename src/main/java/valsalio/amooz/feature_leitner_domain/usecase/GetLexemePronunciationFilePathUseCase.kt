@@ -13,7 +13,7 @@ class GetLexemePronunciationFilePathUseCase @Inject constructor(
         lexemeWord: String,
         accent: PronunciationAccentEntity,
         trackTag: String
-    ): String {
+    ): String? {
         // This when is exhaustive, so a new accent value won't compile until it is mapped here.
         // Keep these strings in step with GetLexemePronunciationUrlUseCase.
         val voiceAccent = when (accent) {
@@ -21,9 +21,9 @@ class GetLexemePronunciationFilePathUseCase @Inject constructor(
             PronunciationAccentEntity.UK -> "main-uk"
         }
         return repository.getLexemePronunciationFilePath(
-            lexemeId = lexemeId,
-            lexemeWord = lexemeWord,
-            voiceAccent = voiceAccent,
+            id = lexemeId,
+            word = lexemeWord,
+            narrator = voiceAccent,
             trackTag = getTrackTag(trackTag)
         )
     }

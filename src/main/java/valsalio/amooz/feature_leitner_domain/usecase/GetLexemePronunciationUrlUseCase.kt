@@ -29,8 +29,8 @@ class GetLexemePronunciationUrlUseCase @Inject constructor(
             PronunciationAccentEntity.UK -> "main-uk"
         }
         return repository.getLexemePronunciationUrlOrNull(
-            lexemeId = lexeme.id,
-            voiceAccent = voiceAccent,
+            id = lexeme.id,
+            narrator = voiceAccent,
             trackTag = getTrackTag(trackTag)
         )
     }

@@ -25,14 +25,14 @@ class SetLeitnerAnswerUseCase @Inject constructor(
     ): LeitnerAnswerResultModel {
         val answerQuality = calculateLeitnerAnswerQualityUseCase.invoke(lexemeModal)
         val easiness = calculateLexemeEasinessUseCase.invoke(
-            easiness = lexeme.easiness,
+            previousEasiness = lexeme.easiness,
             answerQuality = answerQuality
         )
         // A delay from the caller replaces the computed one, but easiness is still recomputed from
         // the answer either way.
         val calculatedDelay = delay?.toFloat() ?: calculateLexemeDelayUseCase.invoke(
-            delay = lexeme.delay,
-            easiness = easiness,
+            previousDelay = lexeme.delay,
+            newEasiness = easiness,
             answerQuality = answerQuality
         )
         // XP follows the final delay even when the caller supplied it; a forgotten answer earns
@@ -55,17 +55,17 @@ class SetLeitnerAnswerUseCase @Inject constructor(
         // both values agree.
         repository.setLexemeAnswer(
             lexeme = lexeme,
-            calculatedDelay = calculatedDelay.roundToInt(),
-            easiness = easiness,
-            xpToAdd = xpToAdd,
+            newDelay = calculatedDelay.roundToInt(),
+            newEasiness = easiness,
+            xp = xpToAdd,
             trackTag = getTrackTag(trackTag)
         )
         return LeitnerAnswerResultModel(
-            point = xpToAdd,
+            xp = xpToAdd,
             delay = calculatedDelay.roundToInt(),
             easiness = easiness,
             answerQuality = answerQuality,
-            hasBooster = hasBooster
+            usedBooster = hasBooster
         )
     }
 }

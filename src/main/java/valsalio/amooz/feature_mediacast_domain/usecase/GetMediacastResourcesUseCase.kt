@@ -8,7 +8,7 @@ import valsalio.amooz.feature_mediacast_domain.repository.MediacastRepository
 
 class GetMediacastResourcesUseCase @Inject constructor(private val repository: MediacastRepository) {
     suspend operator fun invoke(id: Int, trackTag: String?, onlyDb: Boolean = false): Response<SessionResourceEntity> {
-        // files is always empty. Media is split by MIME prefix, so items that are neither audio
+        // imageUrls is always empty. Media is split by MIME prefix, so items that are neither audio
         // nor video are dropped. Only cooked-text URLs ending in .json are kept.
         return repository.getMediacast(id, getTrackTag(trackTag), onlyDb).let { response ->
             if (response.isSuccessful()) {
@@ -16,14 +16,14 @@ class GetMediacastResourcesUseCase @Inject constructor(private val repository: M
                 val entity = (response as Response.Success).data
                 Response.Success(
                     if (entity != null) SessionResourceEntity(
-                        files = emptyList(),
+                        imageUrls = emptyList(),
                         audioUrls = entity.media.filter { it.mime.startsWith("audio") }
                             .map { it.url },
                         videoUrls = entity.media.filter { it.mime.startsWith("video") }
                             .map { it.url },
-                        cookedMediaUrls = entity.coocked_text.filter { it.url.endsWith(".json") }
+                        fileUrls = entity.coocked_text.filter { it.url.endsWith(".json") }
                             .map { it.url },
-                        lexemes = entity.lexemes
+                        lexemeIds = entity.lexemes
                     )
                     else return@let Response.Error("Error")
                 )

@@ -16,11 +16,11 @@ class GetStoryResourcesUseCase @Inject constructor(private val getStoryUseCase: 
         return try {
             val response = getStoryUseCase(id, getTrackTag(trackTag), onlyDb)
             if (response.isSuccessful) {
-                response.data?.let { data ->
+                (response as Response.Success).data?.let { data ->
                     return Response.Success(data = getStoryResources(data))
                 }
             } else if (response.isError) {
-                return Response.Error(message = response.message)
+                return Response.Error(message = (response as Response.Error).message)
             }
             // A success with null data, or a response that is neither success nor error, ends here
             // as an error with an empty message.

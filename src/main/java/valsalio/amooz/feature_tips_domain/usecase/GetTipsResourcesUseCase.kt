@@ -49,9 +49,9 @@ class GetTipsResourcesUseCase @Inject constructor(
             }
         }
         return SessionResourceEntity(
-            image = image,
-            audio = audio,
-            video = video
+            imageUrls = image,
+            audioUrls = audio,
+            videoUrls = video
         )
     }
 }
