@@ -25,7 +25,7 @@ class CanDisplaySubscriptionUseCase @Inject constructor(
             clazz = Boolean::class.java,
             key = "TODAY_DISPLAY_SUBSCRIPTION_OFFER_SHOWN",
             trackTag = getTrackTag(trackTag),
-            forEveryDay = true,
+            justToDay = false,
             defaultValue = false
         )
         val lastOnboardingDateStr = getAppStateUseCase.invoke("LAST_ONBOARDING_DATE", trackTag = getTrackTag(trackTag))
@@ -43,7 +43,7 @@ class CanDisplaySubscriptionUseCase @Inject constructor(
             canDisplaySubscription = true
             // Set only when returning true, so later calls read the flag as shown and return
             // false.
-            setAppStateUseCase.invoke("TODAY_DISPLAY_SUBSCRIPTION_OFFER_SHOWN", value = canDisplaySubscription, trackTag = getTrackTag(trackTag), forEveryDay = true)
+            setAppStateUseCase.invoke("TODAY_DISPLAY_SUBSCRIPTION_OFFER_SHOWN", value = canDisplaySubscription, trackTag = getTrackTag(trackTag), justToDay = false)
         }
 
         return canDisplaySubscription
