@@ -10,5 +10,5 @@ data class LeagueFullEntity(
     val leagues: List<LeagueEntity>?,
     val current: LeaderboardEntity?,
     val previous: LeaderboardEntity?,
-    val remainingTime: Pair<Long,TimeUnit>,
+    val remainingTime: Pair<Long?,TimeUnit>,
 )
