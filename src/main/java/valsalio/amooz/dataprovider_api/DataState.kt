@@ -18,7 +18,7 @@ interface DataState<out T> {
      * @param success: success lambda
      * @param error: fail lambda
      */
-    infix fun <N> achieve(
+    fun <N> achieve(
         success: (T) -> N, error: (Exception) -> N
     ): N? = if (this is Success)
         success(this.data)
@@ -29,7 +29,7 @@ interface DataState<out T> {
     /**
      * @param data: fail lambda
      */
-    infix fun dataOr(data: (Error) -> T): T = if (this is Success)
+    infix fun dataOr(data: (Error) -> @UnsafeVariance T): T = if (this is Success)
         this.data
     else
         data(this as Error)
@@ -54,7 +54,7 @@ interface DataState<out T> {
     /**
      * A Success with null data and a Loading both run neither lambda.
      */
-    infix fun ifSuccessfulOrNot(function: (T) -> Unit, elseFunction: (Exception) -> Unit) {
+    fun ifSuccessfulOrNot(function: (T) -> Unit, elseFunction: (Exception) -> Unit) {
         if (this is Success)
             this.data?.also { function.invoke(data) }
         else if (this is Error)

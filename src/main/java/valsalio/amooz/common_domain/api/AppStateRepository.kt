@@ -7,8 +7,8 @@ interface AppStateRepository {
      * The keyIndex default of -1 matches AppState.DEFAULT_KEY only as a repeated literal, so
      * changing one leaves the other as it was. justToDay mirrors the ToDay getters and setters.
      */
-    suspend fun <T> getStateOf(classOfT: Class<T>, stateKey: String, keyIndex : Int = -1, justToDay: Boolean = false, defaultVal: T, trackTag: String): T
-    suspend fun <T> getFlowStateFor(classOfT: Class<T>, stateKey: String, keyIndex : Int = -1, justToDay: Boolean = false , defaultVal: T, trackTag: String): Flow<T>
+    suspend fun <T> getStateOf(classOfT: Class<T>, stateKey: String, stateKey2 : Int = -1, justToDay: Boolean = false, defaultVal: T, trackTag: String): T
+    suspend fun <T> getFlowStateFor(classOfT: Class<T>, stateKey: String, stateKey2 : Int = -1, justToDay: Boolean = false , defaultVal: T, trackTag: String): Flow<T>
     suspend fun getToDayStateFor(stateKey: String, trackTag: String): String
     suspend fun getToDayStateFor(stateKey: String, keyIndex : Int, trackTag: String): String
     suspend fun setToDayStateFor(stateKey: String, stateVal: String, trackTag: String)
@@ -21,14 +21,14 @@ interface AppStateRepository {
     suspend fun getFlowStateFor(stateKey: String, trackTag: String): Flow<String>
     suspend fun getFlowStateFor(stateKey: String, keyIndex : Int, trackTag: String): Flow<String>
     suspend fun removeStateFor(stateKey: String, keyIndex : Int, trackTag: String)
-    suspend fun setStateOf(stateKey: String, keyIndex: Int = -1, stateVal: Any?, justToDay: Boolean = false, trackTag: String)
+    suspend fun setStateOf(stateKey: String, stateKey2: Int = -1, stateVal: Any?, justToDay: Boolean = false, trackTag: String)
     /**
      * This takes no defaultVal, so an absent value comes back as null.
      */
     suspend fun <T> getStateOfOrNull(
         classOfT: Class<T>,
         stateKey: String,
-        keyIndex: Int = -1,
+        stateKey2: Int = -1,
         justToDay: Boolean = false,
         trackTag: String
     ): T?

@@ -3,7 +3,7 @@ package valsalio.amooz.common_domain.extension
 /**
  * No conditions gives false.
  */
-infix fun <E> E.isAny(vararg condition: E): Boolean {
+fun <E> E.isAny(vararg condition: E): Boolean {
     for(i in condition) if (i == this) return true
     return false
 }

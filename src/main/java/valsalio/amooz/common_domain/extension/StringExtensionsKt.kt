@@ -202,7 +202,7 @@ fun String.replaces(oldValues:Array<String>, newValue:String,ignoreCase:Boolean 
 fun String.getIndicesIn(
     source: List<String>,
 ): List<Pair<Int, Int>> {
-    return indicesOf(source,this).map {
+    return source.indicesOf(this).map {
         // character offset of word `it` when the words are joined by single spaces
         val x = source.subList(0, it).joinToString(" ").length + (if(it==0) 0 else 1)
         Pair(x,x + length - 1)
@@ -341,11 +341,10 @@ fun String?.normalizeWebSpecialChars(): String {
     return normalizedString
 }
 
-fun replaceRangesWithStrings(
-    original: String,
+fun String.replaceRangesWithStrings(
     ranges: List<StringReplacerModel>
 ): String {
-    val result = StringBuilder(original)
+    val result = StringBuilder(this)
 
     // Ranges must be in the original string's coordinates, ascending and non-overlapping, because
     // sum shifts only the ranges after each replacement. Example: "abcdef" with (1,3,"WXYZ") grows

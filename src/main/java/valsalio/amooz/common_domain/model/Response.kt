@@ -1,5 +1,8 @@
 package valsalio.amooz.common_domain.model
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
 sealed class Response<out T> {
 
     data class Loading<out T>(val isLoading: Boolean = true) : Response<T>()
@@ -22,6 +25,11 @@ sealed class Response<out T> {
     val isError get() = this !is Success
 
     val isSuccessful get() = this is Success
+
+    // The call forms: isError() is true only for Error, so Loading is neither; callers cast after them.
+    @JvmName("isErrorCall") fun isError() = this is Error
+
+    @JvmName("isSuccessfulCall") fun isSuccessful() = isSuccessful
 
     /**
      * Runs only for Success with non-null data, then returns this response for chaining.
@@ -56,3 +64,9 @@ sealed class Response<out T> {
         function.invoke(this.isSuccessful)
     }
 }
+
+/**
+ * Waits for the first successful item; throws NoSuchElementException if none arrives.
+ */
+suspend fun <T> Flow<Response<T>>.firstSuccessData(): T? =
+    first { it.isSuccessful }.successfulDataOrNull()

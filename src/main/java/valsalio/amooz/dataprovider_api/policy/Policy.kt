@@ -5,5 +5,5 @@ package valsalio.amooz.dataprovider_api.policy
  */
 open class Policy(
     open val actionType: ActionType,
-    open val runtimePermission: (suspend () -> Boolean)?,
+    open val runtimePermission: (suspend () -> Boolean?)?,
 )

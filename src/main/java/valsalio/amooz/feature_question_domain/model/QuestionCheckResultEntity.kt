@@ -13,4 +13,5 @@ data class QuestionCheckResultEntity(
     var correctAnswer: String? = null,
     val wrongAcceptableWordsPositions: List<Pair<Int, Int>>? = null,
     var userRawAnswer: String? = null,
+    val animation: String? = null,
 )

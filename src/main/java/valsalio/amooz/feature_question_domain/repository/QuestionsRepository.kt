@@ -18,7 +18,7 @@ interface QuestionsRepository {
         sessionId: Int,
         doubleXp: Boolean,
         xpLimitation: XpLimitation,
-        sessionTitle: String,
+        sessionTitle: String?,
         parentCourseId: Int?,
         parentCourseName: String?,
         parentSubCourseId: Int?,

@@ -21,7 +21,7 @@ class CheckCompleteSentenceSpellAnswerUseCase @Inject constructor(
         var index = 0
         // Rebuild the sentence: user input for input parts, original text for the rest
         val userAnswerPhat = question.sortedBy { it.from }.map {
-            if (it.isInputMode()) {
+            if (it.isInputMode) {
                 // Missing user entries become empty strings, so fewer entries than blanks still
                 // yields a sentence to grade.
                 userInputSpell.getOrNull(index++) ?: ""
@@ -34,25 +34,25 @@ class CheckCompleteSentenceSpellAnswerUseCase @Inject constructor(
         val acceptableAnswers = acceptableAnswers ?: listOf(questionPhrase ?: "")
         // Only the trimmed answer is graded; fullUserInput keeps the untrimmed text.
         val result = grader.gradeAcceptable(
-            answer = userAnswerPhat.trim(),
-            acceptableAnswers = acceptableAnswers,
+            input = userAnswerPhat.trim(),
+            acceptableInputs = acceptableAnswers,
             gradeType = GradeType.Levenshtein(inputLen = inputLen)
         )
         return if (result.accepted){
             QuestionCheckResultEntity(
                 accepted = true,
-                fullUserInput = userAnswerPhat,
-                acceptedAnswer = result.acceptedInput,
-                wrongPositions = result.wrongAcceptableWordsPositions,
+                userAnswer = userAnswerPhat,
+                correctAnswer = result.acceptedInput,
+                wrongAcceptableWordsPositions = result.wrongAcceptableWordsPositions,
             )
         }else{
             // Feedback is set only on rejection, as the list's text form, e.g. "[cat, sat]".
             QuestionCheckResultEntity(
                 accepted = false,
-                fullUserInput = userAnswerPhat,
-                acceptedAnswer = result.acceptedInput,
-                wrongPositions = result.wrongAcceptableWordsPositions,
-                feedback = userInputSpell.toString(),
+                userAnswer = userAnswerPhat,
+                correctAnswer = result.acceptedInput,
+                wrongAcceptableWordsPositions = result.wrongAcceptableWordsPositions,
+                userRawAnswer = userInputSpell.toString(),
             )
         }
     }

@@ -20,24 +20,24 @@ class CheckCompleteSentenceTapAnswerUseCase @Inject constructor(
         val userAnswerPhat = content.replaceRangesWithStrings(list)
         // No grade type is given here, unlike the spell check.
         val result = grader.gradeAcceptable(
-            answer = userAnswerPhat,
-            acceptableAnswers = acceptableAnswers,
+            input = userAnswerPhat,
+            acceptableInputs = acceptableAnswers,
         )
         // Grader acceptance is not enough: the number of tapped words must equal the number of
         // replacements.
         return if (userInputSentenceTap.size == list.size && result.accepted){
             QuestionCheckResultEntity(
                 accepted = true,
-                fullUserInput = userAnswerPhat,
-                acceptedAnswer = result.acceptedInput,
-                wrongPositions = result.wrongAcceptableWordsPositions,
+                userAnswer = userAnswerPhat,
+                correctAnswer = result.acceptedInput,
+                wrongAcceptableWordsPositions = result.wrongAcceptableWordsPositions,
             )
         }else{
             QuestionCheckResultEntity(
                 accepted = false,
-                fullUserInput = userAnswerPhat,
-                acceptedAnswer = result.acceptedInput,
-                wrongPositions = result.wrongAcceptableWordsPositions,
+                userAnswer = userAnswerPhat,
+                correctAnswer = result.acceptedInput,
+                wrongAcceptableWordsPositions = result.wrongAcceptableWordsPositions,
             )
         }
     }

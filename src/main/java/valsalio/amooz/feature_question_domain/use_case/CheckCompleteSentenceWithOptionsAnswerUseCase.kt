@@ -14,17 +14,17 @@ class CheckCompleteSentenceWithOptionsAnswerUseCase @Inject constructor(
         val userInputText = userInputSentenceWithOptions?.joinToString(" ") ?: ""
         // No GradeType is passed here, unlike the typed-answer use cases.
         val grade = grader.gradeAcceptable(
-            userInputText = userInputText,
-            acceptableAnswers = acceptableAnswers,
+            input = userInputText,
+            acceptableInputs = acceptableAnswers.orEmpty(),
         )
         return if (grade.accepted) QuestionCheckResultEntity(
-            isCorrect = true,
+            accepted = true,
             userInputText,
             grade.acceptedInput,
             grade.wrongAcceptableWordsPositions,
         )
         else QuestionCheckResultEntity(
-            isCorrect = false,
+            accepted = false,
             userInputText,
             grade.acceptedInput,
             grade.wrongAcceptableWordsPositions,

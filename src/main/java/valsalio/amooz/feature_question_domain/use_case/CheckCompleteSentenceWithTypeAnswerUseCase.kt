@@ -29,22 +29,22 @@ class CheckCompleteSentenceWithTypeAnswerUseCase @Inject constructor(
         // total length of the input slots of the sentence
         val inputLength = question.filter { it.isInputMode }.sumOf { it.to - it.from }
         val grade = grader.gradeAcceptable(
-            userInputText = userInputText,
-            acceptableAnswers = acceptableAnswers,
-            grader = GradeType.Levenshtein(
-                userInputLength = inputLength,
+            input = userInputText,
+            acceptableInputs = acceptableAnswers,
+            gradeType = GradeType.Levenshtein(
+                inputLen = inputLength,
             ),
         )
         // On acceptance the matched answer stands in for the user's text. On rejection the rebuilt
         // sentence and the raw typed list are reported.
         return if (grade.accepted) QuestionCheckResultEntity(
-            isCorrect = true,
+            accepted = true,
             grade.acceptedInput,
             grade.acceptedInput,
             grade.wrongAcceptableWordsPositions,
         )
         else QuestionCheckResultEntity(
-            isCorrect = false,
+            accepted = false,
             userInputText,
             grade.acceptedInput,
             grade.wrongAcceptableWordsPositions,

@@ -19,20 +19,20 @@ class CheckNameAnswerResultUseCase @Inject constructor(
         // removes the joining space when either part is empty.
         val fullUserInputText = "$choiceWord ${userInputText ?: ""}".trim()
         val grade = grader.gradeAcceptable(
-            userInputText = fullUserInputText,
-            acceptableAnswers = acceptableAnswers,
-            grader = GradeType.Levenshtein(
-                userInputLength = userInputText?.length ?: 0,
+            input = fullUserInputText,
+            acceptableInputs = acceptableAnswers.orEmpty(),
+            gradeType = GradeType.Levenshtein(
+                inputLen = userInputText?.length ?: 0,
             )
         )
         return if (grade.accepted) QuestionCheckResultEntity(
-            isCorrect = true,
+            accepted = true,
             fullUserInputText,
             grade.acceptedInput,
             grade.wrongAcceptableWordsPositions,
         )
         else QuestionCheckResultEntity(
-            isCorrect = false,
+            accepted = false,
             fullUserInputText,
             grade.acceptedInput,
             grade.wrongAcceptableWordsPositions,

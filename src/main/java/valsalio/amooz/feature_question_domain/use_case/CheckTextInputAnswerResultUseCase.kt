@@ -15,21 +15,21 @@ class CheckTextInputAnswerResultUseCase @Inject constructor(
         // Null input is graded as empty text of length 0.
         val userInputTextOrEmpty = userInputText ?: ""
         val grade = grader.gradeAcceptable(
-            userInputText = userInputTextOrEmpty,
-            acceptableAnswers = acceptableAnswers,
-            grader = GradeType.Levenshtein(
-                userInputLength = userInputTextOrEmpty.length,
+            input = userInputTextOrEmpty,
+            acceptableInputs = acceptableAnswers.orEmpty(),
+            gradeType = GradeType.Levenshtein(
+                inputLen = userInputTextOrEmpty.length,
             )
         )
         // Both results keep the user's text unchanged; only isCorrect differs.
         return if (grade.accepted) QuestionCheckResultEntity(
-            isCorrect = true,
+            accepted = true,
             userInputTextOrEmpty,
             grade.acceptedInput,
             grade.wrongAcceptableWordsPositions,
         )
         else QuestionCheckResultEntity(
-            isCorrect = false,
+            accepted = false,
             userInputTextOrEmpty,
             grade.acceptedInput,
             grade.wrongAcceptableWordsPositions,

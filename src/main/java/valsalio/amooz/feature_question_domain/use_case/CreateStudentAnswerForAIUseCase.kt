@@ -43,14 +43,14 @@ class CreateStudentAnswerForAIUseCase @Inject constructor() {
                                 studentAnswer = StudentAnswerBodyEntity(
                                     studentId = studentId,
                                     questionId = questionId,
-                                    answers = PayloadEntity(
-                                        studentAnswers = listOf(
+                                    payload = PayloadEntity(
+                                        studentAnswer = listOf(
                                             StudentAnswerEntity(
-                                                answerText = answerText,
-                                                choiceIndex = choiceIndex,
+                                                content = answerText,
+                                                index = choiceIndex,
                                             ),
                                         ),
-                                        isCorrect = answerCorrectness,
+                                        answerCorrectness = answerCorrectness,
                                     ),
                                 )
                             }
@@ -65,8 +65,8 @@ class CreateStudentAnswerForAIUseCase @Inject constructor() {
                                 val answerText = it.text ?: it.audio
                                 studentAnswers.add(
                                     StudentAnswerEntity(
-                                        answerText = answerText,
-                                        choiceIndex = choiceIndex,
+                                        content = answerText,
+                                        index = choiceIndex,
                                     ),
                                 )
                             }
@@ -74,9 +74,9 @@ class CreateStudentAnswerForAIUseCase @Inject constructor() {
                         studentAnswer = StudentAnswerBodyEntity(
                             studentId = studentId,
                             questionId = questionId,
-                            answers = PayloadEntity(
-                                studentAnswers = studentAnswers,
-                                isCorrect = answerCorrectness,
+                            payload = PayloadEntity(
+                                studentAnswer = studentAnswers,
+                                answerCorrectness = answerCorrectness,
                             ),
                         )
                     }
@@ -87,13 +87,13 @@ class CreateStudentAnswerForAIUseCase @Inject constructor() {
                     studentAnswer = StudentAnswerBodyEntity(
                         studentId = studentId,
                         questionId = questionId,
-                        answers = PayloadEntity(
-                            studentAnswers = listOf(
+                        payload = PayloadEntity(
+                            studentAnswer = listOf(
                                 StudentAnswerEntity(
-                                    answerText = userAnswer,
+                                    content = userAnswer,
                                 ),
                             ),
-                            isCorrect = answerCorrectness,
+                            answerCorrectness = answerCorrectness,
                         ),
                     )
                 }

@@ -29,7 +29,7 @@ class FindQuestionAnswerTypeUseCase @Inject constructor() {
             isMultipleChoice && question.choices?.size == 1 -> AnswerTypeEntity.SINGLE_CHOICE
             // Null choices count as zero correct. For example, 0 or 1 correct gives
             // MULTIPLE_CHOICE, and 2 or more gives MULTI_CORRECT_OPTION.
-            isMultipleChoice -> when (question.choices?.count { it.isCorrectChoice() } ?: 0) {
+            isMultipleChoice -> when (question.choices?.count { it.isCorrectChoice } ?: 0) {
                 0, 1 -> {
                     AnswerTypeEntity.MULTIPLE_CHOICE
                 }

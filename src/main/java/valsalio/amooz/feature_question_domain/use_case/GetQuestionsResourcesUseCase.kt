@@ -14,16 +14,16 @@ class GetQuestionsResourcesUseCase @Inject constructor(
      * Every path returns a Response; any thrown exception becomes Response.Error with an empty
      * message instead of propagating.
      */
-    suspend operator fun invoke(ids: List<Int>?, trackTag: String?, onlyDb: Boolean = false): Response<SessionResourceEntity> {
+    suspend operator fun invoke(ids: List<Int>, trackTag: String?, onlyDb: Boolean = false): Response<SessionResourceEntity> {
         try {
             val result = getQuestionsDataUseCase.invoke(ids, getTrackTag(trackTag), onlyDb)
             if(result.isSuccessful()){
-                val data = result.data
+                val data = (result as Response.Success).data
                 if(data != null){
                     return Response.Success(getQuestionsDataResourcesUseCase.invoke(data))
                 }
             }else if(result.isError()) {
-                return Response.Error(result.message)
+                return Response.Error((result as Response.Error).message)
             }
         }catch(e: Exception) {
             return Response.Error("")

@@ -22,11 +22,11 @@ class GetQuestionsUseCase @Inject constructor(
      * swapped order would still compile.
      */
     suspend operator fun invoke(
-        ids: List<Int>?,
+        ids: List<Int>,
         lessonId: Int,
         sessionId: Int,
         doubleXp: Boolean,
-        xpLimitation: XpLimitation?,
+        xpLimitation: XpLimitation,
         sessionTitle: String?,
         parentCourseId: Int?,
         parentCourseName: String?,

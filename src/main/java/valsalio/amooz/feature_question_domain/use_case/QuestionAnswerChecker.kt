@@ -59,10 +59,10 @@ class QuestionAnswerChecker @Inject constructor(
             // A null questionPhrase becomes an empty template, so the checker always gets a
             // non-null string.
             AnswerType.COMPLETE_SENTENCE_TYPE -> checkCompleteSentenceWithTypeAnswerUseCase(
-                responseTemplate = questionPhrase ?: "",
-                userAnswers = userInputSentenceWithType,
-                inputMode = completeSentenceWithTypeQuestion,
-                acceptableAnswers = acceptableAnswers
+                finalText = questionPhrase ?: "",
+                userInputSentenceWithType = userInputSentenceWithType.orEmpty(),
+                question = completeSentenceWithTypeQuestion.orEmpty(),
+                acceptableAnswers = acceptableAnswers.orEmpty()
             )
 
             AnswerType.TEXT_INPUT -> checkTextInputAnswerResultUseCase(
@@ -74,32 +74,32 @@ class QuestionAnswerChecker @Inject constructor(
             // branches. acceptableAnswers serves as the shuffled words and inputLenForSpell as the
             // filled indexes.
             AnswerType.COMPLETE_SENTENCE_SPELL -> checkCompleteSentenceSpellAnswerUseCase(
-                correctSpell = questionPhrase,
-                filledIndexes = inputLenForSpell,
-                shuffledWords = acceptableAnswers,
-                inputMode = completeSentenceSpellQuestion,
-                userAnswers = userInputSpell
+                questionPhrase = questionPhrase,
+                inputLen = inputLenForSpell,
+                acceptableAnswers = acceptableAnswers,
+                question = completeSentenceSpellQuestion.orEmpty(),
+                userInputSpell = userInputSpell.orEmpty()
             )
 
             // acceptableAnswers is the word pool here, while stringReplacerList holds the accepted
             // answers.
             AnswerType.COMPLETE_SENTENCE_TAP -> checkCompleteSentenceTapAnswerUseCase(
-                questionPhrase = questionPhrase ?: "",
-                acceptedAnswers = stringReplacerList,
-                userReplacedWords = userInputSentenceTap,
-                words = acceptableAnswers
+                content = questionPhrase ?: "",
+                list = stringReplacerList.orEmpty(),
+                userInputSentenceTap = userInputSentenceTap.orEmpty(),
+                acceptableAnswers = acceptableAnswers.orEmpty()
             )
 
             AnswerType.COMPLETE_SENTENCE_OPTIONS -> checkCompleteSentenceWithOptionsAnswerUseCase(
-                correctWords = acceptableAnswers,
-                userWords = userInputSentenceWithOptions
+                acceptableAnswers = acceptableAnswers,
+                userInputSentenceWithOptions = userInputSentenceWithOptions
             )
 
             // acceptableAnswers serves as the correct items, checked against either selectedItem
             // or userInputText.
             AnswerType.NAME -> checkNameAnswerResultUseCase(
                 selectedItem = selectedItem,
-                correctItems = acceptableAnswers,
+                acceptableAnswers = acceptableAnswers,
                 userInputText = userInputText,
             )
 

@@ -7,5 +7,5 @@ class SetQuestionResultCorrectUseCase @Inject constructor() {
     /**
      * Returns a new result marked correct, with correctAnswer and animation left empty.
      */
-    operator fun invoke() = QuestionCheckResultEntity(isCorrect = true, correctAnswer = "", animation = "")
+    operator fun invoke() = QuestionCheckResultEntity(accepted = true, correctAnswer = "", animation = "")
 }

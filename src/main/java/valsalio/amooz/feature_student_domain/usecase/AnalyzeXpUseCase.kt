@@ -57,8 +57,7 @@ class AnalyzeXpUseCase @Inject constructor() {
         } else {
             // The replacement copy recomputes the percent from todayGoal, e.g. 40 xp with goal 50
             // gives 0.8.
-            val updatedTodayDailyGoal = update(
-                meagredSimpleDates,
+            val updatedTodayDailyGoal = meagredSimpleDates.update(
                 todaySimpleDate,
                 todaySimpleDate.copy(
                     daily_goal_xp = todayDailyGoalCorrectionXp,
@@ -92,13 +91,13 @@ class AnalyzeXpUseCase @Inject constructor() {
             } to historyDate
         }
         return AnalyzedXpEntity(
-            xpList = updatedListOfXps,
-            allXpInt = allXp,
-            todayXpInt = todayGainedXp,
-            maxChainInt = biggestChain,
-            lastChainLengthInt = lastLengthChain,
-            last7days = historyOfLast7DaySimpleDate,
-            last7daysAllXpInt = historyOfLast7DaySimpleDate.sumOf { it.first.gained_xp }
+            gainedXps = updatedListOfXps,
+            totalScore = allXp,
+            toDayScore = todayGainedXp,
+            longestChain = biggestChain,
+            lastChain = lastLengthChain,
+            last7daysXp = historyOfLast7DaySimpleDate,
+            last7daysScore = historyOfLast7DaySimpleDate.sumOf { it.first.gained_xp }
         )
     }
 
@@ -225,7 +224,7 @@ class AnalyzeXpUseCase @Inject constructor() {
 
             result.add(
                 Analyzed7DayEntity(
-                    timeInMillis = formatter.format(calendar.time),
+                    date = formatter.format(calendar.time),
                     year = calendar.get(Calendar.YEAR),
                     month = calendar.get(Calendar.MONTH) + 1,
                     day = calendar.get(Calendar.DAY_OF_MONTH),

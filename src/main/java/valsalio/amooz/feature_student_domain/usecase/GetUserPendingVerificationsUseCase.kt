@@ -20,6 +20,6 @@ class GetUserPendingVerificationsUseCase @Inject constructor(
     suspend operator fun invoke(
         trackTag: String? = null
     ) = repo.getUserPendingVerifications(
-        getTrackTag(this, trackTag)
+        getTrackTag(trackTag)
     )
 }

@@ -25,6 +25,6 @@ class GetUserProfileFlowUseCase @Inject constructor(
         justLocal : Boolean = false
     ) = repo.getProfileFlow(
         justLocal,
-        getTrackTag(this, trackTag)
+        getTrackTag(trackTag)
     )
 }

@@ -17,5 +17,5 @@ class HaveAffiliateRewardUseCase @Inject constructor(
      */
     suspend operator fun invoke(
         trackTag: String? = null
-    ) = repo.haveAffiliateRewards(getTrackTag(this, trackTag))
+    ) = repo.haveAffiliateRewards(getTrackTag(trackTag))
 }

@@ -27,15 +27,15 @@ class IsDirectPurchaseSafeUseCase @Inject constructor(
 
         // A null from successfulDataOrNull() counts as unsafe rather than failing.
         var isSafe = repo.getRegisteredUser(
-            trackTag = getTrackTag(this, trackTag)
-        ).successfulDataOrNull()?.isDirectPurchaseSafe() ?: false
+            trackTag = getTrackTag(trackTag)
+        ).successfulDataOrNull()?.isDirectPurchaseSafe ?: false
 
         // Only a stored user that is not safe triggers a second, profile request, and only in
         // onlineMode; a null profile result still gives false.
         if (isSafe.not() && onlineMode) {
             isSafe = repo.getProfile(
-                trackTag = getTrackTag(this, trackTag)
-            ).successfulDataOrNull()?.isDirectPurchaseSafe() ?: false
+                trackTag = getTrackTag(trackTag)
+            ).successfulDataOrNull()?.isDirectPurchaseSafe ?: false
         }
         return isSafe
 

@@ -24,6 +24,6 @@ class PostContactsUseCase @Inject constructor(
         trackTag: String? = null,
     ) = repository.postContacts(
         contacts = contacts,
-        trackTag = getTrackTag(this, trackTag)
+        trackTag = getTrackTag(trackTag)
     )
 }

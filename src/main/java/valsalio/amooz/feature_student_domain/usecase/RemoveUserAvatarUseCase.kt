@@ -22,6 +22,6 @@ class RemoveUserAvatarUseCase @Inject constructor(
     suspend operator fun invoke(
         trackTag: String? = null
     ): Response<List<ServerExceptionMessageEntity>?> = repo.removeUserAvatar(
-        getTrackTag(this, trackTag)
+        getTrackTag(trackTag)
     )
 }

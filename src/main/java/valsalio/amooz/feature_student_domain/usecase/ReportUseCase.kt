@@ -36,6 +36,6 @@ class ReportUseCase @Inject constructor(
         screenShots: List<File>?,
         trackTag: String? = null
     ) = repo.report(
-        id, type, title, details, userAnswer, additionalData, screenShots, getTrackTag(this, trackTag)
+        id, type, title, details, userAnswer, additionalData, screenShots, getTrackTag(trackTag)
     )
 }

@@ -29,6 +29,6 @@ class SearchUserFriendSuggestionsUseCase @Inject constructor(
         query,
         page,
         pageSize,
-        getTrackTag(this, trackTag)
+        getTrackTag(trackTag)
     )
 }

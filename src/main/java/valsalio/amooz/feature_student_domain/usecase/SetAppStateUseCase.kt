@@ -33,9 +33,9 @@ class SetAppStateUseCase @Inject constructor(
         // The default forEveryDay = false stores through setToDayStateFor; only an explicit true
         // uses setStateFor.
         if (!forEveryDay) {
-            repo.setToDayStateFor(key, key2, value, getTrackTag(this, trackTag))
+            repo.setToDayStateFor(key, key2, value, getTrackTag(trackTag))
         } else {
-            repo.setStateFor(key, key2, value, getTrackTag(this, trackTag))
+            repo.setStateFor(key, key2, value, getTrackTag(trackTag))
         }
     }
 

@@ -24,6 +24,6 @@ class SetRelationshipsUseCase @Inject constructor(
         body: RelationshipsBodyEntity?,
         trackTag: String? = null
     ): Response<ServerExceptionMessageEntity?> {
-        return repo.setRelationships(body, getTrackTag(this, trackTag))
+        return repo.setRelationships(body, getTrackTag(trackTag))
     }
 }
