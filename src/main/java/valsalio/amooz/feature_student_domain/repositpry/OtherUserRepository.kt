@@ -36,7 +36,7 @@ interface OtherUserRepository {
     suspend fun getStudentXpSummaries(
         id: Int,
         trackTag: String
-    ): Response<List<XpSummaryEntity>?>
+    ): Response<List<XpSummaryEntity>>
 
     suspend fun getStudentAchievements(
         id: Int,

@@ -31,7 +31,7 @@ interface UserRepository {
     ): Flow<Response<List<StudentBadgeEntity>>>
 
     // single getters
-    suspend fun getProfile(trackTag: String): Response<ProfileEntity?>
+    suspend fun getProfile(trackTag: String): Response<ProfileEntity>
     suspend fun getInvitedFriends(page: Int, pageSize: Int, trackTag: String): Response<InvitedFriendsEntity?>
     suspend fun getUserFriendSuggestions(page: Int, pageSize: Int, trackTag: String): Response<FriendSuggestionsEntity?>
     suspend fun searchUserFriendSuggestions(query: String, page: Int, pageSize: Int, trackTag: String): Response<FriendSuggestionsEntity?>
@@ -62,11 +62,11 @@ interface UserRepository {
     ): Response<ServerExceptionMessageEntity?>
 
     suspend fun updateUserProfile(
-        name: String, username: String,
-        email: String,
-        phone: String,
+        name: String?, username: String?,
+        email: String?,
+        phone: String?,
         trackTag: String
-    ): Response<ProfileEntity?>
+    ): Response<ProfileEntity>
 
     /**
      * Upload and removal answer with a list of server messages rather than an updated profile.

@@ -75,7 +75,7 @@ class AnalyzeXpUseCase @Inject constructor() {
         // Days without a record get a placeholder with 0 xp and timeInMillis 0, so they add
         // nothing to last7daysAllXpInt.
         val historyOfLast7DaySimpleDate = historyOfLast7DaysDates.map { historyDate ->
-            updatedListOfXps.firstOrNull {
+            (updatedListOfXps.firstOrNull {
                 it.year == historyDate.year && it.month == historyDate.month && it.day == historyDate.day
             } ?: run {
                 SimpleDateEntity(
@@ -88,7 +88,7 @@ class AnalyzeXpUseCase @Inject constructor() {
                     daily_goal_xp = 1,
                     isFrozen = false
                 )
-            } to historyDate
+            }) to historyDate
         }
         return AnalyzedXpEntity(
             gainedXps = updatedListOfXps,
@@ -96,7 +96,7 @@ class AnalyzeXpUseCase @Inject constructor() {
             toDayScore = todayGainedXp,
             longestChain = biggestChain,
             lastChain = lastLengthChain,
-            last7daysXp = historyOfLast7DaySimpleDate,
+            last7daysXp = ArrayList(historyOfLast7DaySimpleDate),
             last7daysScore = historyOfLast7DaySimpleDate.sumOf { it.first.gained_xp }
         )
     }

@@ -6,7 +6,7 @@ import valsalio.amooz.feature_student_domain.model.ContactEntity
 import valsalio.amooz.feature_student_domain.repositpry.UserRepository
 
 /**
- * Contacts are forwarded as given, null or empty included; no filtering or de-duplication happens
+ * Contacts are forwarded as given, empty included; no filtering or de-duplication happens
  * here, and the tag is resolved through getTrackTag.
  */
 class PostContactsUseCase @Inject constructor(
@@ -15,12 +15,12 @@ class PostContactsUseCase @Inject constructor(
     /**
      * Uploads a list of contacts to the backend.
      *
-     * @param contacts The list of contact entities to send, or `null`.
+     * @param contacts The list of contact entities to send.
      * @param trackTag An identifier used to track this call.
      * @return A [Response] containing [ServerExceptionMessageEntity] with the server-provided outcome or message.
      */
     suspend operator fun invoke(
-        contacts: List<ContactEntity>?,
+        contacts: List<ContactEntity>,
         trackTag: String? = null,
     ) = repository.postContacts(
         contacts = contacts,

@@ -84,13 +84,13 @@ class ProcessAchievementsUseCase @Inject constructor() {
             id = it.id,
             title = it.title,
             description = description,
-            param = it.parameter,
+            parameter = it.parameter,
             thumbnail = thumbnail,
-            nextTier = tierCount,
-            current = achieved,
+            tierCount = tierCount,
+            achieved = achieved,
             level = level,
             slug = it.slug,
-            rewardId = rewardId
+            rewardIds = rewardId
         )
     }
 

@@ -8,7 +8,7 @@ import valsalio.amooz.feature_student_domain.repositpry.UserRepository
 /**
  * All eight values go to repo.report positionally, so its parameter order must match id, type,
  * title, details, userAnswer, additionalData, screenShots, tag; swapping two String parameters
- * would still compile. Null fields and a null screenshot list pass through unchanged.
+ * would still compile. Null fields and a null screenshot list go on as empty.
  */
 class ReportUseCase @Inject constructor(
     var repo: UserRepository
@@ -36,6 +36,6 @@ class ReportUseCase @Inject constructor(
         screenShots: List<File>?,
         trackTag: String? = null
     ) = repo.report(
-        id, type, title, details, userAnswer, additionalData, screenShots, getTrackTag(trackTag)
+        id, type.orEmpty(), title.orEmpty(), details.orEmpty(), userAnswer.orEmpty(), additionalData.orEmpty(), screenShots.orEmpty(), getTrackTag(trackTag)
     )
 }

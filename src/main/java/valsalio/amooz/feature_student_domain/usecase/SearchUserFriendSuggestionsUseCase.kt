@@ -5,8 +5,8 @@ import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.feature_student_domain.repositpry.UserRepository
 
 /**
- * page and pageSize reach the repository unchecked, so zero or negative values arrive as given; a
- * null query is forwarded too. Arguments are positional, so order matters.
+ * page and pageSize reach the repository unchecked, so zero or negative values arrive as given, and
+ * so does the query. Arguments are positional, so order matters.
  */
 class SearchUserFriendSuggestionsUseCase @Inject constructor(
     var repo: UserRepository
@@ -21,7 +21,7 @@ class SearchUserFriendSuggestionsUseCase @Inject constructor(
      * @return A Response containing a FriendSuggestionsEntity with matching suggestions.
      */
     suspend operator fun invoke(
-        query: String?,
+        query: String,
         page: Int,
         pageSize: Int,
         trackTag: String? = null

@@ -5,7 +5,7 @@ import valsalio.amooz.common_domain.api.AppStateRepository
 import valsalio.amooz.common_domain.extension.getTrackTag
 
 /**
- * key, key2 and value, null included, are forwarded unchanged; both branches resolve the tag the
+ * key, key2 and value are forwarded unchanged; both branches resolve the tag the
  * same way.
  */
 class SetAppStateUseCase @Inject constructor(
@@ -24,9 +24,9 @@ class SetAppStateUseCase @Inject constructor(
      * @param forEveryDay If true, save the value regardless of the day; otherwise save it for today only.
      */
     suspend operator fun invoke(
-        key: String?,
+        key: String,
         key2: Int,
-        value: String?,
+        value: String,
         trackTag: String? = null,
         forEveryDay: Boolean = false
     ) {

@@ -8,7 +8,7 @@ import valsalio.amooz.feature_student_domain.model.RelationshipsBodyEntity
 import valsalio.amooz.feature_student_domain.repositpry.UserRepository
 
 /**
- * A null body is forwarded to repo.setRelationships as is; no validation happens here, and the
+ * The body is forwarded to repo.setRelationships as is; no validation happens here, and the
  * repository's Response is returned directly.
  */
 class SetRelationshipsUseCase @Inject constructor(
@@ -21,7 +21,7 @@ class SetRelationshipsUseCase @Inject constructor(
      * @return A `Response` containing a `ServerExceptionMessageEntity` from the server.
      */
     suspend operator fun invoke(
-        body: RelationshipsBodyEntity?,
+        body: RelationshipsBodyEntity,
         trackTag: String? = null
     ): Response<ServerExceptionMessageEntity?> {
         return repo.setRelationships(body, getTrackTag(trackTag))

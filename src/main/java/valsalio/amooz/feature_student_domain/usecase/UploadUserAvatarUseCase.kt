@@ -11,9 +11,9 @@ class UploadUserAvatarUseCase @Inject constructor(
     var repo: UserRepository
 ) {
     /**
-     * The Response wraps server message entities, not a profile. A null avatar is forwarded
+     * The Response wraps server message entities, not a profile. The avatar is forwarded
      * unchanged.
      */
-    suspend operator fun invoke(avatar: File?, trackTag: String?): Response<List<ServerExceptionMessageEntity>> =
+    suspend operator fun invoke(avatar: File, trackTag: String?): Response<List<ServerExceptionMessageEntity>?> =
         repo.uploadUserAvatar(avatar, getTrackTag(trackTag))
 }
