@@ -32,7 +32,7 @@ class CheckCompleteSentenceSpellAnswerUseCase @Inject constructor(
         // Without acceptable answers, the original phrase is the only accepted one, or "" when it
         // is null too.
         val acceptableAnswers = acceptableAnswers ?: listOf(questionPhrase ?: "")
-        // Only the trimmed answer is graded; fullUserInput keeps the untrimmed text.
+        // Only the trimmed answer is graded; userAnswer keeps the untrimmed text.
         val result = grader.gradeAcceptable(
             input = userAnswerPhat.trim(),
             acceptableInputs = acceptableAnswers,
