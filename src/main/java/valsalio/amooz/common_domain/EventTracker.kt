@@ -74,10 +74,10 @@ interface EventTracker {
     )
 
     fun trackInAppPurchaseWarning(
-        marketDeveloperPayload: String,
-        dynamicPriceToken: String,
-        marketPurchaseSku: String,
-        userId: String,
+        marketDeveloperPayload: String?,
+        dynamicPriceToken: String?,
+        marketPurchaseSku: String?,
+        userId: String?,
     )
 
     /**

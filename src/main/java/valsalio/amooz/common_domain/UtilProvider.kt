@@ -40,8 +40,8 @@ interface UtilProvider {
     fun openAppSettings(trackTag: String)
     fun openTtsEngineSettings(trackTag: String)
     fun shareText(text: String, trackTag: String, userId: Int? = null)
-    fun getTimeDifferenceInWords(dateTimeString: String, trackTag: String): String
-    fun getRangeData(createdAt: String, trackTag: String): TimeRanges
+    fun getTimeDifferenceInWords(dateTimeString: String?, trackTag: String): String
+    fun getRangeData(createdAt: String?, trackTag: String): TimeRanges?
     fun restartApp(trackTag: String)
     fun isHuaweiDevice() : Boolean
     suspend fun haveSpeechService(trackTag: String): Boolean
@@ -58,17 +58,17 @@ interface UtilProvider {
      */
     fun getRemainingTime(
         startDate: String? = null,
-        endDate: String,
+        endDate: String?,
         trackTag: String,
         useMidnightDateTime: Boolean = false,
         timeUnit: TimeUnit? = null,
         dateFormatTypeEntity: DateFormatTypeEntity = DateFormatTypeEntity.ISO_ZONED_DATE_TIME,
-    ): Pair<Long, TimeUnit>
+    ): Pair<Long?, TimeUnit>
 
     suspend fun isAppResourceAvailable(trackTag: String): Boolean
 
     /**
      * This returns a nullable Int rather than a Boolean, so callers must handle null.
      */
-    fun isDateBeforeToday(date: String, trackTag: String): Int?
+    fun isDateBeforeToday(date: String?, trackTag: String): Int?
 }

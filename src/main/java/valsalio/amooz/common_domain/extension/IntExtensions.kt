@@ -10,6 +10,8 @@ fun Double.roundToNearestThousand(): Int {
     return ((this / 1000).roundToInt()) * 1000
 }
 
+fun Int.roundToNearestThousand(): Int = toDouble().roundToNearestThousand()
+
 /**
  * Seconds are not zero-padded: 125 gives "2:5".
  */

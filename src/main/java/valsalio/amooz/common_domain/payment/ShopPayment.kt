@@ -6,17 +6,17 @@ package valsalio.amooz.common_domain.payment
  */
 interface ShopPayment {
     fun purchaseProduct(
-        productId: String, payload: String, dynamicPriceToken: String, callback: (PaymentCallback) -> Unit
+        productId: String, payload: String, dynamicPriceToken: String, callback: PaymentCallback.() -> Unit
     )
 
     fun subscribeProduct(
         productId: String,
         payload: String,
         dynamicPriceToken: String,
-        callback: (PaymentCallback) -> Unit,
+        callback: PaymentCallback.() -> Unit,
     )
 
-    fun consumePurchase(callback: (PaymentCallback) -> Unit)
+    fun consumePurchase(callback: PaymentCallback.() -> Unit)
 
-    fun getUnconsumedProducts(callback: (PaymentCallback) -> Unit)
+    fun getUnconsumedProducts(callback: PaymentCallback.() -> Unit)
 }

@@ -28,7 +28,7 @@ class CanShowVpnWarningUseCase @Inject constructor(
             Boolean::class.java,
             VPN_SHEET_DO_NOT_SHOW_AGAIN,
             trackTag = getTrackTag(trackTag),
-            defaultVal = false
+            defaultValue = false
         )
         // The suppression flag defaults to false, so the warning shows until the user sets it.
         return !userSuppressed

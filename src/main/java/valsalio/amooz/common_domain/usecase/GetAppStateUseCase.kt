@@ -30,41 +30,41 @@ class GetAppStateUseCase @Inject constructor(
     }
 
     /**
-     * Returns T, not T?, and hands defaultVal to the repository. CanShowVpnWarningUseCase uses
+     * Returns T, not T?, and hands defaultValue to the repository. CanShowVpnWarningUseCase uses
      * this form for its suppression flag.
      */
     suspend operator fun <T> invoke(
-        classOfT: Class<T>,
-        stateKey: String,
+        clazz: Class<T>,
+        key: String,
         stateKey2: Int = -1,
         trackTag: String,
         justToDay: Boolean = false,
-        defaultVal: T
+        defaultValue: T
     ): T {
         return repo.getStateOf(
-            classOfT = classOfT,
-            stateKey = stateKey,
+            classOfT = clazz,
+            stateKey = key,
             stateKey2 = stateKey2,
             justToDay = justToDay,
-            defaultVal = defaultVal,
+            defaultVal = defaultValue,
             trackTag = getTrackTag(trackTag)
         )
     }
 
     /**
-     * The same lookup without a default. Leaving out defaultVal selects this overload, so callers
+     * The same lookup without a default. Leaving out defaultValue selects this overload, so callers
      * must handle null.
      */
     suspend operator fun <T> invoke(
-        classOfT: Class<T>,
-        stateKey: String,
+        clazz: Class<T>,
+        key: String,
         stateKey2: Int = -1,
         trackTag: String,
         justToDay: Boolean = false
     ): T? {
         return repo.getStateOfOrNull(
-            classOfT = classOfT,
-            stateKey = stateKey,
+            classOfT = clazz,
+            stateKey = key,
             stateKey2 = stateKey2,
             justToDay = justToDay,
             trackTag = getTrackTag(trackTag)

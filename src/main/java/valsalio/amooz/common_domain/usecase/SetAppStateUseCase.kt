@@ -31,20 +31,20 @@ class SetAppStateUseCase @Inject constructor(
     }
 
     /**
-     * stateVal is non-null Any, so null cannot be written through this overload. stateKey2
+     * value is non-null Any, so null cannot be written through this overload. stateKey2
      * defaults to -1 to match the typed reads.
      */
     suspend operator fun invoke(
-        stateKey: String,
+        key: String,
         stateKey2: Int = -1,
-        stateVal: Any,
+        value: Any,
         trackTag: String,
         justToDay: Boolean = false
     ) {
         repo.setStateOf(
-            stateKey = stateKey,
+            stateKey = key,
             stateKey2 = stateKey2,
-            stateVal = stateVal,
+            stateVal = value,
             justToDay = justToDay,
             trackTag = getTrackTag(trackTag)
         )
