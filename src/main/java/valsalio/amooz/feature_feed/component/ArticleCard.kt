@@ -5,6 +5,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -160,5 +162,45 @@ fun LinkText(
         },
         style = summaryStyle.copy(textDirection = TextDirection.ContentOrRtl),
         textAlign = TextAlign.Start
+    )
+}
+
+/**
+ * The author on one side and the time the article came (tag) on the other; either is left out when
+ * missing.
+ */
+@Composable
+private fun ArticleCardTagRow(tag: String?, tagStyle: TextStyle, article: ArticleDataModel, tagTextStyle: TextStyle) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        article.authorName?.let {
+            Text(text = "${stringResource(R.string.author_name)}: $it", style = tagTextStyle)
+        }
+        Spacer(modifier = Modifier.weight(1f))
+        tag?.let {
+            Text(text = "$it ${stringResource(R.string.ago)}", style = tagStyle)
+        }
+    }
+}
+
+/**
+ * The summary followed by a read-more part that opens the article's link.
+ */
+@Composable
+private fun ArticleCardTitleRow(article: ArticleDataModel, titleStyle: TextStyle, linkStyle: TextStyle, readMore: (String) -> Unit) {
+    LinkText(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        summary = article.summary?.let { "$it " }.orEmpty(),
+        readMoreText = stringResource(R.string.read_more),
+        link = article.link.orEmpty(),
+        summaryStyle = titleStyle,
+        linkStyle = linkStyle,
+        readMore = readMore
     )
 }

@@ -45,10 +45,10 @@ fun CongratulationAchievement(
         onShowAllReaction = {
             onShowAllReaction(feed)
         },
-        onSelectItem = {selected ->
+        onSelectedItem = {selected ->
             onSelectItem(selected,feed.id)
         },
-        postStudentFeedReaction = {
+        onActionClicked = {
             postStudentFeedReaction(feed.id,congratulation,it.second.getReactionType())
         }
     )

@@ -37,33 +37,33 @@ fun CongratulationChallenge(
     // its Int part only, mapped through getReactionType; its String part is not used.
     CongratulationCard(
         modifier = Modifier.fillMaxWidth(),
-        congratulation = congratulation.toCompletionOfAchievementModel(
+        model = congratulation.toCompletionOfAchievementModel(
             feed = feed,
             student = student,
             reactionsList = reactionsList,
-            description = stringResource(
+            summary = stringResource(
                 R.string.monthly_challenge_description,
                 congratulation.data?.monthName.orEmpty(),
                 ""
             ),
-            index = index
+            itemSelectedSize = index
         ),
-        onStudentClick = remember(onOpenOtherProfile, student) {
+        onOpenOtherProfile = remember(onOpenOtherProfile, student) {
             { onOpenOtherProfile(student?.id) }
         },
         onOpenProfile = onOpenProfile,
-        onDeleteClick = remember(feed, congratulation, onDeleteReaction) {
+        onDeleteReaction = remember(feed, congratulation, onDeleteReaction) {
             { onDeleteReaction(feed.id, congratulation) }
         },
-        onShowAllClick = remember(feed, onShowAllReaction) {
+        onShowAllReaction = remember(feed, onShowAllReaction) {
             { onShowAllReaction(feed) }
         },
-        onSelectClick = remember(feed, onSelectItem) {
+        onSelectedItem = remember(feed, onSelectItem) {
             { isSelected: Boolean ->
                 onSelectItem(isSelected, feed.id)
             }
         },
-        onReactionClick = remember(feed, congratulation, postStudentFeedReaction) {
+        onActionClicked = remember(feed, congratulation, postStudentFeedReaction) {
             { reaction: Pair<String, Int> ->
                 postStudentFeedReaction(
                     feed.id,

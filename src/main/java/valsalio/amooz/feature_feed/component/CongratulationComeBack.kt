@@ -40,29 +40,29 @@ fun CongratulationComeBack(
     // Only the Int part of a clicked reaction reaches getReactionType; the String part is ignored.
     CongratulationCard(
         modifier = Modifier.fillMaxWidth(),
-        congratulation = congratulation.toCompletionOfAchievementModel(
+        model = congratulation.toCompletionOfAchievementModel(
             feed = feed,
             student = student,
             reactionsList = reactionsList,
-            description = description,
-            index = index
+            summary = description,
+            itemSelectedSize = index
         ),
-        onStudentClick = remember(onOpenOtherProfile, student) {
+        onOpenOtherProfile = remember(onOpenOtherProfile, student) {
             { onOpenOtherProfile(student?.id) }
         },
         onOpenProfile = onOpenProfile,
-        onDeleteClick = remember(feed, congratulation, onDeleteReaction) {
+        onDeleteReaction = remember(feed, congratulation, onDeleteReaction) {
             { onDeleteReaction(feed.id, congratulation) }
         },
-        onShowAllClick = remember(feed, onShowAllReaction) {
+        onShowAllReaction = remember(feed, onShowAllReaction) {
             { onShowAllReaction(feed) }
         },
-        onSelectClick = remember(feed, onSelectItem) {
+        onSelectedItem = remember(feed, onSelectItem) {
             { isSelected: Boolean ->
                 onSelectItem(isSelected, feed.id)
             }
         },
-        onReactionClick = remember(feed, congratulation, postStudentFeedReaction) {
+        onActionClicked = remember(feed, congratulation, postStudentFeedReaction) {
             { reaction ->
                 postStudentFeedReaction(
                     feed.id,

@@ -26,45 +26,45 @@ fun FeedCard(
     readMore: (String) -> Unit,
     readMessage: (InboxModel, inboxId: Int, messageID: Int) -> Unit,
     onFollowStateChanged: (StudentDataModel, Int) -> Unit,
-    postStudentFeedReaction: (feedId: Int, congratulationFeed: CongratulationModel, reaction: ReactionTypeModel) -> Unit,
+    postStudentFeedReaction: (feedId: Int?, congratulationFeed: CongratulationModel, reaction: ReactionTypeModel) -> Unit,
     openFriendLyChallenge: () -> Unit,
     onOpenOtherProfile: (studentUserId: Int) -> Unit,
     onOpenProfile: () -> Unit,
-    onDeleteReaction: (feedId: Int, congratulationFeed: CongratulationModel) -> Unit,
+    onDeleteReaction: (feedId: Int?, congratulationFeed: CongratulationModel) -> Unit,
     onShowAllReaction: (feedId: Int?, prefix: String?) -> Unit,
     givingThanks: (inboxId: Int, item: GiftModel) -> Unit,
-    onSelectItem: (selectMode: Boolean, itemId: Int) -> Unit,
+    onSelectItem: (selectMode: Boolean, itemId: Int?) -> Unit,
 ) {
     // If data is null, data.data is null, or the subtype is not listed here, nothing is drawn. For
     // congratulations, the show-all callback is adapted: the item's activityId becomes feedId and
     // its type name in lowercase becomes prefix. Both are null when the item passed back is null.
     when(data?.data) {
         is FeedTypeModel.Follow -> StudentFeedFollow(
-            feedItemModel = data,
-            selectedItemsCount = selectedItems.size,
+            feed = data,
+            index = selectedItems.size,
             onFollowStateChanged = onFollowStateChanged,
-            showProfile = onOpenOtherProfile,
+            onOpenOtherProfile = onOpenOtherProfile,
             onSelectItem = onSelectItem
         )
         is FeedTypeModel.Article -> StudentFeedArticle(
-            feedItemModel = data,
-            selectedItemsCount = selectedItems.size,
-            openArticle = readMore,
+            feed = data,
+            index = selectedItems.size,
+            readMore = readMore,
             onSelectItem = onSelectItem
         )
         is FeedTypeModel.Chat -> StudentFeedChat(
-            feedItemModel = data,
-            selectedItemsCount = selectedItems.size,
-            showProfile = onOpenOtherProfile,
+            feed = data,
+            position = selectedItems.size,
+            onOpenOtherProfile = onOpenOtherProfile,
             readMessage = readMessage,
             onSelectItem = onSelectItem
         )
         is FeedTypeModel.Congratulation -> StudentFeedCongratulation(
-            feedItemModel = data,
-            selectedItemsCount = selectedItems.size,
-            reactions = reactionsList,
-            onChooseReaction = postStudentFeedReaction,
-            onOpenOtherProfile = onOpenOtherProfile,
+            feed = data,
+            index = selectedItems.size,
+            reactionsList = reactionsList,
+            postStudentFeedReaction = postStudentFeedReaction,
+            onOpenOtherProfile = { it?.let(onOpenOtherProfile) },
             onOpenProfile = onOpenProfile,
             onDeleteReaction = onDeleteReaction,
             onShowAllReaction = {
@@ -73,26 +73,26 @@ fun FeedCard(
             onSelectItem = onSelectItem
         )
         is FeedTypeModel.FriendQuestMessage -> StudentFeedFriendQuestMessage(
-            feedItemModel = data,
-            itemTitle = giftImageUrl,
-            itemDescription = giftImageUrl,
-            selectedItemsCount = selectedItems.size,
+            feed = data,
+            firstName = giftImageUrl,
+            lastName = giftImageUrl,
+            position = selectedItems.size,
             openFriendLyChallenge = openFriendLyChallenge,
-            showProfile = onOpenOtherProfile,
+            onOpenOtherProfile = { it?.let(onOpenOtherProfile) },
             onSelectItem = onSelectItem
         )
         is FeedTypeModel.Inbox -> StudentFeedFriendQuestInbox(
-            feedItemModel = data,
-            selectedItemsCount = selectedItems.size,
+            feed = data,
+            position = selectedItems.size,
             readMessage = readMessage,
             onSelectItem = onSelectItem
         )
         is FeedTypeModel.Gift -> StudentFeedGift(
-            feedItemModel = data,
-            selectedItemsCount = selectedItems.size,
-            giftLoveCount = giftLoveCount,
-            openGifting = givingThanks,
-            showProfile = onOpenOtherProfile,
+            feed = data,
+            position = selectedItems.size,
+            number = giftLoveCount,
+            givingThanks = givingThanks,
+            onOpenOtherProfile = { it?.let(onOpenOtherProfile) },
             onSelectItem = onSelectItem
         )
         else -> Unit

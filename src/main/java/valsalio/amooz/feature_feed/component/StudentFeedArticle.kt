@@ -20,22 +20,22 @@ internal fun StudentFeedArticle(
     if (data.authorName.isNullOrEmpty().not()) {
         ArticleCard(
             modifier = Modifier.fillMaxWidth(),
-            postItem = data,
-            timeAgo = feed.timeAgo,
+            article = data,
+            tag = feed.timeAgo,
             isSelected = feed.isSelected,
-            index = index,
+            position = index,
             readMore = readMore,
-            onSelectItem = remember(feed, onSelectItem) {
+            onSelectedItem = remember(feed, onSelectItem) {
                 { onSelectItem(it, feed.id) }
             })
     } else {
         MonthlyChallengeAnnouncementCard(
             modifier = Modifier.fillMaxWidth(),
-            content = data,
+            article = data,
             timeAgo = feed.timeAgo,
-            isSelected = feed.isSelected,
-            index = index,
-            onSelectItem = remember(feed, onSelectItem) {
+            selected = feed.isSelected,
+            position = index,
+            onSelectedItem = remember(feed, onSelectItem) {
                 { onSelectItem(it, feed.id) }
             })
     }

@@ -12,12 +12,12 @@ fun StudentFeedCongratulation(
     feed: StudentFeedDataModel,
     index: Int,
     reactionsList: List<Pair<String, Int>>,
-    postStudentFeedReaction: (index: Int, cardData: CongratulationModel, reactionType: ReactionTypeModel) -> Unit,
-    onOpenOtherProfile: (Int) -> Unit,
+    postStudentFeedReaction: (index: Int?, cardData: CongratulationModel, reactionType: ReactionTypeModel) -> Unit,
+    onOpenOtherProfile: (Int?) -> Unit,
     onOpenProfile: () -> Unit,
-    onDeleteReaction: (index: Int, cardData: CongratulationModel) -> Unit,
+    onDeleteReaction: (index: Int?, cardData: CongratulationModel) -> Unit,
     onShowAllReaction: (data: StudentFeedDataModel) -> Unit,
-    onSelectItem: (isSelected: Boolean, index: Int) -> Unit,
+    onSelectItem: (isSelected: Boolean, index: Int?) -> Unit,
 ) {
     // Callers must pass only feeds whose data is FeedTypeModel.Congratulation, because any other
     // subtype makes this cast throw ClassCastException.
@@ -30,11 +30,11 @@ fun StudentFeedCongratulation(
     when (type) {
         CongratulationTypeModel.ACHIEVEMENT -> {
             CongratulationAchievement(
-                model = feed,
+                feed = feed,
                 student = congratulation.student,
                 index = index,
                 congratulation = congratulation.congratulation,
-                reactionList = reactionsList,
+                reactionsList = reactionsList,
                 postStudentFeedReaction = postStudentFeedReaction,
                 onOpenOtherProfile = onOpenOtherProfile,
                 onOpenProfile = onOpenProfile,
@@ -46,10 +46,10 @@ fun StudentFeedCongratulation(
 
         CongratulationTypeModel.CHALLENGE -> {
             CongratulationChallenge(
-                model = feed,
+                feed = feed,
                 student = congratulation.student,
                 congratulation = congratulation.congratulation,
-                reactionList = reactionsList,
+                reactionsList = reactionsList,
                 index = index,
                 postStudentFeedReaction = postStudentFeedReaction,
                 onOpenOtherProfile = onOpenOtherProfile,
@@ -63,10 +63,10 @@ fun StudentFeedCongratulation(
 
         CongratulationTypeModel.COME_BACK -> {
             CongratulationComeBack(
-                model = feed,
+                feed = feed,
                 student = congratulation.student,
                 congratulation = congratulation.congratulation,
-                reactionList = reactionsList,
+                reactionsList = reactionsList,
                 index = index,
                 postStudentFeedReaction = postStudentFeedReaction,
                 onOpenOtherProfile = onOpenOtherProfile,
@@ -79,11 +79,11 @@ fun StudentFeedCongratulation(
 
         CongratulationTypeModel.LEAGUE -> {
             CongratulationLeague(
-                model = feed,
+                feed = feed,
                 student = congratulation.student,
                 congratulation = congratulation.congratulation,
-                reactionList = reactionsList,
-                index = index,
+                reactionsList = reactionsList,
+                position = index,
                 postStudentFeedReaction = postStudentFeedReaction,
                 onOpenOtherProfile = onOpenOtherProfile,
                 onOpenProfile = onOpenProfile,

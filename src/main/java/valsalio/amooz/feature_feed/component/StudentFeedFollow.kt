@@ -19,23 +19,23 @@ fun StudentFeedFollow(
     // With no student or no student data, no card is drawn.
     follow.student?.data?.let {
         val data = FollowCardData(
-            data = it,
-            timeAgo = feed.timeAgo,
-            isSelected = feed.isSelected,
-            index = index,
+            student = it,
+            createDate = feed.timeAgo,
+            isSelect = feed.isSelected,
+            itemSelectedSize = index,
         )
         // The follow and image callbacks report feed.id, while FollowCardData keeps the list
         // index.
         FollowCard(
-            data = data,
-            onActionClick = {
+            followCardData = data,
+            onFollowStateChanged = {
                 onFollowStateChanged(it, feed.id)
             },
-            onImageClick = {
+            onSelectedItem = {
                 onSelectItem(it, feed.id)
             },
             onOpenOtherProfile = {
-                onOpenOtherProfile(it.id)
+                it.id?.let(onOpenOtherProfile)
             }
         )
     }

@@ -77,7 +77,7 @@ fun AnalyzedStudentFeedDataEntity.toStudentFeedDataModel() =
             data = this.data?.toFeedTypeModel(),
             createdAt = this.createdAt,
             timeAgo = timeAgo,
-            timeRangs = timeRanges
+            timeRanges = timeRanges
         )
     }
 
@@ -344,36 +344,35 @@ fun StoreSlugEntity?.toStoreSlugModel() = when (this) {
  * allReactions gives an empty list. A null entry inside allReactions still yields an icon, because
  * getReactionRes falls back to the celebrate drawable. itemSelectedSize defaults to 0.
  */
-fun toCompletionOfAchievementModel(
-    congratulation: CongratulationModel,
+fun CongratulationModel.toCompletionOfAchievementModel(
     feed: StudentFeedDataModel,
     student: StudentModel?,
     reactionsList: List<Pair<String, Int>>,
     summary: String?,
     itemSelectedSize: Int = 0
 ): CompletionOfAchievementModel = CompletionOfAchievementModel(
-    userName = student?.data?.name.takeIf { student != null && student.data != null },
+    name = student?.data?.name.takeIf { student != null && student.data != null },
     username = student?.data?.username.takeIf { student != null && student.data != null },
-    urlImage = student?.data?.profilePic.takeIf { student != null && student.data != null },
-    timeAgo = feed.timeAgo,
-    isMe = congratulation.data?.isMe == true,
-    isSelected = feed.isSelected,
-    thumbnail = congratulation.data?.thumbnail,
-    reaction = congratulation.data?.myReaction.getReactionText(),
-    reactionRes = congratulation.data?.myReaction.getReactionRes(),
-    iconRes = if (congratulation.data?.type == CongratulationTypeModel.COME_BACK) {
+    avatar = student?.data?.profilePic.takeIf { student != null && student.data != null },
+    createDate = feed.timeAgo,
+    isMe = data?.isMe == true,
+    isSelect = feed.isSelected,
+    achievementPicUrl = data?.thumbnail,
+    reaction = data?.myReaction.getReactionText(),
+    reactionRes = data?.myReaction.getReactionRes(),
+    placeHolderRes = if (data?.type == CongratulationTypeModel.COME_BACK) {
         // Only COME_BACK gets its own icon. Every other type, including a missing type or missing
         // data, uses the placeholder.
         R.drawable.ic_come_back
     } else {
         R.drawable.ic_feed_place_holder
     },
-    reactions = reactionsList.toImmutableList(),
-    reactionSum = congratulation.data?.totalReactions,
-    hasMyReaction = congratulation.data?.myReaction != null,
+    reactionsList = reactionsList.toImmutableList(),
+    totalReactions = data?.totalReactions,
+    didReaction = data?.myReaction != null,
     summary = summary,
     itemSelectedSize = itemSelectedSize,
-    icReactions = congratulation.data?.allReactions?.mapToImmutable { it?.reaction.getReactionRes() }
+    allReactions = data?.allReactions?.mapToImmutable { it?.reaction.getReactionRes() }
         ?: persistentListOf()
 
 )
@@ -383,31 +382,30 @@ fun toCompletionOfAchievementModel(
  * iconRes is always the placeholder, details comes from finalStanding, and icReactions is a plain
  * List rather than an immutable one.
  */
-fun toLeaguePromotedModel(
-    congratulation: CongratulationModel,
+fun CongratulationModel.toLeaguePromotedModel(
     feed: StudentFeedDataModel,
     student: StudentModel?,
     reactionsList: List<Pair<String, Int>>,
     summary: String,
     itemSelectedSize: Int
 ): LeaguePromotedModel = LeaguePromotedModel(
-    userName = student?.data?.name.takeIf { student != null && student.data != null },
+    name = student?.data?.name.takeIf { student != null && student.data != null },
     username = student?.data?.username.takeIf { student != null && student.data != null },
-    urlImage = student?.data?.profilePic.takeIf { student != null && student.data != null },
-    timeAgo = feed.timeAgo,
-    thumbnail = congratulation.data?.thumbnail,
-    details = congratulation.data?.finalStanding,
-    reaction = congratulation.data?.myReaction.getReactionText(),
-    reactionRes = congratulation.data?.myReaction.getReactionRes(),
+    avatar = student?.data?.profilePic.takeIf { student != null && student.data != null },
+    createDate = feed.timeAgo,
+    leaguePicUrl = data?.thumbnail,
+    leagueRank = data?.finalStanding,
+    reaction = data?.myReaction.getReactionText(),
+    reactionRes = data?.myReaction.getReactionRes(),
     itemSelectedSize = itemSelectedSize,
-    reactions = reactionsList.toImmutableList(),
-    reactionSum = congratulation.data?.totalReactions,
-    hasMyReaction = congratulation.data?.myReaction != null,
+    reactionsList = reactionsList.toImmutableList(),
+    totalReactions = data?.totalReactions,
+    didReaction = data?.myReaction != null,
     summary = summary,
-    isSelected = feed.isSelected,
-    iconRes = R.drawable.ic_feed_place_holder,
-    isMe = congratulation.data?.isMe == true,
-    icReactions = congratulation.data?.allReactions?.map { it?.reaction.getReactionRes() }
+    isSelect = feed.isSelected,
+    placeHolderRes = R.drawable.ic_feed_place_holder,
+    isMe = data?.isMe == true,
+    allReactions = data?.allReactions?.map { it?.reaction.getReactionRes() }
         ?: emptyList()
 )
 
@@ -422,23 +420,23 @@ fun FeedTypeModel.Gift.toReceiveGiftModel(
     myId: Int?,
     gift: GiftModel
 ) = ReceiveGiftModel(
-    senderId = this.giftSender?.id,
-    senderName = this.giftSender?.data?.name.takeIf { this.giftSender?.data != null },
-    senderImage = this.giftSender?.data?.profilePic.takeIf { this.giftSender?.data != null },
-    senderUsername = this.giftSender?.data?.username.takeIf { this.giftSender?.data != null },
+    giftSenderId = this.giftSender?.id,
+    giftSenderName = this.giftSender?.data?.name.takeIf { this.giftSender?.data != null },
+    giftSenderProfilePic = this.giftSender?.data?.profilePic.takeIf { this.giftSender?.data != null },
+    giftSenderProfileUsername = this.giftSender?.data?.username.takeIf { this.giftSender?.data != null },
 
-    receiverId = this.giftReceiver?.id,
-    receiverName = this.giftReceiver?.data?.name.takeIf { this.giftReceiver?.data != null },
-    receiverUsername = this.giftReceiver?.data?.username.takeIf { this.giftReceiver?.data != null },
-    receiverImage = this.giftReceiver?.data?.profilePic.takeIf { this.giftReceiver?.data != null },
+    giftReceiverId = this.giftReceiver?.id,
+    giftReceiverName = this.giftReceiver?.data?.name.takeIf { this.giftReceiver?.data != null },
+    giftReceiverUsername = this.giftReceiver?.data?.username.takeIf { this.giftReceiver?.data != null },
+    giftReceiverProfilePic = this.giftReceiver?.data?.profilePic.takeIf { this.giftReceiver?.data != null },
     title = R.string.gift_title_notification,
-    giftName = gift.data?.title,
-    icReaction = gift.data?.giftReceiverReaction?.getReactionRes(),
+    giftTitle = gift.data?.title,
+    giftReceiverReaction = gift.data?.giftReceiverReaction?.getReactionRes(),
     giftDescription = gift.data?.description,
-    backgroundGradientPrimaryDark = gift.data?.backgroundGradiantPrimaryDark,
-    backgroundGradientPrimaryLight = gift.data?.backgroundGradiantPrimaryLight,
-    backgroundGradientSecondaryDark = gift.data?.backgroundGradiantSecondaryDark,
-    backgroundGradientSecondaryLight = gift.data?.backgroundGradiantSecondaryLight,
+    backgroundGradiantPrimaryDark = gift.data?.backgroundGradiantPrimaryDark,
+    backgroundGradiantPrimaryLight = gift.data?.backgroundGradiantPrimaryLight,
+    backgroundGradiantSecondaryDark = gift.data?.backgroundGradiantSecondaryDark,
+    backgroundGradiantSecondaryLight = gift.data?.backgroundGradiantSecondaryLight,
     textColorDark = gift.data?.textColorDark,
     textColorLight = gift.data?.textColorLight,
     textColorButtonLight = gift.data?.textColorButtonLight,
@@ -446,10 +444,10 @@ fun FeedTypeModel.Gift.toReceiveGiftModel(
     backGroundButtonLight = gift.data?.backGroundButtonLight,
     backGroundButtonDark = gift.data?.backGroundButtonDark,
     thumbnail = gift.data?.thumbnail,
-    timeAgo = gift.data?.timeAgo,
-    isSelected = isSelected,
+    createDate = gift.data?.timeAgo,
+    isSelect = isSelected,
     itemSelectedSize = itemSelectedSize,
-    isSendByMe = myId == this.giftSender?.id,
+    isMySelfGiftSender = myId == this.giftSender?.id,
     type = gift.data?.type
 )
 

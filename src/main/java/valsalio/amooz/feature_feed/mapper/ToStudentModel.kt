@@ -21,7 +21,7 @@ fun StudentDataEntity.toStudentDataModel(): StudentDataModel {
     return StudentDataModel(
         followedByViewer = this.followedByViewer,
         followsViewer = this.followsViewer,
-        isMutual = this.followsViewer == true && this.followedByViewer == true,
+        isMutualFollowers = this.followsViewer == true && this.followedByViewer == true,
         id = this.id,
         name = this.name,
         username = this.username,
@@ -44,7 +44,7 @@ fun toStudentDataModel(
         data = studentModel.data?.copy(
             followedByViewer = relationShips?.followed_by_viewer,
             followsViewer = relationShips?.follows_viewer,
-            isMutual = relationShips?.followed_by_viewer == true && relationShips.follows_viewer == true,
+            isMutualFollowers = relationShips?.followed_by_viewer == true && relationShips.follows_viewer == true,
             name = otherUserDetails?.name,
             username = otherUserDetails?.username,
             profilePic = otherUserDetails?.profile_pic

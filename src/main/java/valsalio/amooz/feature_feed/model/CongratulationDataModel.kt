@@ -14,7 +14,7 @@ data class CongratulationDataModel(
     val lastSeen: String?,
     val monthName: String?,
     val myReaction: ReactionTypeModel?,
-    val allReactions: ImmutableList<AllReactionModel>?,
+    val allReactions: ImmutableList<AllReactionModel?>?,
     val studentId: Int?,
     val totalReactions: Int?,
     val type: CongratulationTypeModel?,

@@ -10,5 +10,5 @@ import valsalio.amooz.common_domain.model.Pagination
 data class FeedReactionModel(
     val pagination: Pagination? = null,
     val reactions: ImmutableList<ReactionModel>? = persistentListOf(),
-    val students: ImmutableList<StudentModel>? = persistentListOf()
+    val students: ImmutableList<StudentModel?>? = persistentListOf()
 )

@@ -1,7 +1,7 @@
 package valsalio.amooz.feature_feed.model
 
 /**
- * Every field except unread is nullable, so readers must handle missing values.
+ * Every field except isSeen is nullable, so readers must handle missing values.
  */
 data class InboxDataModel(
     val contactId: Int?,
@@ -12,5 +12,5 @@ data class InboxDataModel(
     val sourceId: String?,
     val summary: String?,
     val type: InboxTypeModel?,
-    val unread: Boolean,
+    val isSeen: Boolean,
 )

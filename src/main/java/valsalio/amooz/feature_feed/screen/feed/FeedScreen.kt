@@ -184,9 +184,9 @@ fun FeedScreen(
 
     // All three lists call the same getLoadMore, and the threshold comes from the selected tab's
     // feed count, not from each list's own size.
-    allListState.OnBottomReached(items = listSize, loadMore = { getLoadMore() })
-    followingListState.OnBottomReached(items = listSize, loadMore = { getLoadMore() })
-    conversationsListState.OnBottomReached(items = listSize, loadMore = { getLoadMore() })
+    allListState.OnBottomReached(buffer = listSize, onLoadMore = { getLoadMore() })
+    followingListState.OnBottomReached(buffer = listSize, onLoadMore = { getLoadMore() })
+    conversationsListState.OnBottomReached(buffer = listSize, onLoadMore = { getLoadMore() })
 
     // Any scroll start/stop on the tab lists resets the tab-change flag.
     LaunchedEffect(
@@ -208,22 +208,7 @@ fun FeedScreen(
     // This collects for as long as the screen stays in composition. Anything emitted to the
     // SharedFlow before collection starts is missed unless the flow replays it.
     LaunchedEffect(key1 = Unit) {
-        uiActionSharedFlow.collect {
-            when (it) {
-                is FeedUiAction.RunShowMessage -> {
-                    snackBarProvider.showSnackBar(Message(message = it.text))
-                }
-
-                is FeedUiAction.NavigateToChatRoom -> openChat(it.roomId)
-
-                is FeedUiAction.NavigateToStore -> onNavigateToStore(it.shoppingNavType)
-
-                // This is the only place in this screen that sets the dialog flag to true.
-                FeedUiAction.ShowDeleteDialog -> dialog.value = true
-
-                else -> Unit
-            }
-        }
+        uiActionSharedFlow.collect(FeedScreenActionCollector(snackBarProvider, openChat, onNavigateToStore, dialog))
 
     }
     val shakeDetectorProvider = LocalShakeDetectorProvider.current
@@ -319,7 +304,7 @@ fun FeedScreen(
                 feeds = state.allFeeds,
                 supportFeeds = state.supportFeeds,
                 conversationsFeeds = state.conversationsFeeds,
-                myFirstName = state.myName,
+                myFirstName = state.name,
                 myId = state.myId,
                 listState = when (state.selectedTabIndex) {
                     0 -> conversationsListState

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import valsalio.amooz.common.compose.LocalSnackBarProviderInfo
 import valsalio.amooz.common.navigation.navType.ShoppingNavType
 
-private class FeedScreenActionCollector(
+internal class FeedScreenActionCollector(
     private val localSnackBar: LocalSnackBarProviderInfo,
     private val openChat: (String) -> Unit,
     private val onNavigateToStore: (ShoppingNavType) -> Unit,

@@ -24,7 +24,7 @@ private class FeedScreenSupportButtonContent(
         }
 
         SupportButton(
-            shouldShow = shouldShow,
+            isFabExtended = shouldShow,
             openCrisp = openCrisp,
         )
     }

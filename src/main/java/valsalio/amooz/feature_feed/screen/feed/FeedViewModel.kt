@@ -52,42 +52,42 @@ import valsalio.amooz.feature_student_domain.usecase.GetRegisteredUserUseCase
 import valsalio.amooz.feature_student_domain.usecase.SetRelationshipsUseCase
 
 class FeedViewModel @Inject constructor(
-    private val getStudentFeedUseCase: GetStudentFeedUseCase,
-    private val getAnalyzedFeedUseCase: GetAnalyzedFeedUseCase,
-    private val postStudentFeedReactionUseCase: PostStudentFeedReactionUseCase,
-    private val deleteReactionUseCase: DeleteReactionUseCase,
-    private val setRelationshipsUseCase: SetRelationshipsUseCase,
-    private val getInboxExternalLinkUseCase: GetInboxExternalLinkUseCase,
+    internal val getStudentFeedUseCase: GetStudentFeedUseCase,
+    internal val getAnalyzedFeedUseCase: GetAnalyzedFeedUseCase,
+    internal val postStudentFeedReactionUseCase: PostStudentFeedReactionUseCase,
+    internal val deleteReactionUseCase: DeleteReactionUseCase,
+    internal val setRelationshipsUseCase: SetRelationshipsUseCase,
+    internal val getInboxExternalLinkUseCase: GetInboxExternalLinkUseCase,
     private val getRegisteredUserUseCase: GetRegisteredUserUseCase,
     private val dismissFeedUseCase: DismissFeedUseCase,
-    private val utilProvider: UtilProvider,
-    private val resourceProvider: ResourceProvider,
+    internal val utilProvider: UtilProvider,
+    internal val resourceProvider: ResourceProvider,
     private val setAppStateUseCase: SetAppStateUseCase,
     private val appBuildConfig: AppBuildConfig,
     private val doIHaveProductUseCase: DoIHaveProductUseCase,
     private val getSubscriptionProductUseCase: GetSubscriptionProductUseCase,
     private val eventTracker: EventTracker,
 ) : BaseViewModel() {
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         FeedState(
             reactionsList = getReactionsList(),
         )
     )
     internal val state: StateFlow<FeedState> = _state
-    private val _uiAction = MutableSharedFlow<FeedUiAction>()
+    internal val _uiAction = MutableSharedFlow<FeedUiAction>()
     val uiAction = _uiAction.asSharedFlow()
 
     /**
      * Page size for the latest-feed request.
      */
-    private val pageSize = 25
+    internal val pageSize = 25
     init {
         // The feed is observed only after the profile call in the same coroutine. A null profile
         // leaves name, username and myId at their defaults.
         viewModelScope.launch {
             getRegisteredUserUseCase(
-                tag = getViewModelName()
-            ).onSuccess { profile ->
+                trackTag = getViewModelName()
+            ).ifSuccessful { _, profile ->
                 profile?.let {
                     _state.update {
                         it.copy(
@@ -106,7 +106,7 @@ class FeedViewModel @Inject constructor(
      * Runs on Dispatchers.IO. Other tabs are left untouched unless allowUpdateDataOtherTab is
      * true.
      */
-    private fun updateState(
+    internal fun updateState(
         paginationStateList: List<PaginationState>,
         allFeeds: StudentFeedModel,
         supportFeeds: StudentFeedModel,
@@ -120,7 +120,8 @@ class FeedViewModel @Inject constructor(
         allowUpdateDataOtherTab: Boolean = false,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            updateStateBody(
+            UpdateStateAction(
+                viewModel = this@FeedViewModel,
                 selectedTabIndex = selectedTabIndex,
                 paginationStateList = paginationStateList,
                 allowUpdateDataOtherTab = allowUpdateDataOtherTab,
@@ -132,7 +133,7 @@ class FeedViewModel @Inject constructor(
                 todaySectionIndex = todaySectionIndex,
                 recentWeekSectionIndex = recentWeekSectionIndex,
                 olderSectionIndex = olderSectionIndex,
-            )
+            )()
         }
     }
 
@@ -143,13 +144,12 @@ class FeedViewModel @Inject constructor(
     private suspend fun observeLatestStudentFeed() {
         getStudentFeedUseCase(
             page = 1,
-            pageSize = pageSize,
-            queryTypes = "all",
-            tag = getViewModelName(),
-            isLatest = true,
-            showErrorMessageDialog = true
-        ).onSuccess {
-            observeLatestStudentFeedOnSuccess(it)
+            page_size = pageSize,
+            type = "all",
+            trackTag = getViewModelName(),
+            useFlow = true,
+        ).onSuccess { data, it ->
+            observeLatestStudentFeedSuccess(data, it)
         }.collect()
     }
 
@@ -174,7 +174,7 @@ class FeedViewModel @Inject constructor(
         // A tab with no pagination entry starts from a default PaginationState.
         val paginationState = state.value.paginationStateList.getOrNull(selectedTabIndex) ?: PaginationState()
         viewModelScope.launch {
-            fetchFeedsBody(
+            fetchFeedsPage(
                 paginationState = paginationState,
                 selectedTabIndex = selectedTabIndex,
                 queryType = queryType,
@@ -192,7 +192,7 @@ class FeedViewModel @Inject constructor(
     fun onRefresh() {
         viewModelScope.launch {
             val paginationState = (state.value.paginationStateList.getOrNull(state.value.selectedTabIndex)
-                ?: PaginationState()).copy(isLoading = true, page = 0, isLastPage = false, isError = false)
+                ?: PaginationState()).copy(isLoading = true, page = 0, endReached = false, error = false)
             _state.value = _state.value.copy(
                 paginationStateList = state.value.paginationStateList.toMutableList()
                     .apply { set(state.value.selectedTabIndex, paginationState) }
@@ -201,10 +201,10 @@ class FeedViewModel @Inject constructor(
         }
     }
 
-    private fun updateStudentFeedModel(
+    internal fun updateStudentFeedModel(
         feedModel: StudentFeedModel,
         selectedTabIndex: Int,
-        followingStudents: List<StudentEntity>,
+        followingStudents: List<StudentEntity>?,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             updateStudentFeedModelBody(
@@ -234,7 +234,7 @@ class FeedViewModel @Inject constructor(
         }
     }
 
-    private suspend fun checkForChatInteraction(mFeeds: ImmutableList<StudentFeedDataModel>?, feedId: Int?) {
+    internal suspend fun checkForChatInteraction(mFeeds: ImmutableList<StudentFeedDataModel>?, feedId: Int?) {
         // A feed id not in the list, or a feed that is not a chat, returns without any action.
         val feedModel = mFeeds?.find { it.id == feedId }
             ?: return
@@ -243,10 +243,9 @@ class FeedViewModel @Inject constructor(
         }
         val data = (feedModel.data as FeedTypeModel.Chat).student?.data
         val hasProduct = doIHaveProductUseCase(
-                tag = getViewModelName(),
+                trackTag = getViewModelName(),
                 type = StoreTypeEntity.SUBSCRIPTION,
                 slug = StoreSlugEntity.GOLD,
-                showDialog = true,
         )
         // The subscription check comes first. Users without it go to the store even when they are
         // not mutual followers.
@@ -274,8 +273,7 @@ class FeedViewModel @Inject constructor(
             // data may be null here. The tracked id then becomes the text "null".
             eventChatInteractionBlockedByPurchase(_state.value.myId, data?.id)
             val subscriptionEntity = getSubscriptionProductUseCase(
-                tag = getViewModelName(),
-                showDialog = true,
+                trackTag = getViewModelName(),
             )
             // The store is opened even when no subscription product is returned, with a null
             // subscriptionId.
@@ -283,7 +281,7 @@ class FeedViewModel @Inject constructor(
                 FeedUiAction.NavigateToStore(
                     ShoppingNavType(
                         type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
-                        subscriptionId = subscriptionEntity?.id
+                        productId = subscriptionEntity?.id
                     )
                 )
             )
@@ -301,7 +299,7 @@ class FeedViewModel @Inject constructor(
 
     fun postStudentFeedReaction(feedId: Int?, congratulationModel: CongratulationModel, newReaction: ReactionTypeModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            postStudentFeedReactionBody(
+            sendStudentFeedReaction(
                 feedId = feedId,
                 newReaction = newReaction,
                 congratulationModel = congratulationModel,
@@ -466,9 +464,9 @@ class FeedViewModel @Inject constructor(
     /**
      * The default is read when called, so it is the tab selected at that moment.
      */
-    private fun updateDataOfOtherTaps(selectedTabIndex: Int = state.value.selectedTabIndex) {
+    internal fun updateDataOfOtherTaps(selectedTabIndex: Int = state.value.selectedTabIndex) {
         viewModelScope.launch(Dispatchers.IO) {
-            updateDataOfOtherTapsBody(selectedTabIndex = selectedTabIndex)
+            UpdateDataOfOtherTapsAction(selectedTabIndex = selectedTabIndex, viewModel = this@FeedViewModel)()
         }
     }
 
@@ -483,7 +481,7 @@ class FeedViewModel @Inject constructor(
 
     fun onDeleteReaction(feedId: Int?, congratulationModel: CongratulationModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            onDeleteReactionBody(
+            onDeleteReactionBlock(
                 feedId = feedId,
                 congratulationModel = congratulationModel,
             )
@@ -533,7 +531,7 @@ class FeedViewModel @Inject constructor(
             val paginationState = (state.value.paginationStateList.getOrNull(selectedTabIndex)
                 ?: PaginationState()).copy(
                 page = pagination?.page ?: 0,
-                isLastPage = pagination?.page == pagination?.page_count
+                endReached = pagination?.page == pagination?.page_count
             )
             val unreadConversationCount = state.value.unreadConversationCount
             val unreadSupportCount = state.value.unreadSupportCount
@@ -570,7 +568,7 @@ class FeedViewModel @Inject constructor(
     fun onDismissDialog() {
         viewModelScope.launch {
             viewModelScope.launch {
-                onDismissDialogBody()
+                dismissDeleteDialogBlock()
             }
         }
     }

@@ -10,10 +10,10 @@ import valsalio.amooz.feature_feed.model.FeedTypeModel
 import valsalio.amooz.feature_feed.model.StudentDataModel
 import valsalio.amooz.feature_student_domain.model.RelationshipsBodyEntity
 
-fun FeedViewModel.onFollowStateChanged(
+internal suspend fun FeedViewModel.onFollowStateChangedBody(
     studentDataModel: StudentDataModel,
     feedId: Int?,
-) = launch(true) {
+) {
     // A null followedByViewer counts as not following, so the request sends "followed".
     val isFollowing = studentDataModel.followedByViewer == true
     // Tab index 0 is conversations, 1 is support, and any other index is all feeds.
@@ -54,19 +54,19 @@ fun FeedViewModel.onFollowStateChanged(
     // The status sent is the opposite of the follow state before the local toggle.
     val response = setRelationshipsUseCase.invoke(
         RelationshipsBodyEntity(
-            userId = studentDataModel.id,
-            status = if (isFollowing) "unfollowed" else "followed"
+            uId = studentDataModel.id,
+            type = if (isFollowing) "unfollowed" else "followed"
         ),
-        viewModelName = getViewModelName()
+        trackTag = getViewModelName()
     )
 
-    response.onSuccess {
+    response.ifSuccessful { _, it ->
         // A snackbar shows only when the reply maps to a non-empty faMessage; otherwise success is
         // silent.
         it?.toServerExceptionMessageModel()?.faMessage?.takeIf { it.isNotEmpty() }?.let {
             _uiAction.emit(
                 FeedUiAction.ShowSnackBar(
-                    snackBarData = SnackBarData(
+                    data = SnackBarData(
                         message = it,
                         icon = R.drawable.ic_snackbar_person_add_black_24dp,
                         backgroundColor = SnackBarDefaults.backgroundColorSuccess
@@ -77,7 +77,7 @@ fun FeedViewModel.onFollowStateChanged(
     }
     // The revert starts from the locally toggled list captured above, not from the current state,
     // and writes it back to the selected tab.
-    response.onError { message, error ->
+    response.ifNotSuccessful { message ->
         // Restore the previous follow state when the request fails
         updatedFeeds =
             updatedFeeds?.mapToImmutable { item ->

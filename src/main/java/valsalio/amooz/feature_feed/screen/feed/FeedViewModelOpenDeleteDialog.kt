@@ -3,6 +3,6 @@ package valsalio.amooz.feature_feed.screen.feed
 /**
  * Only emits the delete-dialog event; no state changes here.
  */
-fun FeedViewModel.onShowDialog() = launch {
+internal suspend fun FeedViewModel.onShowDialogBody() {
     _uiAction.emit(FeedUiAction.OpenDeleteDialog)
 }

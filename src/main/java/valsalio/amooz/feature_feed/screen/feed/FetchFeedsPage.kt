@@ -19,7 +19,7 @@ internal suspend fun FeedViewModel.fetchFeedsPage(
     val loadingStateList = state.value.paginationStateList.toMutableList()
     // Clearing error here means a retry after a failed page shows loading rather than the old
     // error.
-    loadingStateList[selectedTabIndex] = paginationState.copy(loadingMore = true, error = false)
+    loadingStateList[selectedTabIndex] = paginationState.copy(isLoading = true, error = false)
     updateState(
         loadingStateList,
         state.value.allFeeds,
@@ -37,9 +37,9 @@ internal suspend fun FeedViewModel.fetchFeedsPage(
     val response =
         getStudentFeedUseCase(
             page = nextPage,
-            pageSize = pageSize,
+            page_size = pageSize,
             type = queryType,
-            vmName = getViewModelName(),
+            trackTag = getViewModelName(),
         )
     // A success whose data is null leaves state as set above.
     if (response.isSuccessful()) {
@@ -53,7 +53,7 @@ internal suspend fun FeedViewModel.fetchFeedsPage(
         // suspended. The stored page stays unchanged, so a retry asks for the same page.
         val errorStateList = state.value.paginationStateList.toMutableList()
         errorStateList[selectedTabIndex] =
-            paginationState.copy(isLoadingFirstTime = false, loadingMore = false, error = true)
+            paginationState.copy(isLoading = false, error = true)
         updateState(
             errorStateList,
             state.value.allFeeds,

@@ -11,7 +11,7 @@ import valsalio.amooz.feature_feed.model.GiftModel
  * Marks the gift feed's reaction as HEART on the selected tab before posting it. The passed
  * giftModel is put back if posting fails. A null feedId does nothing.
  */
-internal suspend fun FeedViewModel.givingThanks(
+internal suspend fun FeedViewModel.givingThanksBody(
     feedId: Int?,
     giftModel: GiftModel,
 ) {
@@ -49,8 +49,8 @@ internal suspend fun FeedViewModel.givingThanks(
     val response =
         postStudentFeedReactionUseCase(
             feedId = feedId,
-            hasReaction = "HEART".lowercase(),
-            vmName = getViewModelName(),
+            reactionEmoji = "HEART".lowercase(),
+            trackTag = getViewModelName(),
         )
     if (response.isError()) {
         (response as Response.Error).message

@@ -9,5 +9,5 @@ internal fun FeedViewModel.observeLatestStudentFeedSuccess(
     it: StudentFeedEntity,
 ) {
     // Latest feed results always go into tab index 2, the all-feeds tab.
-    updateStudentFeedModel(getAnalyzedFeedUseCase(it).toStudentFeedModel(), tabIndex = 2, students = it.students)
+    updateStudentFeedModel(getAnalyzedFeedUseCase(it).toStudentFeedModel(), selectedTabIndex = 2, followingStudents = it.students)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import valsalio.amooz.common_domain.extension.findIndex
 
 // Copies the feeds of the selected tab into the matching items of the other two tabs.
-private class UpdateDataOfOtherTapsAction(
+internal class UpdateDataOfOtherTapsAction(
     private val selectedTabIndex: Int,
     private val viewModel: FeedViewModel,
 ) {

@@ -9,7 +9,7 @@ import valsalio.amooz.feature_feed.model.StudentFeedModel
  * Stores freshly loaded feeds, or only a loading or error box while the selected tab has nothing
  * to show.
  */
-private class UpdateStateAction(
+internal class UpdateStateAction(
     private val selectedTabIndex: Int,
     private val viewModel: FeedViewModel,
     private val paginationStateList: List<PaginationState>,
@@ -42,16 +42,16 @@ private class UpdateStateAction(
             currentPaginationState.page == 0 && selectedFeed != null && selectedFeed.isEmpty() && currentPaginationState.isLoading ->
                 viewModel._state.update { current ->
                     current.copy(
-                        paginationStates = paginationStateList,
-                        loadingState = LoadingBoxState.Loading,
+                        paginationStateList = paginationStateList,
+                        loadingBoxState = LoadingBoxState.Loading,
                     )
                 }
 
             currentPaginationState.error && !currentPaginationState.isLoading && selectedFeed != null && selectedFeed.isEmpty() ->
                 viewModel._state.update { current ->
                     current.copy(
-                        paginationStates = paginationStateList,
-                        loadingState = LoadingBoxState.Error,
+                        paginationStateList = paginationStateList,
+                        loadingBoxState = LoadingBoxState.Error,
                     )
                 }
 
@@ -66,8 +66,8 @@ private class UpdateStateAction(
                         todaySectionIndex = todaySectionIndex,
                         recentWeekSectionIndex = recentWeekSectionIndex,
                         olderSectionIndex = olderSectionIndex,
-                        paginationStates = paginationStateList,
-                        loadingState = LoadingBoxState.Success,
+                        paginationStateList = paginationStateList,
+                        loadingBoxState = LoadingBoxState.Success,
                     )
                 }
         }
