@@ -18,6 +18,8 @@ public final class R {
     public static final class drawable {
         public static final int achievement_placeholder = 2131231038;
 
+        public static final int alert_circle = 2131231759;
+
         public static final int bg_more_reaction = 2131231044;
 
         public static final int block_red_24dp = 2131231045;
@@ -27,6 +29,10 @@ public final class R {
         public static final int close_chest = 2131231056;
 
         public static final int cloud_sync_black_24dp = 2131231057;
+
+        public static final int com_back_sheet = 2131231760;
+
+        public static final int database = 2131231761;
 
         public static final int friens = 2131231323;
 
@@ -50,9 +56,13 @@ public final class R {
 
         public static final int ic_arrow_up = 2131231335;
 
+        public static final int ic_avatar = 2131231762;
+
         public static final int ic_b1_level = 2131231336;
 
         public static final int ic_b2_level = 2131231337;
+
+        public static final int ic_back_button_black_24dp = 2131231763;
 
         public static final int ic_backward = 2131231338;
 
@@ -108,9 +118,15 @@ public final class R {
 
         public static final int ic_circle_close = 2131231370;
 
+        public static final int ic_close = 2131231764;
+
+        public static final int ic_close_24dp = 2131231765;
+
         public static final int ic_close_black_24dp = 2131231372;
 
         public static final int ic_close_chest_large = 2131231373;
+
+        public static final int ic_close_r = 2131231766;
 
         public static final int ic_close_suggestions = 2131231374;
 
@@ -130,6 +146,8 @@ public final class R {
 
         public static final int ic_correct_w = 2131231386;
 
+        public static final int ic_cross_20px = 2131231767;
+
         public static final int ic_daily_goal = 2131231387;
 
         public static final int ic_dangerous_black_24dp = 2131231388;
@@ -148,9 +166,17 @@ public final class R {
 
         public static final int ic_edit_black_24dp = 2131231395;
 
+        public static final int ic_edit_user = 2131231768;
+
+        public static final int ic_email_colored = 2131231769;
+
         public static final int ic_error = 2131231396;
 
+        public static final int ic_error_24 = 2131231770;
+
         public static final int ic_exam_36dp = 2131231397;
+
+        public static final int ic_expand = 2131231771;
 
         public static final int ic_expand_more_black_24dp = 2131231399;
 
@@ -167,6 +193,8 @@ public final class R {
         public static final int ic_fire_disabled_with_border = 2131231405;
 
         public static final int ic_fire_tik = 2131231406;
+
+        public static final int ic_fire_unchanged = 2131231772;
 
         public static final int ic_fire_with_border = 2131231407;
 
@@ -222,6 +250,8 @@ public final class R {
 
         public static final int ic_instagram = 2131231434;
 
+        public static final int ic_instagram_colored = 2131231773;
+
         public static final int ic_invite = 2131231437;
 
         public static final int ic_invite_letter = 2131231438;
@@ -248,6 +278,8 @@ public final class R {
 
         public static final int ic_lexeme_more_24dp = 2131231454;
 
+        public static final int ic_library_book = 2131231774;
+
         public static final int ic_lightbulb_outline_black_24dp = 2131231455;
 
         public static final int ic_list = 2131231456;
@@ -255,6 +287,12 @@ public final class R {
         public static final int ic_lock_black_24dp = 2131231457;
 
         public static final int ic_mail = 2131231461;
+
+        public static final int ic_medal_bronze = 2131231775;
+
+        public static final int ic_medal_gold = 2131231776;
+
+        public static final int ic_medal_silver = 2131231777;
 
         public static final int ic_menu_book_24dp = 2131231462;
 
@@ -266,9 +304,15 @@ public final class R {
 
         public static final int ic_mic_off_black_24dp__1_ = 2131231466;
 
+        public static final int ic_more = 2131231778;
+
         public static final int ic_more_vert = 2131231467;
 
         public static final int ic_myket_24dp = 2131231472;
+
+        public static final int ic_no_fire = 2131231779;
+
+        public static final int ic_no_pic = 2131231780;
 
         public static final int ic_no_streak = 2131231473;
 
@@ -279,6 +323,8 @@ public final class R {
         public static final int ic_notifications_active_black_24dp = 2131231485;
 
         public static final int ic_open_in_new_black_24dp = 2131231486;
+
+        public static final int ic_outlined_flag_black_24dp = 2131231781;
 
         public static final int ic_pause = 2131231487;
 
@@ -291,6 +337,8 @@ public final class R {
         public static final int ic_person_plus_24px = 2131231493;
 
         public static final int ic_person_tik_24dp = 2131231494;
+
+        public static final int ic_placeholder2x = 2131231782;
 
         public static final int ic_play = 2131231495;
 
@@ -388,6 +436,8 @@ public final class R {
 
         public static final int ic_telegram = 2131231551;
 
+        public static final int ic_telegram_colored = 2131231783;
+
         public static final int ic_tik = 2131231552;
 
         public static final int ic_time_36dp = 2131231553;
@@ -406,6 +456,8 @@ public final class R {
 
         public static final int ic_web = 2131231560;
 
+        public static final int ic_web_colored = 2131231784;
+
         public static final int ic_word_36dp = 2131231561;
 
         public static final int ic_wrong_w = 2131231562;
@@ -413,6 +465,14 @@ public final class R {
         public static final int ic_zabanshenas = 2131231563;
 
         public static final int icon_ai = 2131231564;
+
+        public static final int image_world = 2131231785;
+
+        public static final int img_challenge_passed = 2131231786;
+
+        public static final int img_streak_broke = 2131231787;
+
+        public static final int night = 2131231788;
 
         public static final int no_media = 2131231698;
 
@@ -427,6 +487,8 @@ public final class R {
         public static final int placeholder = 2131231717;
 
         public static final int splash_gradiant_bg = 2131231719;
+
+        public static final int success = 2131231789;
 
         public static final int toman = 2131231723;
 
@@ -591,6 +653,8 @@ public final class R {
 
         public static final int ClearCache_description = 2131951619;
 
+        public static final int Close = 2131952995;
+
         public static final int Completed = 2131951620;
 
         public static final int ContinuousChain = 2131951621;
@@ -604,6 +668,8 @@ public final class R {
         public static final int MediaLoadMode_download = 2131951625;
 
         public static final int MediaLoadMode_stream = 2131951626;
+
+        public static final int Send = 2131952996;
 
         public static final int a_recent_week = 2131951627;
 
@@ -658,6 +724,8 @@ public final class R {
         public static final int alef = 2131951679;
 
         public static final int all = 2131951680;
+
+        public static final int all_courses = 2131952997;
 
         public static final int allow = 2131951681;
 
@@ -720,6 +788,8 @@ public final class R {
         public static final int badges = 2131951712;
 
         public static final int balanced = 2131951713;
+
+        public static final int base_try_again = 2131952998;
 
         public static final int based_on_device_settings = 2131951714;
 
@@ -983,6 +1053,8 @@ public final class R {
 
         public static final int continue_registration = 2131951890;
 
+        public static final int continue_text = 2131952999;
+
         public static final int conversations = 2131951892;
 
         public static final int course = 2131951894;
@@ -1049,6 +1121,8 @@ public final class R {
 
         public static final int default_user_name_id = 2131952050;
 
+        public static final int default_value_lexeme_download_state = 2131953000;
+
         public static final int delete_current_avatar = 2131952052;
 
         public static final int demoteZone = 2131952053;
@@ -1088,6 +1162,8 @@ public final class R {
         public static final int doNotShowAgain = 2131952070;
 
         public static final int do_not_want_thanks = 2131952071;
+
+        public static final int dont_do_any_thing = 2131953001;
 
         public static final int dot = 2131952072;
 
@@ -1152,6 +1228,8 @@ public final class R {
         public static final int enterYourPhhoneNumber = 2131952104;
 
         public static final int enterYourVerificationCode = 2131952105;
+
+        public static final int error_message = 2131953002;
 
         public static final int every_X_hour_energyWillRefill = 2131952125;
 
@@ -1235,6 +1313,10 @@ public final class R {
 
         public static final int find_contacts = 2131952240;
 
+        public static final int find_contacts_on_zabanamooz = 2131953003;
+
+        public static final int find_contacts_on_zabanamooz_desc = 2131953004;
+
         public static final int find_your_friends_in_Zabanamooz = 2131952241;
 
         public static final int find_your_friends_in_the_zabanamooz = 2131952242;
@@ -1250,6 +1332,8 @@ public final class R {
         public static final int firstReadPreLesson = 2131952247;
 
         public static final int follow = 2131952248;
+
+        public static final int following = 2131953005;
 
         public static final int font = 2131952249;
 
@@ -1325,6 +1409,8 @@ public final class R {
 
         public static final int gift_has_been_sent = 2131952287;
 
+        public static final int gift_sheet_description = 2131953006;
+
         public static final int gift_title_notification = 2131952288;
 
         public static final int goOn = 2131952289;
@@ -1366,6 +1452,10 @@ public final class R {
         public static final int invitation_link = 2131952315;
 
         public static final int invite_friends = 2131952316;
+
+        public static final int invite_to_friendly_quest = 2131953007;
+
+        public static final int invite_to_friendly_quest_message = 2131953008;
 
         public static final int invitees = 2131952317;
 
@@ -1591,6 +1681,12 @@ public final class R {
 
         public static final int low = 2131952429;
 
+        public static final int main_bottom_nav_competition = 2131953009;
+
+        public static final int main_bottom_nav_feed = 2131953010;
+
+        public static final int main_bottom_nav_leitner = 2131953011;
+
         public static final int meaning = 2131952461;
 
         public static final int mediaContent_type_Voice = 2131952468;
@@ -1690,6 +1786,12 @@ public final class R {
         public static final int noName = 2131952574;
 
         public static final int no_back = 2131952575;
+
+        public static final int no_follow_add_new_friends = 2131953012;
+
+        public static final int no_follow_enter_user_unique_id = 2131953013;
+
+        public static final int no_follow_enter_user_unique_id_other = 2131953014;
 
         public static final int no_follower_description_other = 2131952576;
 
@@ -1879,13 +1981,19 @@ public final class R {
 
         public static final int points_per_day = 2131952678;
 
+        public static final int postpone = 2131953015;
+
         public static final int press_back_again_to_exit = 2131952679;
 
         public static final int previous_questions = 2131952681;
 
+        public static final int pro_gift_card_info = 2131953016;
+
         public static final int profile = 2131952682;
 
         public static final int promoteZone = 2131952684;
+
+        public static final int promte_message_notification = 2131953017;
 
         public static final int purchase_encountered_an_issue = 2131952685;
 
@@ -1959,11 +2067,15 @@ public final class R {
 
         public static final int receipt = 2131952722;
 
+        public static final int receive_gift = 2131953018;
+
         public static final int receive_message = 2131952723;
 
         public static final int recent_search = 2131952724;
 
         public static final int register_comment = 2131952725;
+
+        public static final int register_comment_call_to_action = 2131953019;
 
         public static final int register_comment_description = 2131952726;
 
@@ -1972,6 +2084,8 @@ public final class R {
         public static final int relegation_to_previousLeague_description = 2131952728;
 
         public static final int relegation_to_previousLeague_title = 2131952729;
+
+        public static final int relevant_accounts = 2131953020;
 
         public static final int remaining_time_less_than_an_hour = 2131952730;
 
@@ -2017,6 +2131,8 @@ public final class R {
 
         public static final int report_send = 2131952756;
 
+        public static final int report_title = 2131953021;
+
         public static final int report_title_comment = 2131952757;
 
         public static final int report_title_default = 2131952758;
@@ -2059,6 +2175,8 @@ public final class R {
 
         public static final int search_friend_description = 2131952777;
 
+        public static final int search_recent = 2131953022;
+
         public static final int search_results = 2131952779;
 
         public static final int season = 2131952780;
@@ -2099,6 +2217,8 @@ public final class R {
 
         public static final int send = 2131952799;
 
+        public static final int sendLogButtonDescription = 2131953023;
+
         public static final int sendLogButtonTitle = 2131952800;
 
         public static final int sendLogDescription = 2131952801;
@@ -2135,6 +2255,8 @@ public final class R {
 
         public static final int setting_daily_goal = 2131952817;
 
+        public static final int settings_enable_shake_to_report = 2131953024;
+
         public static final int settings_report = 2131952818;
 
         public static final int settings_report_switch_disable_description = 2131952819;
@@ -2156,6 +2278,8 @@ public final class R {
         public static final int sheet_shake_to_report = 2131952827;
 
         public static final int shop_purchase = 2131952828;
+
+        public static final int show_example = 2131953025;
 
         public static final int sign_out = 2131952829;
 
@@ -2438,6 +2562,8 @@ public final class R {
         public static final int you_were_among_the_top = 2131952991;
 
         public static final int your_purchase_was_successful = 2131952992;
+
+        public static final int your_purchases = 2131953026;
 
         public static final int zabanshenas_session_result_score_title = 2131952993;
 

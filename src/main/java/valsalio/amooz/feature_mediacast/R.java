@@ -42,6 +42,12 @@ public final class R {
         @DrawableRes
         public static final int ic_rotate = 0x7f08031e;
 
+        @DrawableRes
+        public static final int next = 0x7f08042e;
+
+        @DrawableRes
+        public static final int previous = 0x7f08042f;
+
         private drawable() {}
     }
 }
