@@ -9,5 +9,5 @@ interface ResourceProvider {
     /**
      * Takes a file name rather than an id and returns a classOfT instance.
      */
-    fun <T> getRawJson(fileName: String,classOfT: Class<T>): T
+    fun <T> getRawJson(fileName: String,classOfT: Class<T>): T?
 }

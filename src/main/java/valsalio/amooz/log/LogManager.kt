@@ -8,7 +8,7 @@ fun Any.log(
     logData: Any?,
     sendReport: Boolean = false,
     tag: String? = null,
-    additionalData: String? = null,
+    message: String? = null,
     logType: LogType = LogType.Info,
     debugOnly: Boolean = false,
 ) {
@@ -21,7 +21,7 @@ fun Any.log(
         when (logData) {
             is Throwable -> {
                 logData.printStackTrace()
-                (additionalData ?: logData.message)?.let {
+                (message ?: logData.message)?.let {
                     when (logType) {
                         LogType.Info -> Log.i(tagName, it)
                         LogType.Error -> Log.e(tagName, it)
@@ -30,7 +30,7 @@ fun Any.log(
                 if (sendReport)
                     Sentry.captureException(
                         logData, Hint().apply {
-                            set(tagName, additionalData)
+                            set(tagName, message)
                         }
                     )
             }
@@ -43,11 +43,11 @@ fun Any.log(
                 if (sendReport) {
                     // With extra data, the string is wrapped in an Error so it travels with a Hint
                     // keyed by tagName.
-                    if (additionalData != null) {
+                    if (message != null) {
                         Sentry.captureException(
                             Error(logData),
                             Hint().apply {
-                                set(tagName, additionalData)
+                                set(tagName, message)
                             }
                         )
                     } else {
@@ -62,7 +62,7 @@ fun Any.log(
                     LogType.Error -> Log.e(tagName, logData.toString())
                 }
                 if (sendReport) {
-                    // additionalData is ignored for values that are neither String nor Throwable.
+                    // message is ignored for values that are neither String nor Throwable.
                     Sentry.captureMessage(logData.toString())
                 }
             }
