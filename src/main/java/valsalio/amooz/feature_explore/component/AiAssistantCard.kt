@@ -64,7 +64,7 @@ fun AiAssistantCard(
         ) {
             ImageLoader(
                 modifier = Modifier.size(56.dp),
-                url = data?.thumbnail
+                model = data?.thumbnail
             )
             Spacer(modifier = Modifier.height(16.dp))
             DualFontStyleText(

@@ -28,8 +28,8 @@ fun Avatar(
     if (profileUrl != null) {
         ImageLoader(
             modifier = modifier,
-            data = profileUrl,
-            error = errorPlaceHolder,
+            model = profileUrl,
+            errorRes = errorPlaceHolder,
             contentScale = contentScale
         )
     } else {

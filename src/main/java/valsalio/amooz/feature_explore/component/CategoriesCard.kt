@@ -100,7 +100,7 @@ fun CategoriesCard(
                             .clip(MainTheme.shapes.round5)
                             .fillMaxWidth(0.5f)
                             .fillMaxHeight(0.7f),
-                    data = img
+                    model = img
                 )
             }
             // With a thumbnail the title keeps to the left half, clear of the image anchored

@@ -61,7 +61,7 @@ fun ExploreAiAssistantType(
                     data.aiAssistant?.let { onClick(it) }
                 }
                 .clip(MainTheme.shapes.round10),
-            image = data.image
+            model = data.image
         )
     }
 }

@@ -137,7 +137,7 @@ fun ExploreCategoryTagType(
                     modifier = Modifier
                         .fillMaxHeight()
                         .aspectRatio(1f),
-                    imageUrl = tags[index].thumbnail
+                    model = tags[index].thumbnail
                 )
                 // The title takes the width left after the image, wrapping to two lines before
                 // ellipsizing.

@@ -225,7 +225,7 @@ fun ExploreCourseListItem(
                 .clip(shape)
                 .fillMaxWidth()
                 .aspectRatio(1.78f),
-            url = course.imageUrl
+            model = course.imageUrl
         )
         // Equal minLines and maxLines give every card a two-line title block, so cards in a row
         // stay the same height.

@@ -108,8 +108,8 @@ fun ExploreCategoryPeopleType(
                         .clip(RoundedCornerShape(36.dp))
                         .size(72.dp),
                     contentScale = ContentScale.Crop,
-                    url = item.thumbnail,
-                    defaultResourceId = R.drawable.ic_profile,
+                    model = item.thumbnail,
+                    placeholderRes = R.drawable.ic_profile,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(

@@ -104,7 +104,7 @@ fun ExploreSearchItem(
         ImageLoader(
             Modifier.clip(shape).size(56.dp),
             imageUrl,
-            errorImage = R.drawable.bg_more_reaction,
+            errorRes = R.drawable.bg_more_reaction,
         )
     }
 }

@@ -84,8 +84,8 @@ fun LatestPlayedCourseItem(
             modifier = Modifier
                 .clip(MainTheme.shapes.round10)
                 .size(56.dp),
-            imageUrl = imageUrl,
-            placeHolder = R.drawable.bg_more_reaction
+            model = imageUrl,
+            placeholderRes = R.drawable.bg_more_reaction
         )
     }
 }

@@ -92,8 +92,8 @@ fun ArticleCard(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(MainTheme.shapes.round5),
-                url = article.image,
-                error = R.drawable.notif_placeholder,
+                model = article.image,
+                errorRes = R.drawable.notif_placeholder,
                 contentScale = ContentScale.Crop
             )
             // Tick badge drawn over the top-end corner of the image and nudged inward by the
@@ -104,8 +104,8 @@ fun ArticleCard(
                         .size(16.dp)
                         .offset(x = (-8).dp, y = (8).dp)
                         .align(Alignment.TopEnd),
-                    url = null,
-                    error = R.drawable.ic_blue_tick,
+                    model = null,
+                    errorRes = R.drawable.ic_blue_tick,
                     contentScale = ContentScale.Fit
                 )
         }

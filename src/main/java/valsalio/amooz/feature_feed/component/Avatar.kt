@@ -22,8 +22,8 @@ fun Avatar(modifier: Modifier = Modifier, image: String? = null, placeHolder: In
     if (image != null)
     ImageLoader(
         modifier = modifier.clip(CircleShape),
-        image = image,
-        placeHolder = placeHolder,
+        model = image,
+        placeholderRes = placeHolder,
         contentScale = scale
     )
     else Image(painter = painterResource(placeHolder), contentDescription = null, modifier = modifier.clip(CircleShape).size(16.dp), contentScale = scale,)

@@ -101,7 +101,7 @@ fun CircularCheckbox(
                     ImageLoader(
                         Modifier.fillMaxSize().align(Alignment.Center),
                         null,
-                        drawableResId = R.drawable.ic_blue_tick,
+                        placeholderRes = R.drawable.ic_blue_tick,
                         contentScale = ContentScale.Fit
                     )
                 }

@@ -103,9 +103,9 @@ fun CompletionOfAchievement(
             ImageLoader(
                 modifier = Modifier
                     .size(88.dp),
-                data = model.achievementPicUrl,
+                model = model.achievementPicUrl,
                 contentScale = ContentScale.Inside,
-                placeHolder = model.placeHolderRes,
+                placeholderRes = model.placeHolderRes,
                 )
             Column(
                 modifier = Modifier.weight(1f)
@@ -163,17 +163,18 @@ fun CompletionOfAchievement(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .clip(RoundedCornerShape(24.dp)),
-                            data = model.avatar,
+                            model = model.avatar,
                             contentScale = ContentScale.Crop,
-                            placeHolder = R.drawable.ic_profile
+                            placeholderRes = R.drawable.ic_profile
                             )
                         // The blue tick at the avatar's bottom corner marks this card as selected.
                         if (isSelect) ImageLoader(
+                            model = null,
                             modifier = Modifier
                                 .size(16.dp)
                                 .align(Alignment.BottomStart)
                                 ,
-                            placeHolder = R.drawable.ic_blue_tick,
+                            placeholderRes = R.drawable.ic_blue_tick,
                             contentScale = ContentScale.Fit,
                             )
                     }
@@ -212,7 +213,7 @@ fun CompletionOfAchievement(
                             .clickableNoRipple(enabled = itemSelectedSize == 0) {
                                 onShowAllReaction()
                             },
-                        coefficient = 0.7f
+                        overlapPercent = 0.7f
                     ) {
                         model.allReactions.forEach { reactionRes ->
                             Box(
@@ -224,7 +225,8 @@ fun CompletionOfAchievement(
                                     .padding(4.dp), contentAlignment = Alignment.Center
                             ) {
                                 ImageLoader(
-                                    modifier = Modifier.size(30.dp), placeHolder = reactionRes,
+                                    model = null,
+                                    modifier = Modifier.size(30.dp), placeholderRes = reactionRes,
                                     contentScale = ContentScale.Inside,
                                 )
                             }
@@ -243,14 +245,14 @@ fun CompletionOfAchievement(
 
             if (!model.isMe) {
                 ReactionButton(
-                    buttonModifier = Modifier
+                    modifier = Modifier
                         .clip(MainTheme.shapes.round10)
                         .background(
                             MainTheme.colors.whiteFlexible,
                             shape = MainTheme.shapes.round10
                         )
                         .border(1.dp, MainTheme.colors.border, MainTheme.shapes.round10),
-                    listContainerModifier = Modifier
+                    popModifier = Modifier
                         .padding(vertical = 8.dp)
                         .shadow(
                             elevation = 2.dp,
@@ -260,16 +262,17 @@ fun CompletionOfAchievement(
                         .clip(RoundedCornerShape(8.dp))
                         .background(MainTheme.colors.whiteFlexible)
                         .padding(8.dp),
-                    reactionsList = model.reactionsList,
-                    selectedReaction = defaultSelectedReaction,
-                    reactionIconContent = { item, _ ->
+                    list = model.reactionsList,
+                    selected = defaultSelectedReaction,
+                    popItemFactory = { item, _ ->
                         ImageLoader(
+                            model = null,
                             modifier = Modifier.size(24.dp),
-                            placeHolder = item.second,
+                            placeholderRes = item.second,
                             contentScale = ContentScale.Inside,
                         )
                     },
-                    reactionContent = { item, _ ->
+                    selectedItemFactory = { item, _ ->
                         Row(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -284,13 +287,14 @@ fun CompletionOfAchievement(
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             ImageLoader(
+                                model = null,
                                 modifier = Modifier.size(24.dp),
-                                placeHolder = item.second,
+                                placeholderRes = item.second,
                                 contentScale = ContentScale.Inside,
                             )
                         }
                     },
-                    onReactionButtonClick = {
+                    onDeSelect = {
                         if (itemSelectedSize == 0)
                             if (model.didReaction) {
                                 // Removing a reaction shows the congratulations label with the
@@ -308,7 +312,7 @@ fun CompletionOfAchievement(
                                 onActionClicked(model.reactionsList.last())
                             }
                     },
-                    onReactionSelected = {
+                    onSelect = {
                         if (itemSelectedSize == 0) {
                             defaultSelectedReaction = it
                             onActionClicked(it)

@@ -19,6 +19,6 @@ object `ComposableSingletons$CongratulationCardKt` {
         ImageLoader(modifier = Modifier
             .padding(horizontal = 8.dp)
             .size(32.dp)
-            .align(Alignment.Center), data = icon.second, scale = ContentScale.Fit)
+            .align(Alignment.Center), model = icon.second, contentScale = ContentScale.Fit)
     }
 }

@@ -49,7 +49,7 @@ fun CongratulationAchievement(
             onSelectItem(selected,feed.id)
         },
         onActionClicked = {
-            postStudentFeedReaction(feed.id,congratulation,it.second.getReactionType())
+            postStudentFeedReaction(feed.id,congratulation,getReactionType(it.second))
         }
     )
 }

@@ -121,8 +121,8 @@ fun CongratulationCard(
                     modifier = Modifier
                         .testTag("CONGRATULATION_CARD_PICTURE")
                         .size(88.dp),
-                    url = model.achievementPicUrl,
-                    placeHolderRes = model.placeHolderRes,
+                    model = model.achievementPicUrl,
+                    placeholderRes = model.placeHolderRes,
                     contentScale = ContentScale.Inside
                 )
             } else {
@@ -256,8 +256,8 @@ fun CongratulationCard(
                             ) {
                                 ImageLoader(
                                     modifier = Modifier.size(30.dp),
-                                    url = null,
-                                    placeHolderRes = reactionRes,
+                                    model = null,
+                                    placeholderRes = reactionRes,
                                     contentScale = ContentScale.Inside
                                 )
                             }

@@ -68,7 +68,7 @@ fun CongratulationChallenge(
                 postStudentFeedReaction(
                     feed.id,
                     congratulation,
-                    reaction.second.getReactionType()
+                    getReactionType(reaction.second)
                 )
             }
         }

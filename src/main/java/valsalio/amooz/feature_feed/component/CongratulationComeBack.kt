@@ -67,7 +67,7 @@ fun CongratulationComeBack(
                 postStudentFeedReaction(
                     feed.id,
                     congratulation,
-                    reaction.second.getReactionType()
+                    getReactionType(reaction.second)
                 )
             }
         }

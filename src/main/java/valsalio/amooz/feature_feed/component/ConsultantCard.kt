@@ -183,8 +183,8 @@ internal fun ConsultantCard(
                 modifier = Modifier
                     .size(48.dp)
                     .clip(CircleShape),
-                imageUrl = imageUrl,
-                placeHolderRes = R.drawable.ic_profile,
+                model = imageUrl,
+                placeholderRes = R.drawable.ic_profile,
             )
             // The tick is drawn after the avatar, so it sits on top of it at the bottom-start
             // corner of the 48dp box.
@@ -193,8 +193,8 @@ internal fun ConsultantCard(
                     modifier = Modifier
                         .size(16.dp)
                         .align(Alignment.BottomStart),
-                    imageUrl = null,
-                    placeHolderRes = R.drawable.ic_blue_tick,
+                    model = null,
+                    placeholderRes = R.drawable.ic_blue_tick,
                     contentScale = ContentScale.Fit
                 )
             }

@@ -24,7 +24,7 @@ fun FeedCard(
     data: StudentFeedDataModel?,
     reactionsList: List<Pair<String, Int>>,
     readMore: (String) -> Unit,
-    readMessage: (InboxModel, inboxId: Int, messageID: Int) -> Unit,
+    readMessage: (InboxModel, inboxId: Int?, messageID: Int) -> Unit,
     onFollowStateChanged: (StudentDataModel, Int) -> Unit,
     postStudentFeedReaction: (feedId: Int?, congratulationFeed: CongratulationModel, reaction: ReactionTypeModel) -> Unit,
     openFriendLyChallenge: () -> Unit,

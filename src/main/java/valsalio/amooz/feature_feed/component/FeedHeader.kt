@@ -41,7 +41,7 @@ fun FeedHeader(
     if (selectedItems.isEmpty()) {
         SimpleHeader(
             title = stringResource(id = R.string.gaph_title_notification),
-            backIcon = painterResource(id = R.drawable.ic_arrow_back_black_24dp)
+            icon = painterResource(id = R.drawable.ic_arrow_back_black_24dp)
         )
     } else {
         Column(
@@ -88,10 +88,11 @@ fun FeedHeader(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ImageLoader(
+                            model = null,
                             modifier = Modifier
                                 .size(24.dp)
                                 .align(Alignment.Center),
-                            drawableRes = R.drawable.ic_close_black_24dp,
+                            placeholderRes = R.drawable.ic_close_black_24dp,
                             contentScale = ContentScale.Fit,
                             colorFilter = ColorFilter.tint(MainTheme.colors.icon2)
                         )
@@ -102,6 +103,7 @@ fun FeedHeader(
                 // Pinned to the opposite edge from the count row, so both can share the Box
                 // without overlapping.
                 ImageLoader(
+                    model = null,
                     modifier = Modifier
                         .clickableNoRipple {
                             // Only asks for a dialog, so nothing is removed until the caller acts
@@ -110,7 +112,7 @@ fun FeedHeader(
                         }
                         .size(48.dp)
                         .align(Alignment.CenterStart),
-                    drawableRes = R.drawable.ic_delete,
+                    placeholderRes = R.drawable.ic_delete,
                     contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(MainTheme.colors.icon2)
                 )

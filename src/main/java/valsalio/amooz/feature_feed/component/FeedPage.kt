@@ -39,7 +39,7 @@ fun FeedPage(
     myId: Int?,
     listState: LazyListState,
     onReadMore: (String) -> Unit,
-    onStudyDetailDetailItemClick: (InboxModel, Int, Int) -> Unit,
+    onStudyDetailDetailItemClick: (InboxModel, Int?, Int) -> Unit,
     onSubmitStudentProfileFollowStateChanged: (StudentDataModel, Int) -> Unit,
     onPostStudentFeedReaction: (Int?, CongratulationModel, ReactionTypeModel) -> Unit,
     onNavigateToAccessAudioPermission: () -> Unit,

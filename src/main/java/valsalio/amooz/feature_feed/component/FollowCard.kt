@@ -38,8 +38,8 @@ import valsalio.amooz.common.R
 import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.function.getUserName
-import valsalio.amooz.common.util.test.setBackgroundColor
-import valsalio.amooz.common.util.test.setDrawableId
+import valsalio.amooz.common.util.test.backgroundColor
+import valsalio.amooz.common.util.test.drawableId
 import valsalio.amooz.common_domain.extension.isTextRTL
 import valsalio.amooz.feature_feed.model.FollowCardData
 import valsalio.amooz.feature_feed.model.StudentDataModel
@@ -64,7 +64,7 @@ fun FollowCard(
     } else {
         MainTheme.colors.whiteFlexible
     }
-    val nameUsername = getUserName(followCardData.student.name, followCardData.student.username)
+    val nameUsername = getUserName(arrayOf(followCardData.student.name, followCardData.student.username))
     // The name style follows the script of the name or username, so a Persian name gets the fa
     // typography.
     val textStyle = if (nameUsername.isTextRTL()) {
@@ -101,7 +101,7 @@ fun FollowCard(
                 // semantics(true) merges child semantics into one node. Tests find the card by
                 // this description and read its background to check the selected state.
                 contentDescription = "FEED_FOLLOW_CARD"
-                setBackgroundColor(backGround)
+                backgroundColor = backGround
             }.combinedClickable(
                 onClick = {
                     if (followCardData.itemSelectedSize == 0) {
@@ -202,10 +202,10 @@ fun FollowCard(
                         .fillMaxSize()
                         .semantics {
                             // Exposes a drawable id and a tag on the avatar for UI tests.
-                            setDrawableId(R.drawable.ic_profile)
+                            drawableId = R.drawable.ic_profile
                             testTag = "FEED_FOLLOW_CARD_USER_AVATAR"
                         },
-                profilePic = followCardData.student.profilePic,
+                image = followCardData.student.profilePic,
             )
             // The tick badge marks this card as selected and is drawn over the avatar's
             // bottom-start corner.

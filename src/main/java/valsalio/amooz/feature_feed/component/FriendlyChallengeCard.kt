@@ -44,9 +44,9 @@ import valsalio.amooz.common.component.chatbubble.ChatBubble
 import valsalio.amooz.common.model.FriendQuestMessageTypeModel
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.function.getUserName
-import valsalio.amooz.common.util.test.setBackgroundColor
-import valsalio.amooz.common.util.test.setDrawableId
-import valsalio.amooz.common.util.test.setTextColor
+import valsalio.amooz.common.util.test.backgroundColor
+import valsalio.amooz.common.util.test.drawableId
+import valsalio.amooz.common.util.test.textColor
 import valsalio.amooz.common_domain.extension.isTextRTL
 import valsalio.amooz.feature_feed.model.FriendlyChallengeCardModel
 
@@ -94,7 +94,7 @@ fun FriendlyChallengeCard(
             Triple(text, reactionUrl, isCelebrate)
         }
     }
-    val userName = getUserName(model.name, model.username)
+    val userName = getUserName(arrayOf(model.name, model.username))
     val annotatedString = buildAnnotatedString {
         // The name style follows the script of the name. An RTL name uses nameStyle, and any other
         // name uses the English subtitle style.
@@ -122,7 +122,7 @@ fun FriendlyChallengeCard(
         modifier = modifier
             .semantics(mergeDescendants = true) {
                 contentDescription = "FRIENDLY_CHALLENGE_CARD"
-                setBackgroundColor(background)
+                backgroundColor = background
             }
             .combinedClickable(
                 onLongClick = {
@@ -163,7 +163,7 @@ fun FriendlyChallengeCard(
                         text = annotatedString,
                         modifier = Modifier.semantics(mergeDescendants = true) {
                             contentDescription = "FRIENDLY_CHALLENGE_CARD_USERNAME"
-                            setTextColor(usernameColor)
+                            textColor = usernameColor
                         },
                         textAlign = TextAlign.Start,
                         maxLines = 2,
@@ -207,7 +207,7 @@ fun FriendlyChallengeCard(
                         Modifier.fillMaxSize()
                             .semantics(mergeDescendants = false){
                                 contentDescription = "FRIENDLY_CHALLENGE_CARD_USER_AVATAR"
-                                setDrawableId(R.drawable.ic_profile)
+                                drawableId = R.drawable.ic_profile
                             },
                         model.avatar
                     )
@@ -230,7 +230,6 @@ fun FriendlyChallengeCard(
                 .padding(horizontal = 8.dp)
                 .fillMaxWidth(),
             position = BubbleTalkPosition.TOP_RIGHT,
-            cornerRadius = 8.dp,
         ) {
             Row(
                 modifier = Modifier
@@ -251,8 +250,8 @@ fun FriendlyChallengeCard(
                         modifier = Modifier
                             .testTag("FRIENDLY_CHALLENGE_CARD_REACTION_ICON")
                             .size(48.dp),
-                        url = model.reactionUrl,
-                        drawableId = reactionUrl,
+                        model = model.reactionUrl,
+                        placeholderRes = reactionUrl,
                         contentScale = ContentScale.Inside
                     )
                 else
@@ -261,7 +260,7 @@ fun FriendlyChallengeCard(
                         contentDescription = null,
                         modifier = Modifier
                             .semantics(mergeDescendants = false){
-                                setDrawableId(reactionUrl)
+                                drawableId = reactionUrl
                                 contentDescription = "FRIENDLY_CHALLENGE_CARD_REACTION_ICON"
                             }
                             .size(48.dp)
@@ -295,7 +294,7 @@ fun FriendlyChallengeCard(
                 .alpha(if (model.isSelect) 0.5f else 1f)
             RoundedButton(
                 modifier = modifier,
-                isEnabled = model.itemSelectedSize == 0,
+                enabled = model.itemSelectedSize == 0,
                 backgroundColor = MainTheme.colors.accent3,
                 text = stringResource(R.string.see_friendly_challenge),
                 textColor = MainTheme.colors.grey1,

@@ -56,16 +56,16 @@ fun MonthlyChallengeAnnouncementCard(
             Box(Modifier.fillMaxWidth().height(150.dp).padding(horizontal = 16.dp)) {
                 ImageLoader(
                     Modifier.fillMaxWidth().height(150.dp).clip(MainTheme.shapes.round5),
-                    imageUrl = article.image,
-                    placeHolderId = R.drawable.notif_placeholder
+                    model = article.image,
+                    placeholderRes = R.drawable.notif_placeholder
                 )
                 if (selected) {
                     // The tick sits at the banner's top-end corner, pulled 8dp inward on both
                     // axes, and appears only while selected.
                     ImageLoader(
                         modifier = Modifier.size(16.dp).offset(x = (-8).dp, y = 8.dp).align(Alignment.TopEnd),
-                        imageUrl = null,
-                        placeHolderId = R.drawable.ic_blue_tick,
+                        model = null,
+                        placeholderRes = R.drawable.ic_blue_tick,
                         contentScale = ContentScale.Fit,
                     )
                 }

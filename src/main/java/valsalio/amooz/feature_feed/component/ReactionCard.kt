@@ -47,10 +47,10 @@ fun ReactionCard(
     onFollowStateChanged: () -> Unit,
     onOpenOtherProfile: (user: StudentDataModel, isMe: Boolean) -> Unit,
 ) {
-    val rowUserName = getUserName(
+    val rowUserName = getUserName(arrayOf(
         student.name,
         student.username
-    )
+    ))
     // Background and click come before padding, so both cover the padded area as well as the
     // content.
     Row(
@@ -113,8 +113,8 @@ fun ReactionCard(
         DualFontStyleText(
             text = rowUserName,
             modifier = Modifier.weight(1f),
-            faTextStyle = MainTheme.typography.faSubtitle2,
-            enTextStyle = MainTheme.typography.enSubtitle2,
+            faStyle = MainTheme.typography.faSubtitle2,
+            enStyle = MainTheme.typography.enSubtitle2,
             style = LocalTextStyle.current.copy(
                 textDirection = TextDirection.Rtl,
                 textAlign = TextAlign.Start
@@ -130,7 +130,7 @@ fun ReactionCard(
                         .clip(RoundedCornerShape(24.dp))
                         .size(48.dp),
                     model = student.profilePic,
-                    placeFailure = R.drawable.ic_profile,
+                    errorRes = R.drawable.ic_profile,
                     contentScale = ContentScale.Crop
                 )
                 Image(

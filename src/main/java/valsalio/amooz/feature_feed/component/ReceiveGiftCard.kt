@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
@@ -39,14 +40,15 @@ import valsalio.amooz.common.component.RoundedButton
 import valsalio.amooz.common.component.chatbubble.BubbleTalkPosition
 import valsalio.amooz.common.component.chatbubble.ChatBubble
 import valsalio.amooz.common.extension.clickableNoRipple
+import valsalio.amooz.common.component.ImageLoader
 import valsalio.amooz.common.extension.hexToJetpackColor
 import valsalio.amooz.common.model.StoreTypeModel
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.compose.Rtl
 import valsalio.amooz.common.util.function.getUserName
-import valsalio.amooz.common.util.test.setBackgroundColor
-import valsalio.amooz.common.util.test.setDrawableId
-import valsalio.amooz.common.util.test.setTextColor
+import valsalio.amooz.common.util.test.backgroundColor
+import valsalio.amooz.common.util.test.drawableId
+import valsalio.amooz.common.util.test.textColor
 import valsalio.amooz.common_domain.extension.isTextRTL
 import valsalio.amooz.feature_feed.model.ReceiveGiftModel
 import valsalio.amooz.feature_shared.HintButton
@@ -83,7 +85,7 @@ fun ReceiveGiftCard(
                     // setBackgroundColor let UI tests find the card and check whether it is drawn
                     // as selected.
                     contentDescription = "RECEIVE_GIFT_CARD"
-                    setBackgroundColor(backgroundColor)
+                    this.backgroundColor = backgroundColor
                 }
                 // Long press starts selection; a tap toggles selection only while items are selected
                 .combinedClickable(
@@ -117,15 +119,15 @@ fun ReceiveGiftCard(
                     // from the receiver's fields when the current user did.
                     var userName =
                         if (!model.isMySelfGiftSender) {
-                            arrayOf(
+                            getUserName(arrayOf(
                                 model.giftSenderName,
                                 model.giftSenderProfileUsername,
-                            ).getUserName()
+                            ))
                         } else {
-                            arrayOf(
+                            getUserName(arrayOf(
                                 model.giftReceiverName,
                                 model.giftReceiverUsername,
-                            ).getUserName()
+                            ))
                         }
                     // The hint only appears to the sender, only after the receiver has reacted,
                     // and only for GEM gifts. The weighted spacer pushes the following texts to
@@ -134,9 +136,9 @@ fun ReceiveGiftCard(
                         if (model.type == StoreTypeModel.GEM) {
                             HintButton(
                                 modifier = Modifier.size(24.dp),
-                                padding = 8.dp,
-                                description = { toolbarDescription },
-                                hintButtonIcon = { hintButtonIcon() },
+                                screenPadding = 8.dp,
+                                getSampleText = { toolbarDescription },
+                                content = `ComposableSingletons$ReceiveGiftCardKt`.lambda_1,
                             )
                             Spacer(modifier = Modifier.weight(1f))
                         }
@@ -163,7 +165,7 @@ fun ReceiveGiftCard(
                         }.copy(textDirection = TextDirection.ContentOrRtl),
                         modifier = Modifier.semantics(mergeDescendants = true) {
                             contentDescription = "RECEIVE_GIFT_CARD_USERNAME"
-                            setTextColor(userNameColor)
+                            textColor = userNameColor
                         },
                     )
                 }
@@ -205,8 +207,8 @@ fun ReceiveGiftCard(
                             .semantics{ contentDescription = "RECEIVE_GIFT_CARD_USER_AVATAR"
                                 // The drawable id is recorded for tests even when a profile
                                 // picture is loaded.
-                                setDrawableId(R.drawable.ic_profile)},
-                    avatarPic =
+                                drawableId = R.drawable.ic_profile},
+                    image =
                         if (!model.isMySelfGiftSender) {
                             model.giftSenderProfilePic
                         } else {
@@ -244,7 +246,7 @@ fun ReceiveGiftCard(
                             .testTag("RECEIVE_GIFT_CARD_BUTTON")
                             .padding(horizontal = 16.dp)
                             .alpha(0.5f.takeIf { model.isSelect } ?: 1f),
-                    enable = model.itemSelectedSize == 0,
+                    enabled = model.itemSelectedSize == 0,
                     text = stringResource(R.string.thanks_well_done_my_friend),
                     onClick = { givingThanks() },
                 )
@@ -297,13 +299,12 @@ fun GiftBubble(
     ChatBubble(
         modifier = modifier.padding(horizontal = 8.dp),
         position = BubbleTalkPosition.TOP_RIGHT,
-        cornerRadius = 8.dp,
     ) {
         val senderFullName =
-            arrayOf(
+            getUserName(arrayOf(
                 model.giftSenderName,
                 model.giftSenderProfileUsername,
-            ).getUserName()
+            ))
         // The null check lets giftReceiverReaction be used below as a drawable resource id.
         if (isMySelfGiftSender && model.giftReceiverReaction != null) {
             Row(
@@ -323,7 +324,7 @@ fun GiftBubble(
                                 contentDescription = "RECEIVE_GIFT_CARD_REACTION_ICON"
                                 // The reaction's resource id is exposed so tests can tell which
                                 // reaction is shown.
-                                setDrawableId(model.giftReceiverReaction)
+                                drawableId = model.giftReceiverReaction
                             }
                             .size(48.dp),
                     contentDescription = null,
@@ -373,6 +374,54 @@ fun GiftBubble(
                     giftBubbleCardContent(firstColor, secondColor, model, textColor, titleStyle, descriptionStyle)
                 }
             }
+        }
+    }
+}
+
+/**
+ * Opens the profile of the other party: the sender when someone else sent the gift, the receiver
+ * when the current user did. Nothing opens while that id is missing.
+ */
+private fun receiveGiftCardClick(onOpenOtherProfile: (Int) -> Unit, model: ReceiveGiftModel): () -> Unit = {
+    (if (!model.isMySelfGiftSender) model.giftSenderId else model.giftReceiverId)?.let(onOpenOtherProfile)
+}
+
+/**
+ * The gift itself on the product's gradient: its title and description in textColor (the styles'
+ * own colour when the product gives none) beside its picture.
+ */
+@Composable
+private fun giftBubbleCardContent(
+    firstColor: Color,
+    secondColor: Color,
+    model: ReceiveGiftModel,
+    textColor: Color?,
+    titleStyle: TextStyle,
+    descriptionStyle: TextStyle,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Brush.horizontalGradient(listOf(firstColor, secondColor)))
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = model.giftTitle.orEmpty(),
+                style = titleStyle.copy(color = textColor ?: titleStyle.color, textDirection = TextDirection.Rtl),
+            )
+            model.giftDescription?.let {
+                Spacer(modifier = Modifier.height(8.dp))
+                Text(
+                    text = it,
+                    style = descriptionStyle.copy(color = textColor ?: descriptionStyle.color, textDirection = TextDirection.Rtl),
+                )
+            }
+        }
+        model.thumbnail?.let {
+            Spacer(modifier = Modifier.width(8.dp))
+            ImageLoader(modifier = Modifier.size(64.dp), model = it, contentScale = ContentScale.Fit)
         }
     }
 }

@@ -13,7 +13,7 @@ import valsalio.amooz.feature_feed.model.StudentFeedDataModel
 fun StudentFeedFriendQuestInbox(
     feed: StudentFeedDataModel,
     position: Int,
-    readMessage: (InboxModel, Int, Int) -> Unit,
+    readMessage: (InboxModel, Int?, Int) -> Unit,
     onSelectItem: (Boolean, Int) -> Unit,
 ) {
     // Callers must pass only Inbox feeds here; any other data type throws ClassCastException at
@@ -30,10 +30,10 @@ fun StudentFeedFriendQuestInbox(
                 data.student?.data?.profilePic,
                 inbox.data.summary,
                 feed.timeAgo,
-                inbox.data.unread,
+                inbox.data.isSeen,
                 feed.isSelected,
                 position,
-                onSelectItem = {
+                onSelectedItem = {
                     onSelectItem(it, feed.id)
                 }
             ) {
@@ -55,12 +55,12 @@ fun StudentFeedFriendQuestInbox(
                     )
                 ),
                 data.student?.data?.profilePic,
-                summary = inbox.data.summary,
-                timeAgo = feed.timeAgo,
-                unread = inbox.data.unread,
+                tag = inbox.data.summary,
+                time = feed.timeAgo,
+                isSeen = inbox.data.isSeen,
                 isSelected = feed.isSelected,
-                position = position,
-                onSelectItem = {
+                mode = position,
+                onSelectedItem = {
                     onSelectItem(it, feed.id)
                 }
             ) {
@@ -78,7 +78,7 @@ fun StudentFeedChat(
     feed: StudentFeedDataModel,
     position: Int,
     onOpenOtherProfile: (Int) -> Unit,
-    readMessage: (InboxModel, Int, Int) -> Unit,
+    readMessage: (InboxModel, Int?, Int) -> Unit,
     onSelectItem: (Boolean, Int) -> Unit,
 ) {
     // Callers must pass only Chat feeds here; any other data type throws ClassCastException at
@@ -96,13 +96,13 @@ fun StudentFeedChat(
             ),
             data.student?.data?.profilePic,
             data.student?.data?.id,
-            summary = inbox.data?.summary,
-            timeAgo = feed.timeAgo,
-            inbox.data?.unread == true,
-            feed.isSelected,
-            position = position,
-            onOpenOtherProfile = onOpenOtherProfile,
-            onSelectItem = {
+            tag = inbox.data?.summary,
+            time = feed.timeAgo,
+            isSeen = inbox.data?.isSeen != false,
+            isSelected = feed.isSelected,
+            mode = position,
+            onSelectedIndex = onOpenOtherProfile,
+            onSelectedItem = {
                 onSelectItem(it, feed.id)
             }
         ) {

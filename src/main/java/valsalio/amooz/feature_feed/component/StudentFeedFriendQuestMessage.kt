@@ -31,24 +31,24 @@ fun StudentFeedFriendQuestMessage(
         FriendlyChallengeCard(
             modifier = Modifier.fillMaxWidth(),
             model = FriendlyChallengeCardModel(
-                studentName = data.student?.data?.name,
+                name = data.student?.data?.name,
                 username = data.student?.data?.username,
-                userImageUrl = data.student?.data?.profilePic,
+                avatar = data.student?.data?.profilePic,
                 // Both the Arabic percent sign and '%' act as placeholders for the user's name
-                message = it.message?.replaces(arrayOf("\u066a", "%"), getUserName(arrayOf(firstName, lastName))),
-                time = feed.timeAgo,
-                reaction = it.reaction,
-                isSelected = feed.isSelected,
-                position = position,
+                comment = it.message?.replaces(arrayOf("\u066a", "%"), getUserName(arrayOf(firstName, lastName))),
+                createDate = feed.timeAgo,
+                reactionUrl = it.reaction,
+                isSelect = feed.isSelected,
+                itemSelectedSize = position,
                 type = data.friendQuestMessage.data.type,
             ),
             onOpenOtherProfile = {
                 onOpenOtherProfile(data.student?.id)
             },
-            onSelectItem = { isSelected ->
+            onSelectedItem = { isSelected ->
                 onSelectItem(isSelected, feed.id)
             },
-            onClickItemAction = openFriendLyChallenge
+            onActionClicked = openFriendLyChallenge
         )
     }
 }

@@ -36,10 +36,10 @@ fun StudentFeedGift(
         ReceiveGiftCard(
             model = receiveGiftModel,
             onOpenOtherProfile = onOpenOtherProfile,
-            onSelected = { isSelect ->
+            onSelectedItem = { isSelect ->
                 onSelectItem(isSelect, feed.id)
             },
-            onThanksForGift = {
+            givingThanks = {
                 givingThanks(feed.id, gift)
             }
         )

@@ -163,15 +163,15 @@ fun SupportCard(
                     )
                     .size(48.dp)
                     .clip(CircleShape),
-                data = imageUrl,
-                resId = R.drawable.ic_profile
+                model = imageUrl,
+                placeholderRes = R.drawable.ic_profile
             )
             // The tick is drawn over the avatar's bottom-start corner, and only while the item is
             // selected.
             if (isSelected) ImageLoader(
                 modifier = Modifier.size(16.dp).align(Alignment.BottomStart),
-                data = null,
-                resId = R.drawable.ic_blue_tick,
+                model = null,
+                placeholderRes = R.drawable.ic_blue_tick,
                 contentScale = ContentScale.Fit
             )
         }

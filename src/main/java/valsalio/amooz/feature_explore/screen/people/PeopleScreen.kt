@@ -198,8 +198,8 @@ fun Profile(model: TagModel?){
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(88.dp),
-                url = model?.thumbnail,
-                placeholder = R.drawable.ic_profile,
+                model = model?.thumbnail,
+                placeholderRes = R.drawable.ic_profile,
                 contentScale = ContentScale.Crop
             )
         }

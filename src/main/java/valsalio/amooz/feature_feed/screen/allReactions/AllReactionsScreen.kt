@@ -155,17 +155,17 @@ fun AllReactionsScreen(
         topBar = {
             SimpleHeader(
                 title = stringResource(SharedR.string.reactions),
-                onClickBack = { onExit() },
+                onActionClick = { onExit() },
             )
         },
         loadingBoxState = state.loadingBoxState,
-        onRefresh = onRefresh,
-        floatingAction = onOpenCrisp,
+        onRetryClick = onRefresh,
+        onOpenCrisp = onOpenCrisp,
         modifier = Modifier
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_feed_reactions"),
-        containerColor = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
         content = {
             Box(modifier = Modifier
                 .fillMaxSize()
@@ -201,20 +201,20 @@ fun AllReactionsScreen(
                                     reactionStudentData.id != null && state.myId == reactionStudentData.id
                                 ReactionCard(
                                     modifier = Modifier.fillMaxWidth(),
-                                    studentDataModel = reactionStudentData,
-                                    reactionRes = reactionRes,
+                                    student = reactionStudentData,
+                                    badgeRes = reactionRes,
                                     isMe = isMe,
                                     onFollowStateChanged = {
                                         onFollowStateChanged(reactionStudentData)
                                     },
-                                    onOpenProfile = { student, isMe ->
+                                    onOpenOtherProfile = { student, isMe ->
                                         if (isMe) {
                                             // The card decides isMe, so the current user always
                                             // opens their own profile rather than the
                                             // other-profile route.
                                             onOpenProfile()
                                         } else {
-                                            onOpenOtherProfile(student.id)
+                                            student.id?.let(onOpenOtherProfile)
                                         }
                                     }
                                 )

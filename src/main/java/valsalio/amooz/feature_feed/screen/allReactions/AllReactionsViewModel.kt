@@ -60,14 +60,14 @@ class AllReactionsViewModel @Inject constructor(
         val id: Int = savedStateHandle["activity_id"] ?: 0
         val type: String = savedStateHandle["type"] ?: ""
         viewModelScope.launch {
-            getRegisteredUserUseCase(queueSubscriberName = getViewModelName()).apply {
+            getRegisteredUserUseCase(trackTag = getViewModelName()).apply {
                 // Reactions load only after the registered user has been read successfully with
                 // non-null data; otherwise the screen stays in its initial state.
                 if (isSuccessful) {
                     (this as Response.Success).data?.let {
                         _state.value =
                             state.value.copy(
-                                registeredUserId = it.id,
+                                myId = it.id,
                                 activityId = id,
                                 feedType = type
                             )
@@ -116,8 +116,8 @@ class AllReactionsViewModel @Inject constructor(
                 page = state.value.paginationState.page + 1,
                 pageSize = pageSize,
                 activityId = _state.value.activityId,
-                actionType = _state.value.feedType,
-                queueSubscriberName = getViewModelName()
+                type = _state.value.feedType,
+                trackTag = getViewModelName()
             ).apply {
                 if (isSuccessful) {
                     (this as Response.Success).data?.let { reaction ->
@@ -184,8 +184,8 @@ class AllReactionsViewModel @Inject constructor(
                 // With no selected user this coroutine ends at once.
                 state.value.selectedUserId?.let { otherUserId ->
                     getOtherUserProfileDataUseCase(
-                        userId = otherUserId,
-                        queueSubscriberName = getViewModelName()
+                        id = otherUserId,
+                        trackTag = getViewModelName()
                     ).collectLatest { result ->
                         if (result.isSuccessful) {
                             (result as Response.Success).data?.let {
@@ -194,7 +194,7 @@ class AllReactionsViewModel @Inject constructor(
                                 val students =
                                     state.value.feedReactionModel.students?.mapToImmutable { student ->
                                         if (student?.id == otherUserId) {
-                                            student.toStudentDataModel(profileData, isFollowedByUser)
+                                            toStudentDataModel(student, profileData, isFollowedByUser)
                                         } else {
                                             student
                                         }

@@ -143,7 +143,7 @@ fun FeedScreen(
     state: FeedState,
     uiActionSharedFlow: SharedFlow<FeedUiAction>,
     readMore: (String) -> Unit,
-    readMessage: (InboxModel, Int, Int) -> Unit,
+    readMessage: (InboxModel, Int?, Int) -> Unit,
     onFollowStateChanged: (StudentDataModel, Int) -> Unit,
     postStudentFeedReaction: (Int?, CongratulationModel, ReactionTypeModel) -> Unit,
     openFriendLyChallenge: () -> Unit,
@@ -236,7 +236,7 @@ fun FeedScreen(
 
             )
             .sentryTag("screen_feed"),
-        hint = null,
+        hints = null,
         topBar = {
             val onTabChanged = remember(onSelectTab) {
                 { tabIndex: Int ->
@@ -255,7 +255,7 @@ fun FeedScreen(
                 FeedHeader(
                     selectedItems = state.selectedItems,
                     onChoiceAll = onChoiceAll,
-                    onShowClearDialog = onShowDialog
+                    onShowDialog = onShowDialog
                 )
                 if (dialog.value) {
                     DeleteDialog(onDismissDialog, onDeleteItem)
@@ -270,7 +270,7 @@ fun FeedScreen(
                 )
             }
         },
-        scrollableContent = {
+        floatingActionButton = {
             val listState = when (state.selectedTabIndex) {
                 // This mapping must match the one passed to FeedPage. Otherwise the FAB would
                 // follow the scroll of a different list than the one on screen.
@@ -284,10 +284,10 @@ fun FeedScreen(
             )
         },
         backgroundColor = MainTheme.colors.background,
-        state = state.loadingBoxState,
-        refresh = onRefresh,
-        getMore = openCrisp,
-        pageContent = {
+        loadingBoxState = state.loadingBoxState,
+        onRetryClick = onRefresh,
+        onOpenCrisp = openCrisp,
+        content = {
             val modifier = Modifier
                 .fillMaxSize()
                 .background(MainTheme.colors.background)
@@ -341,8 +341,8 @@ fun SupportButton(
         horizontalAlignment = Alignment.Start
     ) {
         CollapsibleExtendedFab(
-            isExpanded = isFabExtended,
-            icon = painterResource(R.drawable.ic_headphones),
+            expanded = isFabExtended,
+            iconPainter = painterResource(R.drawable.ic_headphones),
             text = stringResource(R.string.support),
             onClick = openCrisp
         )
@@ -357,12 +357,11 @@ fun DeleteDialog(
 ) {
     CustomAlertDialog(
         title = stringResource(R.string.clear_selected_items),
-        msg = stringResource(R.string.sign_out_description),
-        isLoading = false,
+        description = stringResource(R.string.sign_out_description),
         confirmText = stringResource(R.string.yes_delete),
         dismissText = stringResource(R.string.cancel),
-        dismissButtonColor = MainTheme.colors.error,
-        onConfirmText = onDeleteItem,
+        dismissColor = MainTheme.colors.error,
+        onConfirm = onDeleteItem,
         onDismiss = onDismissDialog
     )
 }

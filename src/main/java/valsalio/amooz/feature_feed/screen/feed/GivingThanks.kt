@@ -31,7 +31,7 @@ internal suspend fun FeedViewModel.givingThanksBody(
                     it.copy(
                         data =
                             it.data.copy(
-                                gift = it.data.gift?.copy(data = it.data.gift.data?.copy(type = ReactionTypeModel.HEART)),
+                                gift = it.data.gift?.copy(data = it.data.gift.data?.copy(giftReceiverReaction = ReactionTypeModel.HEART)),
                             ),
                     )
 
