@@ -168,12 +168,7 @@ fun ExploreScreen(
     // it would run.
     LaunchedEffect(Unit) {
         onExploreScreenView()
-        uiAction.collect { action ->
-            when (action) {
-                is ExploreUiAction.ShowSnackBar -> snackBarHostState.showSnackBar(action.message)
-                is ExploreUiAction.NavigateToHome -> navigateToHome()
-            }
-        }
+        uiAction.collect(ExploreUiActionCollector(snackBarHostState, navigateToHome))
     }
     val density = LocalDensity.current
     // Navigation-bar height converted to dp, plus 16dp. For example, a 24dp bar gives 40dp. It is
@@ -185,14 +180,14 @@ fun ExploreScreen(
             .background(MainTheme.colors.whiteFlexible)
             .padding(WindowInsets.statusBars.asPaddingValues())
             .padding(
-                bottom = if (state.loadingState == LoadingBoxState.Error) bottomInset else 0.dp
+                bottom = if (state.loadingBoxState == LoadingBoxState.Error) bottomInset else 0.dp
             )
             .sentryTag("screen_explore"),
         snackbarHost = {
             BaseSnackBarHost(it)
         },
         backgroundColor = MainTheme.colors.background,
-        loadingState = state.loadingState,
+        loadingBoxState = state.loadingBoxState,
         onRetryClick = onRetryClick,
         onOpenCrisp = onOpenCrisp
     ) {

@@ -11,7 +11,7 @@ import valsalio.amooz.feature_home.model.CourseModel
  */
 data class ExploreState(
     val exploreData: ExploreFullDataModel? = null,
-    val loadingState: LoadingBoxState = LoadingBoxState.Loading,
+    val loadingBoxState: LoadingBoxState = LoadingBoxState.Loading,
     val selectedCourseId: Int? = null,
     val isUnLockExplore: Boolean = false,
     val isDirectPurchaseSafe: Boolean = true,

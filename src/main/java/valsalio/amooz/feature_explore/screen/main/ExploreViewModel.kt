@@ -106,7 +106,7 @@ class ExploreViewModel @Inject constructor(
         val localUnLockState = getAppStateUseCase(
             LockExploreState::class.java,
             "IS_UNLOCK_EXPLORE",
-            callerName = getViewModelName(),
+            trackTag = getViewModelName(),
             defaultValue = LockExploreState()
         ) as LockExploreState
         // A recount happens whenever the stored state is locked or carries a nonzero requirement,
@@ -134,7 +134,7 @@ class ExploreViewModel @Inject constructor(
                     isUnLock = isUnLockExplore,
                     minRequiredPassedSession = 0
                 ),
-                callerName = getViewModelName()
+                trackTag = getViewModelName()
             )
         }
 
@@ -144,7 +144,7 @@ class ExploreViewModel @Inject constructor(
         exploreJob?.cancel()
         exploreJob = LaunchIO {
             getExploreListFlowUseCase(
-                callerName = getViewModelName()
+                trackTag = getViewModelName()
             ).collect { exploreEntity ->
                 if (exploreEntity?.explores.isNullOrEmpty()) {
                     // We assume that if it has any error we have data to show
@@ -199,7 +199,7 @@ class ExploreViewModel @Inject constructor(
         }
         _state.update {
             it.copy(
-                courses = courses.mapToImmutable { it }
+                latestSelectedCourses = courses.mapToImmutable { it }
             )
         }
     }
@@ -212,11 +212,11 @@ class ExploreViewModel @Inject constructor(
     }
 
     fun eventExploreRowClickedOnMore(rowName: String?) {
-        eventTracker.trackExploreRowClickedOnMore(explore_type = rowName)
+        eventTracker.trackExploreRowClickedOnMore(rowName = rowName.orEmpty())
     }
 
     fun eventExploreRowSwiped(rowName: String?) {
-        eventTracker.trackExploreRowSwiped(explore_type = rowName)
+        eventTracker.trackExploreRowSwiped(rowName = rowName.orEmpty())
     }
 
     fun eventExploreScreenView() = LaunchIO {
