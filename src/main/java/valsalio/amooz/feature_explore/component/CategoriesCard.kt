@@ -71,7 +71,7 @@ fun CategoriesCard(
                     // Clicks are ignored when the category or its id is null, so the callback
                     // always gets a real id.
                     category ?: return@clickable
-                    onClicked(category.id ?: return@clickable, category.title)
+                    onClicked(category.id ?: return@clickable, category.title.orEmpty())
                 }
             },
         shape = MainTheme.shapes.round5,

@@ -99,7 +99,7 @@ fun ExploreCategoryTagType(
             modifier = modifier.padding(top = 0.dp, bottom = 0.dp, start = 16.dp, end = 8.dp),
             columns = itemPerRow,
             itemCount = tags.size,
-            horizontalBaseLine = true
+            equalHeight = true
         ) { index ->
             Row(
                 Modifier.padding(

@@ -59,7 +59,7 @@ fun ExploreCourseListType(
     compact: Boolean,
     onSelectCourse: (Int) -> Unit,
     showAllTags: (tagId: Int, tagName: String?) -> Unit,
-    onRowSwiped: (rowName: String) -> Unit,
+    onRowSwiped: (rowName: String?) -> Unit,
 ) {
     // Keeps the order of exploreData.courses, not of data.courses, and lists each matching course
     // once even if its id repeats. A null id list matches nothing, so the whole section is

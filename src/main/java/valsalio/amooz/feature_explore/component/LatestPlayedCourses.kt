@@ -48,8 +48,8 @@ fun LatestPlayedCourses(
         SeeMoreRow(
             modifier = Modifier.fillMaxWidth()
                 .padding(start = 2.dp, end = 16.dp),
-            text = stringResource(R.string.latest_played_courses),
-            PaddingValues(0.dp),
+            title = stringResource(R.string.latest_played_courses),
+            values = PaddingValues(0.dp),
             onClick = { showAll() }
         )
         Spacer(Modifier.height(16.dp))
@@ -69,8 +69,8 @@ fun LatestPlayedCourses(
         // get an 8.dp top gap.
         VerticalGrid(
             modifier = modifier.padding(start = 16.dp, end = 8.dp),
-            numberOfItemsInColumn = 3,
-            numberOfItems = min(displayedItemsCount, selectedCourses.size)
+            columns = 3,
+            itemCount = min(displayedItemsCount, selectedCourses.size)
         ) { i ->
             Box(
                 modifier = Modifier.padding(

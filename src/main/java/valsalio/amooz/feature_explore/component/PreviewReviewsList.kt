@@ -204,11 +204,11 @@ fun PreviewReviewsItem(
                 .fillMaxWidth()
                 .clickableNoRipple {
                     // Own review opens the own profile, otherwise the reviewer's profile
-                    if (item.userId == myId) {
+                    if (item.studentId == myId) {
                         onOpenProfile()
                     } else {
                         // A review with no userId opens no profile.
-                        item.userId?.let { onOpenOtherProfile(it) }
+                        item.studentId?.let { onOpenOtherProfile(it) }
                     }
                 }
                 .padding(start = 16.dp, end = 8.dp),
@@ -290,8 +290,8 @@ fun PreviewReviewsItem(
             ) {
                 // Each action closes the menu before running its callback.
                 ReviewsOptionsMenu(
-                    expanded = dropDownMenuVisible,
-                    onDismissRequest = { dropDownMenuVisible = false },
+                    dropDownMenuVisible = dropDownMenuVisible,
+                    onDismissMenu = { dropDownMenuVisible = false },
                     onReply = {
                         dropDownMenuVisible = false
                         if (item.id != null) {
@@ -300,7 +300,7 @@ fun PreviewReviewsItem(
                             onReply(item.id, item.comment ?: "")
                         }
                     },
-                    onReport = {
+                    onReportStudent = {
                         dropDownMenuVisible = false
                         item.id?.let { onReport(it) }
                     }

@@ -114,7 +114,7 @@ internal fun RegisterCommentSheet(
         Divider(
             modifier = Modifier.padding(top = 8.dp),
             width = 24.dp,
-            height = 2.dp
+            thickness = 2.dp
         )
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -92,9 +92,8 @@ fun ReviewItem(
                             )
                             .clip(shape),
                         myId = myId,
-                        item = toReviewRatingModel(
-                            reviewAndReply = reply,
-                            title = stringResource(R.string.reply_colon)
+                        item = reply.toReviewRatingModel(
+                            replyColon = stringResource(R.string.reply_colon)
                         ),
                         showRating = false,
                         onReport = onReport,
@@ -161,17 +160,17 @@ private fun ReviewItemDetails(
             ) {
                 ReviewsOptionsMenu(
                     dropDownMenuVisible = dropDownMenuVisible,
-                    showOptions = showOptions,
+                    allowReply = showOptions,
                     onDismissMenu = remember {
                         { dropDownMenuVisible = false }
                     },
-                    onEditClick = remember(onReply) {
+                    onReply = remember(onReply) {
                         {
                             dropDownMenuVisible = false
                             onReply()
                         }
                     },
-                    onReportClick = remember(item, onReport) {
+                    onReportStudent = remember(item, onReport) {
                         {
                             dropDownMenuVisible = false
                             item.id?.let { id -> onReport(id) }
@@ -260,7 +259,7 @@ private fun ReviewItemDetails(
                             }
                         }
                     },
-                image = item.profilePic
+                profileUrl = item.profilePic
             )
         }
         item.comment?.let { comment ->
@@ -300,7 +299,9 @@ fun PreviewReviewItem() {
                     studentId = 123,
                     createdAt = "۱۴ ماه",
                     replies = listOf(),
-                    username = "@sample_user"
+                    username = "@sample_user",
+                    commentLink = null,
+                    reactions = null
                 ),
                 myId = 0,
                 onOpenOtherProfile = {},
@@ -320,7 +321,9 @@ fun PreviewReviewItem() {
                     studentId = 123,
                     createdAt = "۱۴ ماه",
                     replies = listOf(),
-                    username = "@sample_user"
+                    username = "@sample_user",
+                    commentLink = null,
+                    reactions = null
                 ),
                 showRating = false,
                 myId = 123,

@@ -28,7 +28,7 @@ internal fun List<ExploreEntity>.toExploresModel(): ImmutableList<ExploreModel> 
  */
 internal fun ExploreEntity.toExploreModel(): ExploreModel = ExploreModel(
     id = id,
-    exploreList = lists?.map { it.toExploreListsModel() }
+    lists = lists?.map { it.toExploreListsModel() }
 )
 
 /**
@@ -44,7 +44,7 @@ internal fun ExploreListsEntity.toExploreListsModel(): ExploreListsModel = Explo
     isBanner = isBanner,
     image = image,
     componentType = componentType.toComponentTypeModel(),
-    aiAssistants = aiAssistant?.toAiAssistantsModel()
+    aiAssistant = aiAssistant?.toAiAssistantsModel()
 )
 
 /**

@@ -49,7 +49,7 @@ fun ExploreCategoriesScreen(
     val state by rememberStateWithLifecycle(viewModel.state)
     ExploreCategoriesScreen(
         state = state,
-        onRetryClick = remember(viewModel) { viewModel::onRetryClick },
+        onRetryClick = remember(viewModel) { { viewModel.onRetryClick() } },
         onExploreCategoriesScreenView = remember(viewModel) { viewModel::eventExploreCategoriesScreenView },
         onExit = onExit,
         navigateToExploreCourse = navigateToExploreCourse,
@@ -84,7 +84,7 @@ fun ExploreCategoriesScreen(
             SimpleHeader(
                 title = state.title ?: "",
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onBackClick = onExit
+                onActionClick = onExit
             )
         },
         backgroundColor = MainTheme.colors.background,
@@ -112,8 +112,8 @@ fun ExploreCategoriesScreen(
                                 modifier = Modifier
                                     .padding(top = 16.dp, end = 16.dp)
                                     .weight(1f),
-                                model = categoryModel,
-                                onClick = navigateToExploreCourse,
+                                category = categoryModel,
+                                onClicked = navigateToExploreCourse,
                             )
                             // an incomplete row keeps its card at half width
                             if (rowCategory.size < 2)

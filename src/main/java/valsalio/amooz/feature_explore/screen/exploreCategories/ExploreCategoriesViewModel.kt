@@ -76,6 +76,6 @@ class ExploreCategoriesViewModel @Inject constructor(
     fun eventExploreCategoriesScreenView() {
         eventTracker.trackScreenView("tag_or_category","interface")
         // The title is the one read from the navigation args.
-        eventTracker.trackExploreTagOrCategoryViewed(tagId,"category",state.value.title)
+        eventTracker.trackExploreTagOrCategoryViewed(tagId,"category",state.value.title.orEmpty())
     }
 }

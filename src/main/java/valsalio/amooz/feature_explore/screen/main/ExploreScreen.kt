@@ -255,7 +255,7 @@ fun UnLockExplore(
         // Header visibility follows isScrollingUp on the same list state the LazyColumn uses. The
         // list's weight(1f) gives it whatever height the header leaves.
         AnimatedVisibility(
-            visible = isScrollingUp(state).value
+            visible = state.isScrollingUp().value
         ) {
             Header(
                 onSearchClick = navigateToSearch,
@@ -270,23 +270,23 @@ fun UnLockExplore(
             // A null or empty list leaves out the recent-courses row entirely, rather than showing
             // an empty row.
             latestSelectedCourses?.takeIf { it.isNotEmpty() }?.let {
-                item {
-                    CourseListItem(
-                        courses = it,
-                        remainingCourses = displayedItemsCount,
+                item(
+                    content = UnLockExploreLatestItem(
+                        latestSelectedCourses = it,
+                        displayedItemsCount = displayedItemsCount,
                         onSelectLatestCourses = onSelectLatestCourses,
                         navigateToLatestPlayedCourses = navigateToLatestPlayedCourses,
                     )
-                }
+                )
             }
             // Every list of every explore becomes its own lazy item, in order. A null explores or
             // lists contributes nothing. The items have no keys, so they are identified by
             // position.
             model?.explores?.forEach { mp ->
                 mp.lists?.let {
-                    items(it.size){ index ->
-                        ExploreListItem(
-                            it[index],
+                    items(it.size,
+                        itemContent = UnLockExploreListItem(
+                            mp,
                             model,
                             showCategory,
                             showAllCategories,
@@ -298,7 +298,7 @@ fun UnLockExplore(
                             onExploreCourseListTypeSwiped,
                             navigateToExploreAiAssistants
                         )
-                    }
+                    )
                 }
             }
             // Leaves 64dp of empty space after the last row.
@@ -322,7 +322,7 @@ private fun Header(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         SearchCard(
-            title = stringResource(R.string.explore_search_placeholder),
+            placeholder = stringResource(R.string.explore_search_placeholder),
             onClicked = onSearchClick
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -436,10 +436,10 @@ fun UnSafeDirectScreen( onOpenCrisp: () -> Unit ) {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 88.dp),
             backgroundColor = MainTheme.colors.primary,
-            title = stringResource(id = R.string.message_support),
+            text = stringResource(id = R.string.message_support),
             textColor = MainTheme.colors.whiteFix,
-            imageVector = painterResource(id = R.drawable.ic_headphones),
-            onClicked = onOpenCrisp
+            icon = painterResource(id = R.drawable.ic_headphones),
+            onClick = onOpenCrisp
         )
     }
 }

@@ -20,9 +20,9 @@ internal fun UnLockExploreLatestItem(
 ): @Composable LazyItemScope.() -> Unit = {
     LatestPlayedCourses(
         modifier = Modifier.fillMaxWidth(),
-        latestSelectedCourses = latestSelectedCourses,
+        selectedCourses = latestSelectedCourses,
         displayedItemsCount = displayedItemsCount,
-        navigateToLatestPlayedCourses = navigateToLatestPlayedCourses,
-        onSelectLatestCourses = onSelectLatestCourses,
+        showAll = navigateToLatestPlayedCourses,
+        onSelectCourse = onSelectLatestCourses,
     )
 }

@@ -33,8 +33,8 @@ internal fun UnLockExploreListItem(
     onExploreCourseListTypeSwiped: (String) -> Unit,
     navigateToExploreAiAssistants: (ExploreAiAssistantsNavType) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    val item = explore.lists[index]
-    val previousItem = explore.lists.getOrNull(index - 1)
+    val item = explore.lists!![index]
+    val previousItem = explore.lists?.getOrNull(index - 1)
     // Whether the preceding list entry is shown as a banner.
     val isBanner = previousItem?.isBanner == true
     when (item.componentType) {
@@ -45,21 +45,21 @@ internal fun UnLockExploreListItem(
                 ExploreTypeModel.CATEGORY ->
                     ExploreCategoryType(
                         modifier = Modifier.fillMaxWidth(),
-                        item = item,
-                        isBanner = isBanner,
+                        data = item,
+                        compact = isBanner,
                         exploreData = exploreData,
-                        showCategory = showCategory,
-                        showAllCategories = showAllCategories
+                        onClick = { id, name -> showCategory(id, name.orEmpty()) },
+                        showAllCategories = { id, name, tags -> if (id != null) showAllCategories(id, name.orEmpty(), tags.orEmpty()) }
                     )
 
                 else ->
                     ExplorePeopleType(
                         modifier = Modifier.fillMaxWidth(),
-                        item = item,
-                        isBanner = isBanner,
+                        data = item,
+                        isCompact = isBanner,
                         exploreData = exploreData,
-                        navigateToPeopleProfile = navigateToPeopleProfile,
-                        onExplorePeopleTypeSwiped = onExplorePeopleTypeSwiped
+                        navigateToPeopleProfile = { id, query -> navigateToPeopleProfile(id, query.orEmpty()) },
+                        onRowSwiped = { it?.let(onExplorePeopleTypeSwiped) }
                     )
             }
 
@@ -82,12 +82,12 @@ internal fun UnLockExploreListItem(
                 false ->
                     ExploreCourseListType(
                         modifier = Modifier.fillMaxWidth(),
-                        item = item,
+                        data = item,
                         exploreData = exploreData,
-                        isBanner = isBanner,
+                        compact = isBanner,
                         onSelectCourse = onSelectCourse,
-                        showAllTags = showAllTags,
-                        onExploreCourseListTypeSwiped = onExploreCourseListTypeSwiped
+                        showAllTags = { id, name -> showAllTags(id, name.orEmpty()) },
+                        onRowSwiped = { it?.let(onExploreCourseListTypeSwiped) }
                     )
             }
         }
@@ -96,9 +96,9 @@ internal fun UnLockExploreListItem(
         // the list entry; it is wrapped in ExploreAiAssistantsNavType before navigating.
         ComponentTypeModel.EXPLORE_AI ->
             ExploreAiAssistantType(
-                item = item,
-                isBanner = isBanner,
-                navigateToExploreAiAssistants = { item ->
+                data = item,
+                compact = isBanner,
+                onClick = { item ->
                     navigateToExploreAiAssistants(
                         ExploreAiAssistantsNavType(
                             item

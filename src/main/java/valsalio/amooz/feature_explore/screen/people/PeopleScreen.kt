@@ -146,7 +146,7 @@ fun PeopleScreen(
                 modifier = Modifier.alpha(alpha),
                 title = state.person?.title ?: "",
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onBackClick = onExit
+                onActionClick = onExit
             )
         },
         backgroundColor = MainTheme.colors.background,
