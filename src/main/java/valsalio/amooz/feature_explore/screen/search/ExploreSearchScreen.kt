@@ -106,13 +106,13 @@ fun ExploreSearchScreen(
         onSelectCourse = { id, model ->
             viewModel.addToRecentSearchList(
                 model,
-                previewNavType = PreviewNavType(SearchExploreTypeModel.COURSE, id)
+                navType = PreviewNavType(SearchExploreTypeModel.COURSE, id)
             )
         },
         onSelectSession = { courseId, lessonId, id, model ->
             viewModel.addToRecentSearchList(
                 model,
-                previewNavType = PreviewNavType(
+                navType = PreviewNavType(
                     SearchExploreTypeModel.SESSION,
                     courseId,
                     id,
@@ -123,15 +123,15 @@ fun ExploreSearchScreen(
         onSelectLesson = { courseId, id, model ->
             viewModel.addToRecentSearchList(
                 model,
-                previewNavType = PreviewNavType(SearchExploreTypeModel.LESSON, courseId, null, id)
+                navType = PreviewNavType(SearchExploreTypeModel.LESSON, courseId, null, id)
             )
         },
         showAllTags = { id, title, type, model ->
             viewModel.addToRecentSearchList(
                 model,
-                id = id,
-                title = title,
-                type = type
+                tagId = id,
+                tagTitle = title,
+                tagType = type
             )
         },
         onDelete = viewModel::deleteFromRecentSearchList,
@@ -154,8 +154,8 @@ fun ExploreSearchScreen(
     getLoadMore: () -> Unit,
     onOpenCrisp: () -> Unit,
     onSelectCourse: (Int, SearchExploreResultModel) -> Unit,
-    onSelectSession: (Int, Int, Int, SearchExploreResultModel) -> Unit,
-    onSelectLesson: (Int, Int, SearchExploreResultModel) -> Unit,
+    onSelectSession: (Int?, Int?, Int, SearchExploreResultModel) -> Unit,
+    onSelectLesson: (Int?, Int, SearchExploreResultModel) -> Unit,
     showAllTags: (Int, String, String, SearchExploreResultModel) -> Unit,
     navigateToPreview: (PreviewNavType) -> Unit,
     navigateToExploreCourses: (Int, String, String) -> Unit,
@@ -181,7 +181,7 @@ fun ExploreSearchScreen(
     }
 
     val keyboardController = LocalSoftwareKeyboardController.current
-    val isKeyboardActive by keyboardAsState()
+    val keyboardState = keyboardAsState()
     val coroutineScope = rememberCoroutineScope()
 
     TrackScreenViewEvent("search_explore", "interface")
@@ -190,14 +190,7 @@ fun ExploreSearchScreen(
     // navigation lambdas captured on first composition. Every action hides the keyboard before
     // navigating.
     LaunchedEffect(Unit) {
-        uiAction.collect { action ->
-            keyboardController?.hide()
-            when (action) {
-                is ExploreSearchUiAction.NavigateToPreview -> navigateToPreview(action.previewNavType)
-                is ExploreSearchUiAction.NavigateToExploreCourses ->
-                    navigateToExploreCourses(action.id, action.title, action.type)
-            }
-        }
+        uiAction.collect(ExploreSearchUiActionCollector(keyboardState, keyboardController, navigateToExploreCourses, navigateToPreview))
     }
 
     // The scaffold's own loading box is fixed at Success. Loading for this screen is shown inline
@@ -274,32 +267,30 @@ fun ExploreSearchScreen(
                     // state.recentSearchData instead. Keep the two sources matched to their
                     // branches when changing either one.
                     if (state.enteredText.isEmpty()) {
-                        if (searchResult != null && state.searchExploreData != null) {
+                        if (recentSearchResult != null && state.recentSearchData != null) {
                             // The heading appears only if at least one entry is not deleted. The
                             // entries themselves are still emitted below, deleted ones included.
-                            if (searchResult.any { !it.isDeleted }) {
-                                item {
-                                    Spacer(Modifier.height(8.dp))
-                                }
-                                item {
-                                    Row(
-                                        modifier = Modifier
-                                            .padding(horizontal = 16.dp)
-                                            .fillMaxWidth(),
-                                        horizontalArrangement = Arrangement.Start
-                                    ) {
-                                        Text(
-                                            text = stringResource(R.string.search_recent),
-                                            style = MainTheme.typography.faBody.copy(
-                                                textDirection = TextDirection.Rtl
-                                            )
-                                        )
-                                    }
-                                    Spacer(Modifier.height(8.dp))
-                                }
+                            if (recentSearchResult.any { !it.isDeleted }) {
+                                item(content = `ComposableSingletons$ExploreSearchScreenKt`.`lambda-2`)
+                                item(content = `ComposableSingletons$ExploreSearchScreenKt`.`lambda-1`)
                             }
                             // LazyColumn requires keys to be unique within the list. A repeated
                             // event.id makes it throw, so result ids must not repeat here.
+                            itemsIndexed(recentSearchResult, key = { _, event -> event.id }) { _, item ->
+                                RecentSearchItem(
+                                    recentSearchData = state.recentSearchData,
+                                    searchResult = item,
+                                    onSelectCourse = onSelectCourse,
+                                    onSelectSession = onSelectSession,
+                                    onSelectLesson = onSelectLesson,
+                                    onDelete = onDelete,
+                                    showAllTags = showAllTags
+                                )
+                            }
+
+                        }
+                    } else {
+                        if (state.searchExploreData != null && searchResult != null && searchResult.isNotEmpty()) {
                             itemsIndexed(
                                 searchResult,
                                 key = { _, event -> event.id }) { index, item ->
@@ -314,41 +305,12 @@ fun ExploreSearchScreen(
                                     showAllTags = showAllTags
                                 )
                             }
-
-                        }
-                    } else {
-                        // The leading item is always emitted when the list is non-empty. Its
-                        // spacer is drawn only if some entry is not deleted, so an all-deleted
-                        // list shows no top gap.
-                        if (state.recentSearchData != null && recentSearchResult != null && recentSearchResult.isNotEmpty()) {
-                            item {
-                                if (recentSearchResult.any { !it.isDeleted }) {
-                                    Spacer(Modifier.height(8.dp))
-                                }
-                            }
-                            itemsIndexed(recentSearchResult, key = { _, event -> event.id }) { _, item ->
-                                RecentSearchItem(
-                                    recentSearchData = state.recentSearchData,
-                                    searchResult = item,
-                                    onSelectCourse = onSelectCourse,
-                                    onSelectSession = onSelectSession,
-                                    onSelectLesson = onSelectLesson,
-                                    onDelete = onDelete,
-                                    showAllTags = showAllTags
-                                )
-                            }
                         }
 
                         // The pagination spinner is appended as the last list item, and only in
                         // the query branch.
                         if (state.paginationState.isLoading) {
-                            item {
-                                CircularProgressIndicator(
-                                    modifier = Modifier
-                                        .fillMaxSize()
-                                        .fillMaxWidth()
-                                )
-                            }
+                            item(content = `ComposableSingletons$ExploreSearchScreenKt`.`lambda-3`)
                         }
                     }
 
@@ -389,11 +351,11 @@ fun Header(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 16.dp),
-            hint = enteredText,
-            onHintChange = {
+            text = enteredText,
+            onSearch = {
                 search(it)
             },
-            isFocused = isFocused,
+            autoFocus = isFocused,
         )
 
         // The row uses IntrinsicSize.Min height and this box fills it, so the tap area of the back
@@ -425,8 +387,8 @@ fun RecentSearchItem(
     recentSearchData: SearchExploreModel,
     searchResult: SearchExploreResultModel,
     onSelectCourse: (Int, SearchExploreResultModel) -> Unit,
-    onSelectSession: (Int, Int, Int, SearchExploreResultModel) -> Unit,
-    onSelectLesson: (Int, Int, SearchExploreResultModel) -> Unit,
+    onSelectSession: (Int?, Int?, Int, SearchExploreResultModel) -> Unit,
+    onSelectLesson: (Int?, Int, SearchExploreResultModel) -> Unit,
     showAllTags: (Int, String, String, SearchExploreResultModel) -> Unit,
     onDelete: (Int) -> Unit
 ) {
@@ -462,8 +424,8 @@ fun SearchItem(
     searchResult: SearchExploreResultModel,
     index: Int = 0,
     onSelectCourse: (Int, SearchExploreResultModel) -> Unit,
-    onSelectSession: (Int, Int, Int, SearchExploreResultModel) -> Unit,
-    onSelectLesson: (Int, Int, SearchExploreResultModel) -> Unit,
+    onSelectSession: (Int?, Int?, Int, SearchExploreResultModel) -> Unit,
+    onSelectLesson: (Int?, Int, SearchExploreResultModel) -> Unit,
     showAllTags: (Int, String, String, SearchExploreResultModel) -> Unit,
     onDelete: (Int) -> Unit
 ) {
@@ -542,8 +504,8 @@ fun RenderSearchItem(
     searchResult: SearchExploreResultModel,
     icon: Painter? = null,
     onSelectCourse: (Int, SearchExploreResultModel) -> Unit,
-    onSelectSession: (Int, Int, Int, SearchExploreResultModel) -> Unit,
-    onSelectLesson: (Int, Int, SearchExploreResultModel) -> Unit,
+    onSelectSession: (Int?, Int?, Int, SearchExploreResultModel) -> Unit,
+    onSelectLesson: (Int?, Int, SearchExploreResultModel) -> Unit,
     showAllTags: (Int, String, String, SearchExploreResultModel) -> Unit,
     onDelete: (Int) -> Unit
 ) {
@@ -613,7 +575,7 @@ fun RenderSearchItem(
                         item.id?.let {
                             // The type is sent as the lowercased enum name, so PEOPLE becomes
                             // "people".
-                            showAllTags(it, item.title, item.type.name.lowercase(), searchResult)
+                            showAllTags(it, item.title.orEmpty(), item.type.name.lowercase(), searchResult)
                         }
                     }
                 )

@@ -17,5 +17,5 @@ data class ExploreSearchState(
     val searchExploreData: SearchExploreModel? = SearchExploreModel(),
     val recentSearchData: SearchExploreModel? = SearchExploreModel(),
 
-    val loadingState: LoadingBoxState = LoadingBoxState.Loading
+    val loadingBoxState: LoadingBoxState = LoadingBoxState.Loading
 )

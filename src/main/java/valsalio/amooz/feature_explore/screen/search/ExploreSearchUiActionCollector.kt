@@ -19,7 +19,7 @@ internal class ExploreSearchUiActionCollector(private val keyboardState: State<K
         keyboardController?.hide();
         delay(50L);
       }
-      navigateToExploreCourses(action.tagId, action.tagTitle, action.tagType);
+      navigateToExploreCourses(action.tagId, action.tagTitle.orEmpty(), action.tagType.orEmpty());
     } else {
       if (action is ExploreSearchUiAction.NavigateToPreview) {
         if (keyboardState.value == KeyboardState.Open) {

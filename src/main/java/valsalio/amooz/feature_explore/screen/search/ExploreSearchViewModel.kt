@@ -77,7 +77,7 @@ class ExploreSearchViewModel @Inject constructor(
                 it.copy(
                     paginationState = state.value.paginationState.copy(
                         isLoading = true,
-                        isError = false
+                        error = false
                     )
                 )
             }
@@ -91,7 +91,7 @@ class ExploreSearchViewModel @Inject constructor(
             )) {
                 is Response.Success -> {
                     result.data?.run {
-                        updateSearchList(toSearchExploreModel(this))
+                        updateSearchList(this.toSearchExploreModel())
                     }
                 }
 
@@ -103,7 +103,7 @@ class ExploreSearchViewModel @Inject constructor(
                             paginationState = state.value.paginationState.copy(
                                 isRefreshing = false,
                                 isLoading = false,
-                                isError = true
+                                error = true
                             )
                         )
                     }
@@ -164,7 +164,7 @@ class ExploreSearchViewModel @Inject constructor(
                     page = newData.pagination?.page ?: 1,
                     endReached = newData.pagination?.page == newData.pagination?.page_count || newData.searchResult?.isEmpty() ==
                             true,
-                    isError = false
+                    error = false
                 ),
                 searchExploreData = updatedList,
             )
@@ -196,7 +196,7 @@ class ExploreSearchViewModel @Inject constructor(
             )
         }
         val newItem = selectedSearchExploreResult.copy(
-            timestamp = System.currentTimeMillis()
+            selectionTime = System.currentTimeMillis()
         )
         // When nothing is stored yet, the default already holds the new item. The removal and
         // re-add below then leave a single entry.
@@ -204,7 +204,7 @@ class ExploreSearchViewModel @Inject constructor(
             getAppStateUseCase(
                 Array<SearchExploreResultModel>::class.java,
                 "RECENT_SEARCH_LIST",
-                viewModelName = getViewModelName(),
+                trackTag = getViewModelName(),
                 defaultValue = arrayOf(newItem)
             ).toMutableSet()
         // Entries are matched by id rather than by equality, because the new timestamp makes the
@@ -214,7 +214,7 @@ class ExploreSearchViewModel @Inject constructor(
         setAppStateUseCase(
             "RECENT_SEARCH_LIST",
             value = currentList.toTypedArray(),
-            viewModelName = getViewModelName()
+            trackTag = getViewModelName()
         )
         // The stored list is reloaded so that recentSearchData reflects what was just saved.
         getRecentSearchList()
@@ -225,14 +225,14 @@ class ExploreSearchViewModel @Inject constructor(
             getAppStateUseCase(
                 Array<SearchExploreResultModel>::class.java,
                 "RECENT_SEARCH_LIST",
-                viewModelName = getViewModelName(),
+                trackTag = getViewModelName(),
                 defaultValue = arrayOf(SearchExploreResultModel())
             ).toMutableSet()
         currentList.removeIf { it.id == selectedId }
         setAppStateUseCase(
             "RECENT_SEARCH_LIST",
             value = currentList.toTypedArray(),
-            viewModelName = getViewModelName()
+            trackTag = getViewModelName()
         )
         // The shown list keeps the entry and only flags it
         _state.update {
@@ -241,7 +241,7 @@ class ExploreSearchViewModel @Inject constructor(
                     it.copy(
                         searchResult = it.searchResult?.mapToImmutable {
                             if (it.id == selectedId) {
-                                it.copy(isSelected = true)
+                                it.copy(isDeleted = true)
                             } else {
                                 it
                             }
@@ -256,7 +256,7 @@ class ExploreSearchViewModel @Inject constructor(
         val entity = getRecentSearchListUseCase(getViewModelName())
         _state.update {
             it.copy(
-                recentSearchData = toSearchExploreModel(entity),
+                recentSearchData = entity.toSearchExploreModel(),
                 loadingBoxState = LoadingBoxState.Success
             )
         }

@@ -25,12 +25,12 @@ public class RecentSearchItemContent(
         // The result is read from recentSearchResults by the same index, so that list must be at
         // least as long as items.
         RecentSearchItem(
-            search = state.recentSearchData,
-            result = recentSearchResults[index] as SearchExploreResultModel,
-            onCourseClick = onSelectCourse,
-            onSessionClick = onSelectSession,
-            onLessonClick = onSelectLesson,
-            onTagSeeAllClicked = showAllTags,
+            recentSearchData = state.recentSearchData!!,
+            searchResult = recentSearchResults[index] as SearchExploreResultModel,
+            onSelectCourse = onSelectCourse,
+            onSelectSession = onSelectSession,
+            onSelectLesson = onSelectLesson,
+            showAllTags = showAllTags,
             onDelete = onDelete
         )
     }

@@ -25,13 +25,13 @@ public class SearchItemContent(
         // The result is read from searchResults by the same index, so that list must be at least
         // as long as items.
         SearchItem(
-            search = state.searchExploreData,
-            result = searchResults[index] as SearchExploreResultModel,
+            searchExploreData = state.searchExploreData!!,
+            searchResult = searchResults[index] as SearchExploreResultModel,
             index = index,
-            onCourseClick = onSelectCourse,
-            onSessionClick = onSelectSession,
-            onLessonClick = onSelectLesson,
-            onTagSeeAllClicked = showAllTags,
+            onSelectCourse = onSelectCourse,
+            onSelectSession = onSelectSession,
+            onSelectLesson = onSelectLesson,
+            showAllTags = showAllTags,
             onDelete = onDelete
         )
     }
