@@ -2,6 +2,7 @@ package valsalio.amooz.feature_explore.screen.exploreCourses
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,6 +16,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -27,7 +30,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.unit.dp
@@ -38,6 +44,9 @@ import valsalio.amooz.common.component.BaseScaffold
 import valsalio.amooz.common.component.SimpleHeader
 import valsalio.amooz.common.compose.rememberStateWithLifecycle
 import valsalio.amooz.common.extension.OnBottomReached
+import valsalio.amooz.common.extension.clickableNoRipple
+import valsalio.amooz.common.model.SearchExploreTypeModel
+import valsalio.amooz.feature_explore.component.ExploreCourseListItem
 import valsalio.amooz.common.extension.windowSafesPadding
 import valsalio.amooz.common.navigation.navType.PreviewNavType
 import valsalio.amooz.common.theme.MainTheme
@@ -81,6 +90,7 @@ fun ExploreCoursesScreen(
 /**
  * Takes only state and callbacks, so it renders with no view model behind it.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ExploreCoursesScreen(
     state: ExploreCoursesState,
@@ -103,8 +113,8 @@ fun ExploreCoursesScreen(
     })
     // Keyed on the boolean, so this reruns only when refreshing starts or stops. The flag is
     // cleared only once pagination reports it is no longer refreshing.
-    LaunchedEffect(state.paginationState.isRefreshing()) {
-        if (!state.paginationState.isRefreshing()) {
+    LaunchedEffect(state.paginationState.isRefreshing) {
+        if (!state.paginationState.isRefreshing) {
             isRefreshing = false
         }
     }
@@ -120,16 +130,16 @@ fun ExploreCoursesScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_explore_courses"),
-        header = {
+        topBar = {
             SimpleHeader(
                 title = state.tagModel?.title.orEmpty(),
-                onBackIconStartClick = onExit,
+                onActionClick = onExit,
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onDropDownIconClick = { isMenuVisible = !isMenuVisible },
-                dropDownMenu = {
+                onSecondActionClick = { isMenuVisible = !isMenuVisible },
+                secondIconContent = {
                     TagsOptionsMenu(
-                        sortValues = state.tagsSortTypes,
-                        sortType = state.tagsSortType,
+                        sortValues = state.sortValues,
+                        sortType = state.sortType,
                         dropDownMenuVisible = isMenuVisible,
                         onDismissMenu = { isMenuVisible = false },
                         onSortClick = onSortClick
@@ -137,10 +147,10 @@ fun ExploreCoursesScreen(
                 }
             )
         },
-        containerColor = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
         loadingBoxState = state.loadingBoxState,
-        onTryAgain = onRefresh,
-        onCrispClicked = onOpenCrisp,
+        onRetryClick = onRefresh,
+        onOpenCrisp = onOpenCrisp,
     ) {
         //region body
         Box(
@@ -162,23 +172,24 @@ fun ExploreCoursesScreen(
                     items(coursesListCopy.size) { index ->
                         Row(modifier = Modifier.fillMaxWidth()) {
                             coursesListCopy[index].getOrNull(0)?.let { course ->
-                                CourseCard(
+                                ExploreCourseListItem(
                                     course = course,
-                                    modifier = Modifier.weight(1f),
-                                    onClick = { startNavType ->
-                                        onSelectCourse(startNavType)
+                                    modifier = Modifier.padding(top = 16.dp, start = 16.dp).weight(1f),
+                                    itemWidth = null,
+                                    onSelectCourse = { id ->
+                                        onSelectCourse(PreviewNavType(SearchExploreTypeModel.COURSE, id))
                                     }
                                 )
                             }
                             // Null on the short last row of an odd-sized list, so that row shows
                             // only the left card.
                             coursesListCopy[index].getOrNull(1)?.let { course ->
-                                CourseCard(
+                                ExploreCourseListItem(
                                     course = course,
-                                    modifier = Modifier.weight(1f),
-                                    isCenter = true,
-                                    onClick = { startNavType ->
-                                        onSelectCourse(startNavType)
+                                    modifier = Modifier.padding(top = 16.dp, start = 16.dp).weight(1f),
+                                    itemWidth = null,
+                                    onSelectCourse = { id ->
+                                        onSelectCourse(PreviewNavType(SearchExploreTypeModel.COURSE, id))
                                     }
                                 )
                             }
@@ -187,13 +198,8 @@ fun ExploreCoursesScreen(
                 }
                 // The placeholder cards mark a page being appended. They are hidden during a
                 // refresh because the pull indicator already covers that case.
-                if (state.paginationState.isLoading() && !state.paginationState.isRefreshing()) {
-                    item {
-                        CarouselListLoading(
-                            size = 2,
-                            contentPadding = PaddingValues(horizontal = 8.dp)
-                        )
-                    }
+                if (state.paginationState.isLoading && !state.paginationState.isRefreshing) {
+                    item(content = ComposableSingletonsExploreCoursesScreenKt.`lambda-1`)
                 }
                 item {
                     Spacer(modifier = Modifier)
@@ -270,5 +276,31 @@ private fun TagsOptionsMenu(
                 }
             }
         }
+    }
+}
+
+/**
+ * One sort option of the menu: its title, on the selected colour when it is the sort in use; a tap
+ * reports it.
+ */
+@Composable
+private fun DropDownItem(title: String, isSelected: Boolean, onClick: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .clickableNoRipple(true, onClick = onClick)
+            .background(if (isSelected) MainTheme.colors.selectedNotifications else Color.Transparent)
+            .fillMaxWidth(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Text(
+            text = title,
+            modifier = Modifier
+                .padding(8.dp)
+                .fillMaxWidth(),
+            textAlign = TextAlign.End,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MainTheme.typography.faBody
+        )
     }
 }

@@ -54,7 +54,7 @@ class ExploreCoursesViewModel @Inject constructor(
         viewModelScope.launch {
             // Page 0 makes the next result replace the list instead of appending, and clearing
             // endReached stops getTag returning early.
-            _state.update { it.copy(paginationState = it.paginationState.copy(isRefreshing = true, page = 0, endReached = false, isError = false)) }
+            _state.update { it.copy(paginationState = it.paginationState.copy(isRefreshing = true, page = 0, endReached = false, error = false)) }
             getTag()
         }
     }
@@ -76,19 +76,19 @@ class ExploreCoursesViewModel @Inject constructor(
             val sortType = _state.value.sortType
             // Requests the page after the last loaded one, e.g. page 0 loads page 1.
             val response = getTagsByIdUseCase(
-                tagsId = tagId,
+                tagId = tagId,
                 page = _state.value.paginationState.page+1,
                 pageSize = pageSize,
                 // difficulty sorts send their order here, popularity sort goes separately
-                isHardest = when (sortType) {
+                hardness = when (sortType) {
                     TagsSortType.HARDEST , TagsSortType.EASIEST -> sortType.value
                     else -> null
                 },
-                showByPopularity =  when (sortType) {
+                popularity =  when (sortType) {
                     TagsSortType.POPULARITY -> sortType.value
                     else -> null
                 },
-                callerViewModelName = getViewModelName()
+                trackTag = getViewModelName()
             )
             if (response.isSuccessful()) {
                 val data = (response as Response.Success<*>).data
@@ -97,7 +97,7 @@ class ExploreCoursesViewModel @Inject constructor(
                 }
             }
             if (response.isError()) {
-                _state.update { it.copy(paginationState = it.paginationState.copy(isRefreshing = false, isLoading = false, isError = true), loadingBoxState = LoadingBoxState.Error) }
+                _state.update { it.copy(paginationState = it.paginationState.copy(isRefreshing = false, isLoading = false, error = true), loadingBoxState = LoadingBoxState.Error) }
             }
         }
     }
@@ -121,11 +121,11 @@ class ExploreCoursesViewModel @Inject constructor(
                     // last page reached or the server returned an empty page
                     endReached = newData.pagination?.page == newData.pagination?.page_count || newData.courses?.isEmpty() == true,
                     isLoading = false,
-                    isError = false
+                    error = false
                 ),
                 tagsCourses = data,
                 loadingBoxState = LoadingBoxState.Success,
-                currentTag = data?.tags?.find { it.id == tagId }
+                tagModel = data?.tags?.find { it.id == tagId }
             )
         }
     }
@@ -133,9 +133,9 @@ class ExploreCoursesViewModel @Inject constructor(
     fun eventExploreCoursesScreenView() {
         eventTracker.trackScreenView("tag_or_category", "interface")
         eventTracker.trackExploreTagOrCategoryViewed(
-            tagId = tagId,
-            tagCategoryType = tagType,
-            tagCategoryTitle = tagTitle
+            id = tagId,
+            type = tagType.orEmpty(),
+            name = tagTitle.orEmpty()
         )
     }
 

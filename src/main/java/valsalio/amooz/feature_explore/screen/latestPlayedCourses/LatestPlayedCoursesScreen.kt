@@ -125,14 +125,14 @@ fun LatestPlayedCoursesScreen(
             .sentryTag("screen_latest_played_courses"),
         topBar = {
             SimpleHeader(
-                bottomName = stringResource(R.string.latest_played_courses),
-                onExit = onExit,
-                leftIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                title = stringResource(R.string.latest_played_courses),
+                onActionClick = onExit,
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
             )
         },
-        containerColor = MainTheme.colors.background,
-        onRefesh = onRefresh,
-        onClickCrisp = onOpenCrisp,
+        backgroundColor = MainTheme.colors.background,
+        onRetryClick = onRefresh,
+        onOpenCrisp = onOpenCrisp,
         loadingBoxState = state.loadingBoxState,
     ) {
         Box(
@@ -157,7 +157,7 @@ fun LatestPlayedCoursesScreen(
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
                             title = course.title,
-                            type = when (course.type) {
+                            tag = when (course.type) {
                                 CourseType.COURSE -> stringResource(R.string.course)
                                 CourseType.VIDEO -> stringResource(R.string.video)
                                 CourseType.AUDIO -> stringResource(R.string.audio)
@@ -166,7 +166,7 @@ fun LatestPlayedCoursesScreen(
                                 CourseType.NONE -> null
                             },
                             imageUrl = course.thumbnailSquare ?: course.imageUrl,
-                            onClickCourse = remember(onSelectCourses, course) {
+                            onClick = remember(onSelectCourses, course) {
                                 { onSelectCourses(course.id) }
                             },
                         )
@@ -177,9 +177,7 @@ fun LatestPlayedCoursesScreen(
                 // Hidden during a refresh so the footer spinner and the pull indicator never show
                 // together.
                 if (state.paginationState.isLoading && !state.paginationState.isRefreshing) {
-                    item {
-                        PaginationLoading(Modifier.fillMaxWidth())
-                    }
+                    item(content = ComposableSingletonsLatestPlayedCoursesScreenKt.lambda_2)
                 }
                 item {
                     Spacer(Modifier.height(80.dp))
@@ -198,7 +196,6 @@ fun LatestPlayedCoursesScreen(
     // calls `getLoadMore` directly, so the view model has to handle repeated calls.
     listState.OnBottomReached(
         buffer = 2,
-        pageSize = state.courses?.size ?: 0,
         onLoadMore = { getLoadMore() }
     )
 }

@@ -59,7 +59,7 @@ class LatestPlayedCoursesViewModel @Inject constructor(
                         isLoading = true,
                         page = 0,
                         endReached = false,
-                        isFailed = false,
+                        error = false,
                     )
                 )
             }
@@ -76,8 +76,8 @@ class LatestPlayedCoursesViewModel @Inject constructor(
         _state.update {
             it.copy(
                 paginationState = state.value.paginationState.copy(
-                    isLoadingMore = true,
-                    isFailed = false
+                    isLoading = true,
+                    error = false
                 )
             )
         }
@@ -85,8 +85,8 @@ class LatestPlayedCoursesViewModel @Inject constructor(
         // page 2 requests entries 40–59.
         val data = getLatestPlayedCoursesUseCase(
             page = state.value.paginationState.page,
-            offset = pageSize,
-            viewModelName = getViewModelName()
+            pageSize = pageSize,
+            trackTag = getViewModelName()
         )
         if (data != null) {
             updateList(data.toCourseModel())
@@ -106,8 +106,7 @@ class LatestPlayedCoursesViewModel @Inject constructor(
                     },
                     paginationState = state.value.paginationState.copy(
                         isLoading = false,
-                        isLoadingMore = false,
-                        isFailed = true
+                        error = true
                     )
                 )
             }
@@ -133,8 +132,7 @@ class LatestPlayedCoursesViewModel @Inject constructor(
                     isLoading = false,
                     page = pageBefore.plus(1),
                     endReached = newData.isEmpty(),
-                    isLoadingMore = false,
-                    isFailed = false
+                    error = false
                 )
             )
         }
