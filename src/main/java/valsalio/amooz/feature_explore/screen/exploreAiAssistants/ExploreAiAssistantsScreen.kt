@@ -106,13 +106,13 @@ fun ExploreAiAssistantsScreen(
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.ai_assistant),
-                startIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onStartClick = onExit,
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit,
             )
         },
         backgroundColor = MainTheme.colors.background,
-        onSupportClick = onOpenCrisp,
-        boxState = LoadingBoxState.Success,
+        onOpenCrisp = onOpenCrisp,
+        loadingBoxState = LoadingBoxState.Success,
     ) { paddingValues ->
         val assistants = state.list?.chunked(2)
         Column(
@@ -137,7 +137,7 @@ fun ExploreAiAssistantsScreen(
                                 .padding(top = 16.dp, end = 16.dp)
                                 .weight(1f),
                             data = it,
-                            onClick = onNavigateToAiAssistant
+                            onClicked = onNavigateToAiAssistant
                         )
                         // chunked(2) leaves a one-card last row when the count is odd. For
                         // example, 5 assistants become rows of 2, 2 and 1. This spacer takes the

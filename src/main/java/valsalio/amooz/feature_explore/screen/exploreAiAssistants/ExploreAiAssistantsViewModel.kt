@@ -81,7 +81,7 @@ class ExploreAiAssistantsViewModel @Inject constructor(
                 else -> {}
             }
         } catch (e: Exception) {
-            log(message = e.message, errorName = "onPaymentResult")
+            log(logData = e, message = e.message, tag = "onPaymentResult")
         }
     }
 
@@ -92,14 +92,13 @@ class ExploreAiAssistantsViewModel @Inject constructor(
                 aiAssistant = it.copy(
                     name = it.name ?: resourceProvider.getString(R.string.ai_assistant)
                 ),
-                aiScreenType = AIScreenType.AI_ASSISTANT
+                screenType = AIScreenType.AI_ASSISTANT
             )
         }
         val hasAiProduct = doIHaveProductUseCase(
-            viewModelName = getViewModelName(),
-            storeType = StoreTypeEntity.SUBSCRIPTION,
-            storeSlug = StoreSlugEntity.AI,
-            clear = true
+            trackTag = getViewModelName(),
+            type = StoreTypeEntity.SUBSCRIPTION,
+            slug = StoreSlugEntity.AI,
         )
         if (hasAiProduct) {
             // If no assistant was ever chosen, owning the product still leads nowhere.
@@ -112,14 +111,14 @@ class ExploreAiAssistantsViewModel @Inject constructor(
                     ExploreAiAssistantsScreenEvent.ShowSnackBar(
                         SnackBarData(
                             message = resourceProvider.getString(R.string.connection_error),
-                            paddingValues = PaddingValues(horizontal = 16.dp, vertical = 80.dp)
+                            padding = PaddingValues(horizontal = 16.dp, vertical = 80.dp)
                         )
                     )
                 )
             } else {
                 screenContracts.openShopping(
-                    shopping = ShoppingNavType(
-                        shoppingTypeModel = ShoppingTypeModel.AI
+                    shoppingNavType = ShoppingNavType(
+                        type = ShoppingTypeModel.AI
                     )
                 )
             }

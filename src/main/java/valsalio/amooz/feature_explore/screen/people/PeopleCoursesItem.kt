@@ -24,8 +24,8 @@ class PeopleCoursesItem (
         // item count must equal chunkedCourses.size.
         val list = chunkedCourses[index]
         RtlRow(modifier = Modifier.fillMaxWidth()) {
-            PeopleCoursesRowContent(
-                course = list,
+            PeopleCourseRow(
+                rowCourses = list,
                 onSelectCourse = onSelectCourse,
                 columns = columns
             )

@@ -37,14 +37,14 @@ fun LazyItemScope.PeopleInfoItem(
                 modifier = Modifier.fillMaxWidth(),
                 backgroundColor = MainTheme.colors.primary,
                 text = stringResource(R.string.follow),
-                imageIcon = painterResource(R.drawable.ic_person_plus_24px)
+                icon = painterResource(R.drawable.ic_person_plus_24px)
             ) { }
             Spacer(modifier = Modifier.height(24.dp))
         }
         Rating(
             modifier = Modifier.fillMaxWidth(),
-            person = state.person,
-            followingCount = state.followerCount
+            model = state.person,
+            count = state.followerCount
         )
         PeopleDescription(
             modifier = Modifier.fillMaxWidth(),

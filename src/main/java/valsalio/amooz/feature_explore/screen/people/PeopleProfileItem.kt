@@ -11,6 +11,6 @@ fun LazyItemScope.PeopleProfileItem(
     state: PeopleState,
 ) {
     Profile(
-        person = state.person,
+        model = state.person,
     )
 }

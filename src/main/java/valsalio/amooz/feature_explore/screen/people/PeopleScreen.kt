@@ -156,21 +156,21 @@ fun PeopleScreen(
             state = listState,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            item { peopleScreenProfileItem(state) }
-            item { peopleScreenRatingItem(state) }
+            item { PeopleProfileItem(state) }
+            item { PeopleInfoItem(state) }
             // The separator and course rows appear only when at least one course exists.
             if (courses?.isNotEmpty() == true) {
-                item { peopleScreenSeparator() }
+                item(content = ComposableSingletons.lambda_1)
                 // The count here is rows, not courses. Each row receives the chunked list, the row
                 // index and a column count of 2, matching chunked(2).
                 items(courses.size) { index ->
-                    peopleScreenCourseRow(courses, onSelectCourse, 2, index)
+                    PeopleCoursesItem(courses, onSelectCourse, 2)(this, index)
                 }
             }
             // The loading indicator sits after the last course row and before the footer, only
             // while a page is loading.
-            if (state.paginationState.isLoading) item { peopleScreenLoadingIndicator() }
-            item { peopleScreenFooter() }
+            if (state.paginationState.isLoading) item(content = ComposableSingletons.lambda_2)
+            item(content = ComposableSingletons.lambda_3)
         }
         listState.OnBottomReached(
             buffer = 3,

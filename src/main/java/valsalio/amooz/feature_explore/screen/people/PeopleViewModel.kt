@@ -75,9 +75,9 @@ class PeopleViewModel@Inject constructor(
                 tagId = tagId,
                 page = state.value.paginationState.page + 1,
                 pageSize = pageSize,
-                coursesOrder = TagsSortType.ORIGINAL_ORDER.value,
-                tagsOrder = TagsSortType.POPULARITY.value,
-                feature = getViewModelName()
+                hardness = TagsSortType.ORIGINAL_ORDER.value,
+                popularity = TagsSortType.POPULARITY.value,
+                trackTag = getViewModelName()
             )
             if (response.isSuccessful()) {
                 (response as Response.Success).data?.let { tagsCourses ->
@@ -150,9 +150,9 @@ class PeopleViewModel@Inject constructor(
             screenClass = "interface",
         )
         eventTracker.trackExploreTagOrCategoryViewed(
-            tagOrCategoryId = if (tagId==-1) null else tagId,
-            tagOrCategoryType = "people",
-            tagOrCategoryTitle = tagTitle,
+            id = if (tagId==-1) null else tagId,
+            type = "people",
+            name = tagTitle.orEmpty(),
         )
     }
 }
