@@ -20,6 +20,14 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material.ExperimentalMaterialApi
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import valsalio.amooz.common.component.Divider
+import valsalio.amooz.feature_explore.component.RegisterCommentSheet
+import valsalio.amooz.feature_explore.component.ReviewItem
+import valsalio.amooz.feature_explore.model.ReviewRatingModel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -99,6 +107,7 @@ fun ReviewsScreen(
 /**
  * Stateless overload: all data comes from state and every action goes out through a callback.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ReviewsScreen(
 	state: ReviewsState,
@@ -143,7 +152,7 @@ fun ReviewsScreen(
 	// composition, not restarted on recomposition.
 	LaunchedEffect(Unit) {
 		uiAction.collect(
-			ReviewsUiActionCollector(
+			RegisterCommentSheetCollector(
 				registerCommentSheetState = registerCommentSheetState,
 			)
 		)
@@ -178,26 +187,30 @@ fun ReviewsScreen(
 		topBar = {
 			SimpleHeader(
 				title = stringResource(R.string.comments),
-				onBack = {
+				onActionClick = {
 					onExit.invoke(state.isCommentListUpdateRequired)
 				}
 			)
 		},
-		bottomSheet = {
+		bottomSheetDialog = {
 			BottomSheetDialog(
-				bottomSheetDialogState = registerCommentSheetState,
+				state = registerCommentSheetState,
 			) {
-				RegisterCommentSheetContent(
-					state,
+				RegisterCommentSheet(
+					isLoading = state.buttonLoading,
+					commentFieldValue = state.commentFieldValue,
+					initialRating = state.rating,
+					commentType = state.commentType,
+					replyText = state.commentToReply,
 					onValuesChanged = onValuesChanged,
-					postReviews = postReviews,
+					onAction = postReviews,
 					onDismiss = onDismiss,
 				)
 			}
 		},
 		loadingBoxState = state.loadingBoxState,
 		backgroundColor = MainTheme.colors.background,
-		onRefresh = onRefresh,
+		onRetryClick = onRefresh,
 		onOpenCrisp = onOpenCrisp,
 		content = {
 			Box(
@@ -231,9 +244,7 @@ fun ReviewsScreen(
 					// The bottom loading row is for load-more only. During a pull-to-refresh the
 					// PullRefreshIndicator already shows progress, so both never appear together.
 					if (state.paginationState.isLoading && state.paginationState.isRefreshing.not()) {
-						item {
-							LoadingItem()
-						}
+						item(content = ComposableSingletonsReviewsScreenKt.lambda_1)
 					}
 				}
 				PullRefreshIndicator(
@@ -293,4 +304,41 @@ internal fun SubHeader(
 			)
 		)
 	}
+}
+
+/**
+ * One row of the reviews list: the first row opens with the sub header (the count and the link to
+ * register a comment), the others with a divider, then the review itself. Reports go out tagged
+ * "comment" and direct.
+ */
+@Composable
+private fun ReviewItemContent(
+	index: Int,
+	state: ReviewsState,
+	onRegisterComment: () -> Unit,
+	ratings: ImmutableList<ReviewRatingModel>,
+	onReply: (Int, String) -> Unit,
+	coroutineScope: CoroutineScope,
+	onReport: (ReportModel) -> Unit,
+	onOpenOtherProfile: (Int) -> Unit,
+	onOpenProfile: () -> Unit,
+) {
+	if (index == 0) {
+		SubHeader(
+			count = state.reviewsCount,
+			text = state.reviewsCountFormatted,
+			onClick = onRegisterComment,
+		)
+	} else {
+		Divider()
+	}
+	ReviewItem(
+		modifier = Modifier.fillMaxWidth(),
+		item = ratings[index],
+		myId = state.myId,
+		onReply = { id, comment -> id?.let { onReply(it, comment) } },
+		onReport = { id -> coroutineScope.launch { onReport(ReportModel(id, "comment", true)) } },
+		onOpenOtherProfile = onOpenOtherProfile,
+		onOpenProfile = onOpenProfile,
+	)
 }

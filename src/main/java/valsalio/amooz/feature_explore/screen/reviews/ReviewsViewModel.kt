@@ -66,7 +66,7 @@ class ReviewsViewModel @Inject constructor(
             val userRes = getRegisteredUserUseCase(getViewModelName())
             if (userRes.isSuccessful) {
                 (userRes as Response.Success<ProfileEntity>).data?.let { user ->
-                    _state.update { it.copy(userId = user.id) }
+                    _state.update { it.copy(myId = user.id) }
                 }
             }
         }
@@ -91,7 +91,7 @@ class ReviewsViewModel @Inject constructor(
                         isRefreshing = true,
                         page = 0,
                         endReached = false,
-                        isError = false,
+                        error = false,
                     )
                 )
             }
@@ -106,7 +106,7 @@ class ReviewsViewModel @Inject constructor(
             it.copy(
                 paginationState = state.value.paginationState.copy(
                     isLoading = true,
-                    isError = false,
+                    error = false,
                 )
             )
         }
@@ -114,10 +114,10 @@ class ReviewsViewModel @Inject constructor(
         // page 1.
         val response = getReviewsUseCase(
             page = state.value.paginationState.page + 1,
-            pageSize = pageSize,
+            page_size = pageSize,
             typeId = typeId,
             type = type?.name?.lowercase(),
-            requester = getViewModelName()
+            trackTag = getViewModelName()
         )
         if (response.isSuccessful) {
             (response as Response.Success<ReviewsEntity>).data?.let { data ->
@@ -131,7 +131,7 @@ class ReviewsViewModel @Inject constructor(
                     paginationState = state.value.paginationState.copy(
                         isRefreshing = false,
                         isLoading = false,
-                        isError = true,
+                        error = true,
                     )
                 )
             }
@@ -159,14 +159,14 @@ class ReviewsViewModel @Inject constructor(
                     endReached =
                         newData.pagination?.page == newData.pagination?.page_count || (newData.ratings?.isEmpty() ?: false),
                     isLoading = false,
-                    isError = false,
+                    error = false,
                 ),
                 loadingBoxState = LoadingBoxState.Success,
                 commentFieldValue = newData.currentStudentRating?.comment ?: "",
                 rating = newData.currentStudentRating?.rate ?: 5,
-                ratingCount = data?.totalRating?.ratingCount ?: 0,
-                ratingCountText = formatDecimalSeparator((data?.totalRating?.ratingCount
-                    ?: 0).toString())
+                reviewsCount = data?.totalRating?.ratingCount ?: 0,
+                reviewsCountFormatted = (data?.totalRating?.ratingCount
+                    ?: 0).toString().formatDecimalSeparator()
             )
         }
     }
@@ -193,7 +193,7 @@ class ReviewsViewModel @Inject constructor(
         _state.update {
             it.copy(
                 commentFieldValue = "",
-                replyComment = comment,
+                commentToReply = comment,
                 replyTo = replyTo,
                 rating = -1,
                 commentType = CommentType.REPLY_TO_COMMENT,
@@ -213,15 +213,15 @@ class ReviewsViewModel @Inject constructor(
     }
 
     fun postReview() = LaunchIO {
-        _state.update { it.copy(isSubmitting = true) }
+        _state.update { it.copy(buttonLoading = true) }
         val postStatusResponse = postReviewUseCase(
-            requestBody = ReviewRequestBodyEntity(
-                resourceId = typeId,
-                resourceType = type?.name?.lowercase(),
+            data = ReviewRequestBodyEntity(
+                typeId = typeId,
+                type = type?.name?.lowercase(),
                 rate = state.value.rating,
                 comment = state.value.commentFieldValue,
                 replyTo = state.value.replyTo
-            ), requester = getViewModelName()
+            ), trackTag = getViewModelName()
         )
         if (postStatusResponse.isSuccessful) {
             (postStatusResponse as Response.Success<CurrentStudentRatingEntity>).data?.let { rating ->
@@ -258,8 +258,8 @@ class ReviewsViewModel @Inject constructor(
 
                             ratings = newRatings.toImmutableList()
                         ),
-                        isSubmitting = false,
-                        isSubmitted = true
+                        buttonLoading = false,
+                        isCommentListUpdateRequired = true
                     )
                 }
                 _uiAction.emit(ReviewsUiAction.HideBottomSheet)
@@ -268,7 +268,7 @@ class ReviewsViewModel @Inject constructor(
         // On failure only the spinner is cleared. The sheet stays open with the entered values, so
         // the student can retry.
         if (postStatusResponse.isError) {
-            _state.update { it.copy(isSubmitting = false) }
+            _state.update { it.copy(buttonLoading = false) }
         }
     }
 
