@@ -234,40 +234,7 @@ fun PreviewScreen(
     // Keyed on Unit, so the collector starts once for the composition and keeps the callbacks
     // captured on the first composition. Actions not listed below are ignored.
     LaunchedEffect(Unit) {
-        uiAction.collect {
-            when (it) {
-                is PreviewUiAction.ShowError -> {
-                    infoSnackBar.infoSnackBar(
-                        message = it.message,
-                        iconRes = valsalio.amooz.common.R.drawable.ic_error_24
-                    )
-                }
-
-                PreviewUiAction.CloseScreen -> {
-                    onExit()
-                }
-
-                PreviewUiAction.OpenRegisterComment -> {
-                    registerCommentSheetState.show()
-                }
-
-                PreviewUiAction.CloseRegisterComment -> {
-                    registerCommentSheetState.hide()
-                }
-
-                is PreviewUiAction.OpenShopping -> {
-                    onOpenShopping(it.shoppingNavType)
-                }
-
-                is PreviewUiAction.StartLearning -> {
-                    startLearning(
-                        it.previewToLessonNavType
-                    )
-                }
-
-                else -> {}
-            }
-        }
+        uiAction.collect(PreviewScreenUiActionCollector(startLearning, infoSnackBar, onExit, registerCommentSheetState, onOpenShopping))
     }
     val inset = WindowInsets.navigationBars
     val density = LocalDensity.current
@@ -287,19 +254,12 @@ fun PreviewScreen(
         backgroundColor = MainTheme.colors.background,
         videoController = controller,
         loadingBoxState = state.loadingBoxState,
-        onRetry = onRetry,
+        onRetryClick = onRetry,
         onOpenCrisp = onOpenCrisp,
-        bottomSheet = {
+        bottomSheetDialog = {
             BottomSheetDialog(
                 state = registerCommentSheetState,
-                content = {
-                    RegisterCommentContent(
-                        state = state,
-                        onValuesChanged = onValuesChanged,
-                        onSubmit = postReviews,
-                        onDismiss = onDismiss
-                    )
-                },
+                content = PreviewScreenRegisterCommentSheetContent(state, onValuesChanged, postReviews, onDismiss),
             )
         }
     ) { _ ->
@@ -369,20 +329,18 @@ fun PreviewScreen(
                     list = it,
                     reviewsCountFormatted = state.reviewsCountFormatted,
                     onReport = { id ->
-                        scope.launch {
-                            // Launched in the composition's scope, so it is cancelled if the
-                            // screen leaves composition first.
-                            onReport(ReportModel(id))
-                        }
+                        // Launched in the composition's scope, so it is cancelled if the
+                        // screen leaves composition first.
+                        scope.launch(block = PreviewScreenReportAction(onReport, id))
                     },
                     onReply = onReply,
                     onOpenOtherProfile = onOpenOtherProfile,
                     onOpenProfile = onOpenProfile,
-                    onNavigateToReviews = {
+                    showAll = {
                         navigateToReviews(
                             ReviewsNavType(
                                 type = SearchExploreTypeModel.COURSE,
-                                id = state.subCourse?.id
+                                typeId = state.subCourse?.id
                             )
                         )
                     }
@@ -490,7 +448,7 @@ fun Banner(
         // icon is part of the touch area.
         val closeButton: Modifier = Modifier
             .clickableNoRippleWithDelay(
-                delay = 1000,
+                clickInterval = 1000,
                 onClick = onExit
             )
             .align(Alignment.TopEnd)

@@ -17,13 +17,13 @@ internal class PreviewScreenRegisterCommentSheetContent(
     override fun invoke() {
         // The Register button calls postReviews, and dismissing the sheet calls onDismiss.
         RegisterCommentSheet(
-            buttonLoading = state.buttonLoading,
+            isLoading = state.buttonLoading,
             commentFieldValue = state.commentFieldValue,
-            rating = state.rating,
+            initialRating = state.rating,
             commentType = state.commentType,
-            commentToReply = state.commentToReply,
+            replyText = state.commentToReply,
             onValuesChanged = onValuesChanged,
-            registerClicked = postReviews,
+            onAction = postReviews,
             onDismiss = onDismiss,
         )
     }

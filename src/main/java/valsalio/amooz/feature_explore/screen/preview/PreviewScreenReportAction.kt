@@ -13,9 +13,9 @@ internal class PreviewScreenReportAction(
     override suspend fun invoke(scope: CoroutineScope) {
         onReport(
             ReportModel(
-                commentId = id,
-                subject = "comment",
-                isComment = true
+                id = id,
+                type = "comment",
+                directReport = true
             )
         )
     }

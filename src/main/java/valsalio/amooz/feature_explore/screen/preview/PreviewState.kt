@@ -14,7 +14,7 @@ import valsalio.amooz.feature_shared_domain.PlayItem
  * box with no course, lesson or session set. lessonIndex starts at -1, outside any list index.
  * Reviews start as fetching. Fields are vals, so updates go through copy().
  */
-internal data class PreviewState(
+data class PreviewState(
      val loadingBoxState: LoadingBoxState = LoadingBoxState.Loading,
      val mainCourse: CourseModel? = null,
      val subCourse: CourseModel? = null,

@@ -89,11 +89,11 @@ class PreviewViewModel @Inject constructor(
             when (val response = getRegisteredUserUseCase.invoke(getViewModelName())) {
                 is Response.Success -> {
                     response.data?.let { profile ->
-                        _state.update { it.copy(userId = profile.id) }
+                        _state.update { it.copy(myId = profile.id) }
                     }
                 }
 
-                is Response.Error -> Unit
+                else -> Unit
             }
         }
 		getData()
@@ -127,11 +127,11 @@ class PreviewViewModel @Inject constructor(
 				val fastMainCourse = getCourse(false, fastSubCourse?.mainCourse)
 				_state.update {
 					it.copy(
-						loadingState = if (fastSubCourse != null) LoadingBoxState.Success else LoadingBoxState.Loading,
+						loadingBoxState = if (fastSubCourse != null) LoadingBoxState.Success else LoadingBoxState.Loading,
 						mainCourse = fastMainCourse,
 						subCourse = fastSubCourse,
-						previewItem = PlayItem(fastSubCourse?.previewVideo ?: ""),
-						isLoading = true
+						playItem = PlayItem(fastSubCourse?.previewVideo ?: ""),
+						isDataFetching = true
 					)
 				}
 				val subCourse = getCourse(true, courseId)
@@ -140,10 +140,10 @@ class PreviewViewModel @Inject constructor(
 				val mainCourse = getCourse(true, subCourse?.mainCourse)
 				_state.update {
 					it.copy(
-						loadingState = if (subCourse != null) LoadingBoxState.Success else LoadingBoxState.Error,
+						loadingBoxState = if (subCourse != null) LoadingBoxState.Success else LoadingBoxState.Error,
 						mainCourse = mainCourse,
 						subCourse = subCourse,
-						isLoading = false
+						isDataFetching = false
 					)
 				}
 				// For a course preview, courseId and entityId are both the sub course id.
@@ -156,11 +156,11 @@ class PreviewViewModel @Inject constructor(
 				val fastMainCourse = getCourse(false, fastSubCourse?.mainCourse)
 				_state.update {
 					it.copy(
-						loadingState = if (fastLesson != null) LoadingBoxState.Success else LoadingBoxState.Loading,
+						loadingBoxState = if (fastLesson != null) LoadingBoxState.Success else LoadingBoxState.Loading,
 						mainCourse = fastMainCourse,
 						subCourse = fastSubCourse,
 						lesson = fastLesson,
-						isLoading = true
+						isDataFetching = true
 					)
 				}
 				val lesson = getLesson(true)
@@ -168,11 +168,11 @@ class PreviewViewModel @Inject constructor(
 				val mainCourse = getCourse(true, subCourse?.mainCourse)
 				_state.update {
 					it.copy(
-						loadingState = if (lesson != null) LoadingBoxState.Success else LoadingBoxState.Error,
+						loadingBoxState = if (lesson != null) LoadingBoxState.Success else LoadingBoxState.Error,
 						mainCourse = mainCourse,
 						subCourse = subCourse,
 						lesson = lesson,
-						isLoading = false
+						isDataFetching = false
 					)
 				}
 				eventPreviewViewed("lesson", lesson?.title, subCourse?.levelIndicator, subCourse?.id, lesson?.id)
@@ -188,13 +188,13 @@ class PreviewViewModel @Inject constructor(
 				val fastPosition = fastSubCourse?.lessonIds?.indexOfFirst { it == lessonId } ?: -1
 				_state.update {
 					it.copy(
-						loadingState = if (fastSession != null) LoadingBoxState.Success else LoadingBoxState.Loading,
+						loadingBoxState = if (fastSession != null) LoadingBoxState.Success else LoadingBoxState.Loading,
 						mainCourse = fastMainCourse,
 						subCourse = fastSubCourse,
 						lesson = fastLesson,
 						session = fastSession,
-						lessonPosition = fastPosition,
-						isLoading = true
+						lessonIndex = fastPosition,
+						isDataFetching = true
 					)
 				}
 				val session = getSession(true)
@@ -204,13 +204,13 @@ class PreviewViewModel @Inject constructor(
 				val position = subCourse?.lessonIds?.indexOfFirst { it == lessonId } ?: -1
 				_state.update {
 					it.copy(
-						loadingState = if (session != null) LoadingBoxState.Success else LoadingBoxState.Error,
+						loadingBoxState = if (session != null) LoadingBoxState.Success else LoadingBoxState.Error,
 						mainCourse = mainCourse,
 						subCourse = subCourse,
 						lesson = lesson,
 						session = session,
-						lessonPosition = position,
-						isLoading = false
+						lessonIndex = position,
+						isDataFetching = false
 					)
 				}
 				eventPreviewViewed("session", session?.title, subCourse?.levelIndicator, subCourse?.id, session?.id)
@@ -253,7 +253,7 @@ class PreviewViewModel @Inject constructor(
 		// Reviews are always fetched as course reviews for courseId, whatever the preview type.
 		// They use page 1 with 25 items.
 		val itemType = SearchExploreTypeModel.COURSE.name.lowercase()
-		_state.update { it.copy(isReviewsLoading = true) }
+		_state.update { it.copy(isReviewFetching = true) }
 		when (val response =
 			getReviewsUseCase.invoke(1, 25, courseId, itemType, onlyDb, getViewModelName())) {
 			is Response.Success -> {
@@ -268,9 +268,9 @@ class PreviewViewModel @Inject constructor(
 							reviews = result,
 							commentFieldValue = commentFieldValue,
 							rating = rating,
-							ratingCount = count,
-							ratingCountText = count.toString().formatDecimalSeparator(),
-							isReviewsLoading = false
+							reviewsCount = count,
+							reviewsCountFormatted = count.toString().formatDecimalSeparator(),
+							isReviewFetching = false
 						)
 					}
 				}
@@ -278,18 +278,19 @@ class PreviewViewModel @Inject constructor(
 
 			is Response.Error -> {
 				val errorMessage = response.message
-				_state.update { it.copy(isReviewsLoading = false) }
+				_state.update { it.copy(isReviewFetching = false) }
 			}
+			is Response.Loading -> Unit
 		}
 	}
 
 	fun onReturnPaymentResult(json: String) = viewModelScope.launch {
-		handleReturnPaymentResult(json, this@PreviewViewModel)
+		onReturnPaymentResult(json, this)
 	}
 
 	private fun onPurchaseCourse(productId: Int?) = viewModelScope.launch {
 		// When offline, a connection-error snackbar replaces the shopping screen.
-		when (getNetworkAvailable()) {
+		when (networkAvailable) {
 			true -> {
 				_uiAction.emit(PreviewUiAction.OpenShopping(ShoppingNavType(ShoppingTypeModel.NONE, productId)))
 			}
@@ -298,7 +299,7 @@ class PreviewViewModel @Inject constructor(
 					PreviewUiAction.ShowSnackBar(
 						SnackBarData(
 							message = resourceProvider.getString(R.string.connection_error),
-							iconId = R.drawable.ic_snackbar_error
+							icon = R.drawable.ic_snackbar_error
 						)
 					)
 				)
@@ -389,7 +390,7 @@ class PreviewViewModel @Inject constructor(
 		_state.update {
 			it.copy(
 				commentFieldValue = "",
-				replyComment = comment,
+				commentToReply = comment,
 				replyTo = replyTo,
 				rating = -1,
 				commentType = CommentType.REPLY_TO_COMMENT
@@ -408,12 +409,12 @@ class PreviewViewModel @Inject constructor(
 	}
 
 	fun postReview() = LaunchIO {
-		_state.update { it.copy(isSubmitting = true) }
+		_state.update { it.copy(buttonLoading = true) }
 		// The body takes rating, comment and replyTo from the current state. replyTo keeps
 		// whatever value the last onReply set.
 		val body = ReviewRequestBodyEntity(
-			itemId = courseId,
-			itemType = state.value.type.name.lowercase(),
+			typeId = courseId,
+			type = state.value.type.name.lowercase(),
 			rate = state.value.rating,
 			comment = state.value.commentFieldValue,
 			replyTo = state.value.replyTo
@@ -424,14 +425,15 @@ class PreviewViewModel @Inject constructor(
 					// Reviews are reloaded after a successful post. This refreshes the current
 					// student's rating and the count.
 					getReviews()
-					_state.update { it.copy(isSubmitting = false) }
+					_state.update { it.copy(buttonLoading = false) }
 					_uiAction.emit(PreviewUiAction.HideBottomSheet)
 				}
 			}
 			is Response.Error -> {
 				val errorMessage = result.message
-				_state.update { it.copy(isSubmitting = false) }
+				_state.update { it.copy(buttonLoading = false) }
 			}
+			is Response.Loading -> Unit
 		}
 	}
 
@@ -447,8 +449,8 @@ class PreviewViewModel @Inject constructor(
 	) {
 		eventTracker.trackExplorePreviewViewed(
 			type = type,
-			name = name,
-			levelIndicator = levelIndicator,
+			name = name.orEmpty(),
+			levelIndicator = levelIndicator.orEmpty(),
 			courseId = courseId,
 			entityId = entityId
 		)
@@ -459,8 +461,8 @@ class PreviewViewModel @Inject constructor(
 			SearchExploreTypeModel.COURSE -> {
 				eventTracker.trackExplorePreviewEnroll(
 					type = SearchExploreTypeModel.COURSE.name.lowercase(),
-					name = state.value.subCourse?.title,
-					levelIndicator = state.value.subCourse?.levelIndicator,
+					name = state.value.subCourse?.title.orEmpty(),
+					levelIndicator = state.value.subCourse?.levelIndicator.orEmpty(),
 					courseId = state.value.subCourse?.id,
 					entityId = state.value.subCourse?.id
 				)
@@ -469,8 +471,8 @@ class PreviewViewModel @Inject constructor(
 			SearchExploreTypeModel.LESSON -> {
 				eventTracker.trackExplorePreviewEnroll(
 					type = SearchExploreTypeModel.LESSON.name.lowercase(),
-					name = state.value.lesson?.title,
-					levelIndicator = state.value.subCourse?.levelIndicator,
+					name = state.value.lesson?.title.orEmpty(),
+					levelIndicator = state.value.subCourse?.levelIndicator.orEmpty(),
 					courseId = state.value.subCourse?.id,
 					entityId = state.value.lesson?.id
 				)
@@ -479,8 +481,8 @@ class PreviewViewModel @Inject constructor(
 			SearchExploreTypeModel.SESSION -> {
 				eventTracker.trackExplorePreviewEnroll(
 					type = SearchExploreTypeModel.SESSION.name.lowercase(),
-					name = state.value.session?.title,
-					levelIndicator = state.value.subCourse?.levelIndicator,
+					name = state.value.session?.title.orEmpty(),
+					levelIndicator = state.value.subCourse?.levelIndicator.orEmpty(),
 					courseId = state.value.subCourse?.id,
 					entityId = state.value.session?.id
 				)
