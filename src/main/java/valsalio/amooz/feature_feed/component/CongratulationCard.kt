@@ -293,13 +293,7 @@ fun CongratulationCard(
                         .padding(8.dp),
                     model.reactionsList,
                     selectedReaction,
-                    { item, _ ->
-                        Image(
-                            painter = painterResource(item.second),
-                            contentDescription = null,
-                            modifier = Modifier.size(24.dp)
-                        )
-                    },
+                    `ComposableSingletons$CongratulationCardKt`.lambda_1,
                     { item, _ ->
                         Row(
                             Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
