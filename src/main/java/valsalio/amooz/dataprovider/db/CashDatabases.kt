@@ -56,6 +56,7 @@ import valsalio.amooz.dataprovider.db.dao.SyncStreakStatusDao
 import valsalio.amooz.dataprovider.db.dao.TagDao
 import valsalio.amooz.dataprovider.db.dao.TipsDao
 import valsalio.amooz.dataprovider.db.dao.TransientConsumptionDao
+import valsalio.amooz.dataprovider.db.tb.*
 
 /**
  * Every class listed here maps to one table. Adding, removing or reshaping an entity changes the
@@ -72,12 +73,12 @@ import valsalio.amooz.dataprovider.db.dao.TransientConsumptionDao
         QuestionTB::class,
         SyncLessonTB::class,
         SyncSessionTB::class,
-        SyncStoryTB::class,
-        SyncQuestionTB::class,
-        SyncChallengeTB::class,
+        StoryTB::class,
+        SyncQuestionsTB::class,
+        MCashTB::class,
         SyncExperienceTB::class,
         SyncCourseTB::class,
-        SyncProfileTB::class,
+        SyncKnowledgeTB::class,
         StudentProfileDataTB::class,
         AppVersionCheckTB::class,
         ChallengeTB::class,
@@ -87,10 +88,10 @@ import valsalio.amooz.dataprovider.db.dao.TransientConsumptionDao
         AchievementRewardsTB::class,
         LeaderboardTB::class,
         SettingsTB::class,
-        TipTB::class,
+        TipsTB::class,
         DailyGoalTB::class,
-        LeagueTB::class,
-        AffiliateRewardStatusTB::class,
+        LeaguesTB::class,
+        AffiliateRewardTB::class,
         MediacastTB::class,
         LexemeTB::class,
         SyncLexemeTB::class,
@@ -118,19 +119,8 @@ import valsalio.amooz.dataprovider.db.dao.TransientConsumptionDao
         FriendQuestMessageTB::class,
         PendingVerificationTB::class,
         TransientConsumptionTB::class,
-        ReportProblemsTB::class,
-    ], version = 36,
-)
-/**
- * These converters apply to every entity and DAO in this database, not just to one table.
- */
-@TypeConverters(
-    ChapterNumberJsonConverter::class,
-    LessonNumberJsonConverter::class,
-    SessionNumberJsonConverter::class,
-    QuestionDataJsonConverter::class,
-    OfflineFormCategoriesJsonConverter::class,
-    OfflineFormQuestionsJsonConverter::class
+        ReportProblemTB::class,
+    ], version = 37,
 )
 /**
  * Room builds the concrete class from this abstract one. Each migration below must leave the

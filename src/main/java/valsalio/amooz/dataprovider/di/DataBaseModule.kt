@@ -105,259 +105,259 @@ object DataBaseModule {
     @Provides
     @Singleton
     fun provideCashDao(db: CashDatabases): MCashDao {
-        return db.getMCashDao()
+        return db.mCashDao
     }
 
     @Provides
     @Singleton
     fun provideUserDao(db: CashDatabases): UserDao {
-        return db.getUserDao()
+        return db.userDao
     }
 
     @Provides
     @Singleton
     fun provideCourseDao(db: CashDatabases): CourseDao {
-        return db.getCourseDao()
+        return db.courseDao
     }
 
     @Provides
     @Singleton
     fun provideLessonDao(db: CashDatabases): LessonDao {
-        return db.getLessonDao()
+        return db.lessonDao
     }
 
     @Provides
     @Singleton
     fun provideSessionDao(db: CashDatabases): SessionDao {
-        return db.getSessionDao()
+        return db.sessionDao
     }
 
     @Provides
     @Singleton
     fun provideQuestionDao(db: CashDatabases): QuestionDao {
-        return db.getQuestionDao()
+        return db.questionDao
     }
 
     @Provides
     @Singleton
     fun provideStoryDao(db: CashDatabases): StoryDao {
-        return db.getStoryDao()
+        return db.storyDao
     }
 
     @Provides
     @Singleton
     fun provideTipsDao(db: CashDatabases): TipsDao {
-        return db.getTipsDao()
+        return db.tipsDao
     }
 
     @Provides
     @Singleton
     fun provideMediacastDao(db: CashDatabases): MediacastDao {
-        return db.getMediacastDao()
+        return db.mediacastDao
     }
 
     @Provides
     @Singleton
     fun providePurchasableDao(db: CashDatabases): PurchasableDao {
-        return db.getPurchasableDao()
+        return db.purchasableDao
     }
 
     @Provides
     @Singleton
     fun provideShopMetaDataDao(db: CashDatabases): ShopMetaDataDao {
-        return db.getShopMetaDataDao()
+        return db.shopMetaDataDao
     }
 
     @Provides
     @Singleton
     fun providePurchasableBundleDao(db: CashDatabases): PurchasableBundleDao {
-        return db.getPurchasableBundleDao()
+        return db.purchasableBundleDao
     }
 
     @Provides
     @Singleton
     fun providePurchasedProductDao(db: CashDatabases): PurchasedProductDao {
-        return db.getPurchasedProductDao()
+        return db.purchasedProductDao
     }
 
     @Provides
     @Singleton
     fun provideTransientConsumptionDao(db: CashDatabases): TransientConsumptionDao {
-        return db.getTransientConsumptionDao()
+        return db.transientConsumptionDao
     }
 
     @Provides
     @Singleton
     fun provideDiscountDao(db: CashDatabases): DiscountDao {
-        return db.getDiscountDao()
+        return db.discountDao
     }
 
     @Provides
     @Singleton
     fun provideSyncCourseDao(db: CashDatabases): SyncCourseDao {
-        return db.getSyncCourseDao()
+        return db.syncCourseDao
     }
 
     @Provides
     @Singleton
     fun provideSyncLessonDao(db: CashDatabases): SyncLessonDao {
-        return db.getSyncLessonDao()
+        return db.syncLessonDao
     }
 
     @Provides
     @Singleton
     fun provideSyncStreakStatusDao(db: CashDatabases): SyncStreakStatusDao {
-        return db.getSyncStreakStatusDao()
+        return db.syncStreakStatusDao
     }
 
     @Provides
     @Singleton
     fun provideSyncSessionDao(db: CashDatabases): SyncSessionDao {
-        return db.getSyncSessionDao()
+        return db.syncSessionDao
     }
 
     @Provides
     @Singleton
     fun provideSyncQuestionDao(db: CashDatabases): SyncQuestionDao {
-        return db.getSyncQuestionDao()
+        return db.syncQuestionDao
     }
 
     @Provides
     @Singleton
     fun provideSyncExperienceDao(db: CashDatabases): SyncExperienceDao {
-        return db.getSyncExperienceDao()
+        return db.syncExperienceDao
     }
 
     @Provides
     @Singleton
     fun provideSyncLexemeDao(db: CashDatabases): SyncLexemeDao {
-        return db.getSyncLexemeDao()
+        return db.syncLexemeDao
     }
 
     @Provides
     @Singleton
     fun provideSyncLexemeCustomExampleDao(db: CashDatabases): SyncLexemeCustomExampleDao {
-        return db.getSyncLexemeCustomExampleDao()
+        return db.syncLexemeCustomExampleDao
     }
 
     @Provides
     @Singleton
     fun provideSyncMediacastDao(db: CashDatabases): SyncMediacastDao {
-        return db.getSyncMediacastDao()
+        return db.syncMediacastDao
     }
 
     @Provides
     @Singleton
     fun provideStudentAchievementsDao(db: CashDatabases): StudentAchievementsDao {
-        return db.getStudentAchievementsDao()
+        return db.studentAchievementsDao
     }
 
     @Provides
     @Singleton
     fun provideStudentBadgesDao(db: CashDatabases): StudentBadgesDao {
-        return db.getStudentBadgesDao()
+        return db.studentBadgesDao
     }
 
     @Provides
     @Singleton
     fun provideStudentAttributesDao(db: CashDatabases): StudentAttributesDao {
-        return db.getStudentAttributesDao()
+        return db.studentAttributesDao
     }
 
     @Provides
     @Singleton
     fun provideStudentProfileDataDao(db: CashDatabases): StudentProfileDataDao {
-        return db.getStudentProfileDataDao()
+        return db.studentProfileDataDao
     }
 
     @Provides
     @Singleton
     fun provideStudentRelationshipStatusDao(db: CashDatabases): StudentRelationshipStatusDao {
-        return db.getStudentRelationshipStatusDao()
+        return db.studentRelationshipStatusDao
     }
 
     @Provides
     @Singleton
     fun provideStudentXpSummariesDao(db: CashDatabases): StudentXpSummariesDao {
-        return db.getStudentXpSummariesDao()
+        return db.studentXpSummariesDao
     }
 
     @Provides
     @Singleton
     fun provideAchievementRewardsDao(db: CashDatabases): AchievementRewardsDao {
-        return db.getAchievementRewardsDao()
+        return db.achievementRewardsDao
     }
 
     @Provides
     @Singleton
     fun provideReportProblemsDao(db: CashDatabases): ReportProblemsDao {
-        return db.getReportProblemsDao()
+        return db.reportProblemsDao
     }
 
     @Provides
     @Singleton
     fun provideSettingsDao(db: CashDatabases): SettingsDao {
-        return db.getSettingsDao()
+        return db.settingsDao
     }
 
     @Provides
     @Singleton
     fun provideAppVersionCheckDao(db: CashDatabases): AppVersionCheckDao {
-        return db.getAppVersionCheckDao()
+        return db.appVersionCheckDao
     }
 
     @Provides
     @Singleton
     fun provideDailyGoalDao(db: CashDatabases): DailyGoalDao {
-        return db.getDailyGoalDao()
+        return db.dailyGoalDao
     }
 
     @Provides
     @Singleton
     fun providePendingVerificationDao(db: CashDatabases): PendingVerificationDao {
-        return db.getPendingVerificationDao()
+        return db.pendingVerificationDao
     }
 
     @Provides
     @Singleton
     fun provideProfileCustomMessagesDao(db: CashDatabases): ProfileCustomMessagesDao {
-        return db.getProfileCustomMessagesDao()
+        return db.profileCustomMessagesDao
     }
 
     @Provides
     @Singleton
     fun provideChallengeRewardsDao(db: CashDatabases): ChallengeRewardsDao {
-        return db.getChallengeRewardsDao()
+        return db.challengeRewardsDao
     }
 
     @Provides
     @Singleton
     fun provideAffiliateRewardDao(db: CashDatabases): AffiliateRewardDao {
-        return db.getAffiliateRewardDao()
+        return db.affiliateRewardDao
     }
 
     @Provides
     @Singleton
     fun provideDailyQuestsDao(db: CashDatabases): DailyQuestsDao {
-        return db.getDailyQuestsDao()
+        return db.dailyQuestsDao
     }
 
     @Provides
     @Singleton
     fun provideFriendQuestDao(db: CashDatabases): FriendQuestDao {
-        return db.getFriendQuestDao()
+        return db.friendQuestDao
     }
 
     @Provides
     @Singleton
     fun provideLeaderboardDao(db: CashDatabases): LeaderboardDao {
-        return db.getLeaderboardDao()
+        return db.leaderboardDao
     }
 
     @Provides
     @Singleton
     fun provideLeaguesDao(db: CashDatabases): LeaguesDao {
-        return db.getLeaguesDao()
+        return db.leaguesDao
     }
 
     /**
@@ -367,72 +367,72 @@ object DataBaseModule {
     @Provides
     @Singleton
     fun provideFriendQuestMessageDto(db: CashDatabases): FriendQuestMessageDao {
-        return db.getFriendQuestMessageDao()
+        return db.friendQuestMessageDao
     }
 
     @Provides
     @Singleton
     fun provideFriendQuestMessageStatusDto(db: CashDatabases): FriendQuestMessageStatusDao {
-        return db.getFriendQuestMessageStatusDao()
+        return db.friendQuestMessageStatusDao
     }
 
     @Provides
     @Singleton
     fun provideChallengeDto(db: CashDatabases): ChallengeDao {
-        return db.getChallengeDao()
+        return db.challengeDao
     }
 
     @Provides
     @Singleton
     fun provideChallengeItemsDto(db: CashDatabases): ChallengeItemsDao {
-        return db.getChallengeItemsDao()
+        return db.challengeItemsDao
     }
 
     @Provides
     @Singleton
     fun provideOnboardingDao(db: CashDatabases): OnboardingDao {
-        return db.getOnboardingDao()
+        return db.onboardingDao
     }
 
     @Provides
     @Singleton
     fun provideExploreDao(db: CashDatabases): ExploreDao {
-        return db.getExploreDao()
+        return db.exploreDao
     }
 
     @Provides
     @Singleton
     fun provideTagDao(db: CashDatabases): TagDao {
-        return db.getTagDao()
+        return db.tagDao
     }
 
     @Provides
     @Singleton
     fun provideRatingDao(db: CashDatabases): RatingDao {
-        return db.getRatingDao()
+        return db.ratingDao
     }
 
     @Provides
     @Singleton
     fun provideAppStateDao(db: CashDatabases): AppStateDao {
-        return db.getAppStateDao()
+        return db.appStateDao
     }
 
     @Provides
     @Singleton
     fun provideLexemeDao(db: CashDatabases): LexemeDao {
-        return db.getLexemeDao()
+        return db.lexemeDao
     }
 
     @Provides
     @Singleton
     fun provideDefinitionDao(db: CashDatabases): DefinitionDao {
-        return db.getDefinitionDao()
+        return db.definitionDao
     }
 
     @Provides
     @Singleton
     fun provideDictionaryDao(db: CashDatabases): DictionaryDao {
-        return db.getDictionaryDao()
+        return db.dictionaryDao
     }
 }

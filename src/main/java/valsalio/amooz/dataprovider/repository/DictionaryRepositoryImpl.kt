@@ -60,11 +60,11 @@ class DictionaryRepositoryImpl @Inject constructor(
         for (query in generateWordSearchQueries(word)) {
             val encryptedDefinition = when (query) {
                 is WordSearchQuery.Word -> {
-                    db.getDictionaryWordDao().getDefinitionByWord(query.word)
+                    db.dictionaryWordDao.getDefinitionByWord(query.word)
                 }
 
                 is WordSearchQuery.Pattern -> {
-                    db.getDictionaryWordDao().getDefinitionByPattern(query.pattern)
+                    db.dictionaryWordDao.getDefinitionByPattern(query.pattern)
                 }
             }
 
@@ -79,7 +79,7 @@ class DictionaryRepositoryImpl @Inject constructor(
             db.close()
             return null
         }
-        val baseHTML = db.getDictionaryInfoDao().getBaseHTML()
+        val baseHTML = db.dictionaryInfoDao.getBaseHTML()
         db.close()
         // Puts the definition into the base template at its placeholder. Returns null if the
         // database has no template.

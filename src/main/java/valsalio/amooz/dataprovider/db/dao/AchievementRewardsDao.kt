@@ -16,22 +16,22 @@ interface AchievementRewardsDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<AchievementRewardsTB>)
 
-	@Query("delete from AchievementRewards")
+	@Query("delete from achievement_rewards_tb")
 	suspend fun deleteAll(): Int
 
 	/**
 	 * Removes only the row with this id and returns the number of rows removed, 0 when none match.
 	 */
-	@Query("delete from AchievementRewards where id = :id")
+	@Query("delete from achievement_rewards_tb where id = :id")
 	suspend fun deleteAll(id: Int): Int
 
-	@Query("select * from AchievementRewards where id=:id")
+	@Query("select * from achievement_rewards_tb where id=:id")
 	suspend fun getOneById(id: Int): AchievementRewardsTB
 
 
 	/**
 	 * The Flow re-runs the query and emits again whenever AchievementRewards changes.
 	 */
-	@Query("select * from AchievementRewards")
+	@Query("select * from achievement_rewards_tb")
 	fun getAllObjectsFlow(): Flow<List<AchievementRewardsTB>>
 }

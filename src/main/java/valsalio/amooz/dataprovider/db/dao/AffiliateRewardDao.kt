@@ -14,15 +14,15 @@ interface AffiliateRewardDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: AffiliateRewardTB)
 
-	@Query("delete from AffiliateReward")
+	@Query("delete from affiliate_reward_tb")
 	suspend fun deleteAll(): Int
 
 	/**
 	 * Removes only rows with this id and returns how many were removed.
 	 */
-	@Query("delete from AffiliateReward where id = :id")
+	@Query("delete from affiliate_reward_tb where id = :id")
 	suspend fun deleteAll(id: Int): Int
 
-	@Query("select * from AffiliateReward where id=:id")
+	@Query("select * from affiliate_reward_tb where id=:id")
 	suspend fun getOneById(id: Int): AffiliateRewardTB
 }

@@ -20,38 +20,38 @@ interface AppStateDao {
 	 * Changes only state_val of the row with this id. A null id matches no row under =, so 0 is
 	 * returned.
 	 */
-	@Query("update APP_STATE set state_val=:stateVal where id=:id")
+	@Query("UPDATE app_state_tb SET  stateVal = :stateVal where app_state_tb.id= :id ")
 	suspend fun updateObj(id: Int?, stateVal: String): Int
 
-	@Query("delete from APP_STATE")
+	@Query("delete from app_state_tb")
 	suspend fun deleteAll(): Int
 
 	/**
 	 * Rows must match both key and key id. A null stateKeyId compares with = and matches nothing.
 	 */
-	@Query("delete from APP_STATE where state_key=:stateKey and state_key_id=:stateKeyId")
-	suspend fun deleteOneByAndKey(stateKey: String, stateKeyId: Int?): Int
+	@Query("delete from app_state_tb where stateKey=:stateKey AND stateKey2=:stateKey2")
+	suspend fun deleteOneByAndKey(stateKey: String, stateKey2: Int?): Int
 
-	@Query("select * from APP_STATE where state_key=:stateKey and state_key_id=:stateKeyId")
+	@Query("select * from app_state_tb where stateKey=:stateKey AND stateKey2=:stateKey2 AND stateDate=:date limit 1")
 	suspend fun getOneByDateAndKey(
 		stateKey: String,
-		stateKeyId: Int?,
-		stateDate: String
-	): AppStateTB
+		stateKey2: Int?,
+		date: String
+	): AppStateTB?
 
 	/**
 	 * When several rows share the key pair, the highest id wins.
 	 */
-	@Query("select * from APP_STATE where state_key=:stateKey and state_key_id=:stateKeyId order by id desc limit 1")
-	suspend fun getLastOneByAndKey(stateKey: String, stateKeyId: Int?): AppStateTB
+	@Query("select * from app_state_tb where stateKey=:stateKey AND stateKey2=:stateKey2 ORDER BY id DESC LIMIT 1")
+	suspend fun getLastOneByAndKey(stateKey: String, stateKey2: Int?): AppStateTB?
 
 	/**
 	 * Emits again whenever APP_STATE changes.
 	 */
-	@Query("select * from APP_STATE where state_key=:stateKey and state_key_id=:stateKeyId order by id desc limit 1")
-	fun getLastOneByAndKeyFlow(stateKey: String, stateKeyId: Int?): Flow<AppStateTB>
+	@Query("select * from app_state_tb where stateKey=:stateKey AND stateKey2=:stateKey2 ORDER BY id DESC LIMIT 1")
+	fun getLastOneByAndKeyFlow(stateKey: String, stateKey2: Int?): Flow<AppStateTB?>
 
-	@Query("select * from APP_STATE where state_key=:stateKey and state_key_id=:stateKeyId order by id desc limit 1")
-	fun getLastOneByAndKeyFlow(stateKey: String, stateKeyId: Int?, stateDate: String): Flow<AppStateTB>
+	@Query("select * from app_state_tb where stateKey=:stateKey AND stateKey2=:stateKey2 AND stateDate=:date ORDER BY id DESC LIMIT 1")
+	fun getLastOneByAndKeyFlow(stateKey: String, stateKey2: Int?, date: String): Flow<AppStateTB?>
 
 }

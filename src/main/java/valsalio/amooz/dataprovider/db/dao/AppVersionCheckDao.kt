@@ -17,9 +17,9 @@ interface AppVersionCheckDao {
 	/**
 	 * Returns the number of rows removed.
 	 */
-	@Query("delete from APP_VERSION_CHECK")
+	@Query("delete from app_version_check_tb")
 	suspend fun deleteAll(): Int
 
-	@Query("select * from APP_VERSION_CHECK where id=:id")
+	@Query("select * from app_version_check_tb where id=:id")
 	suspend fun getOneById(id: Int): AppVersionCheckTB
 }

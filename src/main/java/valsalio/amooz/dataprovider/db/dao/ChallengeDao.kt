@@ -12,19 +12,19 @@ interface ChallengeDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<ChallengeTB>)
 
-	@Query("delete from Challenge")
+	@Query("delete from challenge_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * Unordered, unlike getAllObjects, and emits again on every change to Challenge.
 	 */
-	@Query("select * from Challenge")
+	@Query("select * from challenge_tb")
 	fun getAllObjectsFlow(): Flow<List<ChallengeTB>>
 
 	/**
 	 * Highest id comes first.
 	 */
-	@Query("select * from Challenge order by id desc")
+	@Query("select * from challenge_tb order by id desc")
 	suspend fun getAllObjects(): List<ChallengeTB>
 }

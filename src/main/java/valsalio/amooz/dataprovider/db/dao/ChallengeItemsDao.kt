@@ -12,19 +12,19 @@ interface ChallengeItemsDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<ChallengeItemsTB>)
 
-	@Query("delete from ChallengeItems")
+	@Query("delete from challenge_items_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * Unordered, and emits again on every change to ChallengeItems.
 	 */
-	@Query("select * from ChallengeItems")
+	@Query("select * from challenge_items_tb")
 	fun getAllObjectsFlow(): Flow<List<ChallengeItemsTB>>
 
 	/**
 	 * Highest id first, so the newest ids lead when ids ascend on insert.
 	 */
-	@Query("select * from ChallengeItems order by id desc")
+	@Query("select * from challenge_items_tb order by id desc")
 	suspend fun getAllObjects(): List<ChallengeItemsTB>
 }

@@ -18,19 +18,19 @@ interface ChallengeRewardsDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<ChallengeRewardsTB>)
 
-	@Query("delete from ChallengeRewards")
+	@Query("delete from challenge_rewards_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * Removes only rows with the given id and returns how many went.
 	 */
-	@Query("delete from ChallengeRewards where id = :id")
+	@Query("delete from challenge_rewards_tb where id = :id")
 	suspend fun deleteAll(id: Int): Int
 
 	/**
 	 * Returns an empty array when the table has no rows.
 	 */
-	@Query("select * from ChallengeRewards")
+	@Query("select * from challenge_rewards_tb")
 	suspend fun getAllObjects(): Array<ChallengeRewardsTB>
 }

@@ -18,14 +18,14 @@ interface CourseDao {
 	suspend fun insert(list: List<CourseTB>)
 
 
-	@Query("delete from Course")
+	@Query("delete from course_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * Ordered by weight ascending, so lower weight comes first.
 	 */
-	@Query("select * from Course order by weight asc")
+	@Query("select * from course_tb order by id asc")
 	suspend fun getAll(): List<CourseTB>
 
 
@@ -33,11 +33,11 @@ interface CourseDao {
 	 * ids is expanded into the IN list. Results follow weight, not the order of ids, and ids with
 	 * no row are skipped.
 	 */
-	@Query("select * from Course where id in(:ids) order by weight asc")
+	@Query("select * from course_tb where id in(:ids) order by id asc")
 	suspend fun getAll(ids: List<Int>): List<CourseTB>
 
 
-	@Query("select * from Course where id=:id")
+	@Query("select * from course_tb where id=:id")
 	suspend fun getOneById(id: Int): CourseTB
 
 
@@ -46,7 +46,7 @@ interface CourseDao {
 	 * Transaction runs the query and the CourseWithSyncCourseTB lookups together.
 	 */
 	@Transaction
-	@Query("select * from Course c where (available=1 or actualCostToman = 0) or c.id = :defaultCourseId order by weight asc")
+	@Query("select * from course_tb c where c.id in (select course_id from sync_course_tb where currentCourse = 1) or c.id = :defaultCourseId order by id asc")
 	fun getSelectedCourseWithStatesFlow(defaultCourseId: Int): Flow<List<CourseWithSyncCourseTB>>
 
 
@@ -54,13 +54,13 @@ interface CourseDao {
 	 * Not suspend and not a Flow, so it blocks the calling thread.
 	 */
 	@Transaction
-	@Query("select * from Course c order by weight asc")
+	@Query("select * from course_tb c order by id asc")
 	fun getCoursesWithStates(): List<CourseWithSyncCourseTB>
 
 	/**
 	 * Same as getCoursesWithStates, limited to the given course ids.
 	 */
 	@Transaction
-	@Query("select * from Course c where c.id in(:ids) order by weight asc")
+	@Query("select * from course_tb c where c.id in(:ids) order by id asc")
 	fun getCoursesWithStatesById(ids: List<Int>): List<CourseWithSyncCourseTB>
 }

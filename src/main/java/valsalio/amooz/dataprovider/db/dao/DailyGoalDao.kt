@@ -15,16 +15,16 @@ interface DailyGoalDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: DailyGoalTB)
 
-	@Query("delete from DailyGoal")
+	@Query("delete from daily_goal_tb")
 	suspend fun deleteAll(): Int
 
 
-	@Query("select * from DailyGoal where id=:id")
+	@Query("select * from daily_goal_tb where id=:id")
 	suspend fun getOneById(id: Int): DailyGoalTB
 
 	/**
 	 * Emits again whenever DailyGoal changes, not only when this id's row changes.
 	 */
-	@Query("select * from DailyGoal where id=:id")
+	@Query("select * from daily_goal_tb where id=:id")
 	fun getOneByIdFlow(id: Int): Flow<DailyGoalTB>
 }

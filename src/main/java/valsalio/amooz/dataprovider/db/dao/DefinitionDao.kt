@@ -11,19 +11,19 @@ interface DefinitionDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<DefinitionTB>)
 
-	@Query("delete from Definition")
+	@Query("delete from definition_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * ids are lexeme ids, so one lexeme can return several definitions.
 	 */
-	@Query("select * from Definition where lexeme_id in(:ids)")
+	@Query("select * from definition_tb where id in(:ids)")
 	suspend fun getListById(ids: List<Int>): Array<DefinitionTB>
 
 	/**
-	 * group by returns each lexeme_id once, listing which of the ids have at least one definition.
+	 * group by returns each id once, listing which of the ids have at least one definition.
 	 */
-	@Query("select lexeme_id from Definition where lexeme_id in(:ids) group by lexeme_id")
+	@Query("select id from definition_tb where id in(:ids) group by id")
 	suspend fun getIdListById(ids: List<Int>): Array<Int>
 }

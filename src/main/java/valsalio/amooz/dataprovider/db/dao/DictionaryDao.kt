@@ -19,36 +19,36 @@ interface DictionaryDao {
 	suspend fun insert(list: List<DictionaryTB>)
 
 
-	@Query("delete from Dictionary")
+	@Query("delete from dictionary_tb")
 	suspend fun deleteAll(): Int
 
 
-	@Query("select * from Dictionary where id=:id")
+	@Query("select * from dictionary_tb where id=:id")
 	suspend fun getOneById(id: Int): DictionaryTB
 
 
 	/**
 	 * No order clause, so row order is not tied to ids, and missing ids are skipped.
 	 */
-	@Query("select * from Dictionary where id in(:ids)")
+	@Query("select * from dictionary_tb where id in(:ids)")
 	suspend fun getListById(ids: List<Int>): List<DictionaryTB>
 
 
 	/**
 	 * Ordered by weight ascending, and emits again whenever Dictionary changes.
 	 */
-	@Query("select * from Dictionary order by weight asc")
+	@Query("select * from dictionary_tb order by id asc")
 	fun getAllFlow(): Flow<List<DictionaryTB>>
 
 
 	/**
 	 * Same filter as getListById but ordered by weight and observed as a Flow.
 	 */
-	@Query("select * from Dictionary where id in(:ids) order by weight asc")
+	@Query("select * from dictionary_tb where id in(:ids) order by id asc")
 	fun getListByIdFlow(ids: List<Int>): Flow<List<DictionaryTB>>
 
 
-	@Query("select * from Dictionary order by weight asc")
+	@Query("select * from dictionary_tb order by id asc")
 	suspend fun getAll(): List<DictionaryTB>
 
 }

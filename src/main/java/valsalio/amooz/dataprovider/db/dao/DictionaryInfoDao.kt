@@ -14,15 +14,15 @@ interface DictionaryInfoDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: DictionaryInfoTB)
 
-	@Query("delete from DictionaryInfo")
+	@Query("delete from dictionary_info")
 	suspend fun deleteAll(): Int
 
-	@Query("select * from DictionaryInfo where id=:id")
+	@Query("select * from dictionary_info where table_id=:id")
 	suspend fun getOneById(id: Int): DictionaryInfoTB
 
 	/**
 	 * Reads only the row with id 0, so the base HTML must be stored under that id.
 	 */
-	@Query("select baseHTML from DictionaryInfo where id=0")
-	suspend fun getBaseHTML(): String
+	@Query("select base_html from dictionary_info where table_id=0")
+	suspend fun getBaseHTML(): String?
 }

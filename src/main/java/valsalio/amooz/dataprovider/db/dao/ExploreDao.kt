@@ -16,36 +16,36 @@ interface ExploreDao {
 	suspend fun insert(list: List<ExploreTB>)
 
 
-	@Query("delete from Explore")
+	@Query("delete from explore_tb")
 	suspend fun deleteAll(): Int
 
 
-	@Query("select * from Explore where id=:id")
+	@Query("select * from explore_tb where id=:id")
 	suspend fun getOneById(id: Int): ExploreTB
 
 
 	/**
 	 * Unordered, unlike the Flow variant below, which orders by weight.
 	 */
-	@Query("select * from Explore where id in(:ids)")
+	@Query("select * from explore_tb where id in(:ids)")
 	suspend fun getListById(ids: List<Int>): List<ExploreTB>
 
 
 	/**
 	 * Ordered by weight, and emits again whenever Explore changes.
 	 */
-	@Query("select * from Explore where id in(:ids) order by weight asc")
+	@Query("select * from explore_tb where id in(:ids) order by id asc")
 	fun getListByIdFlow(ids: List<Int>): Flow<List<ExploreTB>>
 
 
 	/**
 	 * Every row, lowest weight first.
 	 */
-	@Query("select * from Explore order by weight asc")
+	@Query("select * from explore_tb order by id asc")
 	fun getAllFlow(): Flow<List<ExploreTB>>
 
 
-	@Query("select * from Explore order by weight asc")
+	@Query("select * from explore_tb order by id asc")
 	suspend fun getAll(): List<ExploreTB>
 
 }

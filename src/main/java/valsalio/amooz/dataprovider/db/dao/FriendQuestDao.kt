@@ -12,28 +12,28 @@ interface FriendQuestDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<FriendQuestTB>)
 
-	@Query("delete from FriendQuest")
+	@Query("delete from friend_quest_tb")
 	suspend fun deleteAll(): Int
 
 	/**
 	 * Keeps only rows whose id is in ids. An empty list deletes every row.
 	 */
-	@Query("delete from FriendQuest where id not in(:ids)")
+	@Query("delete from friend_quest_tb where id not in(:ids)")
 	suspend fun deleteAllExcept(ids: List<Int>): Int
 
 
 	/**
 	 * Highest id wins, and returns null when the table is empty.
 	 */
-	@Query("select * from FriendQuest order by id desc limit 1")
+	@Query("select * from friend_quest_tb order by id desc limit 1")
 	suspend fun getLastObject(): FriendQuestTB?
 
-	@Query("select * from FriendQuest order by id desc limit 1")
+	@Query("select * from friend_quest_tb order by id desc limit 1")
 	fun getLastObjectFlow(): Flow<FriendQuestTB>
 
 	/**
 	 * Returns an empty array when there are no rows.
 	 */
-	@Query("select * from FriendQuest")
+	@Query("select * from friend_quest_tb")
 	suspend fun getAllObjects(): Array<FriendQuestTB>
 }

@@ -15,16 +15,16 @@ interface FriendQuestMessageDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: FriendQuestMessageTB)
 
-	@Query("delete from FriendQuestMessage")
+	@Query("delete from friend_quest_message_tb")
 	suspend fun deleteAll(): Int
 
 
-	@Query("select * from FriendQuestMessage where id = :id")
+	@Query("select * from friend_quest_message_tb where id = :id")
 	suspend fun getOneById(id: Int): FriendQuestMessageTB
 
 	/**
 	 * Re-emits whenever FriendQuestMessage changes.
 	 */
-	@Query("select * from FriendQuestMessage where id = :id")
+	@Query("select * from friend_quest_message_tb where id = :id")
 	fun getOneByIdFlow(id: Int): Flow<FriendQuestMessageTB>
 }

@@ -15,16 +15,16 @@ interface FriendQuestMessageStatusDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: FriendQuestMessageStatusTB)
 
-	@Query("delete from FriendQuestMessageStatus")
+	@Query("delete from friend_quest_message_status_tb")
 	suspend fun deleteAll(): Int
 
 
-	@Query("select * from FriendQuestMessageStatus where id = :id")
+	@Query("select * from friend_quest_message_status_tb where id = :id")
 	suspend fun getOneById(id: Int): FriendQuestMessageStatusTB
 
 	/**
 	 * Re-emits whenever FriendQuestMessageStatus changes.
 	 */
-	@Query("select * from FriendQuestMessageStatus where id = :id")
+	@Query("select * from friend_quest_message_status_tb where id = :id")
 	fun getOneByIdFlow(id: Int): Flow<FriendQuestMessageStatusTB>
 }

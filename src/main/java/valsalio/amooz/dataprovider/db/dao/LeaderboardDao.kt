@@ -12,19 +12,19 @@ interface LeaderboardDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<LeaderboardTB>)
 
-	@Query("delete from Leaderboard")
+	@Query("delete from student_leaderboard_tb")
 	suspend fun deleteAll(): Int
 
 	/**
 	 * Removes only rows with this id and returns the count removed.
 	 */
-	@Query("delete from Leaderboard where id = :id")
+	@Query("delete from student_leaderboard_tb where id = :id")
 	suspend fun deleteAll(id: Int): Int
 
 
 	/**
 	 * Unordered, and emits again on every change to Leaderboard.
 	 */
-	@Query("select * from Leaderboard")
+	@Query("select * from student_leaderboard_tb")
 	fun getAllObjectsFlow(): Flow<List<LeaderboardTB>>
 }

@@ -15,17 +15,17 @@ interface LeaguesDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: LeaguesTB)
 
-	@Query("delete from Leagues")
+	@Query("delete from leagues_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * Returns null when no row has this id.
 	 */
-	@Query("select * from Leagues where id = :id")
+	@Query("select * from leagues_tb where id = :id")
 	suspend fun getOneById(id: Int): LeaguesTB?
 
 
-	@Query("select * from Leagues order by id desc limit 1")
+	@Query("select * from leagues_tb order by id desc limit 1")
 	fun getLastOneFlow(): Flow<LeaguesTB?>
 }

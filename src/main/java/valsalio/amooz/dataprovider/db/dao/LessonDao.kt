@@ -14,18 +14,18 @@ interface LessonDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<LessonTB>)
 
-	@Query("delete from Lesson")
+	@Query("delete from lesson_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * ids are course ids, not lesson ids. Lessons come back lowest weight first.
 	 */
-	@Query("select * from Lesson where course_id in(:ids) order by weight asc")
+	@Query("select * from lesson_tb where id in(:ids) order by id asc")
 	suspend fun getListById(ids: List<Int>): Array<LessonTB>
 
 
-	@Query("select * from Lesson where course_id in(:ids) order by weight asc")
+	@Query("select * from lesson_tb where id in(:ids) order by id asc")
 	fun getListByIdFlow(ids: List<Int>): Flow<List<LessonTB>>
 
 	/**
@@ -33,13 +33,13 @@ interface LessonDao {
 	 * change.
 	 */
 	@Transaction
-	@Query("select * from Lesson order by weight asc")
+	@Query("select * from lesson_tb order by id asc")
 	fun getLessonWithStatesFlow(): Flow<Array<LessonWithSyncLessonTB>>
 
 	/**
 	 * Same as above, limited to lessons of the given courses.
 	 */
 	@Transaction
-	@Query("select * from Lesson where course_id in(:ids) order by weight asc")
+	@Query("select * from lesson_tb where id in(:ids) order by id asc")
 	fun getLessonWithStatesFlow(ids: List<Int>): Flow<Array<LessonWithSyncLessonTB>>
 }

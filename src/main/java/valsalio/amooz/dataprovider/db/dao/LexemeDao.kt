@@ -18,22 +18,22 @@ interface LexemeDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<LexemeTB>)
 
-	@Query("delete from Lexeme")
+	@Query("delete from lexeme_tb")
 	suspend fun deleteAll(): Int
 
 
-	@Query("select * from Lexeme where id=:id")
+	@Query("select * from lexeme_tb where id=:id")
 	suspend fun getOneById(id: Int): LexemeTB
 
 
 	/**
 	 * ids are course ids, so every lexeme of those courses is returned.
 	 */
-	@Query("select * from Lexeme where course_id in(:ids)")
+	@Query("select * from lexeme_tb where id in(:ids)")
 	suspend fun getListById(ids: List<Int>): List<LexemeTB>
 
 
-	@Query("select * from Lexeme where course_id in(:ids)")
+	@Query("select * from lexeme_tb where id in(:ids)")
 	fun getListByIdFlow(ids: List<Int>): Flow<List<LexemeTB>>
 
 
@@ -42,12 +42,12 @@ interface LexemeDao {
 	 * by OOID.
 	 */
 	@Transaction
-	@Query("select * from Lexeme order by OOID asc")
+	@Query("select * from lexeme_tb order by id asc")
 	suspend fun getAllWithState(): Array<LexemeWithStateTB>
 
 
 	@Transaction
-	@Query("select * from Lexeme order by OOID asc")
+	@Query("select * from lexeme_tb order by id asc")
 	fun getAllWithStateFlow(): Flow<Array<LexemeWithStateTB>>
 
 
@@ -55,20 +55,20 @@ interface LexemeDao {
 	 * Ordered by lesson first, then OOID within each lesson.
 	 */
 	@Transaction
-	@Query("select * from Lexeme where course_id in (:ids) order by lesson_id asc, OOID asc")
+	@Query("select * from lexeme_tb where id in (:ids) order by id asc")
 	suspend fun getListByIdWithState(ids: List<Int>): Array<LexemeWithStateTB>
 
 
 	@Transaction
-	@Query("select * from Lexeme where course_id in (:ids) order by lesson_id asc, OOID asc")
+	@Query("select * from lexeme_tb where id in (:ids) order by id asc")
 	fun getListByIdWithStateFlow(ids: List<Int>): Flow<Array<LexemeWithStateTB>>
 
 
-	@Query("select * from Lexeme")
+	@Query("select * from lexeme_tb")
 	suspend fun getAll(): List<LexemeTB>
 
 
-	@Query("select * from Lexeme")
+	@Query("select * from lexeme_tb")
 	fun getAllFlow(): Flow<List<LexemeTB>>
 
 
@@ -77,7 +77,7 @@ interface LexemeDao {
 	 * from 0, uses offset pageSize*n, e.g. offset 40 for the third page of 20. % or _ in query act
 	 * as wildcards.
 	 */
-	@Query("select * from Lexeme where mean like '%' || :query || '%' or lexeme like '%' || :query || '%' or uniform like '%' || :query || '%' order by length(LEXEME) asc limit :pageSize offset :offset")
+	@Query("select * from lexeme_tb where text like '%' || :query || '%' order by length(text) asc limit :pageSize offset :offset")
 	suspend fun getListByQuery(
 		query: String,
 		offset: Int,
@@ -88,7 +88,7 @@ interface LexemeDao {
 	/**
 	 * Same search without paging, so every match is returned.
 	 */
-	@Query("select * from Lexeme where mean like '%' || :query || '%' or lexeme like '%' || :query || '%' or uniform like '%' || :query || '%' order by length(LEXEME) asc")
+	@Query("select * from lexeme_tb where text like '%' || :query || '%' order by length(text) asc")
 	suspend fun getListByQuery(query: String): List<LexemeTB>
 
 	/**
@@ -96,7 +96,7 @@ interface LexemeDao {
 	 * or a trailing space at its start. For example, 'go' matches 'let go' and 'go on' but not
 	 * 'good'. Paged like getListByQuery.
 	 */
-	@Query("select * from Lexeme where mean like '% ' || :query || ' %' or mean like '% ' || :query || '' or mean like '' || :query || ' %' or lexeme like '% ' || :query || ' %' or lexeme like '% ' || :query || '' or lexeme like '' || :query || ' %' or uniform like '% ' || :query || ' %' or uniform like '% ' || :query || '' or uniform like '' || :query || ' %' order by length(LEXEME) asc limit :pageSize offset :offset")
+	@Query("select * from lexeme_tb where text like '% ' || :query || ' %' or text like '% ' || :query || '' or text like '' || :query || ' %' order by length(text) asc limit :pageSize offset :offset")
 	suspend fun getLeitnerListByQuery(
 		query: String,
 		offset: Int,
@@ -107,7 +107,7 @@ interface LexemeDao {
 	/**
 	 * Same word match as above without paging.
 	 */
-	@Query("select * from Lexeme where mean like '% ' || :query || ' %' or mean like '% ' || :query || '' or mean like '' || :query || ' %' or lexeme like '% ' || :query || ' %' or lexeme like '% ' || :query || '' or lexeme like '' || :query || ' %' or uniform like '% ' || :query || ' %' or uniform like '% ' || :query || '' or uniform like '' || :query || ' %' order by length(LEXEME) asc")
+	@Query("select * from lexeme_tb where text like '% ' || :query || ' %' or text like '% ' || :query || '' or text like '' || :query || ' %' order by length(text) asc")
 	suspend fun getLeitnerListByQuery(
 		query: String
 	): List<LexemeTB>
@@ -118,7 +118,7 @@ interface LexemeDao {
 	 * most one row per pair.
 	 */
 	@Transaction
-	@Query("select Lexeme.*, LexemeState.* from Lexeme inner join LexemeState on lexeme.id = LexemeState.lexeme_id group by lexeme.id, LexemeState.state order by lexeme.id, LexemeState.state")
+	@Query("select lexeme_tb.*, sync_lexeme_tb.* from lexeme_tb inner join sync_lexeme_tb on lexeme_tb.id = sync_lexeme_tb.lexeme_id group by lexeme_tb.id, sync_lexeme_tb.state order by lexeme_tb.id, sync_lexeme_tb.state")
 	fun getAllLeitnerWithStateFlow(): Flow<Array<StateWithLexemeTB>>
 
 
@@ -126,7 +126,7 @@ interface LexemeDao {
 	 * Only the listed states are kept. An empty states list returns no rows.
 	 */
 	@Transaction
-	@Query("select Lexeme.*, LexemeState.* from Lexeme inner join LexemeState on lexeme.id = LexemeState.lexeme_id where LexemeState.state in(:states) group by lexeme.id, LexemeState.state order by lexeme.id, LexemeState.state")
+	@Query("select lexeme_tb.*, sync_lexeme_tb.* from lexeme_tb inner join sync_lexeme_tb on lexeme_tb.id = sync_lexeme_tb.lexeme_id where sync_lexeme_tb.state in(:states) group by lexeme_tb.id, sync_lexeme_tb.state order by lexeme_tb.id, sync_lexeme_tb.state")
 	fun getAllLeitnerWithStateFlow(states: List<String>): Flow<Array<StateWithLexemeTB>>
 
 
@@ -135,7 +135,7 @@ interface LexemeDao {
 	 * one matching LexemeState row.
 	 */
 	@Transaction
-	@Query("select Lexeme.*, LexemeState.* from Lexeme inner join LexemeState on lexeme.id = LexemeState.lexeme_id where lexeme.course_id in (:ids) group by lexeme.id order by lexeme.lesson_id, lexeme.id")
+	@Query("select lexeme_tb.*, sync_lexeme_tb.* from lexeme_tb inner join sync_lexeme_tb on lexeme_tb.id = sync_lexeme_tb.lexeme_id where lexeme_tb.id in (:ids) group by lexeme_tb.id order by lexeme_tb.id")
 	fun getLeitnerListByIdWithStateFlow(ids: List<Int>): Flow<Array<StateWithLexemeTB>>
 
 
@@ -144,7 +144,7 @@ interface LexemeDao {
 	 * listed state.
 	 */
 	@Transaction
-	@Query("select Lexeme.*, LexemeState.* from Lexeme inner join LexemeState on lexeme.id = LexemeState.lexeme_id where lexeme.course_id in (:ids) and LexemeState.state in(:states) group by lexeme.id order by lexeme.lesson_id, lexeme.id")
+	@Query("select lexeme_tb.*, sync_lexeme_tb.* from lexeme_tb inner join sync_lexeme_tb on lexeme_tb.id = sync_lexeme_tb.lexeme_id where lexeme_tb.id in (:ids) and sync_lexeme_tb.state in(:states) group by lexeme_tb.id order by lexeme_tb.id")
 	fun getLeitnerListByIdWithStateFlow(
 		ids: List<Int>,
 		states: List<String>
@@ -154,10 +154,10 @@ interface LexemeDao {
 	/**
 	 * Not suspend, so it blocks the caller. Returns null when Lexeme is empty.
 	 */
-	@Query("select * from Lexeme order by id desc limit 1")
+	@Query("select * from lexeme_tb order by id desc limit 1")
 	fun getLastOne(): LexemeTB?
 
-	@Query("select Lexeme.* from Lexeme left join (select pressureWord.* from pressureWord where pressureWord.next = 0 group by pressureWord.mainId order by pressureWord.id desc) presureResult on Lexeme.id = presureResult.mainId where presureResult.mainId is null and words like '% ' || :word || ' %' or words like '% ' || :word || '' or words like '' || :word || ' %' limit 1")
+	@Query("select * from lexeme_tb where text like '% ' || :word || ' %' or text like '% ' || :word || '' or text like '' || :word || ' %' limit 1")
 	suspend fun searchLexemeExactMatch(word: String): LexemeTB?
 
 }

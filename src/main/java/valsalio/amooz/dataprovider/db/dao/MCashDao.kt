@@ -15,17 +15,17 @@ interface MCashDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(users: MCashTB)
 
-	@Query("delete from MCash")
+	@Query("delete from cash_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * Returns null when no row has this token.
 	 */
-	@Query("select * from MCash where mToken = :mToken")
+	@Query("select * from cash_tb where token = :mToken")
 	suspend fun getObjByToken(mToken: String): MCashTB?
 
 
-	@Query("select * from MCash order by id desc limit 1")
+	@Query("select * from cash_tb where token = :mToken order by id desc limit 1")
 	fun getObjByTokenFlow(mToken: String): Flow<MCashTB>
 }

@@ -11,13 +11,13 @@ interface MediacastDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<MediacastTB>)
 
-	@Query("delete from Mediacast")
+	@Query("delete from mediacast_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * ids are mediacastableId values, not Mediacast row ids.
 	 */
-	@Query("select * from Mediacast where mediacastableId in(:ids)")
+	@Query("select * from mediacast_tb where id in(:ids)")
 	suspend fun getListById(ids: List<Int>): Array<MediacastTB>
 }

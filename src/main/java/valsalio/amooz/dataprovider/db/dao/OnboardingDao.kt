@@ -14,13 +14,13 @@ interface OnboardingDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: OnboardingTB)
 
-	@Query("delete from Onboarding")
+	@Query("delete from onboarding_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * Reads only the row with id 0, so onboarding data must be stored under that id.
 	 */
-	@Query("select * from Onboarding where id=0")
+	@Query("select * from onboarding_tb where id=0")
 	suspend fun getOne(): OnboardingTB
 }

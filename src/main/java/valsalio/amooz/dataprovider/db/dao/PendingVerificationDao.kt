@@ -15,19 +15,19 @@ interface PendingVerificationDao {
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insert(list: List<PendingVerificationTB>)
 
-	@Query("delete from PendingVerification")
+	@Query("delete from pending_verification_tb")
 	suspend fun deleteAll(): Int
 
 
 	/**
 	 * Emits again whenever PendingVerification changes.
 	 */
-	@Query("select * from PendingVerification")
+	@Query("select * from pending_verification_tb")
 	fun getAllObjectsFlow(): Flow<List<PendingVerificationTB>>
 
 	/**
 	 * Returns an empty array when nothing is pending.
 	 */
-	@Query("select * from PendingVerification")
+	@Query("select * from pending_verification_tb")
 	suspend fun getAllObjects(): Array<PendingVerificationTB>
 }

@@ -12,13 +12,13 @@ import valsalio.amooz.dataprovider.db.tb.ProfileCustomMessagesTB
  */
 @Dao
 interface ProfileCustomMessagesDao {
-    @Query("DELETE FROM profile_custom_messages")
+    @Query("DELETE FROM profile_custom_messages_tb")
     suspend fun deleteAll(): Int
 
     /**
      * The Flow emits again whenever profile_custom_messages changes.
      */
-    @Query("SELECT * FROM profile_custom_messages")
+    @Query("SELECT * FROM profile_custom_messages_tb")
     fun getAllObjectsFlow(): Flow<List<ProfileCustomMessagesTB>>
 
     /**

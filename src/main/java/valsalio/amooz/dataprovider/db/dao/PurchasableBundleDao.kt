@@ -12,16 +12,16 @@ interface PurchasableBundleDao {
     /**
      * Returns the number of deleted rows, which is zero on an empty table.
      */
-    @Query("DELETE FROM purchasable_bundle")
+    @Query("DELETE FROM purchasable_bundle_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM purchasable_bundle")
+    @Query("SELECT * FROM purchasable_bundle_tb")
     suspend fun getAllObjects(): Array<PurchasableBundleTB>
 
     /**
      * Emits the full list again after each write to purchasable_bundle.
      */
-    @Query("SELECT * FROM purchasable_bundle")
+    @Query("SELECT * FROM purchasable_bundle_tb")
     fun getAllObjectsFlow(): Flow<List<PurchasableBundleTB>>
 
     /**

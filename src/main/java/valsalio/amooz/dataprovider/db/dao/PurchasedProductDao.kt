@@ -12,16 +12,16 @@ interface PurchasedProductDao {
     /**
      * Returns how many rows were removed.
      */
-    @Query("DELETE FROM purchased_product")
+    @Query("DELETE FROM purchased_product_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM purchased_product")
+    @Query("SELECT * FROM purchased_product_tb")
     suspend fun getAllObjects(): Array<PurchasedProductTB>
 
     /**
      * Emits the full table again after every write to purchased_product.
      */
-    @Query("SELECT * FROM purchased_product")
+    @Query("SELECT * FROM purchased_product_tb")
     fun getAllObjectsFlow(): Flow<List<PurchasedProductTB>>
 
     /**

@@ -8,13 +8,13 @@ import valsalio.amooz.dataprovider.db.tb.QuestionTB
 
 @Dao
 interface QuestionDao {
-    @Query("DELETE FROM question")
+    @Query("DELETE FROM question_tb")
     suspend fun deleteAll(): Int
 
     /**
      * Ids with no stored row are skipped, so the array can be shorter than ids.
      */
-    @Query("SELECT * FROM question WHERE id IN(:ids)")
+    @Query("SELECT * FROM question_tb WHERE id IN(:ids)")
     suspend fun getListById(ids: List<Int>): Array<QuestionTB>
 
     /**

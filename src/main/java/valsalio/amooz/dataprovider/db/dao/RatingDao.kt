@@ -8,19 +8,19 @@ import valsalio.amooz.dataprovider.db.tb.RatingTB
 
 @Dao
 interface RatingDao {
-    @Query("DELETE FROM rating")
+    @Query("DELETE FROM rating_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM rating")
+    @Query("SELECT * FROM rating_tb")
     suspend fun getAll(): List<RatingTB>
 
     /**
      * Ids with no row are absent from the result, and the rows do not follow the order of ids.
      */
-    @Query("SELECT * FROM rating WHERE id IN(:ids)")
+    @Query("SELECT * FROM rating_tb WHERE id IN(:ids)")
     suspend fun getListById(ids: List<Int>): List<RatingTB>
 
-    @Query("SELECT * FROM rating WHERE id = :id")
+    @Query("SELECT * FROM rating_tb WHERE id = :id")
     suspend fun getOneById(id: Int): RatingTB
 
     /**

@@ -8,10 +8,10 @@ import valsalio.amooz.dataprovider.db.tb.ReportProblemTB
 
 @Dao
 interface ReportProblemsDao {
-    @Query("DELETE FROM report_problems")
+    @Query("DELETE FROM report_problems_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM report_problems WHERE id = :id")
+    @Query("SELECT * FROM report_problems_tb WHERE id = :id")
     suspend fun getOneById(id: Int): ReportProblemTB
 
     /**

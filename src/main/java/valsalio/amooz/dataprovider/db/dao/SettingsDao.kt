@@ -9,16 +9,16 @@ import valsalio.amooz.dataprovider.db.tb.SettingsTB
 
 @Dao
 interface SettingsDao {
-    @Query("DELETE FROM settings")
+    @Query("DELETE FROM settings_tb")
     suspend fun deleteAll(): Int
 
     /**
-     * Matches on user_id and returns null when that user has no settings row.
+     * Matches on id and returns null when that user has no settings row.
      */
-    @Query("SELECT * FROM settings WHERE user_id = :id")
+    @Query("SELECT * FROM settings_tb WHERE id = :id")
     suspend fun getOneById(id: Int): SettingsTB?
 
-    @Query("SELECT * FROM settings WHERE user_id = :id")
+    @Query("SELECT * FROM settings_tb WHERE id = :id")
     fun getOneByIdFlow(id: Int): Flow<SettingsTB?>
 
     /**

@@ -9,19 +9,19 @@ import valsalio.amooz.dataprovider.db.tb.ShopMetaDataTB
 
 @Dao
 interface ShopMetaDataDao {
-    @Query("DELETE FROM shop_metadata")
+    @Query("DELETE FROM shop_metadata_tb")
     suspend fun deleteAll(): Int
 
     /**
      * Returns the first row read, so the table is used as if it held a single row.
      */
-    @Query("SELECT * FROM shop_metadata")
+    @Query("SELECT * FROM shop_metadata_tb")
     suspend fun getOne(): ShopMetaDataTB
 
     /**
      * Emits again after every write to shop_metadata.
      */
-    @Query("SELECT * FROM shop_metadata")
+    @Query("SELECT * FROM shop_metadata_tb")
     fun getOneFlow(): Flow<ShopMetaDataTB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

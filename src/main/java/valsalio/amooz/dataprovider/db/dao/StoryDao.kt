@@ -8,13 +8,13 @@ import valsalio.amooz.dataprovider.db.tb.StoryTB
 
 @Dao
 interface StoryDao {
-    @Query("DELETE FROM story")
+    @Query("DELETE FROM story_tb")
     suspend fun deleteAll(): Int
 
     /**
      * Unknown ids are skipped, so fewer rows than ids may come back.
      */
-    @Query("SELECT * FROM story WHERE id IN(:ids)")
+    @Query("SELECT * FROM story_tb WHERE id IN(:ids)")
     suspend fun getListById(ids: List<Int>): Array<StoryTB>
 
     /**

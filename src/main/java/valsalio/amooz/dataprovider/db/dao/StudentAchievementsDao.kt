@@ -12,19 +12,19 @@ interface StudentAchievementsDao {
     /**
      * Removes only one profile's rows, while the overload below clears the whole table.
      */
-    @Query("DELETE FROM student_achievements WHERE profile_id = :id")
+    @Query("DELETE FROM student_achievements_tb WHERE id = :id")
     suspend fun deleteAll(id: Int): Int
 
-    @Query("DELETE FROM student_achievements")
+    @Query("DELETE FROM student_achievements_tb")
     suspend fun deleteAll(): Int
 
     /**
      * Returns null when the profile has no stored achievements.
      */
-    @Query("SELECT * FROM student_achievements WHERE profile_id = :id")
+    @Query("SELECT * FROM student_achievements_tb WHERE id = :id")
     suspend fun getOneById(id: Int): StudentAchievementsTB?
 
-    @Query("SELECT * FROM student_achievements WHERE profile_id = :id")
+    @Query("SELECT * FROM student_achievements_tb WHERE id = :id")
     fun getOneByIdFlow(id: Int): Flow<StudentAchievementsTB?>
 
     /**

@@ -12,16 +12,16 @@ interface StudentBadgesDao {
     /**
      * Returns the number of deleted rows.
      */
-    @Query("DELETE FROM student_badges")
+    @Query("DELETE FROM student_badges_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM student_badges")
+    @Query("SELECT * FROM student_badges_tb")
     suspend fun getAllObjects(): Array<StudentBadgesTB>
 
     /**
      * Emits the whole badge list again after each write to student_badges.
      */
-    @Query("SELECT * FROM student_badges")
+    @Query("SELECT * FROM student_badges_tb")
     fun getAllObjectsFlow(): Flow<List<StudentBadgesTB>>
 
     /**

@@ -9,16 +9,16 @@ import valsalio.amooz.dataprovider.db.tb.StudentProfileDataTB
 
 @Dao
 interface StudentProfileDataDao {
-    @Query("DELETE FROM student_profile_data")
+    @Query("DELETE FROM student_profile_data_tb")
     suspend fun deleteAll(): Int
 
     /**
-     * Matches on profile_id and returns null when the profile has no row.
+     * Matches on id and returns null when the profile has no row.
      */
-    @Query("SELECT * FROM student_profile_data WHERE profile_id = :id")
+    @Query("SELECT * FROM student_profile_data_tb WHERE id = :id")
     suspend fun getOneById(id: Int): StudentProfileDataTB?
 
-    @Query("SELECT * FROM student_profile_data WHERE profile_id = :id")
+    @Query("SELECT * FROM student_profile_data_tb WHERE id = :id")
     fun getOneByIdFlow(id: Int): Flow<StudentProfileDataTB?>
 
     /**

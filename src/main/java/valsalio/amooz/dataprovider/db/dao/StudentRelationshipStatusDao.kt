@@ -9,28 +9,28 @@ import valsalio.amooz.dataprovider.db.tb.StudentRelationshipStatusTB
 
 @Dao
 interface StudentRelationshipStatusDao {
-    @Query("DELETE FROM student_relationship_status")
+    @Query("DELETE FROM student_relationship_status_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM student_relationship_status")
+    @Query("SELECT * FROM student_relationship_status_tb")
     suspend fun getAllObjects(): Array<StudentRelationshipStatusTB>
 
     /**
-     * Matches on profile_id, not on a row id; profiles with no row are skipped.
+     * Matches on id, not on a row id; profiles with no row are skipped.
      */
-    @Query("SELECT * FROM student_relationship_status WHERE profile_id IN(:ids)")
+    @Query("SELECT * FROM student_relationship_status_tb WHERE id IN(:ids)")
     suspend fun getListById(ids: List<Int>): Array<StudentRelationshipStatusTB>
 
     /**
      * With several rows stored this returns only the first one read, and null on an empty table.
      */
-    @Query("SELECT * FROM student_relationship_status")
+    @Query("SELECT * FROM student_relationship_status_tb")
     suspend fun getOne(): StudentRelationshipStatusTB?
 
-    @Query("SELECT * FROM student_relationship_status WHERE profile_id = :id")
+    @Query("SELECT * FROM student_relationship_status_tb WHERE id = :id")
     suspend fun getOneById(id: Int): StudentRelationshipStatusTB?
 
-    @Query("SELECT * FROM student_relationship_status WHERE profile_id = :id")
+    @Query("SELECT * FROM student_relationship_status_tb WHERE id = :id")
     fun getOneByIdFlow(id: Int): Flow<StudentRelationshipStatusTB?>
 
     /**

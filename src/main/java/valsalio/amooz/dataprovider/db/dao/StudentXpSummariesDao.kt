@@ -9,16 +9,16 @@ import valsalio.amooz.dataprovider.db.tb.StudentXpSummariesTB
 
 @Dao
 interface StudentXpSummariesDao {
-    @Query("DELETE FROM student_xp_summaries")
+    @Query("DELETE FROM student_xp_summaries_tb")
     suspend fun deleteAll(): Int
 
     /**
-     * Matches on profile_id and returns null when the profile has no summary.
+     * Matches on id and returns null when the profile has no summary.
      */
-    @Query("SELECT * FROM student_xp_summaries WHERE profile_id = :id")
+    @Query("SELECT * FROM student_xp_summaries_tb WHERE id = :id")
     suspend fun getOneById(id: Int): StudentXpSummariesTB?
 
-    @Query("SELECT * FROM student_xp_summaries WHERE profile_id = :id")
+    @Query("SELECT * FROM student_xp_summaries_tb WHERE id = :id")
     fun getOneByIdFlow(id: Int): Flow<StudentXpSummariesTB?>
 
     /**

@@ -11,29 +11,29 @@ import valsalio.amooz.dataprovider.db.tb.SyncCourseTB
  */
 @Dao
 interface SyncCourseDao : MarkAsSyncedByIds {
-    @Query("DELETE FROM sync_course")
+    @Query("DELETE FROM sync_course_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM sync_course")
+    @Query("SELECT * FROM sync_course_tb")
     suspend fun getAllObjects(): Array<SyncCourseTB>
 
-    @Query("SELECT * FROM sync_course WHERE id = :id")
+    @Query("SELECT * FROM sync_course_tb WHERE course_id = :id")
     suspend fun getOneById(id: Int): SyncCourseTB?
 
-    @Query("SELECT * FROM sync_course WHERE is_selected = 1")
+    @Query("SELECT * FROM sync_course_tb WHERE currentCourse = 1")
     suspend fun getSelected(): SyncCourseTB?
 
-    @Query("SELECT * FROM sync_course ORDER BY created_at DESC LIMIT :pageSize OFFSET :offset")
+    @Query("SELECT * FROM sync_course_tb ORDER BY last_study_date DESC LIMIT :pageSize OFFSET :offset")
     suspend fun getSelectedListByPage(offset: Int, pageSize: Int): List<SyncCourseTB>
 
     /**
      * Rows still waiting to be sent have is_synced = 0.
      */
-    @Query("SELECT * FROM sync_course where is_synced = 0")
+    @Query("SELECT * FROM sync_course_tb where isSynced = 0")
     suspend fun getUnSyncedObjects(): Array<SyncCourseTB>
 
     /**
-     * REPLACE writes the incoming is_synced and is_selected values over the stored row.
+     * REPLACE writes the incoming is_synced and currentCourse values over the stored row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(list: List<SyncCourseTB>)
@@ -41,26 +41,26 @@ interface SyncCourseDao : MarkAsSyncedByIds {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(item: SyncCourseTB)
 
-    @Query("UPDATE sync_course SET is_synced = 1 where id in(:ids)")
+    @Query("UPDATE sync_course_tb SET isSynced = 1 where course_id in(:ids)")
     override suspend fun markAsSynced(ids: List<Int>): Int
 
     /**
      * Flags every row, whether or not it was part of the last batch sent.
      */
-    @Query("UPDATE sync_course SET is_synced = 1")
+    @Query("UPDATE sync_course_tb SET isSynced = 1")
     suspend fun markEveryThingAsSynced(): Int
 
     /**
      * Clears the selection on every row. Call this before selectCourse so that getSelected finds a
      * single row.
      */
-    @Query("UPDATE sync_course SET is_selected = 0")
+    @Query("UPDATE sync_course_tb SET currentCourse = 0")
     suspend fun unSelectAll(): Int
 
     /**
-     * Sets is_selected and updated_at on one row without clearing the others, and returns 0 when
+     * Sets currentCourse and updated_at on one row without clearing the others, and returns 0 when
      * the id has no row.
      */
-    @Query("UPDATE sync_course SET is_selected = 1,updated_at = :updateTime where id = :id")
+    @Query("UPDATE sync_course_tb SET currentCourse = 1,last_study_date = :updateTime where course_id = :id")
     suspend fun selectCourse(id: Int, updateTime: Long): Int
 }

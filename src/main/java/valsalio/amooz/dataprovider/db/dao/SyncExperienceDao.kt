@@ -8,31 +8,31 @@ import kotlinx.coroutines.flow.Flow
 import valsalio.amooz.dataprovider.db.tb.SyncExperienceTB
 
 /**
- * Rows are looked up by did and day together rather than by a single id.
+ * Rows are looked up by did and date together rather than by a single id.
  */
 @Dao
 interface SyncExperienceDao {
-    @Query("DELETE FROM sync_experience")
+    @Query("DELETE FROM sync_experience_tb")
     suspend fun deleteAll(): Int
 
 
-    @Query("SELECT * FROM sync_experience")
+    @Query("SELECT * FROM sync_experience_tb")
     suspend fun getAllObjects(): Array<SyncExperienceTB>
 
 
     /**
-     * Newest day first, and emitted again on every write.
+     * Newest date first, and emitted again on every write.
      */
-    @Query("SELECT * FROM sync_experience ORDER BY day DESC")
+    @Query("SELECT * FROM sync_experience_tb ORDER BY date DESC")
     fun getAllObjectsFlow(): Flow<List<SyncExperienceTB>>
 
     /**
-     * Returns null when no row matches both did and day.
+     * Returns null when no row matches both did and date.
      */
-    @Query("SELECT * FROM sync_experience where did = :did and day = :date")
+    @Query("SELECT * FROM sync_experience_tb where did = :did and date = :date")
     suspend fun getOneBy(did: Int, date: String): SyncExperienceTB?
 
-    @Query("SELECT * FROM sync_experience where is_synced = 0")
+    @Query("SELECT * FROM sync_experience_tb where isSynced = 0")
     suspend fun getUnSyncedObjects(): Array<SyncExperienceTB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -45,11 +45,11 @@ interface SyncExperienceDao {
     suspend fun insert(list: SyncExperienceTB)
 
     /**
-     * Returns 0 when no row matches the did and day pair.
+     * Returns 0 when no row matches the did and date pair.
      */
-    @Query("UPDATE sync_experience SET is_synced = 1 where did = :did and day = :date")
+    @Query("UPDATE sync_experience_tb SET isSynced = 1 where did = :did and date = :date")
     suspend fun markAsSynced(did: Int, date: String): Int
 
-    @Query("UPDATE sync_experience SET is_synced = 1")
+    @Query("UPDATE sync_experience_tb SET isSynced = 1")
     suspend fun markEveryThingAsSynced(): Int
 }

@@ -12,31 +12,31 @@ import valsalio.amooz.dataprovider.db.tb.SyncLessonTB
  */
 @Dao
 interface SyncLessonDao : MarkAsSyncedByIds {
-    @Query("DELETE FROM sync_lesson")
+    @Query("DELETE FROM sync_lesson_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM sync_lesson")
+    @Query("SELECT * FROM sync_lesson_tb")
     suspend fun getAllObjects(): Array<SyncLessonTB>
 
     /**
      * Ordered by updated_at ascending, so the oldest update comes first.
      */
-    @Query("SELECT * FROM sync_lesson ORDER BY updated_at")
+    @Query("SELECT * FROM sync_lesson_tb ORDER BY update_at")
     fun getAllObjectsFlow(): Flow<List<SyncLessonTB>>
 
     /**
      * Ids with no stored row are skipped.
      */
-    @Query("SELECT * FROM sync_lesson WHERE id IN(:ids)")
+    @Query("SELECT * FROM sync_lesson_tb WHERE lesson_id IN(:ids)")
     suspend fun getListById(ids: List<Int>): Array<SyncLessonTB>
 
-    @Query("SELECT * FROM sync_lesson WHERE id IN(:ids)")
+    @Query("SELECT * FROM sync_lesson_tb WHERE lesson_id IN(:ids)")
     fun getListByIdFlow(ids: List<Int>): Flow<List<SyncLessonTB>>
 
-    @Query("SELECT * FROM sync_lesson WHERE id = :id")
+    @Query("SELECT * FROM sync_lesson_tb WHERE lesson_id = :id")
     suspend fun getOneById(id: Int): SyncLessonTB?
 
-    @Query("SELECT * FROM sync_lesson WHERE is_synced = 0")
+    @Query("SELECT * FROM sync_lesson_tb WHERE isSynced = 0")
     suspend fun getUnSyncedObjects(): Array<SyncLessonTB>
 
     /**
@@ -51,12 +51,12 @@ interface SyncLessonDao : MarkAsSyncedByIds {
     /**
      * Returns how many of the ids were found and flagged.
      */
-    @Query("UPDATE sync_lesson SET is_synced = 1 where id in(:ids)")
+    @Query("UPDATE sync_lesson_tb SET isSynced = 1 where lesson_id in(:ids)")
     override suspend fun markAsSynced(ids: List<Int>): Int
 
     /**
      * Flags every row regardless of what was sent.
      */
-    @Query("UPDATE sync_lesson SET is_synced = 1")
+    @Query("UPDATE sync_lesson_tb SET isSynced = 1")
     suspend fun markEveryThingAsSynced(): Int
 }

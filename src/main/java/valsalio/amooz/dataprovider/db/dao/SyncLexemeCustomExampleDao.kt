@@ -12,28 +12,28 @@ import valsalio.amooz.dataprovider.db.tb.SyncLexemeCustomExampleTB
  */
 @Dao
 interface SyncLexemeCustomExampleDao {
-    @Query("DELETE FROM sync_lexeme_custom_example")
+    @Query("DELETE FROM sync_lexeme_custom_example_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM sync_lexeme_custom_example")
+    @Query("SELECT * FROM sync_lexeme_custom_example_tb")
     suspend fun getAllObjects(): Array<SyncLexemeCustomExampleTB>
 
-    @Query("SELECT * FROM sync_lexeme_custom_example")
+    @Query("SELECT * FROM sync_lexeme_custom_example_tb")
     fun getAllObjectsFlow(): Flow<List<SyncLexemeCustomExampleTB>>
 
     /**
      * Returns every example stored for one lexeme, across all mediacast values.
      */
-    @Query("SELECT * FROM sync_lexeme_custom_example where lexeme_id = :lexemeId")
+    @Query("SELECT * FROM sync_lexeme_custom_example_tb where lexeme_id = :lexemeId")
     suspend fun getListByLexemeId(lexemeId: Int): Array<SyncLexemeCustomExampleTB>
 
     /**
      * Returns null when the lexeme_id and mediacast pair has no row.
      */
-    @Query("SELECT * FROM sync_lexeme_custom_example WHERE lexeme_id = :lexemeId and mediacast = :mediacast")
+    @Query("SELECT * FROM sync_lexeme_custom_example_tb WHERE lexeme_id = :lexemeId and mediacast_id = :mediacast")
     suspend fun getOneBy(lexemeId: Int, mediacast: Int): SyncLexemeCustomExampleTB?
 
-    @Query("SELECT * FROM sync_lexeme_custom_example where is_synced = 0")
+    @Query("SELECT * FROM sync_lexeme_custom_example_tb where isSynced = 0")
     suspend fun getUnSyncedObjects(): Array<SyncLexemeCustomExampleTB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -48,12 +48,12 @@ interface SyncLexemeCustomExampleDao {
     /**
      * Flags only the row for this lexeme_id and mediacast pair, and returns 0 if it is absent.
      */
-    @Query("UPDATE sync_lexeme_custom_example SET is_synced = 1 WHERE lexeme_id = :lexemeId and mediacast = :mediacast")
+    @Query("UPDATE sync_lexeme_custom_example_tb SET isSynced = 1 WHERE lexeme_id = :lexemeId and mediacast_id = :mediacast")
     suspend fun markAsSynced(lexemeId: Int, mediacast: Int): Int
 
     /**
      * Flags every row, whatever was sent.
      */
-    @Query("UPDATE sync_lexeme_custom_example SET is_synced = 1")
+    @Query("UPDATE sync_lexeme_custom_example_tb SET isSynced = 1")
     suspend fun markEveryThingAsSynced(): Int
 }

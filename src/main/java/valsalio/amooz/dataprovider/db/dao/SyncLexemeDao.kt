@@ -12,28 +12,28 @@ import valsalio.amooz.dataprovider.db.tb.SyncLexemeTB
  */
 @Dao
 interface SyncLexemeDao : MarkAsSyncedByIds {
-    @Query("DELETE FROM sync_lexeme")
+    @Query("DELETE FROM sync_lexeme_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM sync_lexeme")
+    @Query("SELECT * FROM sync_lexeme_tb")
     suspend fun getAllObjects(): Array<SyncLexemeTB>
 
-    @Query("SELECT * FROM sync_lexeme")
+    @Query("SELECT * FROM sync_lexeme_tb")
     fun getAllObjectsFlow(): Flow<List<SyncLexemeTB>>
 
     /**
      * Matches on lexeme_id; ids with no row are skipped.
      */
-    @Query("SELECT * FROM sync_lexeme WHERE lexeme_id IN(:ids)")
+    @Query("SELECT * FROM sync_lexeme_tb WHERE lexeme_id IN(:ids)")
     suspend fun getListById(ids: List<Int>): Array<SyncLexemeTB>
 
-    @Query("SELECT * FROM sync_lexeme WHERE lexeme_id IN(:ids)")
+    @Query("SELECT * FROM sync_lexeme_tb WHERE lexeme_id IN(:ids)")
     fun getListByIdFlow(ids: List<Int>): Flow<List<SyncLexemeTB>>
 
     /**
      * Rows that still need sending have is_synced = 0.
      */
-    @Query("SELECT * FROM sync_lexeme where is_synced = 0")
+    @Query("SELECT * FROM sync_lexeme_tb WHERE isSynced = 0")
     suspend fun getUnSyncedObjects(): Array<SyncLexemeTB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -48,9 +48,9 @@ interface SyncLexemeDao : MarkAsSyncedByIds {
     /**
      * Returns how many of the lexeme_ids were found and flagged.
      */
-    @Query("UPDATE sync_lexeme SET is_synced = 1 WHERE lexeme_id IN(:ids)")
+    @Query("UPDATE sync_lexeme_tb SET isSynced = 1 WHERE lexeme_id IN(:ids) AND isSynced = 0")
     override suspend fun markAsSynced(ids: List<Int>): Int
 
-    @Query("UPDATE sync_lexeme SET is_synced = 1")
+    @Query("UPDATE sync_lexeme_tb SET isSynced = 1 WHERE isSynced = 0")
     suspend fun markEveryThingAsSynced(): Int
 }

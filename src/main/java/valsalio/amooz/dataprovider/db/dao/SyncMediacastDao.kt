@@ -12,31 +12,31 @@ import valsalio.amooz.dataprovider.db.tb.SyncMediacastTB
  */
 @Dao
 interface SyncMediacastDao : MarkAsSyncedByIds {
-    @Query("DELETE FROM sync_mediacast")
+    @Query("DELETE FROM sync_mediacast_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM sync_mediacast")
+    @Query("SELECT * FROM sync_mediacast_tb")
     suspend fun getAllObjects(): Array<SyncMediacastTB>
 
-    @Query("SELECT * FROM sync_mediacast")
+    @Query("SELECT * FROM sync_mediacast_tb")
     fun getAllObjectsFlow(): Flow<List<SyncMediacastTB>>
 
     /**
      * Ids with no stored row are skipped.
      */
-    @Query("SELECT * FROM sync_mediacast WHERE id IN(:ids)")
+    @Query("SELECT * FROM sync_mediacast_tb WHERE id IN(:ids)")
     suspend fun getListById(ids: List<Int>): Array<SyncMediacastTB>
 
     /**
      * Emits again on any change to sync_mediacast, not only on the listed ids.
      */
-    @Query("SELECT * FROM sync_mediacast WHERE id IN(:ids)")
+    @Query("SELECT * FROM sync_mediacast_tb WHERE id IN(:ids)")
     fun getListByIdFlow(ids: List<Int>): Flow<List<SyncMediacastTB>>
 
-    @Query("SELECT * FROM sync_mediacast where id = :id")
+    @Query("SELECT * FROM sync_mediacast_tb where id = :id")
     suspend fun getOneById(id: Int): SyncMediacastTB?
 
-    @Query("SELECT * FROM sync_mediacast where is_synced = 0")
+    @Query("SELECT * FROM sync_mediacast_tb where isSynced = 0")
     suspend fun getUnSyncedObjects(): Array<SyncMediacastTB>
 
     /**
@@ -51,12 +51,12 @@ interface SyncMediacastDao : MarkAsSyncedByIds {
     /**
      * Returns how many ids were found and flagged.
      */
-    @Query("UPDATE sync_mediacast SET is_synced = 1 where id in(:ids)")
+    @Query("UPDATE sync_mediacast_tb SET isSynced = 1 where id in(:ids)")
     override suspend fun markAsSynced(ids: List<Int>): Int
 
     /**
      * Flags every row, whatever was sent.
      */
-    @Query("UPDATE sync_mediacast SET is_synced = 1")
+    @Query("UPDATE sync_mediacast_tb SET isSynced = 1")
     suspend fun markEveryThingAsSynced(): Int
 }

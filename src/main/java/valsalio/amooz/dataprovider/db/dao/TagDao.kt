@@ -8,22 +8,22 @@ import valsalio.amooz.dataprovider.db.tb.TagTB
 
 @Dao
 interface TagDao {
-    @Query("DELETE FROM tag")
+    @Query("DELETE FROM tag_tb")
     suspend fun deleteAll(): Int
 
-    @Query("SELECT * FROM tag")
+    @Query("SELECT * FROM tag_tb")
     suspend fun getAll(): List<TagTB>
 
     /**
      * Ids with no row are left out of the result.
      */
-    @Query("SELECT * FROM tag WHERE id IN(:ids)")
+    @Query("SELECT * FROM tag_tb WHERE id IN(:ids)")
     suspend fun getListById(ids: List<Int>): List<TagTB>
 
     /**
      * Returns null when no tag has this id.
      */
-    @Query("SELECT * FROM tag WHERE id = :id")
+    @Query("SELECT * FROM tag_tb WHERE id = :id")
     suspend fun getOneById(id: Int): TagTB?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

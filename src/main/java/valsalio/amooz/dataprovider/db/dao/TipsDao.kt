@@ -8,12 +8,12 @@ import valsalio.amooz.dataprovider.db.tb.TipsTB
 
 @Dao
 interface TipsDao {
-    @Query("DELETE FROM tips")
+    @Query("DELETE FROM tips_tb")
     suspend fun deleteAll(): Int
     /**
      * Ids with no stored row are skipped, so the array may be shorter than ids.
      */
-    @Query("SELECT * FROM tips WHERE id IN(:ids)")
+    @Query("SELECT * FROM tips_tb WHERE id IN(:ids)")
     suspend fun getListById(ids: List<Int>): Array<TipsTB>
 
     /**

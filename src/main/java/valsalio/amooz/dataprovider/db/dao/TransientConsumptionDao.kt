@@ -15,12 +15,12 @@ interface TransientConsumptionDao {
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
     suspend fun insert(list: List<TransientConsumptionTB>)
 
-    @Query("SELECT * FROM transient_consumption")
+    @Query("SELECT * FROM transient_consumption_tb")
     suspend fun getAllObjects(): Array<TransientConsumptionTB>
 
     /**
      * Returns the number of rows removed; 0 when the table was already empty.
      */
-    @Query("DELETE FROM transient_consumption")
+    @Query("DELETE FROM transient_consumption_tb")
     suspend fun deleteAll(): Int
 }

@@ -12,22 +12,22 @@ interface UserDao {
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
     suspend fun insert(users: UserTB)
 
-    @Query("DELETE FROM user")
+    @Query("DELETE FROM user_tb")
     suspend fun deleteAll(): Int
 
     /**
      * Returns null when no row matches.
      */
-    @Query("SELECT * from user where user_id = :id LIMIT 1")
+    @Query("SELECT * from user_tb where userId = :id LIMIT 1")
     suspend fun getOneById(id: Int): UserTB?
 
-    @Query("SELECT * from user where id = :id LIMIT 1")
+    @Query("SELECT * from user_tb where id = :id LIMIT 1")
     fun getOneByIdFlow(id: Int): Flow<UserTB?>
 
     /**
      * Returns the number of rows updated; 0 means no row has this id.
      */
-    @Query("UPDATE user set last_login_date = :created_at, user_id = :userId, version = :version, data_val = :data_val where id =:id")
+    @Query("UPDATE user_tb set created_at = :created_at, userId = :userId, version = :version, data_val = :data_val where id =:id")
     suspend fun updateObj(
         id: Int,
         userId: Int,
@@ -39,7 +39,7 @@ interface UserDao {
     /**
      * Besides stamping the login time, this overload sets updated to 1.
      */
-    @Query("UPDATE user set last_login_date = :created_at, updated = 1 where id =:id")
+    @Query("UPDATE user_tb set created_at = :created_at where id =:id")
     suspend fun updateObj(
         id: Int,
         created_at: Long,

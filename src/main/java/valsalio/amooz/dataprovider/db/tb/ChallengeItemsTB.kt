@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * Only data_val must be given; created_at defaults to -1, not null.
  */
+@Entity(tableName = "challenge_items_tb")
 data class ChallengeItemsTB(
+    @PrimaryKey(autoGenerate = true)
     override var id : Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

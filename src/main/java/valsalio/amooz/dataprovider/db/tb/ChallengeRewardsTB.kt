@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * Only data_val is required; id defaults to null, created_at to -1.
  */
+@Entity(tableName = "challenge_rewards_tb")
 data class ChallengeRewardsTB(
+    @PrimaryKey(autoGenerate = true)
     override var id : Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

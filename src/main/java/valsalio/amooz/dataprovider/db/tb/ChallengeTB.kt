@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * Only data_val lacks a default; created_at starts at -1, not null.
  */
+@Entity(tableName = "challenge_tb")
 data class ChallengeTB(
+    @PrimaryKey(autoGenerate = true)
     override var id : Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

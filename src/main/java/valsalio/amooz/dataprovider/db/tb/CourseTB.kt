@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * Same fields as the challenge rows; data_val is the only required argument.
  */
+@Entity(tableName = "course_tb")
 data class CourseTB(
+    @PrimaryKey(autoGenerate = true)
     override var id : Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

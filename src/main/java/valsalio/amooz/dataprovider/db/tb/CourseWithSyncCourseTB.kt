@@ -10,8 +10,8 @@ data class CourseWithSyncCourseTB(
     @Embedded
     val course: CourseTB,
     @Relation(
-        parentColumn = "SyncCourseId",
-        entityColumn = "id"
+        parentColumn = "id",
+        entityColumn = "course_id"
     )
     val syncCourse: SyncCourseTB?
 )

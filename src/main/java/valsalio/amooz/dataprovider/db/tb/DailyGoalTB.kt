@@ -7,9 +7,9 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 /**
  * data_val has no default, so every row needs it; created_at falls back to -1.
  */
-@Entity(tableName = "daily_goals")
+@Entity(tableName = "daily_goal_tb")
 data class DailyGoalTB(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     override var id : Int? = null,
     override var version : Long = 0,
     override var exp : Long = 0,

@@ -7,9 +7,9 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 /**
  * Same columns as DailyGoalTB but a separate table; Room does not auto-generate ids.
  */
-@Entity(tableName = "daily_quests")
+@Entity(tableName = "daily_quests_tb")
 data class DailyQuestsTB(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     override var id : Int? = null,
     override var version : Long = 0,
     override var exp : Long = 0,

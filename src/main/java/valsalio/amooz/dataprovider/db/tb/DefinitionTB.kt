@@ -7,9 +7,9 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 /**
  * Each row must supply data_val; created_at defaults to -1 when not given.
  */
-@Entity(tableName = "definition")
+@Entity(tableName = "definition_tb")
 data class DefinitionTB(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

@@ -9,10 +9,10 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
  * A null id lets Room assign the row id on insert; data_val, stored in column "val", has no
  * default and must be given.
  */
-@Entity("dictionary")
+@Entity(tableName = "dictionary_tb")
 data class DictionaryTB(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "table_id")
+    @ColumnInfo(name = "id")
     override var id: Int? = null,
     @ColumnInfo(name = "version")
     override var version: Long = 0,
@@ -20,7 +20,7 @@ data class DictionaryTB(
     override var exp: Long = 0,
     @ColumnInfo(name = "token")
     override var token: String? = null,
-    @ColumnInfo(name = "val")
+    @ColumnInfo(name = "data_val")
     override var data_val: String,
     @ColumnInfo(name = "created_at")
     override var created_at: Long? = -1,

@@ -1,5 +1,6 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
 import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
@@ -8,6 +9,7 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
  */
 @Entity(tableName = TABLE_LEAGUES)
 data class LeaguesTB(
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,        override var version: Long = 0,
     override var exp: Long = 0,
     override var token: String? = null,

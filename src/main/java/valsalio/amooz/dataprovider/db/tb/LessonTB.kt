@@ -1,5 +1,6 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
 import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
@@ -10,6 +11,7 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
  * data_val has no default, so every row must be built with its payload.
  */
 data class LessonTB(
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

@@ -1,5 +1,6 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
 import androidx.room.Entity
 
 /**
@@ -7,6 +8,7 @@ import androidx.room.Entity
  */
 @Entity(tableName = LEXEME_TABLE)
 data class LexemeTB(
+    @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
     val type: String,
     val text: String

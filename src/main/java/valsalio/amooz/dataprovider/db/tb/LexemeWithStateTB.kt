@@ -11,7 +11,7 @@ data class LexemeWithStateTB(
     val lexeme: LexemeTB,
     @Relation(
         parentColumn = "id",
-        entityColumn = "lesson_id",
+        entityColumn = "lexeme_id",
     )
     val syncLexeme: SyncLexemeTB?
 )

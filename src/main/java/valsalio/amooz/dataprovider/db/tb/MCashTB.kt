@@ -8,10 +8,10 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 /**
  * Room entity for one cached payload; data_val is the only field without a default.
  */
-@Entity
+@Entity(tableName = "cash_tb")
 @Keep
 data class MCashTB (
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

@@ -8,10 +8,10 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 /**
  * Room entity for one cached payload; data_val is the only field without a default.
  */
-@Entity
+@Entity(tableName = "onboarding_tb")
 @Keep
 data class OnboardingTB (
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

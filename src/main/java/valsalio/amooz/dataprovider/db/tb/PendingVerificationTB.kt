@@ -8,10 +8,10 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 /**
  * Room entity for one cached payload; data_val must always be given, created_at defaults to -1.
  */
-@Entity
+@Entity(tableName = "pending_verification_tb")
 @Keep
 data class PendingVerificationTB (
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * data_val has no default, so every construction must supply it.
  */
+@Entity(tableName = "profile_custom_messages_tb")
 data class ProfileCustomMessagesTB(
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
 
     override var version: Long = 0,

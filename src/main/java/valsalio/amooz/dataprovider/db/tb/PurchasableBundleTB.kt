@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * created_at defaults to -1; id and token default to null.
  */
+@Entity(tableName = "purchasable_bundle_tb")
 data class PurchasableBundleTB(
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
 
     override var version: Long = 0,

@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * data_val is required; all other fields have defaults when constructing.
  */
+@Entity(tableName = "purchasable_tb")
 data class PurchasableTB(
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
 
     override var version: Long = 0,

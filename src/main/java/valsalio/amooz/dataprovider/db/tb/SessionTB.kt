@@ -9,12 +9,9 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
  * One composite index covers all five columns in this order. SQLite can use it only for lookups
  * that filter on data_val first.
  */
-@Entity(
-    tableName = "session",
-    indices = [Index(value = ["data_val","created_at","token","version", "exp"])]
-)
+@Entity(tableName = "session_tb")
 data class SessionTB(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0L,
     override var exp: Long = 0L,

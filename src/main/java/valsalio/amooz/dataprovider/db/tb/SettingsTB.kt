@@ -8,13 +8,9 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 /**
  * Same composite index as the session table. It helps only queries that filter on data_val first.
  */
-@Entity(
-    tableName = "settings",
-    indices = [Index(value = ["data_val","created_at","token","version", "exp"])]
-
-)
+@Entity(tableName = "settings_tb")
 data class SettingsTB(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0L,
     override var exp: Long = 0L,

@@ -8,12 +8,9 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 /**
  * The composite index starts with data_val. Lookups by token, version or exp alone cannot use it.
  */
-@Entity(
-    tableName = "shop_meta_data" ,
-    indices = [Index(value = ["data_val","created_at","token","version","exp"])]
-)
+@Entity(tableName = "shop_metadata_tb")
 data class ShopMetaDataTB(
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0L,
     override var exp: Long = 0L,

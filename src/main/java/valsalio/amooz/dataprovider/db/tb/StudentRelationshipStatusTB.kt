@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * id starts null, while version and exp start at zero.
  */
+@Entity(tableName = "student_relationship_status_tb")
 data class StudentRelationshipStatusTB(
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
     override var version: Long = 0,
     override var exp: Long = 0,

@@ -1,9 +1,14 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
+
 /**
  * This has no separate id field, and isSynced defaults to false.
  */
+@Entity(tableName = "sync_lexeme_tb")
 data class SyncLexemeTB(
+    @PrimaryKey(autoGenerate = true)
     val lexeme_id: Int,
     val easiness: Float?,
     val delay: Int?,

@@ -1,11 +1,15 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 /**
  * Unset fields default to 0, except created_at, which defaults to -1.
  */
+@Entity(tableName = "tag_tb")
 data class TagTB(
+    @PrimaryKey(autoGenerate = true)
     override var id: Int?=null,
     override var version: Long = 0,
     override var exp: Long = 0,

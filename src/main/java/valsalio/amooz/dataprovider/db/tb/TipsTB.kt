@@ -1,13 +1,16 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 import valsalio.amooz.dataprovider_api.model.tb.TipsTable
 
 /**
  * data_val has no default, so every row must be built with one.
  */
+@Entity(tableName = "tips_tb")
 data class TipsTB(
-
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
 
     override var version : Long = 0L,

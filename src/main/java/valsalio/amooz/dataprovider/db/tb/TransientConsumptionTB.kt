@@ -1,10 +1,13 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 import valsalio.amooz.dataprovider_api.model.tb.TransientConsumptionTable
 
+@Entity(tableName = "transient_consumption_tb")
 data class TransientConsumptionTB(
-
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
 
     override var version : Long = 0L,

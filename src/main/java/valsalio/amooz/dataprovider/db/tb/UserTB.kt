@@ -1,13 +1,16 @@
 package valsalio.amooz.dataprovider.db.tb
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 import valsalio.amooz.dataprovider_api.model.tb.UserTable
 
 /**
  * did, server and userId are declared here, not in BaseCashTable, and are nullable.
  */
+@Entity(tableName = "user_tb")
 data class UserTB(
-
+    @PrimaryKey(autoGenerate = true)
     override var id: Int? = null,
 
     var did : Int ?= null,
