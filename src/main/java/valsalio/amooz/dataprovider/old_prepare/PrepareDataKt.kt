@@ -74,7 +74,7 @@ suspend fun <T, E> getFromApi(
         ex.printStackTrace()
         exception = ex
     }
-    return And(result, exception)
+    return (result And exception)
 }
 
 suspend fun <T> getFromLocal(
@@ -113,5 +113,5 @@ suspend fun <T> getFromLocal(
             }
         }
     }
-    return And(result, exception).at(createdAt)
+    return (result And exception).at(createdAt)
 }

@@ -126,7 +126,7 @@ class Prepare<T, E>(
             e.printStackTrace()
             exception = e
         }
-        return And(data, exception)
+        return (data And exception)
     }
 
     private suspend fun getFromLocal4(): Result<T> {
@@ -144,7 +144,7 @@ class Prepare<T, E>(
                 exception = e
             }
         }
-        return And(data, exception).at(createdAt)
+        return (data And exception).at(createdAt)
     }
 
     private suspend fun getFromFake4(): Result<T> {
@@ -156,7 +156,7 @@ class Prepare<T, E>(
             e.printStackTrace()
             exception = e
         }
-        return And(data, exception).at(-1)
+        return (data And exception).at(-1)
     }
 //endregion
 }

@@ -107,7 +107,7 @@ internal class PrepareList<T, E>(
             exception = e
             e.printStackTrace()
         }
-        return And(result, exception)
+        return (result And exception)
     }
 
     private suspend fun getFromLocal4(): Result<T> {
@@ -143,7 +143,7 @@ internal class PrepareList<T, E>(
         // An empty list becomes null so takeOne treats the cache as complete and skips the second
         // source.
         if (missingIds?.isEmpty() == true) missingIds = null
-        return And(result, exception)
+        return (result And exception)
     }
 
     private suspend fun getFromFake4(): Result<T> {
@@ -156,6 +156,6 @@ internal class PrepareList<T, E>(
             exception = e
             e.printStackTrace()
         }
-        return And(result, exception).at(-1)
+        return (result And exception).at(-1)
     }
 }

@@ -26,19 +26,19 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.createAiChatSession(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()
@@ -50,19 +50,19 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.newAiChatMessage(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()
@@ -74,19 +74,19 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.createAiQuestion(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()
@@ -109,23 +109,23 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
         // sessionId=5 gives "filterAiQuestion(page=1,pageSize=20,type=null,sessionId=5)".
         val key = "filterAiQuestion(page=$page,pageSize=$pageSize,type=$type,sessionId=$sessionId)"
         // The same key is used for reading and writing, so a later read finds what the API
-        // response stored. The policy is OR(API, CASH) unless the caller passes one.
+        // response stored. The policy is (API OR CASH) unless the caller passes one.
         return Prepare(
             classOfT = classOfT,
-            policy = cPolicy ?: OR(API, CASH),
-            getFromCash = {
+            policy = cPolicy ?: (API OR CASH),
+            getFromDB = {
                 db.getCash(key)
             },
-            getFromApi = {
+            getFromAPI = {
                 api.filterAiQuestion(page, pageSize, type, sessionId)
             },
-            getFromDataModel = {
+            getFromFake = {
                 null
             },
-            apiToDomain = { dto ->
+            getUsefulData = { dto ->
                 dto
             },
-            writeToCash = { dto ->
+            save = { dto ->
                 db.setCash(key, dto)
             },
             trackTag = getTrackTag(trackTag)
@@ -145,20 +145,20 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
         val key = "getHistoryAiQuestion(page=$page,pageSize=$pageSize,aiQuestionId=$aiQuestionId)"
         return Prepare(
             classOfT = classOfT,
-            policy = cPolicy ?: OR(API, CASH),
-            getFromCash = {
+            policy = cPolicy ?: (API OR CASH),
+            getFromDB = {
                 db.getCash(key)
             },
-            getFromApi = {
+            getFromAPI = {
                 api.getHistoryAiQuestion(page, pageSize, aiQuestionId)
             },
-            getFromDataModel = {
+            getFromFake = {
                 null
             },
-            apiToDomain = { dto ->
+            getUsefulData = { dto ->
                 dto
             },
-            writeToCash = { dto ->
+            save = { dto ->
                 db.setCash(key, dto)
             },
             trackTag = getTrackTag(trackTag)
@@ -172,19 +172,19 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.newAiQuestionMessage(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()
@@ -199,19 +199,19 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.speechToText(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()

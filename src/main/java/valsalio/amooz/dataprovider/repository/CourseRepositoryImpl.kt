@@ -61,25 +61,25 @@ class CourseRepositoryImpl @Inject constructor(
      */
     override fun <T> getCurrentCourseWithStateFlow(policy: Policy?, classOfT: Class<T>, trackTag: String) =
         PrepareListFlow3(
-            clazz = classOfT,
+            classOfT = classOfT,
             // Ask the API when the course changed, its update stamp changed, or the last fetch is older than 9 seconds
-            policy = policy ?: THEN(DB, API(isApiAllowed = {
+            policy = policy ?: (DB THEN (API(isApiAllowed = {
                 val currentCourseId = sync.getCurrentCourseId(getTrackTag(trackTag)) ?: 0
                 val isCourseChanged = lastCourseId != sync.getCurrentCourseId(getTrackTag(trackTag))
                 if (isCourseChanged)
                     true else
                     lastUpdatedAt != getCourseUpdatedAt(currentCourseId, getTrackTag(trackTag)) ||
                             (System.currentTimeMillis() - (lastFetchCurrentCourseDataTime ?: 0) > 9000)
-            })),
-            getLocal = { db.getSelectedCourseWithStateFlow(defaultCourseId) },
-            extractIds = { courseTB to syncCourseTB },
-            getRemote = {
+            }))),
+            getFromDB = { db.getSelectedCourseWithStateFlow(defaultCourseId) },
+            getDBDataVal = { courseTB to syncCourseTB },
+            getFromAPI = {
                 val response = api.getCourse(sync.getCurrentCourseId(getTrackTag(trackTag)) ?: defaultCourseId)
                 fetchCurrentCourseData(getTrackTag(trackTag))
                 response
             },
-            getMock = { null },
-            saveFetchResult = { data -> db.setCourseFromResponse(data.courses) },
+            getFromFake = { null },
+            save = { data -> db.setCourseFromResponse(data.courses) },
             trackTag = getTrackTag(trackTag)
         )
 
@@ -88,13 +88,13 @@ class CourseRepositoryImpl @Inject constructor(
      * lesson and session readers have a raw mock.
      */
     override suspend fun <T> getCourseById(id: Int, classOfT: Class<T>, trackTag: String?) = Prepare(
-        clazz = classOfT,
-        policy = OR(DB, API),
-        getLocal = { db.getCourse(id) },
-        getRemote = { api.getCourse(id) },
-        getMock = { r.getRawJson(R.raw.course) },
-        mergeResults = { it },
-        saveFetchResult = { data ->
+        classOfT = classOfT,
+        policy = (DB OR API),
+        getFromDB = { db.getCourse(id) },
+        getFromAPI = { api.getCourse(id) },
+        getFromFake = { r.getRawJson(R.raw.course) },
+        getUsefulData = { it },
+        save = { data ->
             db.setCourseFromResponse(data.courses)
         },
         trackTag = getTrackTag(trackTag)
@@ -108,11 +108,11 @@ class CourseRepositoryImpl @Inject constructor(
         sendAllIdsToApi: Boolean
     ): DataState<ListPair<T, SyncCourseTable>> =
         prepareList3(
-            clazz = classOfT,
-            policy = dPolicy ?: OR(DB, API),
-            getLocal = { db.getCoursesWithStatesByIds(ids) },
-            extractIds = { courseTB to syncCourseTB },
-            getRemote = { localIds->
+            classOfT = classOfT,
+            policy = dPolicy ?: (DB OR API),
+            getFromDB = { db.getCoursesWithStatesByIds(ids) },
+            getDBDataVal = { courseTB to syncCourseTB },
+            getFromAPI = { localIds->
                 if(sendAllIdsToApi){
                     // Ids found locally are sent first, then the requested ids. If both are null,
                     // listOf(0) is sent.
@@ -124,8 +124,8 @@ class CourseRepositoryImpl @Inject constructor(
                     api.getCourseList(listOf(localIds?.firstOrNull() ?: ids?.first() ?: 0))
                 }
             },
-            saveFetchResult = { data -> db.setCourseFromResponse(data.courses) },
-            uniqueKey = ids,
+            save = { data -> db.setCourseFromResponse(data.courses) },
+            requiredIds = ids,
             trackTag = getTrackTag(trackTag)
         )
 
@@ -134,14 +134,14 @@ class CourseRepositoryImpl @Inject constructor(
      * because the request takes no ids.
      */
     override suspend fun <T> getAllCourseList(classOfT: Class<T>, trackTag: String?) = PrepareList(
-        clazz = classOfT,
-        policy = OR(API, DB),
-        getRemote = { api.getCourseList() },
-        getLocal = { db.getCourseList() },
-        getMock = { null },
-        mergeResults = { it },
-        saveFetchResult = { data -> db.setCourseFromResponse(data.courses) },
-        uniqueKey = null,
+        classOfT = classOfT,
+        policy = (API OR DB),
+        getFromAPI = { api.getCourseList() },
+        getFromDB = { db.getCourseList() },
+        getFromFake = { null },
+        getUsefulData = { it },
+        save = { data -> db.setCourseFromResponse(data.courses) },
+        requiredIds = null,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -155,14 +155,14 @@ class CourseRepositoryImpl @Inject constructor(
         // receives the original nullable ids.
         val fetchIds = ids ?: listOf(0)
         return PrepareList(
-            clazz = classOfT,
-            policy = dPolicy ?: OR(DB, API),
-            getLocal = { db.getCourseList(ids) },
-            getRemote = { localIds -> api.getCourseList(localIds ?: fetchIds) },
-            getMock = { null },
-            mergeResults = { it },
-            saveFetchResult = { data -> db.setCourseFromResponse(data.courses) },
-            uniqueKey = fetchIds,
+            classOfT = classOfT,
+            policy = dPolicy ?: (DB OR API),
+            getFromDB = { db.getCourseList(ids) },
+            getFromAPI = { localIds -> api.getCourseList(localIds ?: fetchIds) },
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { data -> db.setCourseFromResponse(data.courses) },
+            requiredIds = fetchIds,
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -177,14 +177,14 @@ class CourseRepositoryImpl @Inject constructor(
         trackTag: String?,
         dPolicy: Policy?
     ) = PrepareList(
-        clazz = classOfT,
-        policy = dPolicy ?: OR(DB, API),
-        getLocal = { db.getLessonList(ids) },
-        getRemote = { localIds -> api.getLessons(localIds ?: ids) },
-        getMock = { r.getRawJson(R.raw.lesson) },
-        mergeResults = { it },
-        saveFetchResult = { data -> db.setLessonsFromResponse(data.lessons) },
-        uniqueKey = ids,
+        classOfT = classOfT,
+        policy = dPolicy ?: (DB OR API),
+        getFromDB = { db.getLessonList(ids) },
+        getFromAPI = { localIds -> api.getLessons(localIds ?: ids) },
+        getFromFake = { r.getRawJson(R.raw.lesson) },
+        getUsefulData = { it },
+        save = { data -> db.setLessonsFromResponse(data.lessons) },
+        requiredIds = ids,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -198,14 +198,14 @@ class CourseRepositoryImpl @Inject constructor(
         classOfT: Class<T>,
         trackTag: String
     ) = PrepareListFlow3(
-        clazz = classOfT,
-        policy = policy ?: OR(DB, API),
-        getLocal = { db.getLessonWithStateFlow(ids).distinctUntilChanged() },
-        extractIds = { lessonTB to syncLessonTB },
-        getRemote = { localIds -> api.getLessons(localIds ?: ids) },
-        getMock = { null },
-        saveFetchResult = { data -> db.setLessonsFromResponse(data.lessons) },
-        uniqueKey = ids,
+        classOfT = classOfT,
+        policy = policy ?: (DB OR API),
+        getFromDB = { db.getLessonWithStateFlow(ids).distinctUntilChanged() },
+        getDBDataVal = { lessonTB to syncLessonTB },
+        getFromAPI = { localIds -> api.getLessons(localIds ?: ids) },
+        getFromFake = { null },
+        save = { data -> db.setLessonsFromResponse(data.lessons) },
+        requiredIds = ids,
         trackTag = getTrackTag(trackTag)
     )
 
@@ -214,13 +214,13 @@ class CourseRepositoryImpl @Inject constructor(
      * save call.
      */
     override fun <T> getSessionListFlow(ids: List<Int>, classOfT: Class<T>, trackTag: String) = PrepareListFlow(
-        clazz = classOfT,
-        policy = OR(DB, API),
-        getLocal = { db.getSessionListFlow(ids) },
-        getRemote = { localIds -> api.getSession(localIds ?: ids) },
-        getMock = { r.getRawJson(R.raw.sessions) },
-        saveFetchResult = { data -> db.setSessionFromResponse(data.sessions); false },
-        uniqueKey = ids,
+        classOfT = classOfT,
+        policy = (DB OR API),
+        getFromDB = { db.getSessionListFlow(ids) },
+        getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
+        getFromFake = { r.getRawJson(R.raw.sessions) },
+        save = { data -> db.setSessionFromResponse(data.sessions); false },
+        requiredIds = ids,
         trackTag = getTrackTag(trackTag)
     ).getData<T>()
 
@@ -231,14 +231,14 @@ class CourseRepositoryImpl @Inject constructor(
         trackTag: String?,
         dPolicy: Policy?
     ) = PrepareList(
-        clazz = classOfT,
-        policy = dPolicy ?: OR(DB, API),
-        getLocal = { db.getSessionList(ids) },
-        getRemote = { localIds -> api.getSession(localIds ?: ids) },
-        getMock = { r.getRawJson(R.raw.sessions) },
-        mergeResults = { it },
-        saveFetchResult = { data -> db.setSessionFromResponse(data.sessions) },
-        uniqueKey = ids,
+        classOfT = classOfT,
+        policy = dPolicy ?: (DB OR API),
+        getFromDB = { db.getSessionList(ids) },
+        getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
+        getFromFake = { r.getRawJson(R.raw.sessions) },
+        getUsefulData = { it },
+        save = { data -> db.setSessionFromResponse(data.sessions) },
+        requiredIds = ids,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -248,14 +248,14 @@ class CourseRepositoryImpl @Inject constructor(
      */
     override fun <T> getSessionListWithStateFlow(ids: List<Int>, classOfT: Class<T>, trackTag: String) =
         PrepareListFlow3(
-            clazz = classOfT,
-            policy = OR(DB, API),
-            getLocal = {db.getSessionWithStateListFlow(ids).distinctUntilChanged()},
-            extractIds = { sessionTB to syncSessionTB },
-            getRemote = { localIds -> api.getSession(localIds ?: ids) },
-            getMock = { null },
-            saveFetchResult = { data -> db.setSessionFromResponse(data.sessions) },
-            uniqueKey = ids,
+            classOfT = classOfT,
+            policy = (DB OR API),
+            getFromDB = {db.getSessionWithStateListFlow(ids).distinctUntilChanged()},
+            getDBDataVal = { sessionTB to syncSessionTB },
+            getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
+            getFromFake = { null },
+            save = { data -> db.setSessionFromResponse(data.sessions) },
+            requiredIds = ids,
             trackTag = getTrackTag(trackTag)
         )
 
@@ -265,14 +265,14 @@ class CourseRepositoryImpl @Inject constructor(
         trackTag: String?,
         dPolicy: Policy?
     ) = PrepareList(
-        clazz = classOfT,
-        policy = dPolicy ?: OR(DB, API),
-        getLocal = { db.getQuestionList(ids) },
-        getRemote = { localIds -> api.getQuestions(localIds ?: ids) },
-        getMock = { r.getRawJson(R.raw.question) },
-        mergeResults = { it },
-        saveFetchResult = { data -> db.setQuestionFromResponse(data.questions) },
-        uniqueKey = ids,
+        classOfT = classOfT,
+        policy = dPolicy ?: (DB OR API),
+        getFromDB = { db.getQuestionList(ids) },
+        getFromAPI = { localIds -> api.getQuestions(localIds ?: ids) },
+        getFromFake = { r.getRawJson(R.raw.question) },
+        getUsefulData = { it },
+        save = { data -> db.setQuestionFromResponse(data.questions) },
+        requiredIds = ids,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -282,14 +282,14 @@ class CourseRepositoryImpl @Inject constructor(
         trackTag: String?,
         dPolicy: Policy?
     ) = PrepareList(
-        clazz = classOfT,
-        policy = dPolicy ?: OR(DB, API),
-        getLocal = { db.getStoryList(ids) },
-        getRemote = { localIds -> api.getStories(localIds ?: ids) },
-        getMock = { r.getRawJson(R.raw.story) },
-        mergeResults = { it },
-        saveFetchResult = { data -> db.setStoryFromResponse(data.stories) },
-        uniqueKey = ids,
+        classOfT = classOfT,
+        policy = dPolicy ?: (DB OR API),
+        getFromDB = { db.getStoryList(ids) },
+        getFromAPI = { localIds -> api.getStories(localIds ?: ids) },
+        getFromFake = { r.getRawJson(R.raw.story) },
+        getUsefulData = { it },
+        save = { data -> db.setStoryFromResponse(data.stories) },
+        requiredIds = ids,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -299,14 +299,14 @@ class CourseRepositoryImpl @Inject constructor(
         trackTag: String?,
         dPolicy: Policy?
     ) = PrepareList(
-        clazz = classOfT,
-        policy = dPolicy ?: OR(DB, API),
-        getLocal = { db.getTipsList(ids) },
-        getRemote = { localIds -> api.getTips(localIds ?: ids) },
-        getMock = { r.getRawJson(R.raw.tip) },
-        mergeResults = { it },
-        saveFetchResult = { data -> db.setTipsFromResponse(data.tips) },
-        uniqueKey = ids,
+        classOfT = classOfT,
+        policy = dPolicy ?: (DB OR API),
+        getFromDB = { db.getTipsList(ids) },
+        getFromAPI = { localIds -> api.getTips(localIds ?: ids) },
+        getFromFake = { r.getRawJson(R.raw.tip) },
+        getUsefulData = { it },
+        save = { data -> db.setTipsFromResponse(data.tips) },
+        requiredIds = ids,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -377,14 +377,14 @@ class CourseRepositoryImpl @Inject constructor(
         classOfT: Class<T>,
         trackTag: String?
     ) = PrepareList(
-        clazz = classOfT,
+        classOfT = classOfT,
         policy = API,
-        getLocal = { null },
-        getRemote = { api.getLessonsData(listOf(id), null) },
-        getMock = { null },
-        mergeResults = { it },
-        saveFetchResult = { data -> db.setCourseDataFromResponse(data) },
-        uniqueKey = listOf(id),
+        getFromDB = { null },
+        getFromAPI = { api.getLessonsData(listOf(id), null) },
+        getFromFake = { null },
+        getUsefulData = { it },
+        save = { data -> db.setCourseDataFromResponse(data) },
+        requiredIds = listOf(id),
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -394,14 +394,14 @@ class CourseRepositoryImpl @Inject constructor(
         trackTag: String?,
         dPolicy: Policy?
     ) = PrepareList(
-        clazz = classOfT,
-        policy = dPolicy ?: OR(DB, API),
-        getLocal = { db.getMediacastList(ids) },
-        getRemote = { localIds -> api.getMediacasts(localIds ?: ids) },
-        getMock = { null },
-        mergeResults = { it },
-        saveFetchResult = { db.setMediacastsFromResponse(it.mediacasts) },
-        uniqueKey = ids,
+        classOfT = classOfT,
+        policy = dPolicy ?: (DB OR API),
+        getFromDB = { db.getMediacastList(ids) },
+        getFromAPI = { localIds -> api.getMediacasts(localIds ?: ids) },
+        getFromFake = { null },
+        getUsefulData = { it },
+        save = { db.setMediacastsFromResponse(it.mediacasts) },
+        requiredIds = ids,
         trackTag = getTrackTag(trackTag)
     ).getData()
 }

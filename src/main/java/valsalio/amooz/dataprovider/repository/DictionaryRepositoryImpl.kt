@@ -32,17 +32,17 @@ class DictionaryRepositoryImpl @Inject constructor(
         val prepare = Prepare(
             classOfT = classOfT,
             policy = dPolicy ?: DB,
-            dbGet = {
+            getFromDB = {
                 db.getDictionary()
             },
-            diskGet = {
+            getFromAPI = {
                 null
             },
-            memGet = {
+            getFromFake = {
                 null
             },
-            putMem = { _ -> null },
-            putDisk = { _ -> },
+            getUsefulData = { _ -> null },
+            save = { _ -> },
             trackTag = getTrackTag(trackTag)
         )
         return prepare.getData()

@@ -32,20 +32,20 @@ internal class ExploreRepositoryImpl @Inject constructor(
         PrepareListFlow(
             classOfT = classOfT,
             // the API is only asked when the explore data was not updated today
-            dPolicy = THEN(DB, API {
+            policy = (DB THEN (API {
                 // The key and tag here must match those in setUpdatedDate, or the mark written
                 // there is never seen and the API is asked on every collection.
                 !appState.isUpdatedToday("EXPLORE_LAST_DATA", getTrackTag(trackTag))
-            }),
-            step1 = { db.getExploresFlow(ids) },
-            step2 = { ids -> api.getExploreList() },
-            step3 = { null },
-            step4 = {
+            })),
+            getFromDB = { db.getExploresFlow(ids) },
+            getFromAPI = { ids -> api.getExploreList() },
+            getFromFake = { null },
+            save = {
                 db.setExploreFromResponse(it).also { isArrayEmpty ->
                     if (!isArrayEmpty) setUpdatedDate(trackTag)
                 }
             },
-            paginatedTrackTag = ids,
+            requiredIds = ids,
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -64,13 +64,13 @@ internal class ExploreRepositoryImpl @Inject constructor(
     ): DataState<T> =
         PrepareList(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB, API),
-            step1 = { db.getExplores(ids) },
-            step2 = { apiParameter -> api.getExploreList() },
-            step4 = { null },
-            step5 = { it },
-            step6 = { response -> db.setExploreFromResponse(response) },
-            paginatedTrackTag = ids,
+            policy = dPolicy ?: (DB THEN API),
+            getFromDB = { db.getExplores(ids) },
+            getFromAPI = { apiParameter -> api.getExploreList() },
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { response -> db.setExploreFromResponse(response) },
+            requiredIds = ids,
             trackTag = getTrackTag(trackTag),
         ).getData()
 
@@ -86,13 +86,13 @@ internal class ExploreRepositoryImpl @Inject constructor(
     ): DataState<T> =
         PrepareList(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: OR(DB, API),
-            step1 = { db.getTags(ids) },
-            step2 = { apiParameter -> api.getExploreList() },
-            step4 = { null },
-            step5 = { it },
-            step6 = { response -> db.setExploreFromResponse(response) },
-            paginatedTrackTag = ids,
+            policy = dPolicy ?: (DB OR API),
+            getFromDB = { db.getTags(ids) },
+            getFromAPI = { apiParameter -> api.getExploreList() },
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { response -> db.setExploreFromResponse(response) },
+            requiredIds = ids,
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -116,9 +116,9 @@ internal class ExploreRepositoryImpl @Inject constructor(
                     "popularity=$popularity,levelIndicator=$levelIndicator,query=$query)"
         return Prepare(
             classOfT = classOfT,
-            dPolicy = OR(API, CASH),
-            step1 = { db.getCash(dcName) },
-            step2 = {
+            policy = (API OR CASH),
+            getFromDB = { db.getCash(dcName) },
+            getFromAPI = {
                 api.getTag(
                     page,
                     page_size,
@@ -129,9 +129,9 @@ internal class ExploreRepositoryImpl @Inject constructor(
                     query
                 )
             },
-            step4 = { null },
-            step5 = { it },
-            step6 = { response ->
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { response ->
                 db.setExploreFromResponse(response)
                 db.setCash(dcName, response)
             },
@@ -159,9 +159,9 @@ internal class ExploreRepositoryImpl @Inject constructor(
             "GetReviews(page=$page,page_size=$page_size,typeId=$typeId,type=$type)"
         return Prepare(
             classOfT = classOfT,
-            dPolicy = cPolicy ?: OR(API, CASH),
-            step1 = { db.getCash(dcName) },
-            step2 = {
+            policy = cPolicy ?: (API OR CASH),
+            getFromDB = { db.getCash(dcName) },
+            getFromAPI = {
                 api.getReviews(
                     page,
                     page_size,
@@ -169,9 +169,9 @@ internal class ExploreRepositoryImpl @Inject constructor(
                     type
                 )
             },
-            step4 = { null },
-            step5 = { it },
-            step6 = { response ->
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { response ->
                 db.setCash(dcName, response)
             },
             trackTag = getTrackTag(trackTag)
@@ -189,12 +189,12 @@ internal class ExploreRepositoryImpl @Inject constructor(
     ): DataState<T> =
         Prepare(
             classOfT = classOfT,
-            dPolicy = API,
-            step1 = { null },
-            step2 = { api.postReview(data) },
-            step4 = { null },
-            step5 = { it },
-            step6 = { },
+            policy = API,
+            getFromDB = { null },
+            getFromAPI = { api.postReview(data) },
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -208,12 +208,12 @@ internal class ExploreRepositoryImpl @Inject constructor(
     ): DataState<T> =
         Prepare(
             classOfT = classOfT,
-            dPolicy = API,
-            step1 = { null },
-            step2 = { api.postReactionToReview(data) },
-            step4 = { null },
-            step5 = { it },
-            step6 = { },
+            policy = API,
+            getFromDB = { null },
+            getFromAPI = { api.postReactionToReview(data) },
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -231,12 +231,12 @@ internal class ExploreRepositoryImpl @Inject constructor(
     ): DataState<T> =
         Prepare(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: OR(API, DB),
-            step1 = { null },
-            step2 = { api.searchExplore(query, page, page_size) },
-            step4 = { null },
-            step5 = { it },
-            step6 = { response -> db.setExploreFromResponse(response.search_content) },
+            policy = dPolicy ?: (API OR DB),
+            getFromDB = { null },
+            getFromAPI = { api.searchExplore(query, page, page_size) },
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { response -> db.setExploreFromResponse(response.search_content) },
             trackTag = getTrackTag(trackTag)
         ).getData()
 }

@@ -139,7 +139,7 @@ class LexemeRepositoryImpl @Inject constructor(
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 
         // 1. Resolve effective policy and ordering
-        val effectivePolicy = dPolicy ?: OR(DB, API)
+        val effectivePolicy = dPolicy ?: (DB OR API)
         val orderedPolicies = effectivePolicy.getPoliciesOrder()
 
         var DBOnly: valsalio.amooz.dataprovider_api.policy.Policy? = null
@@ -244,7 +244,7 @@ class LexemeRepositoryImpl @Inject constructor(
         trackTag: String?,
         dPolicy: valsalio.amooz.dataprovider_api.policy.Policy?
     ): Flow<DataState<List<LexemeWithStateTable>>> {
-        val effectivePolicy = dPolicy ?: OR(DB, API)
+        val effectivePolicy = dPolicy ?: (DB OR API)
         val orderedPolicies = effectivePolicy.getPoliciesOrder()
 
         val APIOnly = orderedPolicies.firstOrNull { it is API }
@@ -290,7 +290,7 @@ class LexemeRepositoryImpl @Inject constructor(
     ): Flow<DataState<List<LexemeWithStateTable>>> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 
-        val effectivePolicy = dPolicy ?: OR(DB, API)
+        val effectivePolicy = dPolicy ?: (DB OR API)
         val orderedPolicies = effectivePolicy.getPoliciesOrder()
 
         val APIOnly = orderedPolicies.firstOrNull { it is API }
@@ -374,13 +374,13 @@ class LexemeRepositoryImpl @Inject constructor(
         // null; responses are saved through setDefinitionsFromResponse.
         return PrepareList(
             classOfT,
-            OR(DB, API),
+            (DB OR API),
             { db.getDefinitions(ids) },
             { api.getLexemeDefinitions(it ?: ids) },
             { null },
             { it },
             { db.setDefinitionsFromResponse(it) },
-            cacheKeyList = ids,
+            requiredIds = ids,
             trackTag = getTrackTag(trackTag)
         ).getData()
     }

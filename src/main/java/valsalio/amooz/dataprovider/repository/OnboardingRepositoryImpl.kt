@@ -26,16 +26,16 @@ class OnboardingRepositoryImpl @Inject constructor(
         classOfT: Class<T>?,
         trackTag: String?
     ): DataState<out T?> {
-        // Under the OR(DB, API) policy the local copy is read first or fetched from the API.
+        // Under the (DB OR API) policy the local copy is read first or fetched from the API.
         // Fetched data is handed to set, which saves it to the database for later reads.
         return Prepare(
             classOfT,
-            OR(DB, API),
-            get = { db.getOnboarding() },
+            (DB OR API),
+            getFromDB = { db.getOnboarding() },
             { api.getOnboarding() },
             { null },
-            refresh = { it },
-            set = { db.setOnboarding(it) },
+            getUsefulData = { it },
+            save = { db.setOnboarding(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -50,11 +50,11 @@ class OnboardingRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT,
             API,
-            get = { null },
+            getFromDB = { null },
             { api.sendOnboardingAnswer(request) },
             { null },
-            refresh = { it },
-            set = { },
+            getUsefulData = { it },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -68,11 +68,11 @@ class OnboardingRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT,
             API,
-            get = { null },
+            getFromDB = { null },
             { api.vocabExamination(request) },
             { null },
-            refresh = { it },
-            set = { },
+            getUsefulData = { it },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }

@@ -29,14 +29,14 @@ class PaymentRepositoryImpl @Inject constructor(
         // empty), so every call goes to api.checkout. The mapper hands the response on unchanged,
         // as purchase and finalPurchase also do.
         return Prepare(
-            classType = classOfT,
+            classOfT = classOfT,
             policy = API,
-            cacheData = { null },
-            fetch = { api.checkout(request) },
-            body = { null },
-            mapper = { res -> res },
-            saveFetch = {},
-            tag = getTrackTag(trackTag)
+            getFromDB = { null },
+            getFromAPI = { api.checkout(request) },
+            getFromFake = { null },
+            getUsefulData = { res -> res },
+            save = {},
+            trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
@@ -46,14 +46,14 @@ class PaymentRepositoryImpl @Inject constructor(
         trackTag: String,
     ): DataState<T> {
         return Prepare(
-            classType = classOfT,
+            classOfT = classOfT,
             policy = API,
-            cacheData = { null },
-            fetch = { api.purchase(request) },
-            body = { null },
-            mapper = { res -> res },
-            saveFetch = {},
-            tag = getTrackTag(trackTag)
+            getFromDB = { null },
+            getFromAPI = { api.purchase(request) },
+            getFromFake = { null },
+            getUsefulData = { res -> res },
+            save = {},
+            trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
@@ -63,14 +63,14 @@ class PaymentRepositoryImpl @Inject constructor(
         trackTag: String,
     ): DataState<T> {
         return Prepare(
-            classType = classOfT,
+            classOfT = classOfT,
             policy = API,
-            cacheData = { null },
-            fetch = { api.finalPurchase(request) },
-            body = { null },
-            mapper = { res -> res },
-            saveFetch = {},
-            tag = getTrackTag(trackTag)
+            getFromDB = { null },
+            getFromAPI = { api.finalPurchase(request) },
+            getFromFake = { null },
+            getUsefulData = { res -> res },
+            save = {},
+            trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
@@ -83,14 +83,14 @@ class PaymentRepositoryImpl @Inject constructor(
         // saveFetch. The explicit type arguments give `it` the type ShopData, which
         // db.setShopFromResponse takes.
         return Prepare<T, ShopData>(
-            classType = classOfT,
+            classOfT = classOfT,
             policy = API,
-            cacheData = { null },
-            fetch = { api.consumptionEnergy(request) },
-            body = { null },
-            mapper = { it },
-            saveFetch = { db.setShopFromResponse(it) },
-            tag = getTrackTag(trackTag)
+            getFromDB = { null },
+            getFromAPI = { api.consumptionEnergy(request) },
+            getFromFake = { null },
+            getUsefulData = { it },
+            save = { db.setShopFromResponse(it) },
+            trackTag = getTrackTag(trackTag)
         ).getData()
     }
 

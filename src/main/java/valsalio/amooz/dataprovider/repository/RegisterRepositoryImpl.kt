@@ -37,19 +37,19 @@ internal class RegisterRepositoryImpl @Inject constructor(
     ): DataState<T> {
         return Prepare(
             classOfT = classOfT,
-            dataOrigin = API,
+            policy = API,
             getFromDB = { null },
-            getFromApi = {
+            getFromAPI = {
                 api.signupGoogle(signupGoogleRequestDto)
             },
-            api2VM = { null },
-            api2DB = { apiDTO, _ ->
+            getFromFake = { null },
+            getUsefulData = { apiDTO, _ ->
                 apiDTO.profile_data
             },
-            preserveDB = { apiDTO, _ ->
+            save = { apiDTO, _ ->
                 setRegisteredUser(user = apiDTO)
             },
-            tag = getTrackTag(trackTag)
+            trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
@@ -64,15 +64,15 @@ internal class RegisterRepositoryImpl @Inject constructor(
     ): DataState<T> {
         return Prepare(
             classOfT = classOfT,
-            dataOrigin = API,
+            policy = API,
             getFromDB = { null },
-            getFromApi = {
+            getFromAPI = {
                 api.signupOtp(otpRequestDto)
             },
-            api2VM = { null },
-            api2DB = { apiDTO, _ -> apiDTO },
-            preserveDB = { _, _ -> Unit },
-            tag = getTrackTag(trackTag)
+            getFromFake = { null },
+            getUsefulData = { apiDTO, _ -> apiDTO },
+            save = { _, _ -> Unit },
+            trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
@@ -129,15 +129,15 @@ internal class RegisterRepositoryImpl @Inject constructor(
          // Reads only the DB. A user stored for another BASE_URL is treated as absent.
          return Prepare(
             classOfT = classOfT,
-            dataOrigin = DB,
+            policy = DB,
             getFromDB = {
                 db.getRegisteredUser()?.takeIf { it.server == appBuildConfig.BASE_URL } // user is just belong to one server
             },
-            getFromApi = { null },
-            api2VM = { null },
-            api2DB = { _, _ -> Unit },
-            preserveDB = { _, _ -> Unit },
-            tag = getTrackTag(trackTag)
+            getFromAPI = { null },
+            getFromFake = { null },
+            getUsefulData = { _, _ -> Unit },
+            save = { _, _ -> Unit },
+            trackTag = getTrackTag(trackTag)
          ).getData()
     }
 

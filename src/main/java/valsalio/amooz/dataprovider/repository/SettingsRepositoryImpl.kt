@@ -35,19 +35,19 @@ internal class SettingsRepositoryImpl @Inject constructor(
         trackTag: String,
     ): DataState<T> =
         Prepare(
-            clazz = classOfT,
-            policy = OR(DB, API),
-            db = {
+            classOfT = classOfT,
+            policy = (DB OR API),
+            getFromDB = {
                 db.getSettings()
             },
-            api = {
+            getFromAPI = {
                 api.syncData(db.getSettingsFullData())
             },
-            createData = {
+            getFromFake = {
                 r.getRawJson(R.raw.settings)
             },
-            db1ReturnedDataFilter = { item, _ -> item },
-            db2ReturnedDataFilter = { item, _ ->
+            getUsefulData = { item, _ -> item },
+            save = { item, _ ->
                 db.setSettingsFromResponse(item)
             },
             trackTag = getTrackTag(trackTag),
@@ -61,19 +61,19 @@ internal class SettingsRepositoryImpl @Inject constructor(
         trackTag: String,
     ): DataState<T> =
         Prepare(
-            clazz = classOfT,
+            classOfT = classOfT,
             policy = DB,
-            db = {
+            getFromDB = {
                 db.getAppVersionCheck()
             },
-            api = {
+            getFromAPI = {
                 null
             },
-            createData = {
+            getFromFake = {
                 null
             },
-            db1ReturnedDataFilter = { _, _ -> },
-            db2ReturnedDataFilter = { _, _ -> },
+            getUsefulData = { _, _ -> },
+            save = { _, _ -> },
             trackTag = getTrackTag(trackTag),
         ).getData()
 
@@ -86,18 +86,18 @@ internal class SettingsRepositoryImpl @Inject constructor(
         trackTag: String,
     ): Flow<DataState<T>> =
         PrepareFlow(
-            clazz = classOfT,
-            policy = OR(DB, API),
-            db = {
+            classOfT = classOfT,
+            policy = (DB OR API),
+            getFromDB = {
                 db.getSettingsFlow()
             },
-            api = {
+            getFromAPI = {
                 api.syncData(db.getSettingsFullData())
             },
-            createData = {
+            getFromFake = {
                 r.getRawJson(R.raw.settings)
             },
-            db2ReturnedDataFilter = { item, _ ->
+            save = { item, _ ->
                 db.setSettingsFromResponse(item)
                 false
             },
@@ -113,19 +113,19 @@ internal class SettingsRepositoryImpl @Inject constructor(
         trackTag: String,
     ): DataState<T> =
         Prepare(
-            clazz = classOfT,
-            policy = OR(DB, API),
-            db = {
+            classOfT = classOfT,
+            policy = (DB OR API),
+            getFromDB = {
                 db.getDailyGoalList()
             },
-            api = {
+            getFromAPI = {
                 api.syncData(db.getSettingsFullData())
             },
-            createData = {
+            getFromFake = {
                 r.getRawJson(R.raw.daily_goals)
             },
-            db1ReturnedDataFilter = { item, _ -> item },
-            db2ReturnedDataFilter = { item, _ ->
+            getUsefulData = { item, _ -> item },
+            save = { item, _ ->
                 db.setSettingsFromResponse(item)
             },
             trackTag = getTrackTag(trackTag),
@@ -136,18 +136,18 @@ internal class SettingsRepositoryImpl @Inject constructor(
         trackTag: String,
     ): Flow<DataState<T>> =
         PrepareFlow(
-            clazz = classOfT,
-            policy = OR(DB, API),
-            db = {
+            classOfT = classOfT,
+            policy = (DB OR API),
+            getFromDB = {
                 db.getDailyGoalListFlow()
             },
-            api = {
+            getFromAPI = {
                 api.syncData(db.getSettingsFullData())
             },
-            createData = {
+            getFromFake = {
                 r.getRawJson(R.raw.daily_goals)
             },
-            db2ReturnedDataFilter = { item, _ ->
+            save = { item, _ ->
                 db.setSettingsFromResponse(item)
                 false
             },
@@ -164,12 +164,12 @@ internal class SettingsRepositoryImpl @Inject constructor(
         trackTag: String,
     ): DataState<T> =
         Prepare(
-            clazz = classOfT,
+            classOfT = classOfT,
             policy = API,
-            db = {
+            getFromDB = {
                 null
             },
-            api = {
+            getFromAPI = {
                 api.syncData(
                     if (onlyFetchRemoteSettings) {
                         // Sending empty settings means the server gets no local values and only
@@ -182,11 +182,11 @@ internal class SettingsRepositoryImpl @Inject constructor(
                     }
                 )
             },
-            createData = {
+            getFromFake = {
                 null
             },
-            db1ReturnedDataFilter = { item, _ -> item },
-            db2ReturnedDataFilter = { item, _ ->
+            getUsefulData = { item, _ -> item },
+            save = { item, _ ->
                 db.setSettingsFromResponse(item)
             },
             trackTag = getTrackTag(trackTag),

@@ -43,13 +43,13 @@ class ShopRepositoryImpl @Inject constructor(
     ): DataState<T> =
         PrepareList(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API),
-            localFetch = { db.getPurchasableBundleList() },
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API),
+            getFromDB = { db.getPurchasableBundleList() },
             // the whole shop is fetched with the request stored locally
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { r.getRawJson(R.raw.purchasable_bundle) },
-            isValid = { it.isNotEmpty() },
-            saveToDb = { db.setShopFromResponse(it) },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { r.getRawJson(R.raw.purchasable_bundle) },
+            getUsefulData = { it.isNotEmpty() },
+            save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -63,11 +63,11 @@ class ShopRepositoryImpl @Inject constructor(
         dPolicy: Policy?,
     ): Flow<DataState<T>> = PrepareListFlow(
         classOfT = classOfT,
-        dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API),
-        localFetch = { db.getPurchasableBundleListFlow() },
-        remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-        fileFetch = { r.getRawJson(R.raw.purchasable_bundle) },
-        saveAndIsInvalid = { db.setShopFromResponse(it); it.purchasable_bundle.isNullOrEmpty() },
+        policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API),
+        getFromDB = { db.getPurchasableBundleListFlow() },
+        getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+        getFromFake = { r.getRawJson(R.raw.purchasable_bundle) },
+        save = { db.setShopFromResponse(it); it.purchasable_bundle.isNullOrEmpty() },
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -83,14 +83,14 @@ class ShopRepositoryImpl @Inject constructor(
     ): DataState<T> =
         PrepareList(
             classOfT = classOfT,
-            dPolicy = API,
-            localFetch = { db.getTransientConsumptionList() },
-            remoteFetch = { _ ->
+            policy = API,
+            getFromDB = { db.getTransientConsumptionList() },
+            getFromAPI = { _ ->
                 api.getTransientData(id)
             },
-            fileFetch = { null },
-            isValid = { it.data.purchased?.isNotEmpty() == true || it.data.accepted?.isNotEmpty() == true },
-            saveToDb = { db.setTransientConsumptionListFromResponse(it) },
+            getFromFake = { null },
+            getUsefulData = { it.data.purchased?.isNotEmpty() == true || it.data.accepted?.isNotEmpty() == true },
+            save = { db.setTransientConsumptionListFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -105,12 +105,12 @@ class ShopRepositoryImpl @Inject constructor(
     ): DataState<T> =
         PrepareList(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API(ActionType.FORCE)),
-            localFetch = { db.getPurchasedProductsList() },
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { r.getRawJson(R.raw.purchased_products) },
-            isValid = { it.isNotEmpty() },
-            saveToDb = { db.setShopFromResponse(it) },
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API(ActionType.FORCE)),
+            getFromDB = { db.getPurchasedProductsList() },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { r.getRawJson(R.raw.purchased_products) },
+            getUsefulData = { it.isNotEmpty() },
+            save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -125,11 +125,11 @@ class ShopRepositoryImpl @Inject constructor(
     ): Flow<DataState<T>> =
         PrepareListFlow(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API(ActionType.FORCE)),
-            localFetch = { db.getPurchasedProductsListFlow() },
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { r.getRawJson(R.raw.purchased_products) },
-            saveAndIsInvalid = {
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API(ActionType.FORCE)),
+            getFromDB = { db.getPurchasedProductsListFlow() },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { r.getRawJson(R.raw.purchased_products) },
+            save = {
                 db.setShopFromResponse(it)
                 it.purchased_products.isNullOrEmpty()
             },
@@ -147,12 +147,12 @@ class ShopRepositoryImpl @Inject constructor(
     ): DataState<T> =
         Prepare(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API(ActionType.FORCE)),
-            localFetch = { db.getMetaData() },
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { null },
-            isValid = { true },
-            saveToDb = { db.setShopFromResponse(it) },
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API(ActionType.FORCE)),
+            getFromDB = { db.getMetaData() },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { null },
+            getUsefulData = { true },
+            save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -167,11 +167,11 @@ class ShopRepositoryImpl @Inject constructor(
     ): Flow<DataState<T>> =
         PrepareFlow(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API(ActionType.FORCE)),
-            localFetch = { db.getMetaDataFlow() },
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { null },
-            saveAndIsInvalid = {
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API(ActionType.FORCE)),
+            getFromDB = { db.getMetaDataFlow() },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { null },
+            save = {
                 db.setShopFromResponse(it)
                 it.shop_meta_data == null
             },
@@ -190,12 +190,12 @@ class ShopRepositoryImpl @Inject constructor(
     ): DataState<T> =
         PrepareList(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API),
-            localFetch = { db.getPurchasableList(ids) },
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { r.getRawJson(R.raw.purchasables) },
-            isValid = { it.isNotEmpty() },
-            saveToDb = { db.setShopFromResponse(it) },
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API),
+            getFromDB = { db.getPurchasableList(ids) },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { r.getRawJson(R.raw.purchasables) },
+            getUsefulData = { it.isNotEmpty() },
+            save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -211,11 +211,11 @@ class ShopRepositoryImpl @Inject constructor(
     ): Flow<DataState<T>> =
         PrepareListFlow(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API(ActionType.FORCE)),
-            localFetch = { db.getPurchasableListFlow(ids) },
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { r.getRawJson(R.raw.purchasables) },
-            saveAndIsInvalid = {
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API(ActionType.FORCE)),
+            getFromDB = { db.getPurchasableListFlow(ids) },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { r.getRawJson(R.raw.purchasables) },
+            save = {
                 db.setShopFromResponse(it)
                 it.purchasables.isNullOrEmpty()
             },
@@ -234,12 +234,12 @@ class ShopRepositoryImpl @Inject constructor(
     ): DataState<T> =
         PrepareList(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API(ActionType.FORCE)),
-            localFetch = { db.getDiscountList(ids) },
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { r.getRawJson(R.raw.discounts) },
-            isValid = { it.isNotEmpty() },
-            saveToDb = { db.setShopFromResponse(it) },
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API(ActionType.FORCE)),
+            getFromDB = { db.getDiscountList(ids) },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { r.getRawJson(R.raw.discounts) },
+            getUsefulData = { it.isNotEmpty() },
+            save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
 
@@ -254,11 +254,11 @@ class ShopRepositoryImpl @Inject constructor(
     ): Flow<DataState<T>> =
         PrepareListFlow(
             classOfT = classOfT,
-            dPolicy = dPolicy ?: THEN(DB(ActionType.MAX9SEC), API(ActionType.FORCE)),
-            localFetch = { db.getDiscountListFlow(ids) },
-            remoteFetch = { db.getShopFullData().run { api.getShopData(this) } },
-            fileFetch = { r.getRawJson(R.raw.discounts) },
-            saveAndIsInvalid = {
+            policy = dPolicy ?: (DB(ActionType.MAX9SEC) THEN API(ActionType.FORCE)),
+            getFromDB = { db.getDiscountListFlow(ids) },
+            getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
+            getFromFake = { r.getRawJson(R.raw.discounts) },
+            save = {
                 db.setShopFromResponse(it)
                 it.discounts.isNullOrEmpty()
             },

@@ -46,11 +46,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = cPolicy ?: (API OR CASH),
-            db = { db.getCash(dbTag) },
-            api = { api.getStudentFeed(page, page_size, type) },
-            sampleJson = { r.getRawJson(R.raw.student_feed) },
-            convertor = { data -> data },
-            saveToDb = { data ->
+            getFromDB = { db.getCash(dbTag) },
+            getFromAPI = { api.getStudentFeed(page, page_size, type) },
+            getFromFake = { r.getRawJson(R.raw.student_feed) },
+            getUsefulData = { data -> data },
+            save = { data ->
                 dbChallenge.setChallengeFromApi(data)
                 db.setCash(dbTag, data)
             },
@@ -73,10 +73,10 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return PrepareFlow(
             classOfT = classOfT,
             policy = cPolicy ?: (API OR DB),
-            db = { db.getCashFlow(dbTag) },
-            api = { api.getStudentFeed(page, page_size, type) },
-            sampleJson = { r.getRawJson(R.raw.student_feed) },
-            saveToDb = { data ->
+            getFromDB = { db.getCashFlow(dbTag) },
+            getFromAPI = { api.getStudentFeed(page, page_size, type) },
+            getFromFake = { r.getRawJson(R.raw.student_feed) },
+            save = { data ->
                 dbChallenge.setChallengeFromApi(data)
                 db.setCash(dbTag, data)
             },
@@ -98,11 +98,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = API OR CASH,
-            db = { db.getCash(dbTag) },
-            api = { api.getStudentFeedReaction(page, page_size, activity_id, type) },
-            sampleJson = { r.getRawJson(R.raw.student_feed_reactions) },
-            convertor = { data -> data },
-            saveToDb = { data ->
+            getFromDB = { db.getCash(dbTag) },
+            getFromAPI = { api.getStudentFeedReaction(page, page_size, activity_id, type) },
+            getFromFake = { r.getRawJson(R.raw.student_feed_reactions) },
+            getUsefulData = { data -> data },
+            save = { data ->
                 db.setCash(
                     dbTag,
                     data
@@ -122,11 +122,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = API,
-            db = { null },
-            api = { api.postStudentFeedReaction(data) },
-            sampleJson = { null },
-            convertor = { d -> d },
-            saveToDb = { },
+            getFromDB = { null },
+            getFromAPI = { api.postStudentFeedReaction(data) },
+            getFromFake = { null },
+            getUsefulData = { d -> d },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -140,11 +140,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = API,
-            db = { null },
-            api = { api.dismissFeed(data) },
-            sampleJson = { null },
-            convertor = { d -> d },
-            saveToDb = { },
+            getFromDB = { null },
+            getFromAPI = { api.dismissFeed(data) },
+            getFromFake = { null },
+            getUsefulData = { d -> d },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -158,11 +158,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = API,
-            db = { null },
-            api = { api.deleteReaction(data) },
-            sampleJson = { null },
-            convertor = { d -> d },
-            saveToDb = { },
+            getFromDB = { null },
+            getFromAPI = { api.deleteReaction(data) },
+            getFromFake = { null },
+            getUsefulData = { d -> d },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -190,11 +190,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = (CASH THEN API),
-            db = {db.getCash(dbTag)},
-            api = { api.getInboxExternalLink(data) },
-            sampleJson = { null },
-            convertor = { d ->  d},
-            saveToDb = { d -> db.setCash(dbTag, d) },
+            getFromDB = {db.getCash(dbTag)},
+            getFromAPI = { api.getInboxExternalLink(data) },
+            getFromFake = { null },
+            getUsefulData = { d ->  d},
+            save = { d -> db.setCash(dbTag, d) },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }

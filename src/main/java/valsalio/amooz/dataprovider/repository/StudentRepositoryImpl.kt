@@ -48,19 +48,19 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
-        policy = OR(API, CASH),
-        fetchFromDb = {
+        policy = (API OR CASH),
+        getFromDB = {
             val key = "FriendSuggestions(page=${page}," +
                     "page_size=${page_size})"
             db.getCash(key)
         },
-        fetchFromApi = {
+        getFromAPI = {
             api.friendSuggestions(
                 page, page_size,
             )
         },
-        step4 = { r.getRawJson(R.raw.friend_suggestions) },
-        step5 = {
+        getFromFake = { r.getRawJson(R.raw.friend_suggestions) },
+        getUsefulData = {
             when (it) {
                 is ServerResult.Success -> Data(it.data)
                 is ServerResult.Failure -> {
@@ -71,12 +71,12 @@ internal class StudentRepositoryImpl @Inject constructor(
                 is ServerResult.Exception -> GeneralError
             }
         },
-        step6 = {
+        save = {
             val key = "FriendSuggestions(page=${page}," +
                     "page_size=${page_size})"
             db.setCash(key, it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -90,19 +90,19 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
-        policy = OR(API, CASH),
-        fetchFromDb = {
+        policy = (API OR CASH),
+        getFromDB = {
             val key = "GetInvitedFriends(page=${page}," +
                     "page_size=${page_size})"
             db.getCash(key)
         },
-        fetchFromApi = {
+        getFromAPI = {
             api.getInvitedFriends(
                 page, page_size,
             )
         },
-        step4 = { r.getRawJson(R.raw.invited_friends) },
-        step5 = {
+        getFromFake = { r.getRawJson(R.raw.invited_friends) },
+        getUsefulData = {
             when (it) {
                 is ServerResult.Success -> Data(it.data)
                 is ServerResult.Failure -> {
@@ -114,13 +114,13 @@ internal class StudentRepositoryImpl @Inject constructor(
                 is ServerResult.Exception -> GeneralError
             }
         },
-        step6 = {
+        save = {
             db.setAffiliateRewardFromApi(it)
             val key = "GetInvitedFriends(page=${page}," +
                     "page_size=${page_size})"
             db.setCash(key, it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
     /** Search */
 
@@ -132,23 +132,23 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
-        policy = OR(API, CASH),
-        fetchFromDb = {
+        policy = (API OR CASH),
+        getFromDB = {
             val key = "Search(query=${query}," +
                     "page=${page}," +
                     "page_size=${page_size})"
             db.getCash(key)
         },
-        fetchFromApi = { api.search(query, page, page_size) },
-        step4 = { null },
-        step5 = { if (it) NoInternet else GeneralError },
-        step6 = {
+        getFromAPI = { api.search(query, page, page_size) },
+        getFromFake = { null },
+        getUsefulData = { if (it) NoInternet else GeneralError },
+        save = {
             val key = "Search(query=${query}," +
                     "page=${page}," +
                     "page_size=${page_size})"
             db.setCash(key, it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Relationships */
@@ -163,8 +163,8 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
-        policy = OR(API, CASH),
-        fetchFromDb = {
+        policy = (API OR CASH),
+        getFromDB = {
             val key = "Relationships(uid=${uid}," +
                     "type=${type}," +
                     "query=${query}," +
@@ -172,7 +172,7 @@ internal class StudentRepositoryImpl @Inject constructor(
                     "page_size=${page_size})"
             db.getCash(key)
         },
-        fetchFromApi = {
+        getFromAPI = {
             api.relationships(
                 uid = uid,
                 type = type,
@@ -181,9 +181,9 @@ internal class StudentRepositoryImpl @Inject constructor(
                 page_size = page_size
             )
         },
-        step4 = { null },
-        step5 = { if (it) NoInternet else GeneralError },
-        step6 = {
+        getFromFake = { null },
+        getUsefulData = { if (it) NoInternet else GeneralError },
+        save = {
             val key = "Relationships(uid=${uid}," +
                     "type=${type}," +
                     "query=${query}," +
@@ -191,7 +191,7 @@ internal class StudentRepositoryImpl @Inject constructor(
                     "page_size=${page_size})"
             db.setCash(key, it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -205,18 +205,18 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = { api.setRelationships(data) },
-        step4 = { null },
-        step5 = {
+        getFromDB = { null },
+        getFromAPI = { api.setRelationships(data) },
+        getFromFake = { null },
+        getUsefulData = {
             log("Api wasn't success $it")
             if (it) ServerHasProb else GeneralError
         },
-        step6 = {
+        save = {
             log("End \n")
             Data(Unit)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Report Problem */
@@ -227,11 +227,11 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = DB,
-        fetchFromDb = { db.getReportProblems() },
-        fetchFromApi = { null },
-        step4 = { null },
-        step5 = { if (it) Data(it!!) else GeneralError },
-        step6 = {
+        getFromDB = { db.getReportProblems() },
+        getFromAPI = { null },
+        getFromFake = { null },
+        getUsefulData = { if (it) Data(it!!) else GeneralError },
+        save = {
             when (it) {
                 is ServerResult.Success -> Data(it.data)
                 is ServerResult.Failure -> {
@@ -242,7 +242,7 @@ internal class StudentRepositoryImpl @Inject constructor(
                 is ServerResult.Exception -> GeneralError
             }
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -263,8 +263,8 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = {
+        getFromDB = { null },
+        getFromAPI = {
             api.report(
                 id = id,
                 type = type,
@@ -276,16 +276,16 @@ internal class StudentRepositoryImpl @Inject constructor(
                 attachments = attachments,
             )
         },
-        step4 = { null },
-        step5 = {
+        getFromFake = { null },
+        getUsefulData = {
             log("Api wasn't success $it")
             if (it) ServerHasProb else GeneralError
         },
-        step6 = {
+        save = {
             log("End \n")
             Data(Unit)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Contacts */
@@ -297,18 +297,18 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = { api.postContacts(data) },
-        step4 = { null },
-        step5 = {
+        getFromDB = { null },
+        getFromAPI = { api.postContacts(data) },
+        getFromFake = { null },
+        getUsefulData = {
             log("Api wasn't success $it")
             if (it) ServerHasProb else GeneralError
         },
-        step6 = {
+        save = {
             log("End \n")
             Data(Unit)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
 
@@ -320,18 +320,18 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = { api.friendSuggestionsDismiss(data) },
-        step4 = { null },
-        step5 = {
+        getFromDB = { null },
+        getFromAPI = { api.friendSuggestionsDismiss(data) },
+        getFromFake = { null },
+        getUsefulData = {
             log("Api wasn't success $it")
             if (it) ServerHasProb else GeneralError
         },
-        step6 = {
+        save = {
             log("End \n")
             Data(Unit)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Badges */
@@ -341,11 +341,11 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = PrepareListFlow(
         classOfT = classOfT,
-        policy = THEN(DB, API),
-        fetchFromDb = {
+        policy = (DB THEN API),
+        getFromDB = {
             db.getStudentBadgesFlow()
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentBadgesData().let { data ->
                 api.getStudentBadges(
                     0,
@@ -354,11 +354,11 @@ internal class StudentRepositoryImpl @Inject constructor(
             }
 
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentBadgesFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).data
 
     /** Achievements */
@@ -370,16 +370,16 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = dPolicy ?: DB,
-        fetchFromDb = { db.getStudentAchievements() },
-        fetchFromApi = { null },
-        step4 = { null },
-        step5 =
+        getFromDB = { db.getStudentAchievements() },
+        getFromAPI = { null },
+        getFromFake = { null },
+        getUsefulData =
             {
                 if (it is DataState.Success) it
                 else DataState.Loading(Data(null))
             },
         // actionState is use to know this api call is first start around or no,
-        step6 = { actionState ->
+        save = { actionState ->
             // if actionState is exist its mean api not called before. else is exist that not used
             actionState.handleActionState(
                 ifExist = { when (val data = it.data) {
@@ -396,8 +396,8 @@ internal class StudentRepositoryImpl @Inject constructor(
                 }
             )
         },
-        step7 = { null },
-        track = getTrackTag(this,trackTag)
+        delete = { null },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -411,10 +411,10 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = PrepareFlow<T, StudentData>(
         classOfT = classOfT,
         policy = DB(ActionType.FORCE),
-        fetchFromDb = {
+        getFromDB = {
             db.getStudentAchievementsFlow()
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // The stored full record for the student is sent along with the id. The response
                 // is written back through setStudentFromApi, the same save used by the profile,
@@ -422,14 +422,14 @@ internal class StudentRepositoryImpl @Inject constructor(
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        deleteDb = {
+        delete = {
             db.deleteStudentAchievements(studentId)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Attributes */
@@ -440,28 +440,28 @@ internal class StudentRepositoryImpl @Inject constructor(
         dPolicy : Policy?
     ) = Prepare(
         classOfT = classOfT,
-        policy = dPolicy?: OR(DB, API),
-        fetchFromDb = { db.getStudentAttributes(studentId) },
-        fetchFromApi = {
+        policy = dPolicy?: (DB OR API),
+        getFromDB = { db.getStudentAttributes(studentId) },
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // This fetch and save match the other student readers, so a refresh here also
                 // updates the slices they read.
                 api.getStudent(studentId, it)
             }
         },
-        step4 = { null },
-        step5 = {
+        getFromFake = { null },
+        getUsefulData = {
             if (it is DataState.Success && it.data != null) it
             else DataState.Loading(Data(null))
         },
-        step6 = {
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
-     * The default policy is OR(DB, API) unless a caller passes one. The saveToDb result is what
+     * The default policy is (DB OR API) unless a caller passes one. The saveToDb result is what
      * this flow receives back after saving.
      */
     override fun <T : Any > getStudentAttributesFlow(
@@ -471,22 +471,22 @@ internal class StudentRepositoryImpl @Inject constructor(
         policy: Policy?
     ) = PrepareFlow(
         classOfT = classOfT,
-        policy = policy?:OR(DB, API),
-        fetchFromDb = {
+        policy = policy?:(DB OR API),
+        getFromDB = {
             db.getStudentAttributesFlow(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
             // true when the api sent no attributes
             it.attributes == null
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -509,24 +509,24 @@ internal class StudentRepositoryImpl @Inject constructor(
         classOfT = classOfT,
         policy =
             policy ?:
-            OR(OR(DB(ActionType.MAX9SEC), API), DB),
-        fetchFromDb = {
+            (((DB(ActionType.MAX9SEC) OR API)) OR DB),
+        getFromDB = {
             db.getStudentProfileFlow(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
-     * THEN(DB, API) is used here rather than OR. step5 turns a Success with null data into
+     * (DB THEN API) is used here rather than OR. step5 turns a Success with null data into
      * Loading(Data(null)), so an absent status row is not reported as a final value.
      */
     override suspend fun <T : Any?> getStudentRelationshipStatus(
@@ -535,26 +535,26 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare<T, StudentData?>(
         classOfT = classOfT,
-        policy = THEN(DB, API),
-        fetchFromDb = {
+        policy = (DB THEN API),
+        getFromDB = {
             db.getStudentRelationshipStatus(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step4 = { null },
-        step5 = {
+        getFromFake = { null },
+        getUsefulData = {
             if (it is DataState.Success && it.data != null) it
             else DataState.Loading(Data(null))
         },
-        step6 = {
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     override fun <T : Any?> getStudentRelationshipStatusFlow(
@@ -565,22 +565,22 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = PrepareFlow<T, StudentData>(
         classOfT = classOfT,
         policy = policy
-            ?: THEN(DB, API),
-        fetchFromDb = {
+            ?: (DB THEN API),
+        getFromDB = {
             db.getStudentRelationshipStatusFlow(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -594,23 +594,23 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare<T, StudentData?>(
         classOfT = classOfT,
         policy = DB,
-        fetchFromDb = { db.getStudentXpSummaries(studentId) },
-        fetchFromApi = {
+        getFromDB = { db.getStudentXpSummaries(studentId) },
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step4 = { null },
-        step5 = {
+        getFromFake = { null },
+        getUsefulData = {
             if (it is DataState.Success && it.data != null) it
             else DataState.Loading(Data(null))
         },
-        step6 = {
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -625,21 +625,21 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = PrepareFlow(
         classOfT = classOfT,
         policy = policy ?: DB,
-        fetchFromDb = {
+        getFromDB = {
             db.getStudentXpSummariesFlow(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -656,16 +656,16 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare<T, StudentData?>(
         classOfT = classOfT,
         policy = DB,
-        fetchFromDb = { db.getAchievementReward(rewardId) },
-        fetchFromApi = {
+        getFromDB = { db.getAchievementReward(rewardId) },
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step4 = { null },
-        step5 = {
+        getFromFake = { null },
+        getUsefulData = {
             val rewards = it.data?.achievementRewards
             if (it is DataState.Success && rewards?.any { it.id == rewardId } == false)
                 DataState.Loading(Data(null))
@@ -673,10 +673,10 @@ internal class StudentRepositoryImpl @Inject constructor(
                 DataState.Loading(Data(null))
             else it
         },
-        step6 = {
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -690,19 +690,19 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = PrepareListFlow<T, StudentData>(
         classOfT = classOfT,
         policy = DB(ActionType.FORCE),
-        fetchFromDb = { db.getAchievementRewardsFlow() },
-        fetchFromApi = {
+        getFromDB = { db.getAchievementRewardsFlow() },
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).data
 
     /** Challenge */
@@ -713,12 +713,12 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = {
+        getFromDB = { null },
+        getFromAPI = {
             api.claimReward(id)
         },
-        step4 = { null },
-        step5 = {
+        getFromFake = { null },
+        getUsefulData = {
             when (it) {
                 // The when is exhaustive over Boolean. true yields Data(Unit), and false is logged
                 // and yields GeneralError.
@@ -729,11 +729,11 @@ internal class StudentRepositoryImpl @Inject constructor(
                 }
             }
         },
-        step6 = {
+        save = {
             dbChal.deleteChallengeReward(id)
         },
-        step7 = { null },
-        track = getTrackTag(this,trackTag)
+        delete = { null },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -752,12 +752,12 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = {
+        getFromDB = { null },
+        getFromAPI = {
             api.claimReward(id)
         },
-        step4 = { null },
-        step5 = {
+        getFromFake = { null },
+        getUsefulData = {
             when (it) {
                 // This calls the same claimReward endpoint as the challenge and affiliate claims.
                 // Only the local row removed in step6 differs, and here it is the achievement
@@ -769,11 +769,11 @@ internal class StudentRepositoryImpl @Inject constructor(
                 }
             }
         },
-        step6 = {
+        save = {
             db.deleteAchievementRewards(id)
         },
-        step7 = { null },
-        track = getTrackTag(this,trackTag)
+        delete = { null },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -801,17 +801,17 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare<T, AffiliateRewardTable?>(
         classOfT = classOfT,
         policy = DB,
-        fetchFromDb = { db.getAffiliateRewards() },
-        fetchFromApi = { null },
-        step4 = { null },
-        step5 = {
+        getFromDB = { db.getAffiliateRewards() },
+        getFromAPI = { null },
+        getFromFake = { null },
+        getUsefulData = {
             if (it is DataState.Success && it.data?.data_val?.isNotEmpty() == true) it
             else DataState.Loading(Data(null))
         },
-        step6 = {
+        save = {
             callApi(this,trackTag)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -825,12 +825,12 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = {
+        getFromDB = { null },
+        getFromAPI = {
             api.claimReward(id)
         },
-        step4 = { null },
-        step5 = {
+        getFromFake = { null },
+        getUsefulData = {
             when (it) {
                 // The log text names the affiliate claim, so these failures can be told apart from
                 // the other claimReward callers.
@@ -841,11 +841,11 @@ internal class StudentRepositoryImpl @Inject constructor(
                 }
             }
         },
-        step6 = {
+        save = {
             db.deleteAffiliateReward(id)
         },
-        step7 = { null },
-        track = getTrackTag(this,trackTag)
+        delete = { null },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**

@@ -36,8 +36,8 @@ class UserProfileRepositoryImpl @Inject constructor(
     ): DataState<T> =
         Prepare(
             classOfT,
-            policy = OR(DB, API),
-            dbSection = { db.getUserProfile() },
+            policy = (DB OR API),
+            getFromDB = { db.getUserProfile() },
             { api.getProfile(db.getProfileFullData(0)) },
             { null },
             { it },
@@ -51,8 +51,8 @@ class UserProfileRepositoryImpl @Inject constructor(
     override fun <T> getRegisteredUserFlow(classOfT: Class<T>, trackTag: String): Flow<DataState<T>> =
         PrepareFlow(
             classOfT,
-            policy = OR(DB, API),
-            dbSection = { db.getUserProfileFlow() },
+            policy = (DB OR API),
+            getFromDB = { db.getUserProfileFlow() },
             { api.getProfile(db.getProfileFullData(0)) },
             { null },
             { db.setProfileFromApi(it) },
@@ -65,8 +65,8 @@ class UserProfileRepositoryImpl @Inject constructor(
     ): DataState<T> =
         Prepare(
             classOfT,
-            policy = OR(DB, API),
-            dbSection = { db.getUserProfile() },
+            policy = (DB OR API),
+            getFromDB = { db.getUserProfile() },
             { api.getProfile(db.getProfileFullData(0)) },
             { null },
             { it },
@@ -81,8 +81,8 @@ class UserProfileRepositoryImpl @Inject constructor(
     override fun <T> getProfileFlow(classOfT: Class<T>, trackTag: String, dPolicy: Policy?): Flow<DataState<T>> =
         PrepareFlow(
             classOfT,
-            policy = dPolicy ?: OR(OR(DB(ActionType.MAX9SEC), API), DB),
-            dbSection = { db.getUserProfileFlow() },
+            policy = dPolicy ?: (((DB(ActionType.MAX9SEC) OR API)) OR DB),
+            getFromDB = { db.getUserProfileFlow() },
             { api.getProfile(db.getProfileFullData(0)) },
             { null },
             { db.setProfileFromApi(it) },
@@ -100,7 +100,7 @@ class UserProfileRepositoryImpl @Inject constructor(
         PrepareListFlow(
             classOfT,
             policy = DB(ActionType.SINGLE_USE),
-            dbSection = { db.getCustomMessagesFlow() },
+            getFromDB = { db.getCustomMessagesFlow() },
             { api.getProfile(db.getProfileFullData(0)) },
             { null },
             { it },
@@ -109,7 +109,7 @@ class UserProfileRepositoryImpl @Inject constructor(
         ).getData()
 
     /**
-     * This has the same shape as the custom-messages flow, but uses THEN(DB, API) and ends with
+     * This has the same shape as the custom-messages flow, but uses (DB THEN API) and ends with
      * deletePendingVerification(0).
      */
     override fun <T> getProfilePendingVerificationFlow(
@@ -118,8 +118,8 @@ class UserProfileRepositoryImpl @Inject constructor(
     ): Flow<valsalio.amooz.dataprovider_api.DataState<T>> =
         PrepareListFlow(
             classOfT,
-            policy = THEN(DB, API),
-            dbSection = { db.getPendingVerificationFlow() },
+            policy = (DB THEN API),
+            getFromDB = { db.getPendingVerificationFlow() },
             { api.getProfile(db.getProfileFullData(0)) },
             { null },
             { it },
@@ -141,8 +141,8 @@ class UserProfileRepositoryImpl @Inject constructor(
         Prepare(
             classOfT,
             policy = API,
-            dbSection = { null },
-            apiSection = { api.updateUserProfile(db.getProfileFullData(0, data)) },
+            getFromDB = { null },
+            getFromAPI = { api.updateUserProfile(db.getProfileFullData(0, data)) },
             { null },
             { it },
             { db.setProfileFromApi(it) },
@@ -161,8 +161,8 @@ class UserProfileRepositoryImpl @Inject constructor(
         Prepare(
             classOfT,
             policy = API,
-            dbSection = { null },
-            apiSection = { api.uploadAvatar(image) },
+            getFromDB = { null },
+            getFromAPI = { api.uploadAvatar(image) },
             { null },
             { it },
             { db.setProfileFromApi(it) },
@@ -176,8 +176,8 @@ class UserProfileRepositoryImpl @Inject constructor(
         Prepare(
             classOfT,
             policy = API,
-            dbSection = { null },
-            apiSection = { api.deleteAvatar() },
+            getFromDB = { null },
+            getFromAPI = { api.deleteAvatar() },
             { null },
             { it },
             { db.setProfileFromApi(it) },
