@@ -138,8 +138,8 @@ class LocalChallengeDataSourceImpl @Inject constructor(
             // comparison in setChallengeFromApi read.
             friendQuestMessageStatusDao.insert(
                 FriendQuestMessageStatusTB(
-                    id_int = 0,
-                    data = status,
+                    id = 0,
+                    data_val = status,
                     version = System.currentTimeMillis(),
                 )
             )
@@ -171,11 +171,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
             challengeRewards.data?.let {
                 challengeRewardsDao.insert(
                     ChallengeRewardsTB(
-                        id_int = challengeRewards.id,
-                        checksumId = challengeRewards.checksum,
-                        dataInt = 0,
-                        data = Gson().toJson(challengeRewards.data),
-                        version = System.currentTimeMillis(),
+                        id = challengeRewards.id,
+                        version = challengeRewards.checksum,
+                        exp = 0,
+                        data_val = Gson().toJson(challengeRewards.data),
+                        created_at = System.currentTimeMillis(),
                     )
                 )
             }
@@ -196,11 +196,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
                 friendQuestMessageStatus.data?.let {
                     friendQuestMessageStatusDao.insert(
                         FriendQuestMessageStatusTB(
-                            id_int = 0,
-                            checksumId = friendQuestMessageStatus.checksum,
-                            dataInt = 0,
-                            data = Gson().toJson(friendQuestMessageStatus.data),
-                            version = System.currentTimeMillis(),
+                            id = 0,
+                            version = friendQuestMessageStatus.checksum,
+                            exp = 0,
+                            data_val = Gson().toJson(friendQuestMessageStatus.data),
+                            created_at = System.currentTimeMillis(),
                         )
                     )
                 }
@@ -211,11 +211,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
             challengeDao.insert(
                 listModel.filter { it.data != null }.map { model ->
                     ChallengeTB(
-                        id_int = model.id,
-                        checksumId = model.checksum,
-                        dataInt = 0,
-                        data = Gson().toJson(model.data),
-                        version = System.currentTimeMillis(),
+                        id = model.id,
+                        version = model.checksum,
+                        exp = 0,
+                        data_val = Gson().toJson(model.data),
+                        created_at = System.currentTimeMillis(),
                     )
                 }
             )
@@ -226,11 +226,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
             challengeItemsDao.insert(
                 listModel.filter { it.data != null }.map { model ->
                     ChallengeItemsTB(
-                        id_int = model.id,
-                        checksumId = model.checksum,
-                        dataInt = 0,
-                        data = Gson().toJson(model.data),
-                        version = System.currentTimeMillis(),
+                        id = model.id,
+                        version = model.checksum,
+                        exp = 0,
+                        data_val = Gson().toJson(model.data),
+                        created_at = System.currentTimeMillis(),
                     )
                 }
             )
@@ -257,11 +257,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
             dailyQuestsDao.insert(
                 dq.filter { it.data != null }.map { dailyQuest ->
                     DailyQuestsTB(
-                        id_int = dailyQuest.id,
-                        checksumId = dailyQuest.checksum,
-                        dataInt = 0,
-                        data = Gson().toJson(dailyQuest.data),
-                        version = System.currentTimeMillis(),
+                        id = dailyQuest.id,
+                        version = dailyQuest.checksum,
+                        exp = 0,
+                        data_val = Gson().toJson(dailyQuest.data),
+                        created_at = System.currentTimeMillis(),
                     )
                 }
             )
@@ -277,11 +277,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
             friendQuestDao.insert(
                 dq.filter { it.data != null }.map { dailyQuest ->
                     FriendQuestTB(
-                        id_int = dailyQuest.id,
-                        checksumId = dailyQuest.checksum,
-                        dataInt = 0,
-                        data = Gson().toJson(dailyQuest.data),
-                        version = System.currentTimeMillis(),
+                        id = dailyQuest.id,
+                        version = dailyQuest.checksum,
+                        exp = 0,
+                        data_val = Gson().toJson(dailyQuest.data),
+                        created_at = System.currentTimeMillis(),
                     )
                 }
             )
@@ -293,11 +293,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
             leaderboardDao.insert(
                 leaderboard.filter { it.data != null }.map { leaderboard ->
                     LeaderboardTB(
-                        id_int = leaderboard.id,
-                        checksumId = leaderboard.checksum,
-                        dataInt = 0,
-                        data = Gson().toJson(leaderboard.data),
-                        version = System.currentTimeMillis(),
+                        id = leaderboard.id,
+                        version = leaderboard.checksum,
+                        exp = 0,
+                        data_val = Gson().toJson(leaderboard.data),
+                        created_at = System.currentTimeMillis(),
                     )
                 }
             )
@@ -308,11 +308,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
             challengeRewardsDao.insert(
                 leagueReward.filter { it.data != null }.map { leagueReward ->
                     ChallengeRewardsTB(
-                        id_int = leagueReward.id,
-                        checksumId = leagueReward.checksum,
-                        dataInt = 0,
-                        data = Gson().toJson(leagueReward.data),
-                        version = System.currentTimeMillis(),
+                        id = leagueReward.id,
+                        version = leagueReward.checksum,
+                        exp = 0,
+                        data_val = Gson().toJson(leagueReward.data),
+                        created_at = System.currentTimeMillis(),
                     )
                 }
             )
@@ -327,11 +327,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
         leagues?.data?.let {
             leaguesDao.insert(
                 LeaguesTB(
-                    id_int = leagues.id,
-                    checksumId = leagues.checksum,
-                    dataInt = 0,
-                    data = Gson().toJson(leagues.data),
-                    version = System.currentTimeMillis(),
+                    id = leagues.id,
+                    version = leagues.checksum,
+                    exp = 0,
+                    data_val = Gson().toJson(leagues.data),
+                    created_at = System.currentTimeMillis(),
                 )
             )
         }
@@ -342,11 +342,11 @@ class LocalChallengeDataSourceImpl @Inject constructor(
         friendQuestMessage?.data?.let { message ->
             friendQuestMessageDataDao.insert(
                 FriendQuestMessageTB(
-                    id_int = 0,
-                    checksumId = friendQuestMessage.checksum,
-                    dataInt = 0,
-                    data = Gson().toJson(message),
-                    version = System.currentTimeMillis(),
+                    id = 0,
+                    version = friendQuestMessage.checksum,
+                    exp = 0,
+                    data_val = Gson().toJson(message),
+                    created_at = System.currentTimeMillis(),
                 )
             )
         }

@@ -95,7 +95,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
                 // state only for courses not yet stored; existing courses keep their earlier
                 // value.
                 if (courseDao.getOneById(model.id) == null) setCourseUpdatedAt(model)
-                courses.add(CourseTB(model.id, model.checksum, model.expiry_date, data = Gson().toJson(model.data)))
+                courses.add(CourseTB(model.id, model.checksum, model.expiry_date, data_val = Gson().toJson(model.data)))
             }
         }
         courseDao.insert(courses.toList())
@@ -253,7 +253,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
                         // Unlike setCourseFromResponse, this records the updated-at state for
                         // every course with data, whether or not it is already stored.
                         setCourseUpdatedAt(model)
-                        courses.add(CourseTB(model.id, model.checksum, model.expiry_date, data = Gson().toJson(model.data)))
+                        courses.add(CourseTB(model.id, model.checksum, model.expiry_date, data_val = Gson().toJson(model.data)))
                     }
                 }
                 courseDao.insert(courses.toList())
@@ -267,7 +267,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
         // lessons give inserts of 100, 100 and 30. Models with null data are still stored,
         // serialized by Gson as "null".
         list.forEach {
-            lessons.add(LessonTB(it.id, it.checksum, it.expiry_date, data = Gson().toJson(it.data)))
+            lessons.add(LessonTB(it.id, it.checksum, it.expiry_date, data_val = Gson().toJson(it.data)))
             if(lessons.size >= 100) {
                 lessonDao.insert(lessons)
                 lessons.clear()
@@ -280,7 +280,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
         val sessions = mutableListOf<SessionTB>()
         // Flushes every 100, like insertLessons.
         list.forEach {
-            sessions.add(SessionTB(it.id, it.checksum, it.expiry_date, data = Gson().toJson(it.data)))
+            sessions.add(SessionTB(it.id, it.checksum, it.expiry_date, data_val = Gson().toJson(it.data)))
             if(sessions.size >= 100) {
                 sessionDao.insert(sessions)
                 sessions.clear()
@@ -292,7 +292,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
     private suspend fun insertQuestions(list: List<BaseModel>) {
         val questions = mutableListOf<QuestionTB>()
         list.forEach {
-            questions.add(QuestionTB(it.id, it.checksum, it.expiry_date, data = Gson().toJson(it.data)))
+            questions.add(QuestionTB(it.id, it.checksum, it.expiry_date, data_val = Gson().toJson(it.data)))
             // Questions flush every 50 rather than 100.
             if(questions.size >= 50) {
                 questionDao.insert(questions)
@@ -305,7 +305,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
     private suspend fun insertStories(list: List<BaseModel>) {
         val stories = mutableListOf<StoryTB>()
         list.forEach {
-            stories.add(StoryTB(it.id, it.checksum, it.expiry_date, data = Gson().toJson(it.data)))
+            stories.add(StoryTB(it.id, it.checksum, it.expiry_date, data_val = Gson().toJson(it.data)))
             // Stories flush every 50 rather than 100.
             if(stories.size >= 50) {
                 storyDao.insert(stories)
@@ -318,7 +318,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
     private suspend fun insertTips(list: List<BaseModel>) {
         val tips = mutableListOf<TipsTB>()
         list.forEach {
-            tips.add(TipsTB(it.id, it.checksum, it.expiry_date, data = Gson().toJson(it.data)))
+            tips.add(TipsTB(it.id, it.checksum, it.expiry_date, data_val = Gson().toJson(it.data)))
             // Tips flush every 50 rather than 100.
             if(tips.size >= 50) {
                 tipsDao.insert(tips)
@@ -331,7 +331,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
     private suspend fun insertMediacasts(list: List<BaseModel>) {
         val mediacasts = mutableListOf<MediacastTB>()
         list.forEach {
-            mediacasts.add(MediacastTB(it.id, it.checksum, it.expiry_date, data = Gson().toJson(it.data)))
+            mediacasts.add(MediacastTB(it.id, it.checksum, it.expiry_date, data_val = Gson().toJson(it.data)))
             // Mediacasts flush every 100, like lessons and sessions.
             if(mediacasts.size >= 100) {
                 mediacastDao.insert(mediacasts)

@@ -20,8 +20,8 @@ class LocalDictionaryDataSourceImpl @Inject constructor(private val dictionaryDa
             DictionaryTB(
                 id = data.id,
                 version = data.checksum,
-                expiryDate = data.expiry_date,
-                data = Gson().toJson(data.data)
+                exp = data.expiry_date,
+                data_val = Gson().toJson(data.data)
             ).let { dictionaryDao.insert(it) }
         }
         return false

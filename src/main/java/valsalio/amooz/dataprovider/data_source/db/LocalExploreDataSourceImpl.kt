@@ -48,10 +48,10 @@ class LocalExploreDataSourceImpl @Inject constructor(
 		val id = cashDao.getObjByToken(token)?.id
 		cashDao.insert(MCashTB(
 			id = id,
-			checksum = 0L,
-			expiry_date = 0L,
+			version = 0L,
+			exp = 0L,
 			token = token,
-			obj = Gson().toJson(tag)
+			data_val = Gson().toJson(tag)
 		))
 		// Always true; a failed insert throws instead of returning false.
 		return true
@@ -64,9 +64,9 @@ class LocalExploreDataSourceImpl @Inject constructor(
 			exploreDao.insert(it.map { explore ->
 				ExploreTB(
 					id = explore.id,
-					checksum = explore.checksum,
-					expiry_date = explore.expiry_date,
-					data = Gson().toJson(explore.data)
+					version = explore.checksum,
+					exp = explore.expiry_date,
+					data_val = Gson().toJson(explore.data)
 				)
 			})
 		}
@@ -74,9 +74,9 @@ class LocalExploreDataSourceImpl @Inject constructor(
 			tagDao.insert(it.map { tag ->
 				TagTB(
 					id = tag.id,
-					checksum = tag.checksum,
-					expiry_date = tag.expiry_date,
-					data = Gson().toJson(tag.data)
+					version = tag.checksum,
+					exp = tag.expiry_date,
+					data_val = Gson().toJson(tag.data)
 				)
 			})
 		}
@@ -84,9 +84,9 @@ class LocalExploreDataSourceImpl @Inject constructor(
 			ratingDao.insert(it.map { rating ->
 				RatingTB(
 					id = rating.id,
-					checksum = rating.checksum,
-					expiry_date = rating.expiry_date,
-					data = Gson().toJson(rating.data)
+					version = rating.checksum,
+					exp = rating.expiry_date,
+					data_val = Gson().toJson(rating.data)
 				)
 			})
 		}
@@ -94,9 +94,9 @@ class LocalExploreDataSourceImpl @Inject constructor(
 			courseDao.insert(it.map { course ->
 				CourseTB(
 					id = course.id,
-					checksum = course.checksum,
-					expiry_date = course.expiry_date,
-					data = Gson().toJson(course.data)
+					version = course.checksum,
+					exp = course.expiry_date,
+					data_val = Gson().toJson(course.data)
 				)
 			})
 		}
@@ -104,9 +104,9 @@ class LocalExploreDataSourceImpl @Inject constructor(
 			sessionTB.insert(it.map { session ->
 				SessionTB(
 					id = session.id,
-					checksum = session.checksum,
-					expiry_date = session.expiry_date,
-					data = Gson().toJson(session.data)
+					version = session.checksum,
+					exp = session.expiry_date,
+					data_val = Gson().toJson(session.data)
 				)
 			})
 		}
@@ -114,9 +114,9 @@ class LocalExploreDataSourceImpl @Inject constructor(
 			lessonDao.insert(it.map { lesson ->
 				LessonTB(
 					id = lesson.id,
-					checksum = lesson.checksum,
-					expiry_date = lesson.expiry_date,
-					data = Gson().toJson(lesson.data)
+					version = lesson.checksum,
+					exp = lesson.expiry_date,
+					data_val = Gson().toJson(lesson.data)
 				)
 			})
 		}

@@ -216,10 +216,10 @@ class LocalLexemeDataSourceImpl @Inject constructor(
             definitionDao.insert(data.definitions!!.map { it ->
                 DefinitionTB(
                     id = it.id,
-                    data = Gson().toJson(it.data),
-                    expiry_date = it.expiry_date,
-                    checksum = it.checksum,
-                    accessDateMills = System.currentTimeMillis(),
+                    data_val = Gson().toJson(it.data),
+                    exp = it.expiry_date,
+                    version = it.checksum,
+                    created_at = System.currentTimeMillis(),
                 )
             })
         }
@@ -240,12 +240,12 @@ class LocalLexemeDataSourceImpl @Inject constructor(
         )
         SyncLexemeCustomExampleTB(
         id = null,
-        lexemeId = lexemeId,
+        lexeme_id = lexemeId,
         sentence = sentenceText,
-        startTimeMillis = start_time_millis.toInt(),
-        endTimeMillis = end_time_millis.toInt(),
+        start = start_time_millis.toInt(),
+        end = end_time_millis.toInt(),
         mediacast_id = mediacastId,
-        createTimestamp = System.currentTimeMillis(),
+        update_at = System.currentTimeMillis(),
         0,
         false,
         ).also {customExampleDao.insert(it)}

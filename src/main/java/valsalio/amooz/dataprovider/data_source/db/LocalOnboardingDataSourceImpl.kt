@@ -31,8 +31,8 @@ class LocalOnboardingDataSourceImpl @Inject constructor(
                 onboarding.id,
                 onboarding.checksum,
                 0,
-                data = jsonData,
-                updatedAt = System.currentTimeMillis()
+                data_val = jsonData,
+                created_at = System.currentTimeMillis()
             )
         )
     }

@@ -83,8 +83,8 @@ class LocalProfileDataSourceImpl @Inject constructor(
                     profile.id,
                     profile.checksum,
                     0L,
-                    data = Gson().toJson(profile.data),
-                    lastUpdate = System.currentTimeMillis()
+                    data_val = Gson().toJson(profile.data),
+                    created_at = System.currentTimeMillis()
                 )
             )
         } else {

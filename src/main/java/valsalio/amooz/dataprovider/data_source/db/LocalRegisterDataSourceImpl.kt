@@ -66,10 +66,10 @@ class LocalRegisterDataSourceImpl @Inject constructor(
         // The profile also goes to the student table, using the same checksum as version and the
         // same JSON, stamped with the current time.
         val studentProfile = StudentProfileDataTB(
-            did = user.did,
+            id = user.did,
             version = user.profile_data.checksum,
             0L,
-            latestUpdate = System.currentTimeMillis(),
+            created_at = System.currentTimeMillis(),
             data_val = Gson().toJson(user.profile_data.data),
         )
         studentDto.insert(studentProfile)

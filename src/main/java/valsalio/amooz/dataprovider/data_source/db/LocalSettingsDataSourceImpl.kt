@@ -77,7 +77,7 @@ class LocalSettingsDataSourceImpl
                 val newSettings =
                     SettingsTB(
                         id = 1,
-                        checksum = 0L,
+                        version = 0L,
                         0L,
                         data_val = json,
                     )
@@ -123,7 +123,7 @@ class LocalSettingsDataSourceImpl
                 settingsDao.insert(
                     SettingsTB(
                         id = 1,
-                        checksum = checksum,
+                        version = checksum,
                         0L,
                         data_val = json,
                     ),
@@ -140,7 +140,7 @@ class LocalSettingsDataSourceImpl
                 dailyGoalDao.insert(
                     DailyGoalTB(
                         id = 1,
-                        checksum = checksum,
+                        version = checksum,
                         0L,
                         data_val = json,
                     ),
@@ -156,7 +156,7 @@ class LocalSettingsDataSourceImpl
                 appVersionCheckDao.insert(
                     AppVersionCheckTB(
                         id = 1,
-                        checksum = checksum,
+                        version = checksum,
                         0L,
                         data_val = json,
                     ),

@@ -79,9 +79,9 @@ class LocalShopDataSourceImpl @Inject constructor(
             item.data?.let {
                 TransientConsumptionTB(
                     id = item.id,
-                    check_sum = item.checksum,
-                    expiry_date = item.expiry_date,
-                    data = Gson().toJson(item.data)
+                    version = item.checksum,
+                    exp = item.expiry_date,
+                    data_val = Gson().toJson(item.data)
                 )
             }
         }
@@ -172,9 +172,9 @@ class LocalShopDataSourceImpl @Inject constructor(
                 model.data?.let {
                     PurchasableTB(
                         id = model.id,
-                        check_sum =  model.checksum,
-                        expiry_date = model.expiry_date,
-                        data =  Gson().toJson(model.data)
+                        version =  model.checksum,
+                        exp = model.expiry_date,
+                        data_val =  Gson().toJson(model.data)
                     )
                 }
             }?.let { purchasableDao.insert(it) }
@@ -183,9 +183,9 @@ class LocalShopDataSourceImpl @Inject constructor(
                 model.data?.let {
                     PurchasableBundleTB(
                         id = model.id,
-                        check_sum =  model.checksum,
-                        expiry_date = model.expiry_date,
-                        data =  Gson().toJson(model.data)
+                        version =  model.checksum,
+                        exp = model.expiry_date,
+                        data_val =  Gson().toJson(model.data)
                     )
                 }
             }?.let { purchasableBundleDao.insert(it) }
@@ -194,9 +194,9 @@ class LocalShopDataSourceImpl @Inject constructor(
                 model.data?.let {
                     DiscountTB(
                         id = model.id,
-                        check_sum =  model.checksum,
-                        expiry_date = model.expiry_date,
-                        data =  Gson().toJson(model.data)
+                        version =  model.checksum,
+                        exp = model.expiry_date,
+                        data_val =  Gson().toJson(model.data)
                     )
                 }
             }?.let { discountDao.insert(it) }
@@ -205,9 +205,9 @@ class LocalShopDataSourceImpl @Inject constructor(
                 model.data?.let {
                     PurchasedProductTB(
                         id = model.id,
-                        check_sum =  model.checksum,
-                        expiry_date = model.expiry_date,
-                        data =  Gson().toJson(model.data)
+                        version =  model.checksum,
+                        exp = model.expiry_date,
+                        data_val =  Gson().toJson(model.data)
                     )
                 }
             }?.let { purchasedProductDao.insert(it) }
@@ -218,9 +218,9 @@ class LocalShopDataSourceImpl @Inject constructor(
                 model.data?.let {
                     ShopMetaDataTB(
                         id = model.id,
-                        check_sum =  model.checksum,
-                        expiry_date = model.expiry_date,
-                        data =  Gson().toJson(model.data)
+                        version =  model.checksum,
+                        exp = model.expiry_date,
+                        data_val =  Gson().toJson(model.data)
                     )
                 }
             }?.let { shopMetaDataDao.insert(it) }

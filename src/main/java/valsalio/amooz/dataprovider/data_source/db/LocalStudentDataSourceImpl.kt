@@ -80,10 +80,10 @@ class LocalStudentDataSourceImpl @Inject constructor(
         // none. Checksum and version reset to 0 on every write.
         val objForInsert = MCashTB(
             id = getPreData?.id,
-            checksum = 0L,
             version = 0L,
+            exp = 0L,
             token = token,
-            json = Gson().toJson(friendSuggestions)
+            data_val = Gson().toJson(friendSuggestions)
         )
         cashDao.insert(objForInsert)
         // Returns true whenever the insert does not throw.
@@ -134,9 +134,9 @@ class LocalStudentDataSourceImpl @Inject constructor(
             it.mapNotNull {
                 if (it.data != null) StudentBadgesTB(
                     id = it.id,
-                    checksum = it.checksum,
-                    version = 0L,
-                    json = Gson().toJson(it.data)
+                    version = it.checksum,
+                    exp = 0L,
+                    data_val = Gson().toJson(it.data)
                 ) else null
             }.toList().let {
                 badgesDao.insert(it)
@@ -235,9 +235,9 @@ class LocalStudentDataSourceImpl @Inject constructor(
                 // First write creates the single row under id 1, with checksum and version 0.
                 ReportProblemTB(
                     id = 1,
-                    checksum = 0L,
                     version = 0L,
-                    json = it
+                    exp = 0L,
+                    data_val = it
                 )
             }.also { reportProblemsDao.insert(it) }
         }
@@ -276,7 +276,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
                 // getAffiliateRewards reads back.
                 AffiliateRewardTB(
                     id = 1,
-                    json = json
+                    data_val = json
                 )
                     .also { affiliateRewardDao.insert(it) }
             }
@@ -294,10 +294,10 @@ class LocalStudentDataSourceImpl @Inject constructor(
         studentData.attributes?.also { studentDataResponseModel ->
             if (studentDataResponseModel.data != null) StudentAttributesTB(
                 id = studentDataResponseModel.id,
-                checksum = studentDataResponseModel.checksum,
-                version = 0L,
-                json = Gson().toJson(studentDataResponseModel.data),
-                updatedAt = System.currentTimeMillis()
+                version = studentDataResponseModel.checksum,
+                exp = 0L,
+                data_val = Gson().toJson(studentDataResponseModel.data),
+                created_at = System.currentTimeMillis()
             ).also { attributesDao.insert(it) }
         }
 
@@ -306,10 +306,10 @@ class LocalStudentDataSourceImpl @Inject constructor(
             if (studentDataResponseModel.data != null) {
                 StudentProfileDataTB(
                     id = studentDataResponseModel.id,
-                    checksum = studentDataResponseModel.checksum,
-                    version = 0L,
-                    json = Gson().toJson(studentDataResponseModel.data),
-                    updatedAt = System.currentTimeMillis()
+                    version = studentDataResponseModel.checksum,
+                    exp = 0L,
+                    data_val = Gson().toJson(studentDataResponseModel.data),
+                    created_at = System.currentTimeMillis()
                 ).also { profileDataDao.insert(it) }
 
                 // Keep the logged-in user's cached profile in sync
@@ -333,20 +333,20 @@ class LocalStudentDataSourceImpl @Inject constructor(
         studentData.relationship_status?.also { studentDataResponseModel ->
             if (studentDataResponseModel.data != null) StudentRelationshipStatusTB(
                 id = studentDataResponseModel.id,
-                checksum = studentDataResponseModel.checksum,
-                version = 0L,
-                json = Gson().toJson(studentDataResponseModel.data),
-                updatedAt = System.currentTimeMillis()
+                version = studentDataResponseModel.checksum,
+                exp = 0L,
+                data_val = Gson().toJson(studentDataResponseModel.data),
+                created_at = System.currentTimeMillis()
             ).also { relationshipDao.insert(it) }
         }
 
         studentData.xp_summaries?.also { studentDataResponseModel ->
             if (studentDataResponseModel.data != null) StudentXpSummariesTB(
                 id = studentDataResponseModel.id,
-                checksum = studentDataResponseModel.checksum,
-                version = 0L,
-                json = Gson().toJson(studentDataResponseModel.data),
-                updatedAt = System.currentTimeMillis()
+                version = studentDataResponseModel.checksum,
+                exp = 0L,
+                data_val = Gson().toJson(studentDataResponseModel.data),
+                created_at = System.currentTimeMillis()
             ).also { summariesDao.insert(it) }
         }
 
@@ -355,10 +355,10 @@ class LocalStudentDataSourceImpl @Inject constructor(
             studentDataResponseModel.mapNotNull {
                 if (it.data != null) AchievementRewardsTB(
                     id = it.id,
-                    checksum = it.checksum,
-                    version = 0L,
-                    json = Gson().toJson(it.data),
-                    updatedAt = System.currentTimeMillis()
+                    version = it.checksum,
+                    exp = 0L,
+                    data_val = Gson().toJson(it.data),
+                    created_at = System.currentTimeMillis()
                 ) else null
             }.toList().let {
                 achievementRewardsDao.insert(it)
@@ -374,10 +374,10 @@ class LocalStudentDataSourceImpl @Inject constructor(
         if (studentAchievements?.data != null) {
             StudentAchievementsTB(
                 id = 1,
-                checksum = studentAchievements.checksum,
-                version = 0L,
-                json = Gson().toJson(studentAchievements.data),
-                updatedAt = System.currentTimeMillis()
+                version = studentAchievements.checksum,
+                exp = 0L,
+                data_val = Gson().toJson(studentAchievements.data),
+                created_at = System.currentTimeMillis()
             ).also { achievementsDao.insert(it) }
         }
         return true

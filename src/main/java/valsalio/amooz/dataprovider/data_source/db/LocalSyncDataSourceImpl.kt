@@ -308,11 +308,11 @@ class LocalSyncDataSourceImpl @Inject constructor(
         // The local output date is set to the time of this write, not taken from the response.
         syncData.lessons?.map {
             SyncLessonTB(
-                lessonId = it.lesson_id,
+                lesson_id = it.lesson_id,
                 progress = it.progress,
-                finishAt = it.finish_date,
-                last_output_date = System.currentTimeMillis(),
-                synced = true,
+                finishDate = it.finish_date,
+                update_at = System.currentTimeMillis(),
+                isSynced = true,
                 null
             )
         }?.let {
@@ -324,12 +324,12 @@ class LocalSyncDataSourceImpl @Inject constructor(
             SyncSessionTB(
                 session_id = it.session_id,
                 passed_times = it.passed_times,
-                gained_xp = it.gained_xp,
+                gainedXP = it.gained_xp,
                 accuracy = it.accuracy,
                 date = it.date,
-                mistake_count = 0,
-                last_output_date = System.currentTimeMillis(),
-                synced = true
+                did = 0,
+                update_at = System.currentTimeMillis(),
+                isSynced = true
             )
         }?.let {
             syncSessionDao.insert(it)
@@ -338,13 +338,13 @@ class LocalSyncDataSourceImpl @Inject constructor(
         // Both id fields take the server question id; localId is zero.
         syncData.questions?.map {
             SyncQuestionsTB(
+                id = it.question_id,
                 question_id = it.question_id,
-                questionId = it.question_id,
                 state = it.state,
-                localId = 0,
+                did = 0,
                 date = it.date,
-                last_output_date = System.currentTimeMillis(),
-                synced = true
+                update_at = System.currentTimeMillis(),
+                isSynced = true
             )
         }?.let {
             syncQuestionDao.insert(it)
@@ -359,8 +359,8 @@ class LocalSyncDataSourceImpl @Inject constructor(
                 dailyGoalXP = it.daily_goal_xp,
                 frozen = it.frozen,
                 date = it.date,
-                last_output_date = System.currentTimeMillis(),
-                synced = true
+                update_at = System.currentTimeMillis(),
+                isSynced = true
             )
         }?.let {
             syncExperienceDao.insert(it)
@@ -376,7 +376,7 @@ class LocalSyncDataSourceImpl @Inject constructor(
                     consumed_freeze = it.consumed_freeze,
                     slots_left = it.slots_left,
                     streak_status = it.streak_status,
-                    synced = true,
+                    isSynced = true,
                     null,
                 )
             )
@@ -389,13 +389,13 @@ class LocalSyncDataSourceImpl @Inject constructor(
                 easiness = it.easiness,
                 delay = it.delay,
                 last_study_date = it.last_study_date,
-                step = null,
-                next_review_date = null,
+                last_study_xp = null,
+                added_date = null,
                 state = it.state,
                 comment = it.comment,
-                last_output_date = System.currentTimeMillis(),
-                mistake_count = 0,
-                synced = true
+                update_at = System.currentTimeMillis(),
+                did = 0,
+                isSynced = true
             )
         }?.let {
             syncLexemeDao.insert(it)
@@ -410,9 +410,9 @@ class LocalSyncDataSourceImpl @Inject constructor(
                 start = it.start,
                 end = it.end,
                 mediacast_id = it.mediacast_id,
-                last_output_date = System.currentTimeMillis(),
+                update_at = System.currentTimeMillis(),
                 0,
-                synced = true
+                isSynced = true
             )
         }?.let {
             syncLexemeCustomExampleDao.insert(it)
@@ -426,9 +426,9 @@ class LocalSyncDataSourceImpl @Inject constructor(
                 mediacast_id = it.mediacast_id,
                 player_position_millisecond = it.player_position_millisecond,
                 listen_time = it.listen_time,
-                last_output_date = System.currentTimeMillis(),
+                update_at = System.currentTimeMillis(),
                 0,
-                synced = true
+                isSynced = true
             )
         }?.let {
             syncMediacastDao.insert(it)
