@@ -16,6 +16,6 @@ internal class RemoteTimeDataSourceImpl @Inject constructor(
      * request may be null and goes straight to SettingsApi.currentTime; nothing here caches the
      * returned time.
      */
-    override suspend fun getApiCurrentTime(request: String?): CurrentTimeData =
+    override suspend fun getApiCurrentTime(request: String): Any =
         api.currentTime(request)
 }
