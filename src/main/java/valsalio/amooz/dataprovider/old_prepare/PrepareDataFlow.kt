@@ -36,8 +36,8 @@ fun <T, E : Any> prepareDataFlow(
     // The do/while(false) runs once, so each break jumps to the end of the flow.
     return flow {
         // ######################### First Call API
-        if (isAPIAllowed(policy) && isApiFirst(policy)) isApiCalled = getApiAndSave(
-            callAPI = getFromAPIX,
+        if (policy.isAPIAllowed() && policy.isApiFirst()) isApiCalled = getApiAndSave(
+            get = getFromAPIX,
             save = save,
             classOfT = classOfT,
         )
@@ -45,44 +45,44 @@ fun <T, E : Any> prepareDataFlow(
         // ######################### Get Data from Database
         do {
             //If data Source not Allow Database
-            if (!isDbAllowed(policy)) {
+            if (!policy.isDbAllowed()) {
                 //in case should use API after DB and DB was not allowed
-                if (isAPIAllowed(policy) && !isApiFirst(policy)) {
+                if (policy.isAPIAllowed() && !policy.isApiFirst()) {
                     isApiCalled = getApiAndSave(
                         save = save,
-                        callAPI = getFromAPIX,
+                        get = getFromAPIX,
                         classOfT = classOfT,
                     )
                     break
                 }
                 //Check other
-                if (!isAny(policy, arrayOf(DataProviderPolicy.FAKE))) break
+                if (!policy.isAny(DataProviderPolicy.FAKE)) break
 
                 //If FAKE is Allowed Load Fake Value
-                tryOrNull { emit(DataState.Success(byJson(classOfT, getFromFake()))) }
+                tryOrNull { emit(DataState.Success(classOfT.byJson(getFromFake()))) }
                 // Any failure is swallowed, so this path can end the flow with nothing emitted.
                 break
             }
             // else
             getFromDB().collect { baseCashTable: BaseCashTable? ->
                 baseCashTable?.let {
-                    val maxOld = maxOld(policy)
+                    val maxOld = policy.maxOld()
                     try {
                         // A missing created_at becomes -1, making the age now + 1, so the row
                         // counts as old whenever maxOld is not -1.
                         val createdAt = baseCashTable.created_at ?: -1L
                         // de valuable
-                        emit(DataState.Success(byJson(classOfT, baseCashTable.data_val)))
+                        emit(DataState.Success(classOfT.byJson(baseCashTable.data_val)))
                         // DeValuableRisky
-                        delete iff shouldDelete(policy)
+                        delete iff policy.shouldDelete()
 
                         // re-call API if data is old
                         if (maxOld != -1L && maxOld < System.currentTimeMillis() - createdAt) {
                             // After a call returns true, later emissions never call the API again.
-                            if (!isApiCalled && isAPIAllowed(policy)) {
+                            if (!isApiCalled && policy.isAPIAllowed()) {
                                 isApiCalled = getApiAndSave(
                                     save = save,
-                                    callAPI = getFromAPIX,
+                                    get = getFromAPIX,
                                     classOfT = classOfT,
                                 )
                             }
@@ -96,10 +96,10 @@ fun <T, E : Any> prepareDataFlow(
                         emit(DataState.Error(message))
                         // In case of not found data API should call
 
-                        if (!isApiCalled && isAPIAllowed(policy)) {
+                        if (!isApiCalled && policy.isAPIAllowed()) {
                             isApiCalled = getApiAndSave(
                                 save = save,
-                                callAPI = getFromAPIX,
+                                get = getFromAPIX,
                                 classOfT = classOfT,
                             )
                         }
@@ -110,13 +110,13 @@ fun <T, E : Any> prepareDataFlow(
 
                     // Empty table is reported only if the API was already called, is not allowed,
                     // or data is forced, and never when de-forced.
-                    if ((isApiCalled || !isAPIAllowed(policy) || isForcedData(policy)) && !isDeForcedData(policy)) {
+                    if ((isApiCalled || !policy.isAPIAllowed() || policy.isForcedData()) && !policy.isDeForcedData()) {
                         emit(DataState.Error(message))
                     }
-                    if (!isApiCalled && isAPIAllowed(policy)) {
+                    if (!isApiCalled && policy.isAPIAllowed()) {
                         isApiCalled = getApiAndSave(
                             save = save,
-                            callAPI = getFromAPIX,
+                            get = getFromAPIX,
                             classOfT = classOfT,
                         )
                     }

@@ -38,7 +38,7 @@ suspend fun <T, E : Any, F : Any, D : Any> prepareListAppData3(
         if (list == null) return
         if (list!!.isNotEmpty()) {
             try {
-                val json = byJson3(classOfT, list!!, requiredIds, getDBDataVal)
+                val json = classOfT.byJson3(list!!, requiredIds, getDBDataVal)
                 listPair = json.data
                 missingIds = json.missingIds
             } catch (e: Exception) {
@@ -53,19 +53,19 @@ suspend fun <T, E : Any, F : Any, D : Any> prepareListAppData3(
         }
     }
 
-    if (isAPIAllowed(policy)) {
+    if (policy.isAPIAllowed()) {
         // API_THEN_DB fetches everything before the database read. The other API policies read
         // first and fetch only what is lacking below.
         if (policy == DataProviderPolicy.API_THEN_DB) {
             callServer(null)
-            if (isDbAllowed(policy)) {
+            if (policy.isDbAllowed()) {
                 getFormDB()
             } else {
                 getFromDbException =
                     NoSuchElementException("NullData for ${classOfT.name}")
             }
         } else {
-            if (isDbAllowed(policy)) {
+            if (policy.isDbAllowed()) {
                 getFormDB()
             } else {
                 getFromDbException =
@@ -73,7 +73,7 @@ suspend fun <T, E : Any, F : Any, D : Any> prepareListAppData3(
             }
         }
     } else {
-        if (isDbAllowed(policy)) {
+        if (policy.isDbAllowed()) {
             getFormDB()
         } else {
             getFromDbException =
@@ -84,7 +84,7 @@ suspend fun <T, E : Any, F : Any, D : Any> prepareListAppData3(
     // because it already called the server before reading.
     if (
         (listPair == null || missingIds != null) &&
-        isAPIAllowed(policy) &&
+        policy.isAPIAllowed() &&
         policy != DataProviderPolicy.API_THEN_DB
     ) {
         // Fetch what the database lacked, then read the database again
@@ -105,7 +105,7 @@ suspend fun <T, E : Any, F : Any, D : Any> prepareListAppData3(
         ?: Exception("cant get data, name:${classOfT.name}")
 
     // delete runs only after data was obtained.
-    if (shouldDelete(policy)) {
+    if (policy.shouldDelete()) {
         delete.invoke()
     }
     return listPair!!

@@ -39,18 +39,18 @@ fun<T, E> prepareListAppDataFlow(
     // returned flow. Once a fetch returns true, later collections skip the API too.
     var isApiCalled = false
     return flow {
-        if (isAPIAllowed(policy) && isApiFirst(policy)) {
-            isApiCalled = getApiAndSave(this, getFromAPI, save, classOfT)
+        if (policy.isAPIAllowed() && policy.isApiFirst()) {
+            isApiCalled = getApiAndSave(getFromAPI, save, classOfT)
         }
 
         // With the database off, API-first has already run above, so only the API-last case
         // fetches here. Otherwise fake data is tried.
-        if (!isDbAllowed(policy)) {
-            if (isAPIAllowed(policy) && !isApiFirst(policy)) {
-                isApiCalled = getApiAndSave(this, getFromAPI, save, classOfT)
+        if (!policy.isDbAllowed()) {
+            if (policy.isAPIAllowed() && !policy.isApiFirst()) {
+                isApiCalled = getApiAndSave(getFromAPI, save, classOfT)
                 return@flow
             }
-            if (isAny(policy, DataProviderPolicy.FAKE)) {
+            if (policy.isAny(DataProviderPolicy.FAKE)) {
                 tryOrNull {
                     val gson = Gson()
                     val json: String? = getFromFake()
@@ -73,50 +73,44 @@ fun<T, E> prepareListAppDataFlow(
                     policy.maxOld()
 
                     try {
-                        val json = byJson(
-                            classOfT,
-                            it
-                        )
+                        val json = classOfT.byJson(it)
                         emit(DataState.Success(json))
                         // Runs only after the cached data has been emitted.
-                        iff(delete, policy.shouldDelete())
+                        delete iff policy.shouldDelete()
 
                         // required ids that are not present in the cached list
                         val missed= requiredIds?.mapNotNull { requiredItemId->
                             if (it.none { cc-> cc.id == requiredItemId }) requiredItemId else null
                         }?.ifEmpty { null }
 
-                        if (!isApiCalled && isAPIAllowed(policy)) {
+                        if (!isApiCalled && policy.isAPIAllowed()) {
                             when {
-                                isElseApi(policy) && missed != null -> {
-                                    isApiCalled = getApiAndSave(
-                                        this,
-                                        getFromAPI,
+                                policy.isElseApi() && missed != null -> {
+                                    isApiCalled = getApiAndSave(getFromAPI,
                                         save,
                                         classOfT,
-                                        missed,
-                                    )
+                                        missed,)
                                 }
-                                !isElseApi(policy) -> {
-                                    isApiCalled = getApiAndSave(this, getFromAPI, save, classOfT)
+                                !policy.isElseApi() -> {
+                                    isApiCalled = getApiAndSave(getFromAPI, save, classOfT)
                                 }
                             }
                         }
                     }catch (e : Exception) {
                         // A failed parse is reported, then the API is tried as a fallback.
                         emit(DataState.Error(UnKnownException(classOfT.name + it.toStringX() + " :: " + e.message, e.cause)))
-                        if (!isApiCalled && isAPIAllowed(policy)){
-                            isApiCalled = getApiAndSave(this, getFromAPI, save, classOfT)
+                        if (!isApiCalled && policy.isAPIAllowed()){
+                            isApiCalled = getApiAndSave(getFromAPI, save, classOfT)
                         }
                     }
                 }
                 else ->{
                     // An empty cache is reported as an error only when no API result is still
                     // pending, or the data is forced, and the policy is not de-forced.
-                    if ((isApiCalled || !isAPIAllowed(policy) || isForcedData(policy)) && !isDeForcedData(policy))
+                    if ((isApiCalled || !policy.isAPIAllowed() || policy.isForcedData()) && !policy.isDeForcedData())
                         emit(DataState.Error(NoSuchElementException("empty data for ${classOfT.name}")))
-                    if (!isApiCalled && isAPIAllowed(policy)){
-                        isApiCalled = getApiAndSave(this, getFromAPI, save, classOfT)
+                    if (!isApiCalled && policy.isAPIAllowed()){
+                        isApiCalled = getApiAndSave(getFromAPI, save, classOfT)
                     }
                 }
             }

@@ -39,55 +39,50 @@ fun <T, E, F, D> prepareListAppDataFlow3(
     var isApiCalled = false
     return flow {
         // An API-first fetch runs before the DB is read, so the DB branch skips a second call.
-        if (isAPIAllowed(policy) && isApiFirst(policy)) {
+        if (policy.isAPIAllowed() && policy.isApiFirst()) {
             isApiCalled = getApiAndSave3(
-                getFromAPI = getFromAPI,
+                get = getFromAPI,
                 save = save,
-                className = classOfT.name,
+                classOfT = classOfT.name,
                 null
             )
         }
-        if (isDbAllowed(policy)) {
+        if (policy.isDbAllowed()) {
             // Each DB emission re-enters this block, so the API is called only while isApiCalled
             // is false. The flag stores the call's result, so a false result lets the next
             // emission try again.
             getFromDB().collect { dbData ->
                 if (dbData != null && dbData.isNotEmpty()) {
                     try {
-                        val result = byJson3(
-                            classOfT = classOfT,
-                            dbData = dbData,
-                            requiredIds = requiredIds,
-                            getDBDataVal = getDBDataVal
-                        )
+                        val result = classOfT.byJson3(json = dbData, requiredIds = requiredIds, getPair = getDBDataVal)
                         // Cached rows are emitted before any API refresh, so the caller gets them
                         // without waiting on the network.
                         emit(DataState.Success(result.data))
-                        delete iff shouldDelete(policy)
+                        delete iff policy.shouldDelete()
                         if (
                             !isApiCalled &&
-                            isAPIAllowed(policy)
+                            policy.isAPIAllowed()
                         ) {
                             val missingIds = result.missingIds
                             when {
                                 // With the else-API policy, only the ids that byJson3 found
                                 // missing are fetched. When missingIds is null, no call is made.
-                                isElseApi(policy) && missingIds != null -> {
+                                policy.isElseApi() && missingIds != null -> {
                                     isApiCalled = getApiAndSave3(
-                                        getFromAPI = getFromAPI,
+                                        get = getFromAPI,
                                         save = save,
-                                        className = classOfT.name,
+                                        classOfT = classOfT.name,
                                         missingIds
                                     )
                                 }
 
                                 // Without the else-API policy, the whole list is refreshed, with
                                 // no ids passed.
-                                !isElseApi(policy) -> {
+                                !policy.isElseApi() -> {
                                     isApiCalled = getApiAndSave3(
-                                        getFromAPI = getFromAPI,
+                                        get = getFromAPI,
                                         save = save,
-                                        className = classOfT.name,
+                                        classOfT = classOfT.name,
                                     )
                                 }
 
@@ -104,12 +99,12 @@ fun <T, E, F, D> prepareListAppDataFlow3(
                         if (
                             !isApiCalled
                             &&
-                            isAPIAllowed(policy)
+                            policy.isAPIAllowed()
                         ) {
                             isApiCalled = getApiAndSave3(
-                                getFromAPI = getFromAPI,
+                                get = getFromAPI,
                                 save = save,
-                                className = classOfT.name,
+                                classOfT = classOfT.name,
                             )
                         }
                     }
@@ -121,12 +116,12 @@ fun <T, E, F, D> prepareListAppDataFlow3(
                         (
                             isApiCalled
                                 ||
-                                !isAPIAllowed(policy)
+                                !policy.isAPIAllowed()
                                 ||
-                                isForcedData(policy)
+                                policy.isForcedData()
                         )
                         &&
-                        !isDeForcedData(policy)
+                        !policy.isDeForcedData()
                     ) {
                         emit(
                             DataState.Error(
@@ -137,22 +132,22 @@ fun <T, E, F, D> prepareListAppDataFlow3(
                     if (
                         !isApiCalled
                         &&
-                        isAPIAllowed(policy)
+                        policy.isAPIAllowed()
                     ) {
                         isApiCalled = getApiAndSave3(
-                            getFromAPI = getFromAPI,
+                            get = getFromAPI,
                             save = save,
-                            className = classOfT.name,
+                            classOfT = classOfT.name,
                         )
                     }
                 }
             }
-        } else if (isAPIAllowed(policy) && !isApiFirst(policy)) {
+        } else if (policy.isAPIAllowed() && !policy.isApiFirst()) {
             // With the DB disallowed, the fetched data is only saved and this flow emits nothing.
             isApiCalled = getApiAndSave3(
-                getFromAPI = getFromAPI,
+                get = getFromAPI,
                 save = save,
-                className = classOfT.name,
+                classOfT = classOfT.name,
             )
         } else if (policy.isAny(DataProviderPolicy.FAKE)) {
             tryOrNull {

@@ -19,7 +19,7 @@ fun List<BaseCashTable>?.toStringX():String{
 }
 
 // Fetches from the API and saves the result; emits an error state on failure and returns whether it succeeded.
-suspend inline fun <T, reified E : Any> FlowCollector<DataState<T>>.getApiAndSave(
+suspend inline fun <T, E : Any> FlowCollector<DataState<T>>.getApiAndSave(
     get: suspend (List<Int>?) -> E?,
     save: suspend (E) -> Boolean,
     classOfT: Class<T>?,
@@ -59,7 +59,7 @@ suspend inline fun <T, reified E : Any> FlowCollector<DataState<T>>.getApiAndSav
     }
 }
 
-suspend inline fun <T, reified E : Any> FlowCollector<DataState<T>>.getApiAndSave3(
+suspend inline fun <T, E : Any> FlowCollector<DataState<T>>.getApiAndSave3(
     get: suspend (List<Int>?) -> E?,
     save: suspend (E) -> Boolean,
     classOfT: String,
@@ -143,7 +143,7 @@ suspend fun <E : Any> (suspend () -> E?).then(save: suspend (E) -> Unit): Boolea
 }
 
 
-suspend fun <E> (suspend () -> E).iff(condition: Boolean) {
+suspend infix fun <E> (suspend () -> E).iff(condition: Boolean) {
     if (condition) {
         invoke()
     }
@@ -181,7 +181,7 @@ fun List<BaseModel>?.joinJsonArray(dbResult: List<BaseCashTable>?):String{
 }
 
 
-infix fun <T> T.And(exception: Exception?):Result<T> {
+infix fun <T> T?.And(exception: Exception?):Result<T> {
     return Result(this, exception)
 }
 

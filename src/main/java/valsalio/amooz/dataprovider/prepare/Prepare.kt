@@ -117,7 +117,7 @@ class Prepare<T, E>(
                 // A BaseModel is unwrapped to its data field. Either way the value is
                 // round-tripped through JSON to become classOfT.
                 val jsonString =
-                    (target as? BaseModel<*>)?.let { Gson().toJson(it.data) } ?: (Gson().toJson(
+                    (target as? BaseModel)?.let { Gson().toJson(it.data) } ?: (Gson().toJson(
                         target
                     ))
                 data = Gson().fromJson(jsonString, classOfT)

@@ -64,7 +64,7 @@ class PrepareFlow<T, E>(
                 val createdAt = baseCashTable.created_at ?: -1L
 
                 try {
-                    val data = byJson(classOfT, baseCashTable.data_val)
+                    val data = classOfT.byJson(baseCashTable.data_val)
                     send(DataState.Success(data))
 
                     delete iff (dbPolicy?.actionType == ActionType.SINGLE_USE)

@@ -45,7 +45,7 @@ suspend fun <T, E, F, D> prepareList3(
         dbData?.let {
             if (it.isNotEmpty()) {
                 try {
-                    byJson3(classOfT, it, requiredIds, getDBDataVal).let { pair ->
+                    classOfT.byJson3(it, requiredIds, getDBDataVal).let { pair ->
                         fetchedData = pair.data
                         missingIds = pair.missingIds
                     }

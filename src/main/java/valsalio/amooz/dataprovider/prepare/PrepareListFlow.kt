@@ -32,7 +32,7 @@ class PrepareListFlow<T, E>(
     // succeeded.
     var isApiCalled = false
 
-    val policyOrder = getPoliciesOrder(policy)
+    val policyOrder = policy.getPoliciesOrder()
 
     // This throws NoSuchElementException when the policy order holds no DB part, so every policy
     // used here must include DB.

@@ -77,12 +77,7 @@ fun <T, E, F, D> PrepareListFlow3(
             @Suppress("UNCHECKED_CAST")
             if (!dbList.isNullOrEmpty()) {
                 try {
-                    val json = byJson3(
-                        classOfT = classOfT,
-                        list = dbList,
-                        requiredIds = requiredIds,
-                        getData = getDBDataVal
-                    )
+                    val json = classOfT.byJson3(json = dbList, requiredIds = requiredIds, getPair = getDBDataVal)
                     // The API is queried after the DB only when it is not first in the order, has
                     // not yet been called, is permitted, and either ids are missing or the combine
                     // type is Both.
@@ -100,12 +95,12 @@ fun <T, E, F, D> PrepareListFlow3(
                         DataState.Success(
                             data = json.data,
                             dataSource = if (isApiCalled && !callApi) DataState.DataSource.REMOTE else DataState.DataSource.DB,
-                            isLoading = callApi
+                            isNextLoading = callApi
                         )
                     )
                     // The DB data is emitted before delete is passed on, so SINGLE_USE data still
                     // reaches the collector.
-                    iff(delete, db?.actionType == ActionType.SINGLE_USE)
+                    delete iff (db?.actionType == ActionType.SINGLE_USE)
 
                     if (!callApi) return@collect
 
@@ -116,26 +111,26 @@ fun <T, E, F, D> PrepareListFlow3(
                             DataState.Success(
                                 data = json.data,
                                 dataSource = if (isApiCalled && !callApi) DataState.DataSource.REMOTE else DataState.DataSource.DB,
-                                isLoading = false
+                                isNextLoading = false
                             )
                         )
                     }
                     if (json.missingIds == null) {
                         if (isCombineTypeBoth) {
                             isApiCalled = getApiAndSave3(
-                                getFromAPI = getFromAPI,
+                                get = getFromAPI,
                                 save = save,
-                                classTag = classOfT.name,
+                                classOfT = classOfT.name,
                                 onEmptyDataReceived = onEmptyDataReceived,
                             )
                         }
                     } else {
                         isApiCalled = getApiAndSave3(
-                            getFromAPI = getFromAPI,
+                            get = getFromAPI,
                             save = save,
-                            classTag = classOfT.name,
+                            classOfT = classOfT.name,
                             onEmptyDataReceived = onEmptyDataReceived,
-                            missingIds = json.missingIds
+                            notFoundIds = json.missingIds
                         )
                     }
                 } catch (e: Exception) {
@@ -143,9 +138,9 @@ fun <T, E, F, D> PrepareListFlow3(
                     emit(DataState.Error(UnKnownException("${classOfT.name}$dbList :: ${e.message}", e.cause)))
                     if (!isApiCalled && api != null)
                         isApiCalled = getApiAndSave3(
-                            getFromAPI = getFromAPI,
+                            get = getFromAPI,
                             save = save,
-                            classTag = classOfT.name
+                            classOfT = classOfT.name
                         )
                 }
             } else {

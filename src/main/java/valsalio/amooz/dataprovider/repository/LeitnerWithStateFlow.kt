@@ -24,7 +24,7 @@ fun Flow<List<LexemeWithStateTable>?>.leitnerWithStateFlow(
         override suspend fun collect(collector: FlowCollector<DataState<List<LexemeWithStateTable>>>) {
             this@leitnerWithStateFlow.collect {
                 val haveIds = it?.map { item -> item.lexeme.id }
-                val missingIds = findMissingItems(ids, haveIds)
+                val missingIds = ids.findMissingItems(haveIds)
                 val haveMissingLexeme = !missingIds.isNullOrEmpty()
                 // Fetch missing lexemes from the API and store them locally; failures are ignored
                 if (apiPolicy != null) coroutineScope {

@@ -171,10 +171,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
         // 3. DETERMINE MISSING ITEMS
         val dbItemsIds = listWithState?.map { it.lexeme.id }
-        val itemsToFetchFromApi = findMissingItems(
-            ids,
-            dbItemsIds
-        )
+        val itemsToFetchFromApi = ids.findMissingItems(dbItemsIds)
         val hasMissingItems = !itemsToFetchFromApi.isNullOrEmpty()
 
         if (APIOnly != null) {
@@ -263,7 +260,7 @@ class LexemeRepositoryImpl @Inject constructor(
         }
         val listWithState = db.getLexemesWithStateFlow(ids)
         return listWithState.map { lexemes ->
-            val missingIds = findMissingItems(ids, lexemes?.map { it.lexeme.id })
+            val missingIds = ids.findMissingItems(lexemes?.map { it.lexeme.id })
             // Fetch from the API once when items are missing or both sources are combined
             if (APIOnly != null && !mustFetch.element && (isBothInOrOr || !missingIds.isNullOrEmpty())) {
                 // This is set before the request so a failed or empty fetch is not retried on
@@ -309,7 +306,7 @@ class LexemeRepositoryImpl @Inject constructor(
         val listWithState = db.getLeitnerWithStateFlow(ids, states)
 
         return listWithState.map { lexemes ->
-            val missingIds = findMissingItems(ids, lexemes?.map { it.lexeme.id })
+            val missingIds = ids.findMissingItems(lexemes?.map { it.lexeme.id })
             // Fetch from the API once when items are missing or both sources are combined
             if (APIOnly != null && !mustFetch.element && (isBothInOrOr || !missingIds.isNullOrEmpty())) {
                 mustFetch.element = true
