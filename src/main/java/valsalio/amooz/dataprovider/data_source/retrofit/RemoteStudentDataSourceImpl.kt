@@ -35,51 +35,51 @@ internal class RemoteStudentDataSourceImpl @Inject constructor(
     override suspend fun getStudent(
         uid: Int?,
         data: StudentRequest,
-    ): StudentData = api.getStudent(id = uid, request = data)
+    ): StudentData = api.getStudent(uid = uid, data = data)
 
     // The badge endpoint is called without the uid.
     override suspend fun getStudentBadges(
         uid: Int?,
         data: StudentBadgeRequest,
-    ): StudentBadgesData = api.getStudentBadge( request = data)
+    ): StudentBadgesData = api.getStudentBadge( data = data)
 
 
     override suspend fun friendSuggestions(
         page: Int?,
         page_size: Int?,
-    ): FriendSuggestionData = api.friendSuggestions(page = page, pageSize = page_size)
+    ): Any = api.friendSuggestions(page = page, page_size = page_size)
 
     override suspend fun getInvitedFriends(
         page: Int?,
         page_size: Int?,
-    ): InvitedFriendsData = api.getInvitedFriends(page = page, pageSize = page_size)
+    ): Any = api.getInvitedFriends(page = page, page_size = page_size)
 
     override suspend fun search(
-        query: String?,
+        query: String,
         page: Int?,
         page_size: Int?,
-    ): SearchData = api.search(q = query, page = page, pageSize = page_size)
+    ): Any = api.search(query = query, page = page, page_size = page_size)
 
     /**
      * The query argument is sent as includeSuggestions and uid as studentId; all five values may
      * be null.
      */
     override suspend fun relationships(
-        uid: String?,
-        type: String?,
-        query: String?,
+        uid: String,
+        type: String,
+        query: String,
         page: Int?,
         page_size: Int?,
-    ): FriendRelationshipsData = api.relationships(
-        studentId = uid,
+    ): Any = api.relationships(
+        uid = uid,
         type = type,
-        includeSuggestions = query,
+        query = query,
         page = page,
-        pageSize = page_size
+        page_size = page_size
     )
 
-    override suspend fun setRelationships(data: SetFriendRequestBodyDTO): SetFriendRelationshipsData =
-        api.setRelationships(request = data)
+    override suspend fun setRelationships(data: Any?): Any =
+        api.setRelationships(data = data)
 
     /**
      * Builds a multipart request: text fields become text/plain parts and attachments become file
@@ -90,11 +90,11 @@ internal class RemoteStudentDataSourceImpl @Inject constructor(
         type: String,
         title: String,
         details: String,
-        userAnswer: String?,
+        userAnswer: String,
         additionalData: String,
         reportedCommentLink: String,
-        attachments: List<File?>,
-    ): ReportProblemDTO {
+        attachments: List<File>,
+    ): Any {
 
         val textMedia = "text/plain".toMediaTypeOrNull()
         val imageMedia = "image/jpeg".toMediaTypeOrNull()
@@ -137,29 +137,29 @@ internal class RemoteStudentDataSourceImpl @Inject constructor(
         }
 
         return api.report(
-            multipartMap = partMap,
+            data = partMap,
             attachments = attachmentParts
         )
     }
 
-    override suspend fun postContacts(data: ContactRequestDTO): ContactRequestResultDTO =
+    override suspend fun postContacts(data: Any?): Any =
         api.postContacts(data = data)
 
-    override suspend fun friendSuggestionsDismiss(data: DismissSuggestionRequestDTO):DismissSuggestionData =
-        api.friendSuggestionsDismiss(request = data)
+    override suspend fun friendSuggestionsDismiss(data: Any?): Any =
+        api.friendSuggestionsDismiss(data = data)
 
     override suspend fun getChallenges(data: ChallengesRequest): ChallengesData =
-        api.challenges(request = data)
+        api.challenges(data = data)
 
     override suspend fun studentLeaderboard(): StudentLeaderboardData =
         api.studentLeaderboard()
 
-    override suspend fun postFriendQuestMessage(data: FriendQuestMessageRequestBodyDTO): FriendQuestMessageData =
-        api.postFriendQuestMessage(request = data)
+    override suspend fun postFriendQuestMessage(data: Any?): Any =
+        api.postFriendQuestMessage(data = data)
 
     /**
      * Only the reward id is sent, nested as data.reward_id.
      */
-    override suspend fun claimReward(id: Int): ClaimRewardData =
-        api.claimReward(claimRewardRequest = ClaimRewardRequest(data = ClaimRewardBaseRequest(reward_id =id)))
+    override suspend fun claimReward(id: Int): Any =
+        api.claimReward(data = ClaimRewardRequest(claim_reward = ClaimRewardBaseRequest(reward_id =id)))
 }
