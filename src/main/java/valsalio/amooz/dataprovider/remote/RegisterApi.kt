@@ -11,15 +11,15 @@ interface RegisterApi {
 
     // Registers user with phone number
     @POST("api/v1/auth/otp")
-    suspend fun signupOtp(@Body otpRequestDto: Any): Any
+    suspend fun signupOtp(@Body otpRequestDto: Any?): Any
 
     // Verifies OTP and returns user data
     @POST("api/v1/auth/registration")
-    suspend fun verifyOtp(@Body verifyOtpRequestDto: Any): User
+    suspend fun verifyOtp(@Body verifyOtpRequestDto: Any?): User
 
     /**
      * The body is a non-null Any, so a request object must always be passed.
      */
     @POST("api/v1/auth/signinGoogle")
-    suspend fun signupGoogle(@Body signupGoogleRequestDto: Any): User
+    suspend fun signupGoogle(@Body signupGoogleRequestDto: Any?): User
 }

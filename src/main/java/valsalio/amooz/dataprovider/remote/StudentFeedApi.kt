@@ -28,7 +28,7 @@ interface StudentFeedApi {
      */
     @POST("/api/v1/feed/reaction")
     suspend fun postStudentFeedReaction(
-            @Body data :Any
+            @Body data :Any?
     ) : Any
 
     /**
@@ -44,7 +44,7 @@ interface StudentFeedApi {
 
     @HTTP(method = "DELETE", path = "/api/v1/feed/reaction", hasBody = true)
     suspend fun deleteReaction(
-            @Body data :Any
+            @Body data :Any?
     ): Any
 
     /**
@@ -52,7 +52,7 @@ interface StudentFeedApi {
      */
     @PUT("/api/v1/feed/dismiss")
     suspend fun dismissFeed(
-            @Body data :Any
+            @Body data :Any?
     ) : Any
 
 
@@ -61,6 +61,6 @@ interface StudentFeedApi {
      */
     @POST("/api/v1/inboxExternalLink")
     suspend fun getInboxExternalLink(
-            @Body data :Any
+            @Body data :Any?
     ) : Any
 }

@@ -39,11 +39,11 @@ class RemotExploreDataSourceImpl @Inject constructor(private val api: ExploreApi
         return api.getReviews(page, page_size, typeId, type)
     }
 
-    override suspend fun postReview(data: Any): Any {
+    override suspend fun postReview(data: Any?): Any {
         return api.postReview(data)
     }
 
-    override suspend fun postReactionToReview(data: Any): Any {
+    override suspend fun postReactionToReview(data: Any?): Any {
         return api.postReactionToReview(data)
     }
 

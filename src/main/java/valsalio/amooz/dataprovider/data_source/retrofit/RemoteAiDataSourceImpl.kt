@@ -10,26 +10,26 @@ import valsalio.amooz.dataprovider_api.data_sourse.retrofit.AiRemoteDataSource
 
 class RemoteAiDataSourceImpl @Inject constructor(private val api: AiApi) : AiRemoteDataSource {
 
-    override suspend fun createAiChatSession(body: Any): Any {
+    override suspend fun createAiChatSession(body: Any?): Any {
         return api.createAiChatSession(body)
     }
 
-    override suspend fun newAiChatMessage(body: Any): Any {
+    override suspend fun newAiChatMessage(body: Any?): Any {
         return api.newAiChatMessage(body)
     }
 
-    override suspend fun createAiQuestion(body: Any): Any {
+    override suspend fun createAiQuestion(body: Any?): Any {
         return api.createAiQuestion(body)
     }
 
-    override suspend fun newAiQuestionMessage(body: Any): Any {
+    override suspend fun newAiQuestionMessage(body: Any?): Any {
         return api.newAiQuestionMessage(body)
     }
 
     override suspend fun filterAiQuestion(
         page: Int?,
         pageSize: Int?,
-        type: String?,
+        type: String,
         sessionId: Int?
     ): Any {
         // AiApi expects sessionId and type before the paging values, the reverse of this method's

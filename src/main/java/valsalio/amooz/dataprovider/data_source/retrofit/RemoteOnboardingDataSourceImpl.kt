@@ -16,11 +16,11 @@ class RemoteOnboardingDataSourceImpl @Inject constructor(private val api: Onboar
         return api.getOnboarding()
     }
 
-    override suspend fun sendOnboardingAnswer(answer: Any): Any {
+    override suspend fun sendOnboardingAnswer(answer: Any?): Any {
         return api.sendOnboardingAnswer(answer)
     }
 
-    override suspend fun vocabExamination(request: Any): Any {
+    override suspend fun vocabExamination(request: Any?): Any {
         return api.vocabExamination(request)
     }
 }

@@ -17,18 +17,18 @@ internal class RemoteRegisterDataSourceImpl @Inject constructor(
     /**
      * Google signup returns the User directly, with no OTP step.
      */
-    override suspend fun signupGoogle(signupGoogleRequestDto: SignupGoogleRequestDto): User {
+    override suspend fun signupGoogle(signupGoogleRequestDto: Any?): User {
         return api.signupGoogle(signupGoogleRequestDto)
     }
 
     /**
      * Returns nothing; a User comes back only from verifyOtp or signupGoogle.
      */
-    override suspend fun signupOtp(otpRequestDto: OtpRequestDto) {
+    override suspend fun signupOtp(otpRequestDto: Any?) {
         api.signupOtp(otpRequestDto)
     }
 
-    override suspend fun verifyOtp(verifyOtpRequestDto: VerifyOtpRequestDto): User {
+    override suspend fun verifyOtp(verifyOtpRequestDto: Any?): User {
         return api.verifyOtp(verifyOtpRequestDto)
     }
 }

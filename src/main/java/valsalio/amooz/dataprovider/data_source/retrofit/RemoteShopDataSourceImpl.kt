@@ -27,24 +27,24 @@ internal class RemoteShopDataSourceImpl @Inject constructor(
         return api.getTransientConsumption(id = id)
     }
 
-    override suspend fun checkout(request: CheckoutRequest): CheckoutData {
+    override suspend fun checkout(request: Any?): Any {
         return api.checkout(request = request)
     }
 
     /**
      * checkout, purchase and finalPurchase all share the CheckoutData result type.
      */
-    override suspend fun purchase(request: PurshaseRequest): CheckoutData {
+    override suspend fun purchase(request: Any?): Any {
         return api.purchase(request = request)
     }
 
-    override suspend fun finalPurchase(request: FinalPurshaseRequest): CheckoutData {
+    override suspend fun finalPurchase(request: Any?): Any {
         return api.finalPurchase(request = request)
     }
 
     /**
      * Spending energy answers with a full ShopData, the same type getShopData returns.
      */
-    override suspend fun consumptionEnergy(request: ConsumptionRequest): ShopData
-     = api.consumptionEnergy(request = request)
+    override suspend fun consumptionEnergy(request: Any?): ShopData
+     = api.consumptionEnergy(data = request)
 }

@@ -16,8 +16,8 @@ internal class RemoteStudentFeedDataSourceImpl @Inject constructor(
     override suspend fun getStudentFeed(
         page: Int?,
         page_size: Int?,
-        type: String?,
-    ): StudentFeedDTO = api.getStudentFeed(page = page, pageSize = page_size, type = type)
+        type: String,
+    ): Any = api.getStudentFeed(page = page, page_size = page_size, type = type)
 
     /**
      * activity_id is forwarded as id; page, page_size and type may all be null and are passed on
@@ -27,14 +27,14 @@ internal class RemoteStudentFeedDataSourceImpl @Inject constructor(
         page: Int?,
         page_size: Int?,
         activity_id: Int?,
-        type: String?,
-    ): StudentFeedReactionResponseDTO = api.getStudentFeedReaction(page = page, pageSize = page_size, id = activity_id, type = type)
+        type: String,
+    ): Any = api.getStudentFeedReaction(page = page, page_size = page_size, activity_id = activity_id, type = type)
 
-    override suspend fun postStudentFeedReaction(data: PostReactionRequestBodyDTO): PostReactionResponseDTO = api.postStudentFeedReaction(data = data)
+    override suspend fun postStudentFeedReaction(data: Any?): Any = api.postStudentFeedReaction(data = data)
 
-    override suspend fun dismissFeed(data: DismissFeedRequestDTO): DismissFeedResponseDTO = api.dismissFeed(dismissData = data)
+    override suspend fun dismissFeed(data: Any?): Any = api.dismissFeed(data = data)
 
-    override suspend fun deleteReaction(data: DeleteReactionQueryDTO): DeleteReactionResponseDTO = api.deleteReaction(query = data)
+    override suspend fun deleteReaction(data: Any?): Any = api.deleteReaction(data = data)
 
-    override suspend fun getInboxExternalLink(data: InboxExternalLinkRequestDTO): InboxExternalLinkResponseDTO = api.getInboxExternalLink(data = data)
+    override suspend fun getInboxExternalLink(data: Any?): Any = api.getInboxExternalLink(data = data)
 }
