@@ -93,7 +93,7 @@ class RemoteCourseDataSourceImpl @Inject constructor(private val api: CourseApi)
         return api.getData(null, null, null, null, null, null, ids.join(), null)
     }
 
-    override suspend fun evaluateStudentResponse(body: Any): String? {
+    override suspend fun evaluateStudentResponse(body: Any?): String? {
         return api.evaluateStudentResponse(body).let {
             // Returns the raw body text on a 2xx response. A non-2xx status gives null instead of
             // throwing.

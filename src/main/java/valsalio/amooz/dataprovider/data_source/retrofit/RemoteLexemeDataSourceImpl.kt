@@ -26,7 +26,7 @@ class RemoteLexemeDataSourceImpl @Inject constructor(
         return csvApi.getLexemes(lastLexemeId, "csv")
     }
 
-    override suspend fun getLexeme(ids: List<Int?>): List<LexemesData> {
+    override suspend fun getLexeme(ids: List<Int>): List<LexemesData> {
         return csvApi.getLexemesByIds(ids.join(), "csv")
     }
 
@@ -34,7 +34,7 @@ class RemoteLexemeDataSourceImpl @Inject constructor(
         return api.getLexemeExamples(id)
     }
 
-    override suspend fun getLexemeDefinitions(ids: List<Int?>): DefinitionsData {
+    override suspend fun getLexemeDefinitions(ids: List<Int>): DefinitionsData {
         return api.getLexemeDefinitions(true, ids.join())
     }
 

@@ -22,12 +22,12 @@ internal class RemoteSyncDataSourceImpl @Inject constructor(
     override suspend fun syncData(request: SyncData): SyncData = api.syncData(request = request)
 
     // Always requests the first page with 25 items.
-    override suspend fun getStudentNotifications(type: String?): StudentNotificationsData =
-        api.getStudentNotifications(1, 25, type)
+    override suspend fun getStudentNotifications(request: String): StudentNotificationsData =
+        api.getStudentNotifications(1, 25, request)
 
     override suspend fun postNotificationActions(
-        data: NotificationActionRequest
-    ): NotificationActionDataDTO = api.postNotificationActions(data = data)
+        data: Any?
+    ): Any = api.postNotificationActions(data = data)
 
     /**
      * The request is forwarded as is; no defaults are added here.
