@@ -19,9 +19,9 @@ class AppStateRepositoryImpl @Inject constructor(
 ) : AppStateDataProvider {
 
 	override suspend fun getStateFor(
-		stateKey: String?,
+		stateKey: String,
 		stateKey2: Int?,
-		trackTag: String?
+		trackTag: String
 	): AppStateModel? {
 		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 		return db.getLastOneByAndKey(stateKey, stateKey2)?.let {
@@ -32,9 +32,9 @@ class AppStateRepositoryImpl @Inject constructor(
 	}
 
 	override suspend fun getFlowStateFor(
-		stateKey: String?,
+		stateKey: String,
 		stateKey2: Int?,
-		trackTag: String?
+		trackTag: String
 	): Flow<AppStateModel?> =
 		db.getLastOneByAndKeyFlow(stateKey, stateKey2).map { tb ->
 			tb?.let {
@@ -64,9 +64,9 @@ class AppStateRepositoryImpl @Inject constructor(
 	}
 
 	override suspend fun getToDayStateFor(
-		stateKey: String?,
+		stateKey: String,
 		stateKey2: Int?,
-		trackTag: String?
+		trackTag: String
 	): AppStateModel? {
 		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 		val todayDate = date.getTodayDate(getTrackTag(trackTag))
@@ -82,10 +82,10 @@ class AppStateRepositoryImpl @Inject constructor(
 	}
 
 	override suspend fun setStateFor(
-		stateKey: String?,
+		stateKey: String,
 		stateKey2: Int?,
-		stateVal: String?,
-		trackTag: String?
+		stateVal: String,
+		trackTag: String
 	) {
 		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 		val todayDate = date.getTodayDate(getTrackTag(trackTag))
@@ -101,10 +101,10 @@ class AppStateRepositoryImpl @Inject constructor(
 	}
 
 	override suspend fun setToDayStateFor(
-		stateKey: String?,
+		stateKey: String,
 		stateKey2: Int?,
-		stateVal: String?,
-		trackTag: String?,
+		stateVal: String,
+		trackTag: String,
 	) {
 		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 		val todayDate = date.getTodayDate(getTrackTag(trackTag))
@@ -120,9 +120,9 @@ class AppStateRepositoryImpl @Inject constructor(
 	}
 
 	override suspend fun removeStateFor(
-		stateKey: String?,
+		stateKey: String,
 		stateKey2: Int?,
-		trackTag: String?
+		trackTag: String
 	) {
 		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 		db.deleteOneByAndKey(stateKey, stateKey2)
@@ -132,7 +132,7 @@ class AppStateRepositoryImpl @Inject constructor(
 	 * Key2 -1 marks the slot that holds a last-update day; it is true only when that slot's value
 	 * equals today's date string, and false when the slot is empty.
 	 */
-	override suspend fun isUpdatedToday(key: String?, trackTag: String?): Boolean {
+	override suspend fun isUpdatedToday(key: String, trackTag: String): Boolean {
 		val lastUpdatedAt = getStateFor(key, -1, getTrackTag(trackTag))?.stateVal
 		return date.getTodayDate(getTrackTag()) == lastUpdatedAt
 	}
@@ -140,7 +140,7 @@ class AppStateRepositoryImpl @Inject constructor(
 	/**
 	 * Writes to the same -1 slot that isUpdatedToday reads, storing today's date as the value.
 	 */
-	override suspend fun setLastUpdatedDayFor(key: String?, trackTag: String?) {
+	override suspend fun setLastUpdatedDayFor(key: String, trackTag: String) {
 		setStateFor(key, -1, date.getTodayDate(getTrackTag()), getTrackTag(trackTag))
 	}
 }

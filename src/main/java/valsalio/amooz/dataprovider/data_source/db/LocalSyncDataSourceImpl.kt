@@ -117,7 +117,7 @@ class LocalSyncDataSourceImpl @Inject constructor(
             syncCourseDao.insert(
                 course.toSyncCourseTB().copy(
                     currentCourse = true,
-                    lastStudyDate = currentTimeMillis,
+                    last_study_date = currentTimeMillis,
                 )
             )
         }
@@ -178,7 +178,7 @@ class LocalSyncDataSourceImpl @Inject constructor(
                 // Reset synced so the merged total is sent again. Goal and frozen take the
                 // incoming values.
                 ex.copy(
-                    synced = false,
+                    isSynced = false,
                     gainedXP = it.gainedXP + ex.gainedXP,
                     dailyGoalXP = ex.dailyGoalXP,
                     frozen = ex.frozen
@@ -265,7 +265,7 @@ class LocalSyncDataSourceImpl @Inject constructor(
                 id = it.id,
                 listen_time = (it.listen_time + mediacast.listen_time),
                 player_position_millisecond = mediacast.player_position_millisecond,
-                synced = false
+                isSynced = false
             )
         }
         syncMediacastDao.insert(table.toSyncMediacastTb())
@@ -478,7 +478,7 @@ class LocalSyncDataSourceImpl @Inject constructor(
             syncData.lexeme_custom_examples?.forEach {
                 markAsSynced(
                     lexemeId = it.lexeme_id,
-                    mediacastId = it.mediacast_id
+                    mediacast = it.mediacast_id
                 )
             }
         }
