@@ -161,5 +161,5 @@ internal class RemoteStudentDataSourceImpl @Inject constructor(
      * Only the reward id is sent, nested as data.reward_id.
      */
     override suspend fun claimReward(id: Int): Any =
-        api.claimReward(data = ClaimRewardRequest(claim_reward = ClaimRewardBaseRequest(reward_id =id)))
+        api.claimReward(data = ClaimRewardRequest(data = ClaimRewardBaseRequest(reward_id =id)))
 }
