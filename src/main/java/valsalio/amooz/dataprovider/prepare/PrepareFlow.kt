@@ -23,7 +23,7 @@ class PrepareFlow<T, E>(
     val policy: Policy,
     val getFromDB: suspend () -> Flow<BaseCashTable?>,
     val getFromAPI: suspend () -> E,
-    val getFromFake: suspend () -> String,
+    val getFromFake: suspend () -> String?,
     val save: suspend (E) -> Boolean,
     val delete: suspend () -> Unit = {},
     val trackTag: String

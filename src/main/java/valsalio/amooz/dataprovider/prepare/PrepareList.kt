@@ -20,7 +20,7 @@ internal class PrepareList<T, E>(
     var policy: Policy,
     var getFromDB: (suspend () -> List<BaseCashTable>),
     var getFromAPI: (suspend (List<Int>?) -> E?),
-    var getFromFake: (suspend () -> String),
+    var getFromFake: (suspend () -> String?),
     var getUsefulData: (suspend (E) -> List<BaseModel>),
     var save: (suspend (E) -> Unit)?,
     var delete: (suspend () -> Unit) = {},

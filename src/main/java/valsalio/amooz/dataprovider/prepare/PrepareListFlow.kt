@@ -21,7 +21,7 @@ class PrepareListFlow<T, E>(
     val policy: Policy,
     val getFromDB: suspend () -> Flow<List<BaseCashTable>>,
     val getFromAPI: suspend (List<Int>?) -> E,
-    val getFromFake: suspend () -> String,
+    val getFromFake: suspend () -> String?,
     val save: suspend (E) -> Boolean,
     val delete: suspend () -> Unit = {},
     val requiredIds: List<Int>? = null,

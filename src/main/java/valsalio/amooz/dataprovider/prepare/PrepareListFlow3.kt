@@ -25,7 +25,7 @@ fun <T, E, F, D> PrepareListFlow3(
     getFromDB: suspend () -> Flow<List<F?>?>,
     getDBDataVal: (F?) -> Pair<BaseCashTable?, D?>,
     getFromAPI: suspend (List<Int>?) -> E,
-    getFromFake: suspend () -> String,
+    getFromFake: suspend () -> String?,
     save: suspend (E) -> Boolean,
     delete: suspend () -> Unit = {},
     requiredIds: List<Int>? = null,
