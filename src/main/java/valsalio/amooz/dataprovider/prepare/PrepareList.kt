@@ -21,7 +21,7 @@ internal class PrepareList<T, E>(
     var getFromDB: (suspend () -> List<BaseCashTable>),
     var getFromAPI: (suspend (List<Int>?) -> E?),
     var getFromFake: (suspend () -> String?),
-    var getUsefulData: (suspend (E) -> List<BaseModel>),
+    var getUsefulData: (suspend (E) -> List<BaseModel>?),
     var save: (suspend (E) -> Unit)?,
     var delete: (suspend () -> Unit) = {},
     var requiredIds: List<Int>? = null,

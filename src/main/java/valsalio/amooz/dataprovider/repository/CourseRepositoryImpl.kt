@@ -139,7 +139,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromAPI = { api.getCourseList() },
         getFromDB = { db.getCourseList() },
         getFromFake = { null },
-        getUsefulData = { it },
+        getUsefulData = { it.courses },
         save = { data -> db.setCourseFromResponse(data.courses) },
         requiredIds = null,
         trackTag = getTrackTag(trackTag)
@@ -160,7 +160,7 @@ class CourseRepositoryImpl @Inject constructor(
             getFromDB = { db.getCourseList(ids) },
             getFromAPI = { localIds -> api.getCourseList(localIds ?: fetchIds) },
             getFromFake = { null },
-            getUsefulData = { it },
+            getUsefulData = { it.courses },
             save = { data -> db.setCourseFromResponse(data.courses) },
             requiredIds = fetchIds,
             trackTag = getTrackTag(trackTag)
@@ -182,7 +182,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { db.getLessonList(ids) },
         getFromAPI = { localIds -> api.getLessons(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.lesson) },
-        getUsefulData = { it },
+        getUsefulData = { it.lessons },
         save = { data -> db.setLessonsFromResponse(data.lessons) },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)
@@ -236,7 +236,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { db.getSessionList(ids) },
         getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.sessions) },
-        getUsefulData = { it },
+        getUsefulData = { it.sessions },
         save = { data -> db.setSessionFromResponse(data.sessions) },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)
@@ -270,7 +270,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { db.getQuestionList(ids) },
         getFromAPI = { localIds -> api.getQuestions(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.question) },
-        getUsefulData = { it },
+        getUsefulData = { it.questions },
         save = { data -> db.setQuestionFromResponse(data.questions) },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)
@@ -287,7 +287,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { db.getStoryList(ids) },
         getFromAPI = { localIds -> api.getStories(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.story) },
-        getUsefulData = { it },
+        getUsefulData = { it.stories },
         save = { data -> db.setStoryFromResponse(data.stories) },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)
@@ -304,7 +304,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { db.getTipsList(ids) },
         getFromAPI = { localIds -> api.getTips(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.tip) },
-        getUsefulData = { it },
+        getUsefulData = { it.tips },
         save = { data -> db.setTipsFromResponse(data.tips) },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)
