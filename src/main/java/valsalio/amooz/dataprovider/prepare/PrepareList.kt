@@ -18,7 +18,7 @@ import valsalio.amooz.log.log
 internal class PrepareList<T, E>(
     var classOfT: Class<T>,
     var policy: Policy,
-    var getFromDB: (suspend () -> List<BaseCashTable>),
+    var getFromDB: (suspend () -> List<BaseCashTable>?),
     var getFromAPI: (suspend (List<Int>?) -> E?),
     var getFromFake: (suspend () -> String?),
     var getUsefulData: (suspend (E) -> List<BaseModel>?),

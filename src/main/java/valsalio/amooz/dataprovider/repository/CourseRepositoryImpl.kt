@@ -72,7 +72,7 @@ class CourseRepositoryImpl @Inject constructor(
                             (System.currentTimeMillis() - (lastFetchCurrentCourseDataTime ?: 0) > 9000)
             }))),
             getFromDB = { db.getSelectedCourseWithStateFlow(defaultCourseId) },
-            getDBDataVal = { courseTB to syncCourseTB },
+            getDBDataVal = { it.courseTB to it.syncCourseTB },
             getFromAPI = {
                 val response = api.getCourse(sync.getCurrentCourseId(getTrackTag(trackTag)) ?: defaultCourseId)
                 fetchCurrentCourseData(getTrackTag(trackTag))
@@ -111,7 +111,7 @@ class CourseRepositoryImpl @Inject constructor(
             classOfT = classOfT,
             policy = dPolicy ?: (DB OR API),
             getFromDB = { db.getCoursesWithStatesByIds(ids) },
-            getDBDataVal = { courseTB to syncCourseTB },
+            getDBDataVal = { it.courseTB to it.syncCourseTB },
             getFromAPI = { localIds->
                 if(sendAllIdsToApi){
                     // Ids found locally are sent first, then the requested ids. If both are null,
@@ -201,7 +201,7 @@ class CourseRepositoryImpl @Inject constructor(
         classOfT = classOfT,
         policy = policy ?: (DB OR API),
         getFromDB = { db.getLessonWithStateFlow(ids).distinctUntilChanged() },
-        getDBDataVal = { lessonTB to syncLessonTB },
+        getDBDataVal = { it.lessonTB to it.syncLessonTB },
         getFromAPI = { localIds -> api.getLessons(localIds ?: ids) },
         getFromFake = { null },
         save = { data -> db.setLessonsFromResponse(data.lessons) },
@@ -251,7 +251,7 @@ class CourseRepositoryImpl @Inject constructor(
             classOfT = classOfT,
             policy = (DB OR API),
             getFromDB = {db.getSessionWithStateListFlow(ids).distinctUntilChanged()},
-            getDBDataVal = { sessionTB to syncSessionTB },
+            getDBDataVal = { it.sessionTB to it.syncSessionTB },
             getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
             getFromFake = { null },
             save = { data -> db.setSessionFromResponse(data.sessions) },
