@@ -105,7 +105,7 @@ import valsalio.amooz.dataprovider_api.repository.UserSharedPref
 import valsalio.amooz.dataprovider_api.repository.UserTokenDataProvider
 
 @Module
-interface DataProviderModule {
+internal interface DataProviderModule {
 
     @Binds
     fun bindDateProvider(impl: DateProviderImpl): DateProvider

@@ -60,17 +60,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             )
         },
         getFromFake = { r.getRawJson(R.raw.friend_suggestions) },
-        getUsefulData = {
-            when (it) {
-                is ServerResult.Success -> Data(it.data)
-                is ServerResult.Failure -> {
-                    // Only Failure is logged. Exception maps to GeneralError without a log line.
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-                is ServerResult.Exception -> GeneralError
-            }
-        },
+        getUsefulData = { FriendSuggestionsPassThrough()(it) },
         save = {
             val key = "FriendSuggestions(page=${page}," +
                     "page_size=${page_size})"
@@ -102,18 +92,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             )
         },
         getFromFake = { r.getRawJson(R.raw.invited_friends) },
-        getUsefulData = {
-            when (it) {
-                is ServerResult.Success -> Data(it.data)
-                is ServerResult.Failure -> {
-                    // Same mapping as friend suggestions: Failure is logged, and both Failure and
-                    // Exception become GeneralError.
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-                is ServerResult.Exception -> GeneralError
-            }
-        },
+        getUsefulData = { InvitedFriendsPassThrough()(it) },
         save = {
             db.setAffiliateRewardFromApi(it)
             val key = "GetInvitedFriends(page=${page}," +
@@ -141,7 +120,7 @@ internal class StudentRepositoryImpl @Inject constructor(
         },
         getFromAPI = { api.search(query, page, page_size) },
         getFromFake = { null },
-        getUsefulData = { if (it) NoInternet else GeneralError },
+        getUsefulData = { it },
         save = {
             val key = "Search(query=${query}," +
                     "page=${page}," +
@@ -182,7 +161,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             )
         },
         getFromFake = { null },
-        getUsefulData = { if (it) NoInternet else GeneralError },
+        getUsefulData = { it },
         save = {
             val key = "Relationships(uid=${uid}," +
                     "type=${type}," +
@@ -207,15 +186,9 @@ internal class StudentRepositoryImpl @Inject constructor(
         policy = API,
         getFromDB = { null },
         getFromAPI = { api.setRelationships(data) },
-        getFromFake = { null },
-        getUsefulData = {
-            log("Api wasn't success $it")
-            if (it) ServerHasProb else GeneralError
-        },
-        save = {
-            log("End \n")
-            Data(Unit)
-        },
+        getFromFake = setRelationshipsEmptyResult,
+        getUsefulData = setRelationshipsPassThrough,
+        save = setRelationshipsIgnore,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -230,18 +203,8 @@ internal class StudentRepositoryImpl @Inject constructor(
         getFromDB = { db.getReportProblems() },
         getFromAPI = { null },
         getFromFake = { null },
-        getUsefulData = { if (it) Data(it!!) else GeneralError },
-        save = {
-            when (it) {
-                is ServerResult.Success -> Data(it.data)
-                is ServerResult.Failure -> {
-                    // Same Failure and Exception mapping as the list readers above.
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-                is ServerResult.Exception -> GeneralError
-            }
-        },
+        getUsefulData = { it },
+        save = { },
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -277,14 +240,8 @@ internal class StudentRepositoryImpl @Inject constructor(
             )
         },
         getFromFake = { null },
-        getUsefulData = {
-            log("Api wasn't success $it")
-            if (it) ServerHasProb else GeneralError
-        },
-        save = {
-            log("End \n")
-            Data(Unit)
-        },
+        getUsefulData = { it },
+        save = { },
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -300,14 +257,8 @@ internal class StudentRepositoryImpl @Inject constructor(
         getFromDB = { null },
         getFromAPI = { api.postContacts(data) },
         getFromFake = { null },
-        getUsefulData = {
-            log("Api wasn't success $it")
-            if (it) ServerHasProb else GeneralError
-        },
-        save = {
-            log("End \n")
-            Data(Unit)
-        },
+        getUsefulData = { it },
+        save = { },
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -322,15 +273,9 @@ internal class StudentRepositoryImpl @Inject constructor(
         policy = API,
         getFromDB = { null },
         getFromAPI = { api.friendSuggestionsDismiss(data) },
-        getFromFake = { null },
-        getUsefulData = {
-            log("Api wasn't success $it")
-            if (it) ServerHasProb else GeneralError
-        },
-        save = {
-            log("End \n")
-            Data(Unit)
-        },
+        getFromFake = ::friendSuggestionsDismissBlock4,
+        getUsefulData = ::friendSuggestionsDismissBlock5,
+        save = { FriendSuggestionsDismissCompletion()(it) },
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -371,32 +316,11 @@ internal class StudentRepositoryImpl @Inject constructor(
         classOfT = classOfT,
         policy = dPolicy ?: DB,
         getFromDB = { db.getStudentAchievements() },
-        getFromAPI = { null },
-        getFromFake = { null },
-        getUsefulData =
-            {
-                if (it is DataState.Success) it
-                else DataState.Loading(Data(null))
-            },
-        // actionState is use to know this api call is first start around or no,
-        save = { actionState ->
-            // if actionState is exist its mean api not called before. else is exist that not used
-            actionState.handleActionState(
-                ifExist = { when (val data = it.data) {
-                    // we have cash but its null maybe previous api call not have data,
-                    // so call prepare api again and ask new data for db
-                    null -> callApi(this,trackTag)
-                    // we have cash, not be null, return cash
-                    else -> Data(data)
-                } },
-                ifNotExist = {
-                    // we not have cash, api not called before
-                    // so call prepare api and ask new data for db
-                    callApi(this,trackTag)
-                }
-            )
-        },
-        delete = { null },
+        getFromAPI = { StudentRepositoryImplGetStudentAchievements3()() },
+        getFromFake = { StudentRepositoryImplGetStudentAchievements4()() },
+        getUsefulData = { StudentRepositoryImplGetStudentAchievements5()(it) },
+        save = { StudentRepositoryImplGetStudentAchievements6()(it) },
+        delete = { StudentRepositoryImplGetStudentAchievements7()() },
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -450,10 +374,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             }
         },
         getFromFake = { null },
-        getUsefulData = {
-            if (it is DataState.Success && it.data != null) it
-            else DataState.Loading(Data(null))
-        },
+        getUsefulData = { StudentRepositoryImplGetStudentAttributes5()(it) },
         save = {
             db.setStudentFromApi(it)
         },
@@ -547,10 +468,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             }
         },
         getFromFake = { null },
-        getUsefulData = {
-            if (it is DataState.Success && it.data != null) it
-            else DataState.Loading(Data(null))
-        },
+        getUsefulData = { StudentRepositoryImplGetStudentRelationshipStatus5()(it) },
         save = {
             db.setStudentFromApi(it)
         },
@@ -603,10 +521,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             }
         },
         getFromFake = { null },
-        getUsefulData = {
-            if (it is DataState.Success && it.data != null) it
-            else DataState.Loading(Data(null))
-        },
+        getUsefulData = { it?.xp_summaries },
         save = {
             db.setStudentFromApi(it)
         },
@@ -665,14 +580,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             }
         },
         getFromFake = { null },
-        getUsefulData = {
-            val rewards = it.data?.achievementRewards
-            if (it is DataState.Success && rewards?.any { it.id == rewardId } == false)
-                DataState.Loading(Data(null))
-            else if (it.data?.achievementRewards?.size == 0)
-                DataState.Loading(Data(null))
-            else it
-        },
+        getUsefulData = { it?.let { data -> AchievementRewardFinder(rewardId)(data) } },
         save = {
             db.setStudentFromApi(it)
         },
@@ -804,13 +712,8 @@ internal class StudentRepositoryImpl @Inject constructor(
         getFromDB = { db.getAffiliateRewards() },
         getFromAPI = { null },
         getFromFake = { null },
-        getUsefulData = {
-            if (it is DataState.Success && it.data?.data_val?.isNotEmpty() == true) it
-            else DataState.Loading(Data(null))
-        },
-        save = {
-            callApi(this,trackTag)
-        },
+        getUsefulData = { null },
+        save = { },
         trackTag = getTrackTag(trackTag)
     ).getData()
 
