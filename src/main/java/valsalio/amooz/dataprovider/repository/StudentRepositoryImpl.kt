@@ -621,26 +621,16 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromDB = { null },
+        getFromDB = ::claimChallengeRewardBlock2,
         getFromAPI = {
             api.claimReward(id)
         },
-        getFromFake = { null },
-        getUsefulData = {
-            when (it) {
-                // The when is exhaustive over Boolean. true yields Data(Unit), and false is logged
-                // and yields GeneralError.
-                true -> Data(Unit)
-                false -> {
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-            }
-        },
+        getFromFake = ::claimChallengeRewardBlock4,
+        getUsefulData = ::claimChallengeRewardBlock5,
         save = {
             dbChal.deleteChallengeReward(id)
         },
-        delete = { null },
+        delete = ::claimChallengeRewardBlock7,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -660,27 +650,16 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromDB = { null },
+        getFromDB = ::claimAchievementRewardBlock2,
         getFromAPI = {
             api.claimReward(id)
         },
-        getFromFake = { null },
-        getUsefulData = {
-            when (it) {
-                // This calls the same claimReward endpoint as the challenge and affiliate claims.
-                // Only the local row removed in step6 differs, and here it is the achievement
-                // reward with this id.
-                true -> Data(Unit)
-                false -> {
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-            }
-        },
+        getFromFake = ::claimAchievementRewardBlock4,
+        getUsefulData = ::claimAchievementRewardBlock5,
         save = {
             db.deleteAchievementRewards(id)
         },
-        delete = { null },
+        delete = ::claimAchievementRewardBlock7,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
@@ -728,26 +707,16 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromDB = { null },
+        getFromDB = ::claimAffiliateRewardBlock2,
         getFromAPI = {
             api.claimReward(id)
         },
-        getFromFake = { null },
-        getUsefulData = {
-            when (it) {
-                // The log text names the affiliate claim, so these failures can be told apart from
-                // the other claimReward callers.
-                true -> Data(Unit)
-                false -> {
-                    log("Claim AffiliateReward Api wasn't success $it")
-                    GeneralError
-                }
-            }
-        },
+        getFromFake = ::claimAffiliateRewardBlock4,
+        getUsefulData = ::claimAffiliateRewardBlock5,
         save = {
             db.deleteAffiliateReward(id)
         },
-        delete = { null },
+        delete = ::claimAffiliateRewardBlock7,
         trackTag = getTrackTag(trackTag)
     ).getData()
 
