@@ -22,7 +22,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> createAiChatSession(
         classOfT: Class<T>,
         request: Any,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
@@ -46,7 +46,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> newAiChatMessage(
         classOfT: Class<T>,
         request: Any,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
@@ -70,7 +70,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> createAiQuestion(
         classOfT: Class<T>,
         request: Any,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
@@ -102,7 +102,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
         pageSize: Int?,
         type: String?,
         sessionId: Int?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T?> {
         // The key must include every argument passed to the API call, or different queries would
         // share one cache entry. Nulls print as "null": page=1, pageSize=20, type=null,
@@ -138,7 +138,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
         page: Int?,
         pageSize: Int?,
         aiQuestionId: Int?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T?> {
         // Built the same way as the filterAiQuestion key. The method-name prefix keeps these
         // entries apart from the other queries in the same local store.
@@ -168,7 +168,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> newAiQuestionMessage(
         classOfT: Class<T>,
         request: Any,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
@@ -195,7 +195,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> speechToText(
         classOfT: Class<T>,
         request: File,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,

@@ -87,7 +87,7 @@ class CourseRepositoryImpl @Inject constructor(
      * Single course by id, read from DB or API. Only this reader and the question, story, tips,
      * lesson and session readers have a raw mock.
      */
-    override suspend fun <T> getCourseById(id: Int, classOfT: Class<T>, trackTag: String?) = Prepare(
+    override suspend fun <T> getCourseById(id: Int, classOfT: Class<T>, trackTag: String) = Prepare(
         classOfT = classOfT,
         policy = (DB OR API),
         getFromDB = { db.getCourse(id) },
@@ -103,7 +103,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getCourseListWithStates(
         ids: List<Int>?,
         classOfT: Class<T>,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: Policy?,
         sendAllIdsToApi: Boolean
     ): DataState<ListPair<T, SyncCourseTable>> =
@@ -133,7 +133,7 @@ class CourseRepositoryImpl @Inject constructor(
      * API is listed before DB here, the reverse of the other list readers. uniqueKey is null
      * because the request takes no ids.
      */
-    override suspend fun <T> getAllCourseList(classOfT: Class<T>, trackTag: String?) = PrepareList(
+    override suspend fun <T> getAllCourseList(classOfT: Class<T>, trackTag: String) = PrepareList(
         classOfT = classOfT,
         policy = (API OR DB),
         getFromAPI = { api.getCourseList() },
@@ -148,7 +148,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getCourseListByIds(
         ids: List<Int>?,
         classOfT: Class<T>,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: Policy?
     ): DataState<T> {
         // listOf(0) replaces null ids for both the remote call and uniqueKey. getLocal still
@@ -174,7 +174,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getLessonList(
         ids: List<Int>?,
         classOfT: Class<T>,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: Policy?
     ) = PrepareList(
         classOfT = classOfT,
@@ -228,7 +228,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getSessionList(
         ids: List<Int>?,
         classOfT: Class<T>,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: Policy?
     ) = PrepareList(
         classOfT = classOfT,
@@ -262,7 +262,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getQuestionList(
         ids: List<Int>?,
         classOfT: Class<T>,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: Policy?
     ) = PrepareList(
         classOfT = classOfT,
@@ -279,7 +279,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getStoryList(
         ids: List<Int>?,
         classOfT: Class<T>,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: Policy?
     ) = PrepareList(
         classOfT = classOfT,
@@ -296,7 +296,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getTipsList(
         ids: List<Int>?,
         classOfT: Class<T>,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: Policy?
     ) = PrepareList(
         classOfT = classOfT,
@@ -341,7 +341,7 @@ class CourseRepositoryImpl @Inject constructor(
      * 9-second window and stores the stamp it sent. If there is no current course, it returns
      * false and leaves those fields untouched.
      */
-    override suspend fun fetchCurrentCourseData(trackTag: String?): Boolean {
+    override suspend fun fetchCurrentCourseData(trackTag: String): Boolean {
         log(trackTag, tag = "TRACK_TAG", isDebug = true)
         val courseId = sync.getCurrentCourseId(getTrackTag(trackTag)) ?: return false
         val updatedCourseAt = getCourseUpdatedAt(courseId, getTrackTag(trackTag))
@@ -358,7 +358,7 @@ class CourseRepositoryImpl @Inject constructor(
      * Any Exception from the call becomes DataState.Error instead of propagating. The raw String
      * reply is passed through unchanged.
      */
-    override suspend fun evaluateStudentResponse(body: Any, trackTag: String?): DataState<String> {
+    override suspend fun evaluateStudentResponse(body: Any, trackTag: String): DataState<String> {
         log(trackTag, tag = "TRACK_TAG", isDebug = true)
         return try {
             DataState.Success(api.evaluateStudentResponse(body))
@@ -375,7 +375,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getLessonData(
         id: Int,
         classOfT: Class<T>,
-        trackTag: String?
+        trackTag: String
     ) = PrepareList(
         classOfT = classOfT,
         policy = API,
@@ -391,7 +391,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun <T> getMediacastData(
         ids: List<Int>?,
         classOfT: Class<T>,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: Policy?
     ) = PrepareList(
         classOfT = classOfT,

@@ -36,7 +36,7 @@ class LexemeRepositoryImpl @Inject constructor(
     private val appState: AppStateDataProvider,
     private val application: Application
 ) : LexemeDataProvider {
-    override suspend fun transferLexemes(trackTag: String?): DataState<Boolean> {
+    override suspend fun transferLexemes(trackTag: String): DataState<Boolean> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         val isLexemeTransferred = appState.getStateFor(
             "IS_LEXEMES_TRANSFERRED",
@@ -116,7 +116,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
 
-    override suspend fun getAllLexemeList(trackTag: String?): DataState<Boolean> {
+    override suspend fun getAllLexemeList(trackTag: String): DataState<Boolean> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         return try {
             // Requests from the highest stored id, or 1 when the table is empty; failures are
@@ -133,7 +133,7 @@ class LexemeRepositoryImpl @Inject constructor(
     @Suppress("LocalVariableName")
     override suspend fun getLexemeWithStateList(
         ids: List<Int>?,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: valsalio.amooz.dataprovider_api.policy.Policy?
     ): DataState<List<LexemeWithStateTable>> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
@@ -204,7 +204,7 @@ class LexemeRepositoryImpl @Inject constructor(
         start_time_millis: Long,
         end_time_millis: Long,
         sentenceText: String?,
-        trackTag: String?
+        trackTag: String
     ): DataState<Boolean> {
         val result = db.addLexemeCustomExample(
             lexemeId,
@@ -220,7 +220,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun getLexemeCustomExample(
         lexemeId: Int,
-        trackTag: String?
+        trackTag: String
     ): DataState<List<SyncLexemeCustomExampleTable>> {
         return try {
             // A null list from the DB is reported as an empty success.
@@ -238,7 +238,7 @@ class LexemeRepositoryImpl @Inject constructor(
     @Suppress("LocalVariableName")
     override suspend fun getLexemeWithStateListFlow(
         ids: List<Int>?,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: valsalio.amooz.dataprovider_api.policy.Policy?
     ): Flow<DataState<List<LexemeWithStateTable>>> {
         val effectivePolicy = dPolicy ?: (DB OR API)
@@ -283,7 +283,7 @@ class LexemeRepositoryImpl @Inject constructor(
         ids: List<Int>?,
         dPolicy: valsalio.amooz.dataprovider_api.policy.Policy?,
         states: List<String>?,
-        trackTag: String?
+        trackTag: String
     ): Flow<DataState<List<LexemeWithStateTable>>> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 
@@ -321,7 +321,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun searchLexemeExactMatch(
         word: String?,
-        trackTag: String?
+        trackTag: String
     ): DataState<LexemesData> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         return db.searchLexemeExactMatch(word).let {
@@ -334,7 +334,7 @@ class LexemeRepositoryImpl @Inject constructor(
         query: String?,
         offset: Int,
         pageSize: Int,
-        trackTag: String?
+        trackTag: String
     ): DataState<List<LexemesData>> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         return db.searchLexeme(query, offset, pageSize).let {
@@ -346,7 +346,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun <T> getLexemeExampleList(
         classOfT: Class<T>?,
-        trackTag: String?,
+        trackTag: String,
         id: Int
     ): DataState<T> {
         // Uses an API-only policy, and no DB save is passed, so examples are not stored.
@@ -364,7 +364,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun <T> getLexemeDefinitionList(
         classOfT: Class<T>?,
-        trackTag: String?,
+        trackTag: String,
         ids: List<Int>?
     ): DataState<T> {
         // The API lambda uses the ids it is handed, falling back to all requested ids when given
@@ -384,7 +384,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun <T> getNonExistLexemeDefinitionList(
         classOfT: Class<T>?,
-        trackTag: String?,
+        trackTag: String,
         ids: List<Int>?,
     ): DataState<Boolean> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
@@ -408,7 +408,7 @@ class LexemeRepositoryImpl @Inject constructor(
     override suspend fun getLexemePronunciationUrlOrNull(
         id: Int,
         narrator: String?,
-        trackTag: String?
+        trackTag: String
     ): String? {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         // Not wrapped, so network exceptions reach the caller.
@@ -419,7 +419,7 @@ class LexemeRepositoryImpl @Inject constructor(
         id: Int,
         word: String?,
         narrator: String?,
-        trackTag: String?
+        trackTag: String
     ): String? {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         return api.getLexemePronunciationFilePath(id, word, narrator)

@@ -24,7 +24,7 @@ class OnboardingRepositoryImpl @Inject constructor(
 
     override suspend fun <T> getOnboarding(
         classOfT: Class<T>?,
-        trackTag: String?
+        trackTag: String
     ): DataState<out T?> {
         // Under the (DB OR API) policy the local copy is read first or fetched from the API.
         // Fetched data is handed to set, which saves it to the database for later reads.
@@ -43,7 +43,7 @@ class OnboardingRepositoryImpl @Inject constructor(
     override suspend fun <T> setOnboardingAnswer(
         request: Any?,
         classOfT: Class<T>?,
-        trackTag: String?
+        trackTag: String
     ): DataState<out T?> {
         // Network only: get yields nothing and set discards the result, so answers are never
         // stored locally.
@@ -62,7 +62,7 @@ class OnboardingRepositoryImpl @Inject constructor(
     override suspend fun <T> vocabExamination(
         request: Any?,
         classOfT: Class<T>?,
-        trackTag: String?,
+        trackTag: String,
     ): DataState<out T?> {
         // Same network-only shape as setOnboardingAnswer, so results are never stored locally.
         return Prepare(
@@ -77,7 +77,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         ).getData()
     }
 
-    override suspend fun needOnboarding(trackTag: String?): Boolean {
+    override suspend fun needOnboarding(trackTag: String): Boolean {
         log(trackTag, tag = "TRACK_TAG", forceLog = true)
         // A missing state or value counts as false
         return appState.getStateFor("NEED_ONBOARDING", 0, getTrackTag(trackTag))

@@ -33,7 +33,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
         page_size: Int?,
         type: String?,
         cPolicy: Policy?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         // Every query parameter is part of the key, so each page, size and type combination is
         // cached separately. Null renders as "null", e.g.
@@ -64,7 +64,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
         page_size: Int?,
         type: String?,
         cPolicy: Policy?,
-        trackTag: String?
+        trackTag: String
     ): Flow<DataState<T>> {
         // Same key format as getStudentFeed, so both methods read and write the same cache
         // entries.
@@ -90,7 +90,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
         page_size: Int?,
         activity_id: Int?,
         type: String?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         val dbTag =
             "StudentFeedReaction(page=${page},page_size=${page_size},activity_id=${activity_id},type=${type})"
@@ -115,7 +115,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     override suspend fun <T> postStudentFeedReaction(
         classOfT: Class<T>?,
         data: Any?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         // API only: no cache read, no sample JSON and nothing saved, so the API result is the only
         // source.
@@ -134,7 +134,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     override suspend fun <T> dismissFeed(
         classOfT: Class<T>?,
         data: Any?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         // Same API-only setup as postStudentFeedReaction; the result is not cached.
         return Prepare(
@@ -152,7 +152,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     override suspend fun <T> deleteReaction(
         classOfT: Class<T>?,
         data: Any?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         // Same API-only setup as postStudentFeedReaction; the result is not cached.
         return Prepare(
@@ -168,7 +168,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> getInboxExternalLink(
-        classOfT: Class<T>?, data: Any?, trackTag: String?
+        classOfT: Class<T>?, data: Any?, trackTag: String
     ): DataState<T> {
         // Fallback values for the cache tag when data can't be read
         var type = "type"

@@ -230,7 +230,7 @@ class LocalLexemeDataSourceImpl @Inject constructor(
         start_time_millis: Long,
         end_time_millis: Long,
         sentenceText: String,
-        trackTag: String?,): Boolean {
+        trackTag: String,): Boolean {
         // The track tag is always logged, forced, under the TRACK_TAG group before the insert.
         this.log(
             tag = getTrackTag(
@@ -254,7 +254,7 @@ class LocalLexemeDataSourceImpl @Inject constructor(
 
     override suspend fun getLexemeCustomExampleList(
         lexemeId: Int,
-        trackTag: String?
+        trackTag: String
     ): List<SyncLexemeCustomExampleTable>? {
         this.log(
             tag = getTrackTag(
