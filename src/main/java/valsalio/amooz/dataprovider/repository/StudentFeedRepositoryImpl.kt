@@ -33,7 +33,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
         page_size: Int?,
         type: String?,
         cPolicy: Policy?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         // Every query parameter is part of the key, so each page, size and type combination is
         // cached separately. Null renders as "null", e.g.
@@ -46,11 +46,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = cPolicy ?: (API OR CASH),
-            db = { db.getCash(dbTag) },
-            api = { api.getStudentFeed(page, page_size, type) },
-            sampleJson = { r.getRawJson(R.raw.student_feed) },
-            convertor = { data -> data },
-            saveToDb = { data ->
+            getFromDB = { db.getCash(dbTag) },
+            getFromAPI = { api.getStudentFeed(page, page_size, type) },
+            getFromFake = { r.getRawJson(R.raw.student_feed) },
+            getUsefulData = { data -> data },
+            save = { data ->
                 dbChallenge.setChallengeFromApi(data)
                 db.setCash(dbTag, data)
             },
@@ -64,7 +64,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
         page_size: Int?,
         type: String?,
         cPolicy: Policy?,
-        trackTag: String?
+        trackTag: String
     ): Flow<DataState<T>> {
         // Same key format as getStudentFeed, so both methods read and write the same cache
         // entries.
@@ -73,10 +73,10 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return PrepareFlow(
             classOfT = classOfT,
             policy = cPolicy ?: (API OR DB),
-            db = { db.getCashFlow(dbTag) },
-            api = { api.getStudentFeed(page, page_size, type) },
-            sampleJson = { r.getRawJson(R.raw.student_feed) },
-            saveToDb = { data ->
+            getFromDB = { db.getCashFlow(dbTag) },
+            getFromAPI = { api.getStudentFeed(page, page_size, type) },
+            getFromFake = { r.getRawJson(R.raw.student_feed) },
+            save = { data ->
                 dbChallenge.setChallengeFromApi(data)
                 db.setCash(dbTag, data)
             },
@@ -90,7 +90,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
         page_size: Int?,
         activity_id: Int?,
         type: String?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         val dbTag =
             "StudentFeedReaction(page=${page},page_size=${page_size},activity_id=${activity_id},type=${type})"
@@ -98,11 +98,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = API OR CASH,
-            db = { db.getCash(dbTag) },
-            api = { api.getStudentFeedReaction(page, page_size, activity_id, type) },
-            sampleJson = { r.getRawJson(R.raw.student_feed_reactions) },
-            convertor = { data -> data },
-            saveToDb = { data ->
+            getFromDB = { db.getCash(dbTag) },
+            getFromAPI = { api.getStudentFeedReaction(page, page_size, activity_id, type) },
+            getFromFake = { r.getRawJson(R.raw.student_feed_reactions) },
+            getUsefulData = { data -> data },
+            save = { data ->
                 db.setCash(
                     dbTag,
                     data
@@ -115,18 +115,18 @@ class StudentFeedRepositoryImpl @Inject constructor(
     override suspend fun <T> postStudentFeedReaction(
         classOfT: Class<T>?,
         data: Any?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         // API only: no cache read, no sample JSON and nothing saved, so the API result is the only
         // source.
         return Prepare(
             classOfT = classOfT,
             policy = API,
-            db = { null },
-            api = { api.postStudentFeedReaction(data) },
-            sampleJson = { null },
-            convertor = { d -> d },
-            saveToDb = { },
+            getFromDB = { null },
+            getFromAPI = { api.postStudentFeedReaction(data) },
+            getFromFake = { null },
+            getUsefulData = { d -> d },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -134,17 +134,17 @@ class StudentFeedRepositoryImpl @Inject constructor(
     override suspend fun <T> dismissFeed(
         classOfT: Class<T>?,
         data: Any?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         // Same API-only setup as postStudentFeedReaction; the result is not cached.
         return Prepare(
             classOfT = classOfT,
             policy = API,
-            db = { null },
-            api = { api.dismissFeed(data) },
-            sampleJson = { null },
-            convertor = { d -> d },
-            saveToDb = { },
+            getFromDB = { null },
+            getFromAPI = { api.dismissFeed(data) },
+            getFromFake = { null },
+            getUsefulData = { d -> d },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -152,23 +152,23 @@ class StudentFeedRepositoryImpl @Inject constructor(
     override suspend fun <T> deleteReaction(
         classOfT: Class<T>?,
         data: Any?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T> {
         // Same API-only setup as postStudentFeedReaction; the result is not cached.
         return Prepare(
             classOfT = classOfT,
             policy = API,
-            db = { null },
-            api = { api.deleteReaction(data) },
-            sampleJson = { null },
-            convertor = { d -> d },
-            saveToDb = { },
+            getFromDB = { null },
+            getFromAPI = { api.deleteReaction(data) },
+            getFromFake = { null },
+            getUsefulData = { d -> d },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
     override suspend fun <T> getInboxExternalLink(
-        classOfT: Class<T>?, data: Any?, trackTag: String?
+        classOfT: Class<T>?, data: Any?, trackTag: String
     ): DataState<T> {
         // Fallback values for the cache tag when data can't be read
         var type = "type"
@@ -190,11 +190,11 @@ class StudentFeedRepositoryImpl @Inject constructor(
         return Prepare(
             classOfT = classOfT,
             policy = (CASH THEN API),
-            db = {db.getCash(dbTag)},
-            api = { api.getInboxExternalLink(data) },
-            sampleJson = { null },
-            convertor = { d ->  d},
-            saveToDb = { d -> db.setCash(dbTag, d) },
+            getFromDB = {db.getCash(dbTag)},
+            getFromAPI = { api.getInboxExternalLink(data) },
+            getFromFake = { null },
+            getUsefulData = { d ->  d},
+            save = { d -> db.setCash(dbTag, d) },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }

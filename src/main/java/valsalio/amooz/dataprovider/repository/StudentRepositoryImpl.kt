@@ -48,35 +48,25 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
-        policy = OR(API, CASH),
-        fetchFromDb = {
+        policy = (API OR CASH),
+        getFromDB = {
             val key = "FriendSuggestions(page=${page}," +
                     "page_size=${page_size})"
             db.getCash(key)
         },
-        fetchFromApi = {
+        getFromAPI = {
             api.friendSuggestions(
                 page, page_size,
             )
         },
-        step4 = { r.getRawJson(R.raw.friend_suggestions) },
-        step5 = {
-            when (it) {
-                is ServerResult.Success -> Data(it.data)
-                is ServerResult.Failure -> {
-                    // Only Failure is logged. Exception maps to GeneralError without a log line.
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-                is ServerResult.Exception -> GeneralError
-            }
-        },
-        step6 = {
+        getFromFake = { r.getRawJson(R.raw.friend_suggestions) },
+        getUsefulData = { FriendSuggestionsPassThrough()(it) },
+        save = {
             val key = "FriendSuggestions(page=${page}," +
                     "page_size=${page_size})"
             db.setCash(key, it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -90,37 +80,26 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
-        policy = OR(API, CASH),
-        fetchFromDb = {
+        policy = (API OR CASH),
+        getFromDB = {
             val key = "GetInvitedFriends(page=${page}," +
                     "page_size=${page_size})"
             db.getCash(key)
         },
-        fetchFromApi = {
+        getFromAPI = {
             api.getInvitedFriends(
                 page, page_size,
             )
         },
-        step4 = { r.getRawJson(R.raw.invited_friends) },
-        step5 = {
-            when (it) {
-                is ServerResult.Success -> Data(it.data)
-                is ServerResult.Failure -> {
-                    // Same mapping as friend suggestions: Failure is logged, and both Failure and
-                    // Exception become GeneralError.
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-                is ServerResult.Exception -> GeneralError
-            }
-        },
-        step6 = {
+        getFromFake = { r.getRawJson(R.raw.invited_friends) },
+        getUsefulData = { InvitedFriendsPassThrough()(it) },
+        save = {
             db.setAffiliateRewardFromApi(it)
             val key = "GetInvitedFriends(page=${page}," +
                     "page_size=${page_size})"
             db.setCash(key, it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
     /** Search */
 
@@ -132,23 +111,23 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
-        policy = OR(API, CASH),
-        fetchFromDb = {
+        policy = (API OR CASH),
+        getFromDB = {
             val key = "Search(query=${query}," +
                     "page=${page}," +
                     "page_size=${page_size})"
             db.getCash(key)
         },
-        fetchFromApi = { api.search(query, page, page_size) },
-        step4 = { null },
-        step5 = { if (it) NoInternet else GeneralError },
-        step6 = {
+        getFromAPI = { api.search(query, page, page_size) },
+        getFromFake = { null },
+        getUsefulData = { it },
+        save = {
             val key = "Search(query=${query}," +
                     "page=${page}," +
                     "page_size=${page_size})"
             db.setCash(key, it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Relationships */
@@ -163,8 +142,8 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
-        policy = OR(API, CASH),
-        fetchFromDb = {
+        policy = (API OR CASH),
+        getFromDB = {
             val key = "Relationships(uid=${uid}," +
                     "type=${type}," +
                     "query=${query}," +
@@ -172,7 +151,7 @@ internal class StudentRepositoryImpl @Inject constructor(
                     "page_size=${page_size})"
             db.getCash(key)
         },
-        fetchFromApi = {
+        getFromAPI = {
             api.relationships(
                 uid = uid,
                 type = type,
@@ -181,9 +160,9 @@ internal class StudentRepositoryImpl @Inject constructor(
                 page_size = page_size
             )
         },
-        step4 = { null },
-        step5 = { if (it) NoInternet else GeneralError },
-        step6 = {
+        getFromFake = { null },
+        getUsefulData = { it },
+        save = {
             val key = "Relationships(uid=${uid}," +
                     "type=${type}," +
                     "query=${query}," +
@@ -191,7 +170,7 @@ internal class StudentRepositoryImpl @Inject constructor(
                     "page_size=${page_size})"
             db.setCash(key, it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -205,18 +184,12 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = { api.setRelationships(data) },
-        step4 = { null },
-        step5 = {
-            log("Api wasn't success $it")
-            if (it) ServerHasProb else GeneralError
-        },
-        step6 = {
-            log("End \n")
-            Data(Unit)
-        },
-        track = getTrackTag(this,trackTag)
+        getFromDB = { null },
+        getFromAPI = { api.setRelationships(data) },
+        getFromFake = setRelationshipsEmptyResult,
+        getUsefulData = setRelationshipsPassThrough,
+        save = setRelationshipsIgnore,
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Report Problem */
@@ -227,22 +200,12 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = DB,
-        fetchFromDb = { db.getReportProblems() },
-        fetchFromApi = { null },
-        step4 = { null },
-        step5 = { if (it) Data(it!!) else GeneralError },
-        step6 = {
-            when (it) {
-                is ServerResult.Success -> Data(it.data)
-                is ServerResult.Failure -> {
-                    // Same Failure and Exception mapping as the list readers above.
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-                is ServerResult.Exception -> GeneralError
-            }
-        },
-        track = getTrackTag(this,trackTag)
+        getFromDB = { db.getReportProblems() },
+        getFromAPI = { null },
+        getFromFake = { null },
+        getUsefulData = { it },
+        save = { },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -263,8 +226,8 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = {
+        getFromDB = { null },
+        getFromAPI = {
             api.report(
                 id = id,
                 type = type,
@@ -276,16 +239,10 @@ internal class StudentRepositoryImpl @Inject constructor(
                 attachments = attachments,
             )
         },
-        step4 = { null },
-        step5 = {
-            log("Api wasn't success $it")
-            if (it) ServerHasProb else GeneralError
-        },
-        step6 = {
-            log("End \n")
-            Data(Unit)
-        },
-        track = getTrackTag(this,trackTag)
+        getFromFake = { null },
+        getUsefulData = { it },
+        save = { },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Contacts */
@@ -297,18 +254,12 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = { api.postContacts(data) },
-        step4 = { null },
-        step5 = {
-            log("Api wasn't success $it")
-            if (it) ServerHasProb else GeneralError
-        },
-        step6 = {
-            log("End \n")
-            Data(Unit)
-        },
-        track = getTrackTag(this,trackTag)
+        getFromDB = { null },
+        getFromAPI = { api.postContacts(data) },
+        getFromFake = { null },
+        getUsefulData = { it },
+        save = { },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
 
@@ -320,18 +271,12 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = { api.friendSuggestionsDismiss(data) },
-        step4 = { null },
-        step5 = {
-            log("Api wasn't success $it")
-            if (it) ServerHasProb else GeneralError
-        },
-        step6 = {
-            log("End \n")
-            Data(Unit)
-        },
-        track = getTrackTag(this,trackTag)
+        getFromDB = { null },
+        getFromAPI = { api.friendSuggestionsDismiss(data) },
+        getFromFake = ::friendSuggestionsDismissBlock4,
+        getUsefulData = ::friendSuggestionsDismissBlock5,
+        save = { FriendSuggestionsDismissCompletion()(it) },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Badges */
@@ -341,11 +286,11 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = PrepareListFlow(
         classOfT = classOfT,
-        policy = THEN(DB, API),
-        fetchFromDb = {
+        policy = (DB THEN API),
+        getFromDB = {
             db.getStudentBadgesFlow()
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentBadgesData().let { data ->
                 api.getStudentBadges(
                     0,
@@ -354,11 +299,11 @@ internal class StudentRepositoryImpl @Inject constructor(
             }
 
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentBadgesFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).data
 
     /** Achievements */
@@ -370,34 +315,13 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = dPolicy ?: DB,
-        fetchFromDb = { db.getStudentAchievements() },
-        fetchFromApi = { null },
-        step4 = { null },
-        step5 =
-            {
-                if (it is DataState.Success) it
-                else DataState.Loading(Data(null))
-            },
-        // actionState is use to know this api call is first start around or no,
-        step6 = { actionState ->
-            // if actionState is exist its mean api not called before. else is exist that not used
-            actionState.handleActionState(
-                ifExist = { when (val data = it.data) {
-                    // we have cash but its null maybe previous api call not have data,
-                    // so call prepare api again and ask new data for db
-                    null -> callApi(this,trackTag)
-                    // we have cash, not be null, return cash
-                    else -> Data(data)
-                } },
-                ifNotExist = {
-                    // we not have cash, api not called before
-                    // so call prepare api and ask new data for db
-                    callApi(this,trackTag)
-                }
-            )
-        },
-        step7 = { null },
-        track = getTrackTag(this,trackTag)
+        getFromDB = { db.getStudentAchievements() },
+        getFromAPI = { StudentRepositoryImplGetStudentAchievements3()() },
+        getFromFake = { StudentRepositoryImplGetStudentAchievements4()() },
+        getUsefulData = { StudentRepositoryImplGetStudentAchievements5()(it) },
+        save = { StudentRepositoryImplGetStudentAchievements6()(it) },
+        delete = { StudentRepositoryImplGetStudentAchievements7()() },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -411,10 +335,10 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = PrepareFlow<T, StudentData>(
         classOfT = classOfT,
         policy = DB(ActionType.FORCE),
-        fetchFromDb = {
+        getFromDB = {
             db.getStudentAchievementsFlow()
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // The stored full record for the student is sent along with the id. The response
                 // is written back through setStudentFromApi, the same save used by the profile,
@@ -422,14 +346,14 @@ internal class StudentRepositoryImpl @Inject constructor(
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        deleteDb = {
+        delete = {
             db.deleteStudentAchievements(studentId)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /** Attributes */
@@ -440,28 +364,25 @@ internal class StudentRepositoryImpl @Inject constructor(
         dPolicy : Policy?
     ) = Prepare(
         classOfT = classOfT,
-        policy = dPolicy?: OR(DB, API),
-        fetchFromDb = { db.getStudentAttributes(studentId) },
-        fetchFromApi = {
+        policy = dPolicy?: (DB OR API),
+        getFromDB = { db.getStudentAttributes(studentId) },
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // This fetch and save match the other student readers, so a refresh here also
                 // updates the slices they read.
                 api.getStudent(studentId, it)
             }
         },
-        step4 = { null },
-        step5 = {
-            if (it is DataState.Success && it.data != null) it
-            else DataState.Loading(Data(null))
-        },
-        step6 = {
+        getFromFake = { null },
+        getUsefulData = { StudentRepositoryImplGetStudentAttributes5()(it) },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
-     * The default policy is OR(DB, API) unless a caller passes one. The saveToDb result is what
+     * The default policy is (DB OR API) unless a caller passes one. The saveToDb result is what
      * this flow receives back after saving.
      */
     override fun <T : Any > getStudentAttributesFlow(
@@ -471,22 +392,22 @@ internal class StudentRepositoryImpl @Inject constructor(
         policy: Policy?
     ) = PrepareFlow(
         classOfT = classOfT,
-        policy = policy?:OR(DB, API),
-        fetchFromDb = {
+        policy = policy?:(DB OR API),
+        getFromDB = {
             db.getStudentAttributesFlow(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
             // true when the api sent no attributes
             it.attributes == null
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -509,24 +430,24 @@ internal class StudentRepositoryImpl @Inject constructor(
         classOfT = classOfT,
         policy =
             policy ?:
-            OR(OR(DB(ActionType.MAX9SEC), API), DB),
-        fetchFromDb = {
+            (((DB(ActionType.MAX9SEC) OR API)) OR DB),
+        getFromDB = {
             db.getStudentProfileFlow(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
-     * THEN(DB, API) is used here rather than OR. step5 turns a Success with null data into
+     * (DB THEN API) is used here rather than OR. step5 turns a Success with null data into
      * Loading(Data(null)), so an absent status row is not reported as a final value.
      */
     override suspend fun <T : Any?> getStudentRelationshipStatus(
@@ -535,26 +456,23 @@ internal class StudentRepositoryImpl @Inject constructor(
         trackTag: String
     ) = Prepare<T, StudentData?>(
         classOfT = classOfT,
-        policy = THEN(DB, API),
-        fetchFromDb = {
+        policy = (DB THEN API),
+        getFromDB = {
             db.getStudentRelationshipStatus(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step4 = { null },
-        step5 = {
-            if (it is DataState.Success && it.data != null) it
-            else DataState.Loading(Data(null))
-        },
-        step6 = {
+        getFromFake = { null },
+        getUsefulData = { StudentRepositoryImplGetStudentRelationshipStatus5()(it) },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     override fun <T : Any?> getStudentRelationshipStatusFlow(
@@ -565,22 +483,22 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = PrepareFlow<T, StudentData>(
         classOfT = classOfT,
         policy = policy
-            ?: THEN(DB, API),
-        fetchFromDb = {
+            ?: (DB THEN API),
+        getFromDB = {
             db.getStudentRelationshipStatusFlow(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -594,23 +512,20 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare<T, StudentData?>(
         classOfT = classOfT,
         policy = DB,
-        fetchFromDb = { db.getStudentXpSummaries(studentId) },
-        fetchFromApi = {
+        getFromDB = { db.getStudentXpSummaries(studentId) },
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step4 = { null },
-        step5 = {
-            if (it is DataState.Success && it.data != null) it
-            else DataState.Loading(Data(null))
-        },
-        step6 = {
+        getFromFake = { null },
+        getUsefulData = { it?.xp_summaries },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -625,21 +540,21 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = PrepareFlow(
         classOfT = classOfT,
         policy = policy ?: DB,
-        fetchFromDb = {
+        getFromDB = {
             db.getStudentXpSummariesFlow(studentId)
         },
-        fetchFromApi = {
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -656,27 +571,20 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare<T, StudentData?>(
         classOfT = classOfT,
         policy = DB,
-        fetchFromDb = { db.getAchievementReward(rewardId) },
-        fetchFromApi = {
+        getFromDB = { db.getAchievementReward(rewardId) },
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step4 = { null },
-        step5 = {
-            val rewards = it.data?.achievementRewards
-            if (it is DataState.Success && rewards?.any { it.id == rewardId } == false)
-                DataState.Loading(Data(null))
-            else if (it.data?.achievementRewards?.size == 0)
-                DataState.Loading(Data(null))
-            else it
-        },
-        step6 = {
+        getFromFake = { null },
+        getUsefulData = { it?.let { data -> AchievementRewardFinder(rewardId)(data) } },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -690,19 +598,19 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = PrepareListFlow<T, StudentData>(
         classOfT = classOfT,
         policy = DB(ActionType.FORCE),
-        fetchFromDb = { db.getAchievementRewardsFlow() },
-        fetchFromApi = {
+        getFromDB = { db.getAchievementRewardsFlow() },
+        getFromAPI = {
             db.getStudentFullData(studentId).let {
                 // Shares the getStudent fetch and setStudentFromApi save with the other student
                 // readers.
                 api.getStudent(studentId, it)
             }
         },
-        step3 = { null },
-        saveToDb = {
+        getFromFake = { null },
+        save = {
             db.setStudentFromApi(it)
         },
-        track = getTrackTag(this,trackTag)
+        trackTag = getTrackTag(trackTag)
     ).data
 
     /** Challenge */
@@ -713,27 +621,17 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = {
+        getFromDB = ::claimChallengeRewardBlock2,
+        getFromAPI = {
             api.claimReward(id)
         },
-        step4 = { null },
-        step5 = {
-            when (it) {
-                // The when is exhaustive over Boolean. true yields Data(Unit), and false is logged
-                // and yields GeneralError.
-                true -> Data(Unit)
-                false -> {
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-            }
-        },
-        step6 = {
+        getFromFake = ::claimChallengeRewardBlock4,
+        getUsefulData = ::claimChallengeRewardBlock5,
+        save = {
             dbChal.deleteChallengeReward(id)
         },
-        step7 = { null },
-        track = getTrackTag(this,trackTag)
+        delete = ::claimChallengeRewardBlock7,
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -752,28 +650,17 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = {
+        getFromDB = ::claimAchievementRewardBlock2,
+        getFromAPI = {
             api.claimReward(id)
         },
-        step4 = { null },
-        step5 = {
-            when (it) {
-                // This calls the same claimReward endpoint as the challenge and affiliate claims.
-                // Only the local row removed in step6 differs, and here it is the achievement
-                // reward with this id.
-                true -> Data(Unit)
-                false -> {
-                    log("Api wasn't success $it")
-                    GeneralError
-                }
-            }
-        },
-        step6 = {
+        getFromFake = ::claimAchievementRewardBlock4,
+        getUsefulData = ::claimAchievementRewardBlock5,
+        save = {
             db.deleteAchievementRewards(id)
         },
-        step7 = { null },
-        track = getTrackTag(this,trackTag)
+        delete = ::claimAchievementRewardBlock7,
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -801,17 +688,12 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare<T, AffiliateRewardTable?>(
         classOfT = classOfT,
         policy = DB,
-        fetchFromDb = { db.getAffiliateRewards() },
-        fetchFromApi = { null },
-        step4 = { null },
-        step5 = {
-            if (it is DataState.Success && it.data?.data_val?.isNotEmpty() == true) it
-            else DataState.Loading(Data(null))
-        },
-        step6 = {
-            callApi(this,trackTag)
-        },
-        track = getTrackTag(this,trackTag)
+        getFromDB = { db.getAffiliateRewards() },
+        getFromAPI = { null },
+        getFromFake = { null },
+        getUsefulData = { null },
+        save = { },
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
@@ -825,27 +707,17 @@ internal class StudentRepositoryImpl @Inject constructor(
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        fetchFromDb = { null },
-        fetchFromApi = {
+        getFromDB = ::claimAffiliateRewardBlock2,
+        getFromAPI = {
             api.claimReward(id)
         },
-        step4 = { null },
-        step5 = {
-            when (it) {
-                // The log text names the affiliate claim, so these failures can be told apart from
-                // the other claimReward callers.
-                true -> Data(Unit)
-                false -> {
-                    log("Claim AffiliateReward Api wasn't success $it")
-                    GeneralError
-                }
-            }
-        },
-        step6 = {
+        getFromFake = ::claimAffiliateRewardBlock4,
+        getUsefulData = ::claimAffiliateRewardBlock5,
+        save = {
             db.deleteAffiliateReward(id)
         },
-        step7 = { null },
-        track = getTrackTag(this,trackTag)
+        delete = ::claimAffiliateRewardBlock7,
+        trackTag = getTrackTag(trackTag)
     ).getData()
 
     /**
