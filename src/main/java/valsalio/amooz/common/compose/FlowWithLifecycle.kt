@@ -29,3 +29,7 @@ fun <T> rememberStateWithLifecycle(
     // The state starts from the current value and collects only while at least STARTED.
     return stateFlow.collectAsStateWithLifecycle()
 }
+
+@JvmName("rememberStateWithLifecycleOf")
+@Composable
+fun <T> StateFlow<T>.rememberStateWithLifecycle(): State<T> = rememberStateWithLifecycle(this)

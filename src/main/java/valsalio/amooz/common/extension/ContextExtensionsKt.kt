@@ -55,3 +55,7 @@ fun Context.registerReceiver(
         this.registerReceiver(receiver, intentFilter)
     }
 }
+
+/** The activity this context belongs to; only for contexts that have one. */
+val Context.activity: ComponentActivity
+    get() = requireNotNull(getActivity()) { "No activity behind $this" }
