@@ -1,10 +1,15 @@
 package valsalio.amooz.common.theme
 
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * Every style is kept as Compose snapshot state, so one instance can stay in place and be updated
@@ -257,3 +262,60 @@ class CustomTypography(
         this.enLeitnerMainPhrase = other.enLeitnerMainPhrase.copy(colors.grey1)
     }
 }
+
+private fun style(size: Int, weight: FontWeight, family: FontFamily, lineHeight: Int) =
+    TextStyle(fontSize = size.sp, fontWeight = weight, fontFamily = family, lineHeight = lineHeight.sp)
+
+/**
+ * Static local: reads are not tracked, so providing a different CustomTypography recomposes
+ * everything under the provider, not only the readers. This suits a value set once near the root.
+ * The lambda is only the fallback, built on the first read that has no CompositionLocalProvider
+ * above it; MainTheme then recolors a copy of it.
+ * Line heights in the iranSansFaNum styles run about 1.5 to 1.6 times the font size; the comme
+ * styles sit near 1.2. The fontWeight argument picks the face: bNazanin and calibri declare only
+ * Medium. Sizes follow the scale of the styles this file was merged from (header 17, subtitle 15
+ * and 13, body 14, tag 12, sub tag 10, headings 23/21/19/17; English 17/15/13/14/12 and 22..16).
+ */
+val LocalCustomTypography: ProvidableCompositionLocal<CustomTypography> =
+    staticCompositionLocalOf {
+        val fa = Fonts.iranSansFaNum
+        val en = Fonts.comme
+        CustomTypography(
+            button = style(15, FontWeight.Bold, fa, 24),
+            faHeader = style(17, FontWeight.Bold, fa, 27),
+            faPageHeader = style(17, FontWeight.Bold, fa, 27),
+            faPageHeaderOpposite = style(17, FontWeight.Bold, fa, 27),
+            faSubtitle1 = style(15, FontWeight.Bold, fa, 24),
+            faSubtitle1Opposite = style(15, FontWeight.Bold, fa, 24),
+            faSubtitle2 = style(13, FontWeight.Medium, fa, 21),
+            faSubtitle2Opposite = style(13, FontWeight.Medium, fa, 21),
+            faBody = style(14, FontWeight.Medium, fa, 22),
+            bNazanin = style(14, FontWeight.Medium, Fonts.bNazanin, 22),
+            faBodyOpposite = style(14, FontWeight.Medium, fa, 22),
+            faPlaceholder = style(14, FontWeight.Normal, fa, 22),
+            faTag = style(12, FontWeight.Medium, fa, 19),
+            faTagOpposite = style(12, FontWeight.Medium, fa, 19),
+            faSubTag = style(10, FontWeight.Medium, fa, 15),
+            faSubTagOpposite = style(10, FontWeight.Medium, fa, 15),
+            faH1 = style(23, FontWeight.Bold, fa, 36),
+            faH2 = style(21, FontWeight.Medium, fa, 33),
+            faH3 = style(19, FontWeight.Medium, fa, 30),
+            faH4 = style(17, FontWeight.Medium, fa, 27),
+            faParagraph = style(14, FontWeight.Medium, fa, 22),
+            faSubTagGrey2 = style(10, FontWeight.Medium, fa, 15),
+            enPlaceHolder = style(14, FontWeight.Medium, en, 16),
+            enBody = style(14, FontWeight.Medium, en, 22),
+            calibri = style(14, FontWeight.Medium, Fonts.calibri, 16),
+            enPageHeader = style(17, FontWeight.Bold, en, 20),
+            enSubtitle1 = style(15, FontWeight.Bold, en, 18),
+            enSubtitle2 = style(13, FontWeight.Medium, en, 15),
+            enTag = style(12, FontWeight.Medium, en, 14),
+            enH1 = style(22, FontWeight.Bold, en, 26),
+            enH2 = style(20, FontWeight.Medium, en, 24),
+            enH3 = style(18, FontWeight.Medium, en, 21),
+            enH4 = style(16, FontWeight.Medium, en, 19),
+            enParagraph = style(15, FontWeight.Medium, en, 18),
+            enSubTagGrey2 = style(10, FontWeight.Medium, en, 12),
+            enLeitnerMainPhrase = style(26, FontWeight.Bold, en, 32),
+        )
+    }
