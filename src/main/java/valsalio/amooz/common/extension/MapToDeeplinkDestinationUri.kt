@@ -13,7 +13,7 @@ fun Uri?.mapToDeeplinkDestinationUri() = when (this?.host) {
     "lesson" -> Uri.parse("https://app.example/deeplink/${Screen.Lesson.route}")
     "league" -> Uri.parse("https://app.example/deeplink/${Screen.Competition.createRoute("league")}")
     "user_profile" -> this?.getQueryParameter("userId")?.toIntOrNull()?.let { userId ->
-        Uri.parse("https://app.example/deeplink/${Screen.StudentProfile.createRoute(studentId = userId)}")
+        Uri.parse("https://app.example/deeplink/${Screen.StudentProfile.createRoute(userId = userId)}")
     }
 
     "challenges" -> Uri.parse("https://app.example/deeplink/${Screen.Competition.createRoute("challenges")}")

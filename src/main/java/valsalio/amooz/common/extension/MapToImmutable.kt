@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.toImmutableList
 fun <T, R> List<T>.mapToImmutable(transform: (T) -> R): ImmutableList<R> {
     // The 10 is only an initial capacity; longer lists still grow.
     return buildList(10) {
-        forEach { add(transform(it)) }
+        this@mapToImmutable.forEach { add(transform(it)) }
     }.toImmutableList()
 }
 
@@ -34,7 +34,7 @@ fun <T, R> List<T>.mapToImmutable(transform: (T) -> R): ImmutableList<R> {
  */
 fun <T, R> List<T>.mapToImmutableNotNull(transform: (T) -> R?): ImmutableList<R> {
     return buildList {
-        forEach {
+        this@mapToImmutableNotNull.forEach {
             transform(it)?.let(::add)
         }
     }.toImmutableList()
@@ -42,7 +42,7 @@ fun <T, R> List<T>.mapToImmutableNotNull(transform: (T) -> R?): ImmutableList<R>
 
 fun <T, R> List<T>.mapIndexedToImmutable(transform: (index: Int, T) -> R): ImmutableList<R> {
     return buildList(10) {
-        forEachIndexed { index, item -> add(transform(index, item)) }
+        this@mapIndexedToImmutable.forEachIndexed { index, item -> add(transform(index, item)) }
     }.toImmutableList()
 }
 
@@ -84,7 +84,7 @@ fun <T, K> List<T>.addAllDistinctByImmutable(
 
 fun <T> List<T>.filterToImmutable(predicate: (T) -> Boolean): ImmutableList<T> {
     return buildList {
-        forEach {
+        this@filterToImmutable.forEach {
             if (predicate(it)) {
                 add(it)
             }

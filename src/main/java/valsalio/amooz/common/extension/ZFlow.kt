@@ -12,7 +12,7 @@ class ZFlow<T> {
      */
     lateinit var mFlow: Flow<Response<T>>
     lateinit var onSuccessBlock: suspend (Response.Success<T>, T) -> Unit
-    lateinit var onErrorBlock: suspend (T, String) -> Unit
+    lateinit var onErrorBlock: suspend (T?, String) -> Unit
     lateinit var onLoadingBlock: suspend (Response.Loading<T>) -> Unit
 
     lateinit var coroutineScope: CoroutineScope
@@ -33,14 +33,14 @@ class ZFlow<T> {
         collect()
     }
 
-    suspend fun onError(onE: suspend (T, String) -> Unit) {
+    suspend fun onError(onE: suspend (T?, String) -> Unit) {
         onErrorBlock = onE
         collect()
     }
 
     internal fun onError(
         f: Flow<Response<T>>,
-        onE: suspend (T, String) -> Unit
+        onE: suspend (T?, String) -> Unit
     ): ZFlow<T> {
         mFlow = f
         onErrorBlock = onE

@@ -17,7 +17,7 @@ fun <T> Flow<Response<T>>.onSuccess(
 }
 
 fun <T> Flow<Response<T>>.onError(
-    block: (T, String) -> Unit
+    block: (T?, String) -> Unit
 ): ZFlow<T> {
     // Wraps the non-suspend block into the suspend handler type.
     return ZFlow<T>().onError(

@@ -2,6 +2,7 @@ package valsalio.amooz.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PayloadModel(
     val studentAnswer: List<StudentAnswerModel>? = listOf(),
@@ -13,7 +14,7 @@ data class PayloadModel(
             // StudentAnswerModel records, so an empty list stays empty rather than null.
             return PayloadModel(
                 if (parcel.readInt() == 0) null else ArrayList<StudentAnswerModel>()
-                    .apply { repeat(parcel.readInt()) { this.add(StudentAnswerModel.CREATOR.createFromParcel(parcel)) } },
+                    .apply { repeat(parcel.readInt()) { this.add(parcelableCreator<StudentAnswerModel>().createFromParcel(parcel)) } },
                 parcel.readInt() != 0
             )
         }

@@ -3,10 +3,10 @@ package valsalio.amooz.common.navigation
 /**
  * Keeps text before the first slash: "home/{id}" gives "home".
  */
-fun String.baseRoute(): String {
-    return this.split("/").first()
+fun baseRoute(route: String): String {
+    return route.split("/").first()
 }
 
-fun Screen.baseRoute(): String {
-    return this.route.split("/").first()
+fun baseRoute(screen: Screen): String {
+    return screen.route.split("/").first()
 }

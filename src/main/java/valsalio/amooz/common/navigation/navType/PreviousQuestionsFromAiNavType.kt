@@ -51,7 +51,7 @@ data class PreviousQuestionsFromAiNavType(
                         aiAssistant = if (parcel.readInt() == 0) null
                         else AiAssistantModel.CREATOR.createFromParcel(parcel),
 
-                        screenType = AIScreenType.valueOf(parcel.readString())
+                        screenType = AIScreenType.valueOf(parcel.readString()!!)
 
                     )
                 }

@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavType
 import com.google.gson.Gson
+import kotlinx.parcelize.parcelableCreator
 import valsalio.amooz.common.model.ShoppingTypeModel
 import valsalio.amooz.common.model.TransactionRequest
 
@@ -74,7 +75,7 @@ data class ShoppingNavType(
             count = if (parcel.readInt() == 0) null else parcel.readInt(),
             gemNeed = if (parcel.readInt() == 0) null else parcel.readInt(),
             isApiFetchRequired = parcel.readInt() != 0,
-            request = if (parcel.readInt() != 0) TransactionRequest.CREATOR.createFromParcel(parcel) else null
+            request = if (parcel.readInt() != 0) parcelableCreator<TransactionRequest>().createFromParcel(parcel) else null
         )
 
         override fun newArray(size: Int): Array<ShoppingNavType?> = arrayOfNulls(size)

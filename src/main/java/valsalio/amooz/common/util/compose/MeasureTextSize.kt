@@ -15,7 +15,7 @@ import valsalio.amooz.common.extension.pxToDp
 import valsalio.amooz.common.extension.spToPx
 
 @Composable
-fun measureTextSize(text: String, textStyle: TextStyle, width: Int?): TextSize {
+fun measureTextSize(text: String, textStyle: TextStyle, width: Int? = null): TextSize {
 
     return TextPaint().run {
         val fontResolver = LocalFontFamilyResolver.current
@@ -55,8 +55,8 @@ fun measureTextSize(text: String, textStyle: TextStyle, width: Int?): TextSize {
         } else DpSize(textWidth, textHeight)
 
         TextSize(
-            nativeSize = DpSize(DpSize(textWidth, textHeight).width, DpSize(textWidth, textHeight).height),
-            beforeEmojiSize = DpSize(staticLayoutSize.width, staticLayoutSize.height),
+            baseSize = DpSize(DpSize(textWidth, textHeight).width, DpSize(textWidth, textHeight).height),
+            size = DpSize(staticLayoutSize.width, staticLayoutSize.height),
         )
     }
 }

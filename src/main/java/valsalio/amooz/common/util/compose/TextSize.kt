@@ -1,11 +1,11 @@
 package valsalio.amooz.common.util.compose
 
-import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.DpSize
 
 /**
  * Plain holder of two sizes; no relation between them is enforced.
  */
 class TextSize(
-    val baseSize: TextUnit,
-    val size: TextUnit,
+    val baseSize: DpSize,
+    val size: DpSize,
 )
