@@ -331,7 +331,7 @@ fun MonthPageItem(
                             val dayPercent = findFromDates(firstYear, rawPageNumber, day)?.dayPercent ?: 0.01f
                             if (dayPercent < 1f)
                                 CircularProgress(
-                                    percent = dayPercent,
+                                    progress = dayPercent,
                                     modifier = Modifier
                                         .size(30.dp)
                                         .align(Alignment.Center),
@@ -340,7 +340,7 @@ fun MonthPageItem(
 
                         }
                         Text(
-                            text = convertArabicCharsToPersian(day),
+                            text = day.convertArabicCharsToPersian(),
                             modifier = Modifier.align(Alignment.Center),
                             color = if (decideDayShape.reverseTextColor) pcStyle.colorOnAccent
                             else pcStyle.dayColor,

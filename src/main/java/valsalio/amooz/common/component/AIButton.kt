@@ -48,8 +48,8 @@ fun AIButton(
     GradientBorderBox(
         modifier = buttonModifier,
         gradientColors = gradientColors,
-        isDisable = isDisable,
-        disabledColor = disabledColor
+        useSolidBorder = isDisable,
+        borderColor = disabledColor
     ) {
         // align comes from the box's content scope and centres the row when the box grows taller
         // than its content.

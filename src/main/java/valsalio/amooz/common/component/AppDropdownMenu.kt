@@ -61,7 +61,7 @@ fun AppDropdownMenu(
           modifier = Modifier
             .clickableNoRipple(
               enabled = true,
-              action = {
+              onClick = {
                 onDismissMenu()
                 data.action()
               },
@@ -114,7 +114,7 @@ fun AppDropdownMenu(
           ifTrue = {
             clickableNoRipple(
               enabled = true,
-              action = {
+              onClick = {
                 showMenu?.invoke()
               }
             )

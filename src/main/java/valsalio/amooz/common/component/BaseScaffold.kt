@@ -114,7 +114,7 @@ fun BaseScaffold(
         topBar = topBar,
         bottomBar = bottomBar,
         snackbarHost = snackbarHost,
-        floatingActionButton = null,
+        floatingActionButton = {},
         floatingActionButtonPosition = floatingActionButtonPosition,
         isFloatingActionButtonDocked = isFloatingActionButtonDocked,
         drawerContent = drawerContent,
@@ -416,7 +416,7 @@ private fun LoadingBoxContent(
                         .padding(horizontal = 16.dp, vertical = 24.dp),
                     backgroundColor = MainTheme.colors.primary,
                     text = stringResource(R.string.message_support),
-                    contentColor = MainTheme.colors.whiteFix,
+                    textColor = MainTheme.colors.whiteFix,
                     icon = painterResource(R.drawable.ic_headphones),
                     onClick = onOpenCrisp,
                 )

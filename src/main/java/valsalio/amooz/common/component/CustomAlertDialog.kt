@@ -34,7 +34,7 @@ import valsalio.amooz.common.theme.MainTheme
 /**
  * Shows a dialog with optional title, description, custom content and up to three text buttons.
  * None of the buttons closes the dialog on its own, so the caller must drop it from composition in
- * each callback. onDismissDialog serves both the system dismiss request and the dismiss button.
+ * each callback. onDismiss serves both the system dismiss request and the dismiss button.
  */
 @Composable
 fun CustomAlertDialog(
@@ -43,8 +43,8 @@ fun CustomAlertDialog(
     description: String? = null,
     content:@Composable (()->Unit)? = null,
     stackButtons: Boolean = false,
-    confirmTitle: String? = null,
-    dismissTitle: String? = null,
+    confirmText: String? = null,
+    dismissText: String? = null,
     neutralTitle: String? = null,
     titleColor: Color = MainTheme.colors.grey1,
     confirmColor: Color = MainTheme.colors.grey1,
@@ -55,12 +55,12 @@ fun CustomAlertDialog(
     ),
     onConfirm: () -> Unit = {},
     onNeutral: () -> Unit = {},
-    onDismissDialog: () -> Unit
+    onDismiss: () -> Unit
 ){
     // The default properties turn off usePlatformDefaultWidth, so the width comes from
     // fillMaxWidth minus the 24dp outer padding, not the platform's dialog width.
     Dialog(
-        onDismissRequest = onDismissDialog,
+        onDismissRequest = onDismiss,
         properties = properties
     ) {
         // The first padding comes before the background and acts as the margin outside the card.
@@ -135,7 +135,7 @@ fun CustomAlertDialog(
                             )
                         )
                     }
-                    confirmTitle?.let { title ->
+                    confirmText?.let { title ->
                         if (neutralTitle != null) {
                             // Each gap looks only at the slot directly before it. With neutral and
                             // dismiss but no confirm, those two end up with no gap between them.
@@ -152,14 +152,14 @@ fun CustomAlertDialog(
                             )
                         )
                     }
-                    dismissTitle?.let { title ->
-                        if (confirmTitle != null) {
+                    dismissText?.let { title ->
+                        if (confirmText != null) {
                             Spacer(modifier = Modifier.height(16.dp))
                         }
                         Text(
                             text = title,
                             modifier = Modifier.clickableNoRipple {
-                                onDismissDialog()
+                                onDismiss()
                             },
                             style = MainTheme.typography.faBody.copy(
                                 color = dismissColor,
@@ -180,11 +180,11 @@ fun CustomAlertDialog(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    dismissTitle?.let { title ->
+                    dismissText?.let { title ->
                         Text(
                             text = title,
                             modifier = Modifier.clickableNoRipple {
-                                onDismissDialog()
+                                onDismiss()
                             },
                             style = MainTheme.typography.faBody.copy(
                                 color = dismissColor,
@@ -195,7 +195,7 @@ fun CustomAlertDialog(
                         // button follows it.
                         Spacer(modifier = Modifier.width(24.dp))
                     }
-                    confirmTitle?.let { title ->
+                    confirmText?.let { title ->
                         Text(
                             text = title,
                             modifier = Modifier.clickableNoRipple {
@@ -248,7 +248,7 @@ fun PreviewCustomAlertDialog() {
                 state.value = true
             }
         ) {
-            Common()
+            Text(text = "Common")
         }
 
         if (state.value) {
@@ -258,13 +258,13 @@ fun PreviewCustomAlertDialog() {
                 title = "Dialog title",
                 description = "Very long description can goes here...",
                 content = null,
-                confirmTitle = "Ok!",
-                dismissTitle = "Dismiss",
+                confirmText = "Ok!",
+                dismissText = "Dismiss",
                 neutralTitle = "Third button",
                 onConfirm = {
                     state.value = false
                 },
-                onDismissDialog = {
+                onDismiss = {
                     state.value = false
                 }
             )

@@ -141,11 +141,11 @@ private fun FadeInFadeOutWithScale(
                 .background(snackBarData.backgroundColor, MainTheme.shapes.round5)
                 .padding(8.dp),
             verticalAlignment = Alignment.CenterVertically,
-            isRtl = isEnglishText(snackBarData.message).not()
+            rtl = snackBarData.message.isEnglishText().not()
         ) {
             // Same check as the row direction: any message that isEnglishText rejects gets the
             // Persian right-to-left style.
-            val textStyle = if (isEnglishText(snackBarData.message).not()) {
+            val textStyle = if (snackBarData.message.isEnglishText().not()) {
                 MainTheme.typography.faBody.copy(
                     color = MainTheme.colors.whiteFix,
                     textAlign = TextAlign.Right,
@@ -160,7 +160,7 @@ private fun FadeInFadeOutWithScale(
             }
             // The spacer is added only with an icon, so a message without one starts flush at the
             // padding.
-            snackBarData.iconRes?.let {
+            snackBarData.icon?.let {
                 Icon(
                     painterResource(it),
                     contentDescription = null,

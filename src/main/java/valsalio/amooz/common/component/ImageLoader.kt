@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -37,7 +38,7 @@ fun ImageLoader(
     onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Crop,
-    alpha: Float = DrawScope.DefaultAlpha,
+    alpha: Float = DefaultAlpha,
     colorFilter: ColorFilter? = null,
     useAspectRatio: Boolean= false,
     filterQuality: FilterQuality = DrawScope.DefaultFilterQuality

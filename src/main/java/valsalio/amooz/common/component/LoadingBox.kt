@@ -45,7 +45,7 @@ import valsalio.amooz.common.R
 import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.extension.iif
 import valsalio.amooz.common.theme.MainTheme
-import valsalio.amooz.common_data.impl.localNetworkConnectivity
+import valsalio.amooz.common_data.impl.LocalNetworkConnectivity
 import valsalio.amooz.common_domain.api.NetworkConnectivityObserver
 import valsalio.amooz.common_domain.model.LoadingBoxState
 
@@ -69,7 +69,7 @@ fun LoadingBox(
 ) {
     // Only a Lost status counts as lost. collectAsState starts at null, so this is false until the
     // observer first emits, and also when no connectivity is provided.
-    val isNetworkLost = localNetworkConnectivity.current?.observe()?.collectAsState(null)?.value == NetworkConnectivityObserver.Status.Lost
+    val isNetworkLost = LocalNetworkConnectivity.current?.observe()?.collectAsState(null)?.value == NetworkConnectivityObserver.Status.Lost
     // Unlike LoadingDialog, content is composed only on Success. Loading and Error replace it, so
     // state held inside content is not kept while they show.
     when(state) {
@@ -243,7 +243,7 @@ fun LoadingDialog(
     content:  @Composable () -> (Unit)
 ) {
     // Same rule as in LoadingBox: false until a Lost status arrives.
-    val isNetworkLost = localNetworkConnectivity.current?.observe()?.collectAsState(null)?.value == NetworkConnectivityObserver.Status.Lost
+    val isNetworkLost = LocalNetworkConnectivity.current?.observe()?.collectAsState(null)?.value == NetworkConnectivityObserver.Status.Lost
     // Content is composed first and stays composed in every state, so its state (such as a
     // LazyListState) survives loading. The overlay is drawn on top of it.
     Box(modifier = modifier) {
@@ -404,7 +404,7 @@ private fun LoadingBoxContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
                 text = stringResource(R.string.message_support),
-                iconFirst = painterResource(R.drawable.ic_headphones),
+                icon = painterResource(R.drawable.ic_headphones),
                 textColor = MainTheme.colors.whiteFix,
                 backgroundColor = MainTheme.colors.primary,
                 onClick = onOpenCrisp,

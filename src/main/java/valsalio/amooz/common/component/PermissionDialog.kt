@@ -10,13 +10,13 @@ fun PermissionDialog(onDismissDialog: () -> Unit, onConfirm: () -> Unit) {
     // The "go on" text sits in the negative slot and calls onConfirm. The greyed "later" text
     // dismisses.
     CustomAlertDialog(
-        negativeText = stringResource(R.string.goOn),
-        positiveText = stringResource(R.string.later),
-        positiveTextColor = MainTheme.colors.grey3,
-        positiveButtonClicked = onDismissDialog,
-        negativeButtonClicked = onConfirm,
+        confirmText = stringResource(R.string.goOn),
+        dismissText = stringResource(R.string.later),
+        dismissColor = MainTheme.colors.grey3,
+        onDismiss = onDismissDialog,
+        onConfirm = onConfirm,
         title = stringResource(R.string.app_setting),
-        subTitle = stringResource(R.string.question_speak_set_permission),
-        subTitleColor = MainTheme.colors.systemColorBlue
+        description = stringResource(R.string.question_speak_set_permission),
+        titleColor = MainTheme.colors.systemColorBlue
     )
 }

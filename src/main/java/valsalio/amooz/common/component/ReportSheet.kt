@@ -38,6 +38,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,6 +53,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
@@ -74,7 +76,10 @@ import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.extension.getRealPath
 import valsalio.amooz.common.extension.pxToDp
 import valsalio.amooz.common.theme.MainTheme
+import valsalio.amooz.common.util.compose.KeyboardState
 import valsalio.amooz.common.util.compose.keyboardAsState
+import androidx.activity.compose.ManagedActivityResultLauncher
+import kotlinx.coroutines.delay
 
 @Composable
 fun ReportSheet(
@@ -199,7 +204,7 @@ private fun ReportSheetContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Divider(startIndent = 24.dp, thickness = 2.dp)
+        Divider(width = 24.dp, thickness = 2.dp)
         Text(
             stringResource(R.string.report),
             style = MainTheme.typography.faSubtitle1
@@ -289,7 +294,7 @@ private fun ReportSheetTitle(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ){
-        Divider(startIndent = 24.dp, thickness = 2.dp)
+        Divider(width = 24.dp, thickness = 2.dp)
         Box(modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 24.dp)) {
@@ -316,7 +321,7 @@ private fun ReportSheetTitle(
                         onSendClick(
                             onAction,
                             problem,
-                            state.value
+                            state
                         )
                     },
                     style = MainTheme.typography.faBody
@@ -477,3 +482,48 @@ private fun getFilesPaths(context: Context,list: List<Any?>): List<String>{
         }
     }
 }
+
+// Click handlers of the sheet; each runs the matching click class.
+private fun selectProblem(onSelectProblem: (String) -> Unit, problem: String) =
+    ReportSheetContentClick(onSelectProblem, problem).invoke()
+
+private fun onSendClick(onAction: (String, String) -> Unit, problem: String?, text: MutableState<TextFieldValue>) =
+    ReportSheetTitleActionClick(onAction, problem, text).invoke()
+
+private fun onBackClick(canBack: Boolean, onBack: () -> Unit, onDismiss: () -> Unit) =
+    ReportSheetTitleBackClick(canBack, onBack, onDismiss).invoke()
+
+private fun onRemoveImageClick(onRemoveImage: (Int) -> Unit, index: Int) =
+    ReportSheetTitleRemoveImageClick(onRemoveImage, index).invoke()
+
+private fun onAddImageClick(launcher: ManagedActivityResultLauncher<String, *>) =
+    ReportSheetTitleImagePickClick(launcher).invoke()
+
+/** Closes the keyboard if it is open and waits for it to go, so the form slides out unhindered. */
+private suspend fun hideKeyboard(keyboardState: KeyboardState, keyboardController: SoftwareKeyboardController?) {
+    if (keyboardState == KeyboardState.Open) {
+        keyboardController?.hide()
+        delay(KEYBOARD_HIDE_MILLIS)
+    }
+}
+
+/** Back from the form to the problem list. */
+private suspend fun clearProblem(
+    keyboardState: KeyboardState,
+    keyboardController: SoftwareKeyboardController?,
+    selectedProblem: MutableState<String?>,
+) {
+    hideKeyboard(keyboardState, keyboardController)
+    selectedProblem.value = null
+}
+
+private suspend fun dismissReport(
+    keyboardState: KeyboardState,
+    keyboardController: SoftwareKeyboardController?,
+    onDismiss: () -> Unit,
+) {
+    hideKeyboard(keyboardState, keyboardController)
+    onDismiss()
+}
+
+private const val KEYBOARD_HIDE_MILLIS = 250L

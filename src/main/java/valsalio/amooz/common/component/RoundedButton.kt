@@ -61,7 +61,7 @@ fun RoundedButton(
     textStyle: TextStyle = MainTheme.typography.button,
     textColor: Color = MainTheme.colors.whiteFix,
     disableTextColor: Color = MainTheme.colors.grey3,
-    iconRes: Painter? = null,
+    icon: Painter? = null,
     iconSize: Dp? = null,
     iconColor: Color? = null,
     fillMaxWidth: Boolean = true,
@@ -75,7 +75,7 @@ fun RoundedButton(
     borderColor: Color? = null,
     borderWidth: Dp = 2.dp,
     throttleMillis: Long = 1000L,
-    onClicked: () -> Unit
+    onClick: () -> Unit
 ) {
     val composition by rememberLottieComposition(
         LottieCompositionSpec.RawRes(loadingRes)
@@ -96,9 +96,9 @@ fun RoundedButton(
             val passedThrottleTime = currentTime - lastClickTime > throttleMillis
 
             if (isNotLoading && passedThrottleTime) {
-                // The timestamp is stored only after onClicked returns, so a throwing handler
+                // The timestamp is stored only after onClick returns, so a throwing handler
                 // leaves the throttle window unchanged.
-                onClicked()
+                onClick()
                 lastClickTime = currentTime
             }
         },
@@ -166,14 +166,14 @@ fun RoundedButton(
                                     if (!loading) maxLoadingHeight = it.height
                                 },
                         ) {
-                            if(iconRes != null) {
+                            if(icon != null) {
                                 // Without iconSize the painter's own size is used.
                                 val iconModifier = if(iconSize != null) Modifier.size(iconSize) else Modifier
                                 // A tint colour draws through Icon; otherwise Image keeps the
                                 // painter's own colours.
                                 if(iconColor != null) {
                                     Icon(
-                                        painter = iconRes,
+                                        painter = icon,
                                         contentDescription = null,
                                         modifier = iconModifier,
                                         tint = iconColor
@@ -181,7 +181,7 @@ fun RoundedButton(
                                 }
                                 else {
                                     Image(
-                                        painter = iconRes,
+                                        painter = icon,
                                         contentDescription = null,
                                         modifier = iconModifier
                                     )
@@ -217,10 +217,10 @@ fun RoundedButton(
 private fun PreviewRoundedButton() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         RoundedButton(
-            iconRes = painterResource(R.drawable.icon_ai),
+            icon = painterResource(R.drawable.icon_ai),
             iconSize = 24.dp,
             text = "Continue",
-            onClicked = {})
+            onClick = {})
     }
 
 }

@@ -47,7 +47,7 @@ fun ShakeToReportSheet(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Divider(startIndent = 24.dp, thickness = 2.dp)
+        Divider(width = 24.dp, thickness = 2.dp)
         Spacer(Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.sheet_report_title),

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 data class SnackBarData(
     val message: String,
     val duration: SnackBarDuration = SnackBarDuration.Short,
-    @DrawableRes val iconRes: Int? = null,
+    @DrawableRes val icon: Int? = null,
     val backgroundColor: Color = SnackBarDefaults.backgroundColorDefault,
     val padding: PaddingValues? = null,
 )

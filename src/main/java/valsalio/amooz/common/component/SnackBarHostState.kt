@@ -36,7 +36,7 @@ class SnackBarHostState {
         currentSnackBarData = SnackBarData(
             message = message,
             duration = duration,
-            iconRes = iconRes,
+            icon = iconRes,
             backgroundColor = backgroundColor
         )
     }

@@ -31,7 +31,7 @@ fun VpnAlarmSheet(
     onGoOn: ()->Unit = {},
     onDoNotShowAgain: ()->Unit = {},
 ) {
-    TrackScreenViewEvent(screenName = "vpn_warning", screenType = "bottom_sheet")
+    TrackScreenViewEvent(screenName = "vpn_warning", screenClass = "bottom_sheet")
     Column(modifier = Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.height(8.dp))
         // The composition loads asynchronously, so `.value` is null at first and nothing is drawn

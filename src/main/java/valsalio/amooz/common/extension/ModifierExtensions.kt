@@ -40,6 +40,10 @@ import kotlin.math.sin
 fun Modifier.iif(condition: Boolean, ifTrue: @Composable Modifier.() -> Modifier): Modifier =
     composed { if (condition) this.then(Modifier.ifTrue()) else this }
 
+/** Always adds what [block] builds; lets a modifier chain call composables. */
+fun Modifier.iif(block: @Composable Modifier.() -> Modifier): Modifier =
+    composed { this.then(Modifier.block()) }
+
 /** As above, with [ifFalse] added when [condition] does not hold. */
 fun Modifier.iif(
     condition: Boolean,
@@ -50,6 +54,9 @@ fun Modifier.iif(
 /** Click without ripple or other indication. */
 fun Modifier.clickableNoRipple(enabled: Boolean = true, onClick: () -> Unit): Modifier =
     composed { ClickableNoRippleModifier(enabled, onClick)(this) }
+
+/** Click without ripple, always enabled. */
+fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = clickableNoRipple(true, onClick)
 
 /** Click without indication that ignores further clicks for [clickInterval] ms after each one. */
 fun Modifier.clickableNoRippleWithDelay(
