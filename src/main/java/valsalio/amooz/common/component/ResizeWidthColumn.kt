@@ -34,7 +34,7 @@ fun SubComposeLayoutDemo() {
             ) {
                 Text(
                     "Main Content",
-                    style = MainTheme.typography.paragraphMedium
+                    style = MainTheme.typography.faParagraph
                 )
             }
         }

@@ -31,3 +31,7 @@ fun FontSizeTypeModel.getTitle(): Int{
         FontSizeTypeModel.very_large -> R.string.font_size_very_large
     }
 }
+
+/** Property form of getValue(). */
+val FontSizeTypeModel.value: Int
+    @JvmName("valueOf") get() = getValue()

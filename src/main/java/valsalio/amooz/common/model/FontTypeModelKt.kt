@@ -15,3 +15,7 @@ fun FontTypeModel.getTitle(): Int{
         FontTypeModel.Calibri -> R.string.calibri_font
     }
 }
+
+/** Property form of getTitle(). */
+val FontTypeModel.title: Int
+    @JvmName("titleOf") get() = getTitle()

@@ -21,3 +21,7 @@ fun LineSpacingType.getValue() = when (this) {
     LineSpacingType.high -> 1.5
     LineSpacingType.very_high -> 2.0
 }
+
+/** Property form of getValue(). */
+val LineSpacingType.value: Double
+    @JvmName("valueOf") get() = getValue()

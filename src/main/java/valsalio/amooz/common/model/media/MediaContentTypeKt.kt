@@ -9,3 +9,7 @@ fun MediaContentType.getTitle() = when (this) {
     MediaContentType.audio -> R.string.mediaContent_type_Voice
     MediaContentType.video -> R.string.mediaContent_type_video
 }
+
+/** Property form of getTitle(). */
+val MediaContentType.title: Int
+    @JvmName("titleOf") get() = getTitle()

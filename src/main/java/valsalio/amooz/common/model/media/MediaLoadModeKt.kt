@@ -9,3 +9,7 @@ fun MediaLoadMode.getTitle() = when (this) {
     MediaLoadMode.stream -> R.string.MediaLoadMode_stream
     MediaLoadMode.download -> R.string.MediaLoadMode_download
 }
+
+/** Property form of getTitle(). */
+val MediaLoadMode.title: Int
+    @JvmName("titleOf") get() = getTitle()

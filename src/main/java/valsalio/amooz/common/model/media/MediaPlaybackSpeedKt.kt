@@ -9,3 +9,7 @@ fun MediaPlaybackSpeed.getSpeed() = when (this) {
     MediaPlaybackSpeed.x1 -> 1.0f
     MediaPlaybackSpeed.x0_5 -> 0.5f
 }
+
+/** Property form of getSpeed(). */
+val MediaPlaybackSpeed.speed: Float
+    @JvmName("speedOf") get() = getSpeed()

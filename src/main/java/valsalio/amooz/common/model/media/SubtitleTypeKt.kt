@@ -11,3 +11,7 @@ fun SubtitleType.getTitle() =
         SubtitleType.transtale -> R.string.subtitle_type_fa
         SubtitleType.both -> R.string.subtitle_type_both
     }
+
+/** Property form of getTitle(). */
+val SubtitleType.title: Int
+    @JvmName("titleOf") get() = getTitle()
