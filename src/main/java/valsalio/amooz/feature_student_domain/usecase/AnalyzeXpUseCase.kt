@@ -57,8 +57,7 @@ class AnalyzeXpUseCase @Inject constructor() {
         } else {
             // The replacement copy recomputes the percent from todayGoal, e.g. 40 xp with goal 50
             // gives 0.8.
-            val updatedTodayDailyGoal = update(
-                meagredSimpleDates,
+            val updatedTodayDailyGoal = meagredSimpleDates.update(
                 todaySimpleDate,
                 todaySimpleDate.copy(
                     daily_goal_xp = todayDailyGoalCorrectionXp,
@@ -76,7 +75,7 @@ class AnalyzeXpUseCase @Inject constructor() {
         // Days without a record get a placeholder with 0 xp and timeInMillis 0, so they add
         // nothing to last7daysAllXpInt.
         val historyOfLast7DaySimpleDate = historyOfLast7DaysDates.map { historyDate ->
-            updatedListOfXps.firstOrNull {
+            (updatedListOfXps.firstOrNull {
                 it.year == historyDate.year && it.month == historyDate.month && it.day == historyDate.day
             } ?: run {
                 SimpleDateEntity(
@@ -89,16 +88,16 @@ class AnalyzeXpUseCase @Inject constructor() {
                     daily_goal_xp = 1,
                     isFrozen = false
                 )
-            } to historyDate
+            }) to historyDate
         }
         return AnalyzedXpEntity(
-            xpList = updatedListOfXps,
-            allXpInt = allXp,
-            todayXpInt = todayGainedXp,
-            maxChainInt = biggestChain,
-            lastChainLengthInt = lastLengthChain,
-            last7days = historyOfLast7DaySimpleDate,
-            last7daysAllXpInt = historyOfLast7DaySimpleDate.sumOf { it.first.gained_xp }
+            gainedXps = updatedListOfXps,
+            totalScore = allXp,
+            toDayScore = todayGainedXp,
+            longestChain = biggestChain,
+            lastChain = lastLengthChain,
+            last7daysXp = ArrayList(historyOfLast7DaySimpleDate),
+            last7daysScore = historyOfLast7DaySimpleDate.sumOf { it.first.gained_xp }
         )
     }
 
@@ -225,7 +224,7 @@ class AnalyzeXpUseCase @Inject constructor() {
 
             result.add(
                 Analyzed7DayEntity(
-                    timeInMillis = formatter.format(calendar.time),
+                    date = formatter.format(calendar.time),
                     year = calendar.get(Calendar.YEAR),
                     month = calendar.get(Calendar.MONTH) + 1,
                     day = calendar.get(Calendar.DAY_OF_MONTH),
