@@ -112,7 +112,7 @@ fun PlaybackSpeedPopUpMenu(
                         DualFontStyleText(
                             modifier = Modifier.fillMaxWidth(),
                             text = mediaSpeedText,
-                            faFontStyle = MainTheme.typography.faBody.copy(
+                            faStyle = MainTheme.typography.faBody.copy(
                                 color = if (speed.speed == mediaPlaybackSpeed) {
                                     // Highlighting needs an exact Float match with an entry, so a
                                     // current speed between entries highlights no row.
@@ -121,7 +121,7 @@ fun PlaybackSpeedPopUpMenu(
                                     MainTheme.colors.grey1
                                 }
                             ),
-                            enFontStyle = MainTheme.typography.enBody.copy(
+                            enStyle = MainTheme.typography.enBody.copy(
                                 color = if (speed.speed == mediaPlaybackSpeed) {
                                     MainTheme.colors.systemColorBlue
                                 } else {

@@ -60,6 +60,7 @@ fun PlaybackSpeedSlider(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         BoxWithConstraints(modifier.height(thumbSize + 8.dp)) {
             val widthPx = constraints.maxWidth.toFloat()
+            val trackWidth = maxWidth
             Box(
                 Modifier
                     .fillMaxWidth()
@@ -83,7 +84,7 @@ fun PlaybackSpeedSlider(
                     (SpeedRange.endInclusive - SpeedRange.start)).coerceIn(0f, 1f)
                 Box(
                     Modifier
-                        .offset(x = (maxWidth - thumbSize) * fraction)
+                        .offset(x = (trackWidth - thumbSize) * fraction)
                         .size(thumbSize)
                         .shadow(elevation, CircleShape)
                         .background(color, CircleShape)

@@ -186,7 +186,7 @@ fun ProgressiveHeader(
                         .weight(1F)
                         .clickableNoRippleWithDelay(onClick = onTextClick)
                         .testTag("PROGRESSIVE_HEADER_TEXT"),
-                    textId = text,
+                    text = text,
                     enStyle = enStyle.copy(textDirection = TextDirection.ContentOrRtl),
                     faStyle = faStyle.copy(textDirection = TextDirection.ContentOrRtl),
                     textAlign = TextAlign.Center,

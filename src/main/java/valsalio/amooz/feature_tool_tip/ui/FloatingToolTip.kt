@@ -301,7 +301,7 @@ fun getBoxOffsetAndPosition(
     return Triple(Offset(offsetX, offsetY), newBoxWidth, isAboveClickArea)
 }
 
-private fun drawTooltipCanvas(
+internal fun drawTooltipCanvas(
     curve: Dp,
     rectangleSize: IntSize,
     trianglePosition: Int,

@@ -2,6 +2,9 @@ package valsalio.amooz.feature_tool_tip.ui
 
 import android.os.Build
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -125,7 +128,7 @@ fun TopBarButton(
         modifier = modifier,
         rect = rect.value,
         topPadding = paddingTop.value,
-        isPopVisible = state.isVisible,
+        isPopVisible = state.isVisible(),
         borderColor = borderColor,
         backgroundColor = backgroundColor,
         dimColor = dimColor,
@@ -212,7 +215,7 @@ fun TopBar(
             Box(
 
             ){
-                AnimatedVisibility(
+                PlainAnimatedVisibility(
                     visible = isVisible.value,
                     modifier = Modifier
                         .fillMaxSize()
@@ -235,7 +238,7 @@ fun TopBar(
                             .background(dimColor)
                     )
                 }
-                AnimatedVisibility(
+                PlainAnimatedVisibility(
                     visible = isVisible.value,
                     enter = expandVertically(expandFrom = Alignment.Top),
                     exit = shrinkVertically(shrinkTowards = Alignment.Top)
@@ -248,7 +251,7 @@ fun TopBar(
                             .iif(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 clip(
                                     TopBarShape(
-                                        offset = 0.dp,
+                                        curve = 0.dp,
                                         rSize = rSize,
                                         trianglePosition = rect.bottomCenter.x.toInt()
                                     )
@@ -301,7 +304,7 @@ fun TopBar(
 }
 
 // Builds the bar outline with a small triangle pointing up at trianglePosition.
-private fun drawTopBarCanvas(
+internal fun drawTopBarCanvas(
     curve : Dp,
     rSize: IntSize,
     trianglePosition : Int,
@@ -359,3 +362,14 @@ private fun drawTopBarCanvas(
     }
     return path
 }
+
+// Declared outside any layout scope, so the call resolves to the plain AnimatedVisibility and
+// not to the ColumnScope one of the column the popup content sits in.
+@Composable
+private fun PlainAnimatedVisibility(
+    visible: Boolean,
+    modifier: Modifier = Modifier,
+    enter: EnterTransition,
+    exit: ExitTransition,
+    content: @Composable AnimatedVisibilityScope.() -> Unit,
+) = AnimatedVisibility(visible = visible, modifier = modifier, enter = enter, exit = exit, content = content)

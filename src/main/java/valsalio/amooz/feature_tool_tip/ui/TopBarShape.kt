@@ -4,11 +4,13 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
 class TopBarShape(
-    private val curve: Float,
-    private val rSize: Size,
+    private val curve: Dp,
+    private val rSize: IntSize,
     private val trianglePosition: Int,
 ) : Shape {
     override fun createOutline(

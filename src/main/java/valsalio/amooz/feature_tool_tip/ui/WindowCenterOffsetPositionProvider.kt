@@ -35,24 +35,24 @@ class WindowCenterOffsetPositionProvider(
 
         // Left-align with rect when the popup fits, e.g. left 100 + width 300 = 400 < 1080.
         // Otherwise right-align with rect.right. If neither fits, it stays left-aligned.
-        x = if (rect.left + popupContentSize.width < windowSize.width) {
+        x = (if (rect.left + popupContentSize.width < windowSize.width) {
             rect.left
         } else if (rect.right - popupContentSize.width > 0) {
             rect.right - popupContentSize.width
         } else {
             rect.left
-        }.toInt()
+        }).toInt()
 
         // Placing above needs more than 32 px above the rect, and placing below needs 32 px clear
         // of the window bottom. Otherwise the popup starts at rect.top and covers the rect.
         // toInt() truncates fractions.
-        y = if (rect.top - popupContentSize.height > 32) {
+        y = (if (rect.top - popupContentSize.height > 32) {
             rect.top - popupContentSize.height
         } else if (rect.bottom + popupContentSize.height < windowSize.height - 32) {
             rect.bottom
         } else {
             rect.top
-        }.toInt()
+        }).toInt()
 
         return IntOffset(x, y)
     }
