@@ -51,8 +51,8 @@ import valsalio.amooz.common.component.ImageLoader
 import valsalio.amooz.common.component.ResizeWidthColumn
 import valsalio.amooz.common.component.chatbubble.BubbleTalkPosition
 import valsalio.amooz.common.component.chatbubble.chatBubble
-import valsalio.amooz.common.component.halilibo.richtext.RichText
-import valsalio.amooz.common.component.halilibo.richtext.commonmark.Markdown
+import com.halilibo.richtext.ui.BasicRichText as RichText
+import com.halilibo.richtext.markdown.Markdown
 import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.compose.Ltr

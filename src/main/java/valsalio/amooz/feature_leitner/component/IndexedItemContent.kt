@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 import valsalio.amooz.common.component.Divider
-import valsalio.amooz.common.component.reorderableList.ReorderableItem
-import valsalio.amooz.common.component.reorderableList.ReorderableLazyListState
-import valsalio.amooz.common.component.swipeableBox.SwipeAction
-import valsalio.amooz.common.component.swipeableBox.SwipeableActionsBox
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
+import me.saket.swipe.SwipeAction
+import me.saket.swipe.SwipeableActionsBox
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_leitner.model.DictionaryModel
 

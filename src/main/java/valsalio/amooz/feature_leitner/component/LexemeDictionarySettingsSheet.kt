@@ -33,9 +33,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import valsalio.amooz.common.R
-import valsalio.amooz.common.component.reorderableList.ReorderableCollectionItemScope
-import valsalio.amooz.common.component.reorderableList.ReorderableItem
-import valsalio.amooz.common.component.reorderableList.rememberReorderableLazyListState
+import sh.calvin.reorderable.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import valsalio.amooz.common.extension.clickableNoRippleWithDelay
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.compose.Rtl

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 
-import valsalio.amooz.common.component.reorderableList.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 import valsalio.amooz.feature_leitner.model.DictionaryModel
 
 /**
