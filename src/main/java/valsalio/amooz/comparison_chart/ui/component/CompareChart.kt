@@ -76,8 +76,8 @@ fun TrendChart(
     // There is one strategy per line in finalData. Both lines highlight the same last filled
     // entry.
     val pointStrategies = listOf(
-        LinePointStrategy.SelectedPointStrategy(indexList = indexToHighlight.toFloat()),
-        LinePointStrategy.SelectedPointStrategy(indexList = indexToHighlight.toFloat()),
+        LinePointStrategy.SelectedPointStrategy(xValue = indexToHighlight.toFloat()),
+        LinePointStrategy.SelectedPointStrategy(xValue = indexToHighlight.toFloat()),
     )
     // There is one x label per segment, rounded with rint, which sends halves to the even number.
     // With 10 entries and 6 segments the interval is about 1.667, so the labels are 2, 3, 5, 7, 8
@@ -93,9 +93,9 @@ fun TrendChart(
         (1..data.size).map { day ->
             if (xAxisLabels.contains(day.toFloat())) ChartData(
                 value = step * day,
-                description = day.toString(),
+                label = day.toString(),
             )
-            else ChartData(value = step * day, description = "")
+            else ChartData(value = step * day, label = "")
         }
 
     // The order decides pairing by index. The reference line is index 0 and the user's data is
@@ -279,21 +279,21 @@ fun CompareChart(
             )
 
             LineChart(
-                linesChartData = convertedData.value,
+                lineChartData = convertedData.value,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, end = 16.dp)
                     .height(150.dp)
                     .testTag("CHART_MAIN_VIEW"),
-                animateChart = animateChartLines,
+                animateChartLines = animateChartLines,
                 animation = simpleChartAnimation(animationDuration),
-                pointDrawer = convertedPointColor.value,
+                pointDrawers = convertedPointColor.value,
                 pointStrategies = pointStrategies,
-                lineDrawer = convertedLineColor.value,
-                dividerColor = chartStyle.borderColor,
+                lineDrawers = convertedLineColor.value,
+                lineColor = chartStyle.borderColor,
                 xAxisDrawer = xAxisDrawer,
                 yAxisDrawer = yAxisDrawer,
-                linePaddingMultiplier = 3.0f
+                horizontalOffset = 3.0f
             )
 
             // The extra spacing and the divider appear only when bottom content is supplied.
