@@ -117,7 +117,7 @@ fun MediacastSimpleAudioControllers(
 
         Text(
             modifier = Modifier.width(size.baseSize.width),
-            text = position.formatMediaPosition() + " / " + duration.formatMediaPosition(),
+            text = formatMediaPosition(position) + " / " + formatMediaPosition(duration),
             style = MainTheme.typography.faSubtitle2.copy(
                 color = MainTheme.colors.grey1,
                 textAlign = TextAlign.Center
@@ -129,7 +129,7 @@ fun MediacastSimpleAudioControllers(
                 .weight(1f)
                 .padding(horizontal = 16.dp),
             progress = progress,
-            trackColor = MainTheme.colors.border,
+            backgroundColor = MainTheme.colors.border,
             progressColor = MainTheme.colors.grey1,
             verticalAlignment = Alignment.CenterVertically,
             onSeekFinished = {},
@@ -179,7 +179,7 @@ internal fun MediacastAudioControllers(
 
             Text(
                 modifier = Modifier.width(size.baseSize.width),
-                text = position.formatMediaPosition(),
+                text = formatMediaPosition(position),
                 style = MainTheme.typography.faSubtitle2.copy(
                     color = MainTheme.colors.grey1,
                     textAlign = TextAlign.End
@@ -191,7 +191,7 @@ internal fun MediacastAudioControllers(
                     .weight(1f)
                     .padding(horizontal = 8.dp),
                 progress = progress,
-                trackColor = MainTheme.colors.border,
+                backgroundColor = MainTheme.colors.border,
                 progressColor = MainTheme.colors.grey1,
                 verticalAlignment = Alignment.CenterVertically,
                 onSeekFinished = onSeekFinished,
@@ -200,7 +200,7 @@ internal fun MediacastAudioControllers(
 
             Text(
                 modifier = Modifier.width(size.baseSize.width),
-                text = duration.formatMediaPosition(),
+                text = formatMediaPosition(duration),
                 style = MainTheme.typography.faSubtitle2.copy(color = MainTheme.colors.grey1)
             )
         }
@@ -281,7 +281,7 @@ internal fun MediacastAudioControllers(
 
             PlaybackSpeedButton(
                 modifier = Modifier,
-                selectedSpeed = speed,
+                speed = speed,
                 onSpeedSelected = onSpeedSelected,
             )
 
@@ -290,3 +290,8 @@ internal fun MediacastAudioControllers(
 
     }
 }
+
+// Icons of the previous and next sentence buttons.
+private fun preSentenceIcon() = valsalio.amooz.common.R.drawable.ic_backward
+
+private fun nextSentenceIcon() = valsalio.amooz.common.R.drawable.ic_forward

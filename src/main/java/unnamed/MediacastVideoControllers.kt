@@ -263,16 +263,16 @@ fun MediacastVideoController(
                     // Choosing a speed counts as activity: it shows the controllers and restarts
                     // the timer before passing the speed on.
                     PlaybackSpeedButton(
-                        currentPlaybackSpeed = mediaPlaybackSpeed,
-                        tint = MainTheme.colors.whiteFix,
+                        speed = mediaPlaybackSpeed,
+                        color = MainTheme.colors.whiteFix,
                         onSpeedSelected = {
                             isControllersVisible.value = true
                             onControllersVisibilityChanged(isControllersVisible.value)
                             lastVisibleTime.value = System.currentTimeMillis()
                             onSpeedSelected(it)
                         },
-                        onShowMenu = { onShowPlaybackSpeedMenu.value = true },
-                        onDismissMenu = {
+                        onShowOptionMenu = { onShowPlaybackSpeedMenu.value = true },
+                        onDismiss = {
                             onShowPlaybackSpeedMenu.value = false
                         },
                     )
@@ -331,9 +331,9 @@ fun MediacastVideoController(
                     progress = progress,
                     bufferProgress = bufferProgress,
                     bufferColor = MainTheme.colors.whiteTransparent,
-                    compeleteColor = MainTheme.colors.primary,
-                    remaningColor = MainTheme.colors.whiteTransparent,
-                    onProgressChange = {
+                    progressColor = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.whiteTransparent,
+                    onSeek = {
                         onSeek.invoke(it)
                         isControllersVisible.value = true
                         onControllersVisibilityChanged(isControllersVisible.value)
