@@ -94,9 +94,9 @@ class UtilProviderProviderImpl @Inject constructor(
                     opened = true
                 } catch (webActivityNotFound: Exception) {
                     log(
-                        throwable = webActivityNotFound,
+                        logData = webActivityNotFound,
                         message = "${webActivityNotFound.message}   Can't open link: $url",
-                        type = LogType.Error
+                        logType = LogType.Error
                     )
                 }
             }
@@ -110,9 +110,9 @@ class UtilProviderProviderImpl @Inject constructor(
                 context.startActivity(intent)
             } catch (webActivityNotFound: Exception) {
                 log(
-                    throwable = webActivityNotFound,
+                    logData = webActivityNotFound,
                     message = "${webActivityNotFound.message}   Can't open link: $url",
-                    type = LogType.Error
+                    logType = LogType.Error
                 )
             }
         }
@@ -132,15 +132,15 @@ class UtilProviderProviderImpl @Inject constructor(
             context.startActivity(intent)
         } catch (emailActivityNotFound: ActivityNotFoundException) {
             log(
-                throwable = emailActivityNotFound,
+                logData = emailActivityNotFound,
                 message = "${emailActivityNotFound.message}   Can't send email to $to",
-                type = LogType.Error
+                logType = LogType.Error
             )
         } catch (t: Throwable) {
             log(
-                throwable = t,
+                logData = t,
                 message = "${t.message}   Can't send email to $to",
-                type = LogType.Error
+                logType = LogType.Error
             )
         }
     }
@@ -164,9 +164,9 @@ class UtilProviderProviderImpl @Inject constructor(
                 }
             } catch (t: Exception) {
                 log(
-                    throwable = t,
+                    logData = t,
                     message = t.message,
-                    type = LogType.Info
+                    logType = LogType.Info
                 )
                 null
             }
@@ -178,9 +178,9 @@ class UtilProviderProviderImpl @Inject constructor(
             LocalDate.now().dayOfWeek
         } catch (t: Exception) {
             log(
-                throwable = t,
+                logData = t,
                 message = t.message,
-                type = LogType.Info
+                logType = LogType.Info
             )
             null
         }
@@ -198,9 +198,9 @@ class UtilProviderProviderImpl @Inject constructor(
             }
         } catch (t: Exception) {
             log(
-                throwable = t,
+                logData = t,
                 message = t.message,
-                type = LogType.Info
+                logType = LogType.Info
             )
             0
         }
@@ -226,9 +226,9 @@ class UtilProviderProviderImpl @Inject constructor(
                 }
             } catch (t: Exception) {
                 log(
-                    throwable = t,
+                    logData = t,
                     message = t.message,
-                    type = LogType.Info
+                    logType = LogType.Info
                 )
                 null
             }
@@ -244,9 +244,9 @@ class UtilProviderProviderImpl @Inject constructor(
             LocalDate.parse(date, formatter).plusDays(days.toLong()).format(formatter)
         } catch (t: Exception) {
             log(
-                throwable = t,
+                logData = t,
                 message = t.message,
-                type = LogType.Info
+                logType = LogType.Info
             )
             null
         }
@@ -459,9 +459,9 @@ class UtilProviderProviderImpl @Inject constructor(
             context.startActivity(intent)
         } catch (t: java.lang.Exception) {
             log(
-                throwable = t,
+                logData = t,
                 message = "${t.message}   Can't open app settings",
-                type = LogType.Error
+                logType = LogType.Error
             )
         }
     }
@@ -549,9 +549,9 @@ class UtilProviderProviderImpl @Inject constructor(
             }
         } catch (t: Exception) {
             log(
-                throwable = t,
+                logData = t,
                 message = t.message,
-                type = LogType.Info
+                logType = LogType.Info
             )
             ""
         }
@@ -572,9 +572,9 @@ class UtilProviderProviderImpl @Inject constructor(
             }
         } catch (t: Exception) {
             log(
-                throwable = t,
+                logData = t,
                 message = t.message,
-                type = LogType.Info
+                logType = LogType.Info
             )
             null
         }
@@ -588,9 +588,9 @@ class UtilProviderProviderImpl @Inject constructor(
             true
         } catch (t: Exception) {
             log(
-                throwable = t,
+                logData = t,
                 message = t.message,
-                type = LogType.Info
+                logType = LogType.Info
             )
             false
         }
@@ -634,9 +634,9 @@ class UtilProviderProviderImpl @Inject constructor(
             stringBuilder
         } catch (t: Exception) {
             log(
-                throwable = t,
+                logData = t,
                 message = t.message,
-                type = LogType.Info
+                logType = LogType.Info
             )
             null
         }.toString()
@@ -864,11 +864,11 @@ class UtilProviderProviderImpl @Inject constructor(
             // activity instead of stacking a copy.
             if (url!=null && url.startsWith(deepLinkPrefix)) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                var uri = url.toUri()
+                var uri: Uri? = url.toUri()
 
                 val isZamoozScheme = uri?.scheme?.lowercase() == "Zamooz".lowercase()
                 if (isZamoozScheme) {
-                    uri = mapToDeeplinkDestinationUri(uri)
+                    uri = uri.mapToDeeplinkDestinationUri()
                 }
 
                 intent.data = uri

@@ -43,8 +43,14 @@ abstract class BaseViewModel : ViewModel() {
     suspend fun isNetworkAvailable(): Boolean =
         networkConnectivityObserver.observe().first().isAvailable
 
-    /** Name passed to use cases and logs to say who asks: the concrete ViewModel's class name. */
-    fun getViewModelName(): String = this::class.java.simpleName
+    /**
+     * Name passed to use cases and logs to say who asks: the concrete ViewModel's class name, and
+     * after a dot the [functionName] asking, when given.
+     */
+    fun getViewModelName(functionName: String? = null): String {
+        val name = this::class.java.simpleName
+        return if (functionName == null) name else "$name.$functionName"
+    }
 
     @get:JvmName("viewModelName")
     val viewModelName: String
