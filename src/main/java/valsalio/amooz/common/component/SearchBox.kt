@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -26,7 +27,6 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import valsalio.amooz.common.R
-import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 
 /**
@@ -72,9 +72,12 @@ fun SearchBox(
         }
         if (textState.isNotEmpty()) {
             Spacer(Modifier.width(8.dp))
-            Box(Modifier.clickableNoRipple { textState = "" }) {
-                `ComposableSingletons$SearchBoxKt`.lambda_1()
-            }
+            // The icon is passed as it is, not wrapped in a new lambda.
+            IconButton(
+                onClick = { textState = "" },
+                modifier = Modifier.size(24.dp),
+                content = `ComposableSingletons$SearchBoxKt`.lambda_1,
+            )
         }
     }
 }

@@ -58,4 +58,4 @@ fun Context.registerReceiver(
 
 /** The activity this context belongs to; only for contexts that have one. */
 val Context.activity: ComponentActivity
-    get() = requireNotNull(getActivity()) { "No activity behind $this" }
+    @JvmName("activityOf") get() = requireNotNull(getActivity()) { "No activity behind $this" }
