@@ -341,8 +341,8 @@ class DownloadManagerImpl @Inject constructor(
      */
     private fun getFilePath(url: String) =
         utilProvider.getFilePath(
-            url = url,
-            tag = getTrackTag()
+            fileName = url,
+            trackTag = getTrackTag()
         )
 
     /**

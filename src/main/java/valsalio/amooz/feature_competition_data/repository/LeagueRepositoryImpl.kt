@@ -19,7 +19,7 @@ import valsalio.amooz.feature_competition_data.mapper.toLeaderboardEntity
 import valsalio.amooz.feature_competition_data.mapper.toLeagueEntity
 import valsalio.amooz.feature_competition_data.model.LeaderboardDto
 import valsalio.amooz.feature_competition_data.model.LeagueDto
-import valsalio.amooz.feature_competition_data.model.ProfileIdDto
+import valsalio.amooz.feature_competition_domain.model.ProfileIdDto
 import valsalio.amooz.feature_competition_domain.model.LeaderboardEntity
 import valsalio.amooz.feature_competition_domain.model.LeagueEntity
 import valsalio.amooz.feature_competition_domain.model.LeagueWithLeaderboardsEntity

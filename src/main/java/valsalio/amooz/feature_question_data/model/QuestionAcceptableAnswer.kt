@@ -1,0 +1,6 @@
+package valsalio.amooz.feature_question_data.model
+
+/**
+ * One answer the question accepts; only its text is used.
+ */
+data class QuestionAcceptableAnswer(val text: String)
