@@ -72,13 +72,13 @@ class DownloadManagerImpl @Inject constructor(
     private fun moveCacheToFileDir(context: Context) {
         coroutineScope.launch { 
             val isMoved =
-                (getAppStateUseCase("moved_download_files", tag = getTrackTag()))?.toBooleanStrictOrNull()
+                (getAppStateUseCase("moved_download_files", trackTag = getTrackTag()))?.toBooleanStrictOrNull()
             if (isMoved == true)
                 return@launch
             val fromPath = context.cacheDir.absolutePath
             val toPath = context.filesDir.absolutePath
             fetch.moveAll(fromPath, toPath)
-            setAppStateUseCase("moved_download_files", "true",tag = getTrackTag())
+            setAppStateUseCase("moved_download_files", "true",trackTag = getTrackTag())
         }
     }
 
@@ -144,7 +144,7 @@ class DownloadManagerImpl @Inject constructor(
         val request = Request(url = url, file = item.downloadedPath).apply {
             // The tag is the url so that getDownloadsByTag(url) can find this request later.
             tag = url
-            this.priority = toFetchPriority(item.priority)
+            this.priority = item.priority.toFetchPriority()
             this.networkType = NetworkType.ALL
         }
         fetch.enqueue(request)

@@ -31,7 +31,7 @@ class ImageDownloaderImpl @Inject constructor(
         }
     }
 
-    override fun downloadImage(url: String, onResult: (Any?) -> Unit) {
+    override fun downloadImage(url: String, onResult: (Any) -> Unit) {
         val request = ImageRequest.Builder(context)
             .data(url)
             .listener(object : ImageRequest.Listener {

@@ -28,7 +28,7 @@ class AppStateRepositoryImpl @Inject constructor(
         return try {
             appStateDataProvider.getToDayStateFor(
                 stateKey = stateKey,
-                appKey = -1,
+                stateKey2 = -1,
                 trackTag = getTrackTag(trackTag)
             )?.stateVal
         } catch (e: Exception) {
@@ -45,7 +45,7 @@ class AppStateRepositoryImpl @Inject constructor(
         return try {
             appStateDataProvider.getToDayStateFor(
                 stateKey = stateKey,
-                appKey = appKey,
+                stateKey2 = appKey,
                 trackTag = getTrackTag(trackTag)
             )?.stateVal
         } catch (e: Exception) {
@@ -65,7 +65,7 @@ class AppStateRepositoryImpl @Inject constructor(
     ) =
         appStateDataProvider.setToDayStateFor(
             stateKey = stateKey,
-            appKey = -1,
+            stateKey2 = -1,
             stateVal = stateVal,
             trackTag = getTrackTag(trackTag)
         )
@@ -82,7 +82,7 @@ class AppStateRepositoryImpl @Inject constructor(
         try {
             appStateDataProvider.setToDayStateFor(
                 stateKey = stateKey,
-                appKey = appKey,
+                stateKey2 = appKey,
                 stateVal = stateVal,
                 trackTag = getTrackTag(trackTag)
             )
@@ -98,7 +98,7 @@ class AppStateRepositoryImpl @Inject constructor(
         return try {
             appStateDataProvider.getStateFor(
                 stateKey = stateKey,
-                appKey = -1,
+                stateKey2 = -1,
                 trackTag = getTrackTag(trackTag)
             )
                 ?.stateVal
@@ -116,7 +116,7 @@ class AppStateRepositoryImpl @Inject constructor(
         return try {
             appStateDataProvider.getStateFor(
                 stateKey = stateKey,
-                appKey = appKey,
+                stateKey2 = appKey,
                 trackTag = getTrackTag(trackTag)
             )
                 ?.stateVal
@@ -133,7 +133,7 @@ class AppStateRepositoryImpl @Inject constructor(
     ) =
         appStateDataProvider.setStateFor(
             stateKey = stateKey,
-            appKey = -1,
+            stateKey2 = -1,
             stateVal = stateVal,
             trackTag = getTrackTag(trackTag)
         )
@@ -147,7 +147,7 @@ class AppStateRepositoryImpl @Inject constructor(
         try {
             appStateDataProvider.setStateFor(
                 stateKey = stateKey,
-                appKey = appKey,
+                stateKey2 = appKey,
                 stateVal = stateVal,
                 trackTag = getTrackTag(trackTag)
             )
@@ -165,7 +165,7 @@ class AppStateRepositoryImpl @Inject constructor(
     ) =
         appStateDataProvider.removeStateFor(
             stateKey = stateKey,
-            appKey = -1,
+            stateKey2 = -1,
             trackTag = getTrackTag(trackTag)
         )
 
@@ -176,7 +176,7 @@ class AppStateRepositoryImpl @Inject constructor(
     ) =
         appStateDataProvider.removeStateFor(
             stateKey = stateKey,
-            appKey = appKey,
+            stateKey2 = appKey,
             trackTag = getTrackTag(trackTag)
         )
 
@@ -186,7 +186,7 @@ class AppStateRepositoryImpl @Inject constructor(
     override suspend fun getFlowStateFor(stateKey: String?, trackTag: String?): Flow<String?> {
         return appStateDataProvider.getFlowStateFor(
             stateKey = stateKey,
-            appKey = -1,
+            stateKey2 = -1,
             trackTag = getTrackTag(trackTag)
         ).map { it?.stateVal }
     }
@@ -198,7 +198,7 @@ class AppStateRepositoryImpl @Inject constructor(
     ): Flow<String?> {
         return appStateDataProvider.getFlowStateFor(
             stateKey = stateKey,
-            appKey = appKey,
+            stateKey2 = appKey,
             trackTag = getTrackTag(trackTag)
         ).map { it?.stateVal }
     }
@@ -218,13 +218,13 @@ class AppStateRepositoryImpl @Inject constructor(
         return (if (justToDay) {
             appStateDataProvider.getFlowToDayStateFor(
                 stateKey = stateKey,
-                appKey = -1,
+                stateKey2 = -1,
                 trackTag = getTrackTag(trackTag)
             ).map { it?.stateVal }
         } else {
             appStateDataProvider.getFlowStateFor(
                 stateKey = stateKey,
-                appKey = -1,
+                stateKey2 = -1,
                 trackTag = getTrackTag(trackTag)
             ).map { it?.stateVal }
         }).map {
@@ -273,13 +273,13 @@ class AppStateRepositoryImpl @Inject constructor(
             (if (justToDay) {
                 appStateDataProvider.getToDayStateFor(
                     stateKey = stateKey,
-                    appKey = appKey,
+                    stateKey2 = appKey,
                     trackTag = getTrackTag(trackTag)
                 )
             } else {
                 appStateDataProvider.getStateFor(
                     stateKey = stateKey,
-                    appKey = appKey,
+                    stateKey2 = appKey,
                     trackTag = getTrackTag(trackTag)
                 )
             })?.stateVal
@@ -314,14 +314,14 @@ class AppStateRepositoryImpl @Inject constructor(
             if (justToDay) {
                 appStateDataProvider.setToDayStateFor(
                     stateKey = stateKey,
-                    appKey = -1,
+                    stateKey2 = -1,
                     stateVal = stateJson,
                     trackTag = getTrackTag(trackTag)
                 )
             } else {
                 appStateDataProvider.setStateFor(
                     stateKey = stateKey,
-                    appKey = -1,
+                    stateKey2 = -1,
                     stateVal = stateJson,
                     trackTag = getTrackTag(trackTag)
                 )

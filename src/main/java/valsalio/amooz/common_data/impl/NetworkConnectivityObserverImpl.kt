@@ -1,6 +1,7 @@
 package valsalio.amooz.common_data.impl
 
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -30,7 +31,7 @@ class NetworkConnectivityObserverImpl(
     applicationScope: CoroutineScope,
 ) : NetworkConnectivityObserver {
 
-    private val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+    private val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private val status: StateFlow<Status> = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {

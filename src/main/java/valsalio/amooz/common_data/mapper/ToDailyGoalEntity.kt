@@ -12,7 +12,7 @@ fun List<DailyGoalDto>.toDailyGoalEntity(): List<DailyGoalEntity> {
 
 fun DailyGoalDto.toDailyGoalEntity(): DailyGoalEntity {
     return DailyGoalEntity(
-        daily_goal_xp = daily_goal_xp,
+        dailyGoalXp = daily_goal_xp,
         slug = slug,
         title = title
     )

@@ -75,19 +75,19 @@ fun <T, E> DataState<T>.onResult(
     onResult: (T?, Boolean) -> E
 ): DataState<T> {
     // The callback's result is dropped and the same state is returned for chaining.
-    onResult(dataOrNull(), isSuccessful)
+    onResult(dataOrNull(), isSuccessful())
     return this
 }
 
 fun <T, E> DataState<T>.onSuccess(onSuccessful: (T) -> E): Response<E> {
-    return if (isSuccessful) {
+    return if (isSuccessful()) {
         Response.Success(onSuccessful((this as DataState.Success<T>).data))
     } else (this as DataState.Error).exception.toResponseModelException()
 }
 
 fun <T, R> Flow<DataState<T>>.onSuccessMap(transform: (T) -> R): Flow<Response<R>> {
     return this.map { dataState ->
-        if (dataState.isSuccessful){
+        if (dataState.isSuccessful()){
             // Each emission maps one to one; failed states become Response.Error.
             Response.Success((dataState as DataState.Success).data.let { transform(it) })
         } else (dataState as DataState.Error).exception.toResponseModelException()
@@ -96,7 +96,7 @@ fun <T, R> Flow<DataState<T>>.onSuccessMap(transform: (T) -> R): Flow<Response<R
 
 fun <T, R> Flow<DataState<T>>.onSuccessMapSuspend(transform: suspend (T) -> R): Flow<Response<R>> {
     return this.map { dataState ->
-        if (dataState.isSuccessful){
+        if (dataState.isSuccessful()){
             Response.Success((dataState as DataState.Success).data.let { transform(it) })
         } else (dataState as DataState.Error).exception.toResponseModelException()
     }

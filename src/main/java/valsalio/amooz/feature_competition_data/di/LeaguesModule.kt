@@ -6,7 +6,7 @@ import valsalio.amooz.feature_competition_data.repository.LeagueRepositoryImpl
 import valsalio.amooz.feature_competition_domain.repository.LeagueRepository
 
 @Module
-interface LeaguesModule {
+internal interface LeaguesModule {
     /**
      * Any LeagueRepository injection receives LeagueRepositoryImpl, which Dagger must be able to
      * construct.

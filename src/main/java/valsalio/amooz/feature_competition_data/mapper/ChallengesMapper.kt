@@ -47,7 +47,7 @@ fun ChallengeItemDto.toChallengeItemEntity(
         endDate = endDate,
         explanation = explanation?.map { it.toExplanationEntity() } ?: emptyList(),
         images = images?.toImagesEntity(),
-        paraneter = parameter,
+        parameter = parameter,
         requiredPoints = requiredPoints,
         badge = badge?.toBadgeItemEntity(),
         startDate = startDate,
@@ -55,7 +55,7 @@ fun ChallengeItemDto.toChallengeItemEntity(
         tag = tag,
         theming = theming?.toThemingEntity(),
         title = title,
-        todayDate = todayDate,
+        currentDate = todayDate,
     )
 }
 

@@ -12,9 +12,9 @@ fun List<DailyQuestDto>.toDailyQuestEntity() =
 fun DailyQuestDto.toDailyQuestEntity() =
     DailyQuestEntity(
         id = id,
-        collectedPoints = collected_points,
+        collected_points = collected_points,
         title = quest_item.title,
         parameter = quest_item.parameter,
-        requiredPoints = quest_item.required_points,
+        required_points = quest_item.required_points,
         thumbnail = quest_item.thumbnail,
     )

@@ -10,8 +10,8 @@ import valsalio.amooz.feature_competition_domain.model.FriendlyQuestParticipants
 fun FriendlyQuestDto.toFriendlyQuestEntity(): FriendlyQuestEntity = FriendlyQuestEntity(
     id = id,
     title = questItem.title,
-    paraneter = questItem.parameter,
-    requiredPoints = questItem.required_points,
+    parameter = questItem.parameter,
+    required_points = questItem.required_points,
     thumbnail = questItem.thumbnail,
     collectedPoints = collectedPoints,
     endData = endData,

@@ -25,7 +25,7 @@ fun LeaderboardDto.toLeaderboardEntity(
     league = leaque,
     createdAt = createdAt,
     endDate = endDate,
-    motion = when (motion_state.toString().uppercase()) {
+    motion_state = when (motion_state.toString().uppercase()) {
         "REMAINED" -> MotionStateEntity.REMAINED
         "PROMOTED" -> MotionStateEntity.PROMOTED
         "DEMOTED" -> MotionStateEntity.DEMOTED

@@ -54,7 +54,7 @@ class ChallengeRepositoryImpl @Inject constructor(
     override fun getChallenges(trackTag: String): Flow<Response<List<ChallengeEntity>>> {
         // This flow has no catch, so a mapping or cast exception reaches the collector.
         return apiChallenge.getChallengeFlow(Array<ChallengeDto>::class.java,trackTag).map { data ->
-            return@map if (data.isSuccessful)
+            return@map if (data.isSuccessful())
                 Response.Success((data as DataState.Success<Array<ChallengeDto>>).data.map { it.toChallengesEntity() })
             else
                 (data as DataState.Error).exception.toResponseModelException()
@@ -63,12 +63,12 @@ class ChallengeRepositoryImpl @Inject constructor(
 
     override fun getChallengeItemsFlow(trackTag: String): Flow<Response<List<ChallengeItemEntity>>> {
         return apiChallenge.getChallengeItemsFlow(Array<ChallengeItemDto>::class.java,trackTag).map { data ->
-            return@map if (data.isSuccessful){
+            return@map if (data.isSuccessful()){
                 val successData = (data as DataState.Success<Array<ChallengeItemDto>>).data
                 val items = successData.toList()
                 // Today's date is resolved for the track tag derived from the fetched items and
                 // the requested tag. Items are then mapped relative to that date.
-                val todayDate = dateProvider.getTodayDate(getTrackTag(successData,trackTag))
+                val todayDate = dateProvider.getTodayDate(successData.getTrackTag(trackTag))
                 Response.Success(items.toChallengeItemsEntity(todayDate))
             }else
                 (data as DataState.Error).exception.toResponseModelException()
@@ -86,10 +86,10 @@ class ChallengeRepositoryImpl @Inject constructor(
         val policy = if (onlyDB) DB else null
         val data = apiChallenge.getChallengeItems(Array<ChallengeItemDto>::class.java, trackTag,policy)
 
-        return if (data.isSuccessful){
+        return if (data.isSuccessful()){
             val successData = (data as DataState.Success<Array<ChallengeItemDto>>).data
             val items = successData.toList()
-            val todayDate = dateProvider.getTodayDate(getTrackTag(successData,trackTag))
+            val todayDate = dateProvider.getTodayDate(successData.getTrackTag(trackTag))
             Response.Success(items.toChallengeItemsEntity(todayDate))
         }else
             (data as DataState.Error).exception.toResponseModelException()
@@ -102,7 +102,7 @@ class ChallengeRepositoryImpl @Inject constructor(
     ): Flow<Response<List<DailyQuestEntity>>> {
         val policy = if (onlyDB) DB else null
         return apiChallenge.getDailyQuestsFlow(Array<DailyQuestDto>::class.java, trackTag,policy).map { data ->
-            return@map if (data.isSuccessful)
+            return@map if (data.isSuccessful())
                 Response.Success((data as DataState.Success<Array<DailyQuestDto>>).data.toList().toDailyQuestEntity())
             else
                 (data as DataState.Error).exception.toResponseModelException()
@@ -118,7 +118,7 @@ class ChallengeRepositoryImpl @Inject constructor(
             FriendlyQuestDto::class.java,trackTag,policy
             )
             .map { data ->
-            return@map if (data.isSuccessful)
+            return@map if (data.isSuccessful())
                 Response.Success((data as DataState.Success<FriendlyQuestDto>).data.toFriendlyQuestEntity())
             else
                 (data as DataState.Error).exception.toResponseModelException()
@@ -133,7 +133,7 @@ class ChallengeRepositoryImpl @Inject constructor(
 
         val data = apiChallenge.getFriendQuest(Array<FriendlyQuestDto>::class.java, 0, trackTag, policy)
 
-        return if (data.isSuccessful)
+        return if (data.isSuccessful())
             Response.Success((data as DataState.Success<Array<FriendlyQuestDto>>).data.map { it.toFriendlyQuestEntity() })
         else
             (data as DataState.Error).exception.toResponseModelException()
@@ -142,7 +142,7 @@ class ChallengeRepositoryImpl @Inject constructor(
 
     override suspend fun getFriendlyQuestMessagesFlow(trackTag: String): Flow<Response<List<FriendlyQuestMessageEntity>>> {
         return apiChallenge.getFriendQuestMessageDataFlow(Array<FriendlyQuestMessageDto>::class.java,trackTag = trackTag).map { data ->
-            return@map if (data.isSuccessful)
+            return@map if (data.isSuccessful())
                 Response.Success((data as DataState.Success<Array<FriendlyQuestMessageDto>>).data.toList().map { it.toFriendlyQuestMessageEntity() })
             else
                 (data as DataState.Error).exception.toResponseModelException()
@@ -155,7 +155,7 @@ class ChallengeRepositoryImpl @Inject constructor(
     ): Response<List<FriendlyQuestMessageEntity>> {
         val policy = if (onlyDB) DB else null
         val data = apiChallenge.getFriendQuestMessageData(Array<FriendlyQuestMessageDto>::class.java, 0, trackTag, policy)
-        return if (data.isSuccessful)
+        return if (data.isSuccessful())
             Response.Success((data as DataState.Success<Array<FriendlyQuestMessageDto>>).data.toList().map { it.toFriendlyQuestMessageEntity() })
         else
             (data as DataState.Error).exception.toResponseModelException()
@@ -175,7 +175,7 @@ class ChallengeRepositoryImpl @Inject constructor(
                 type
             )
         )
-        return if (data.isSuccessful){
+        return if (data.isSuccessful()){
             // Only the first element of the returned array is used. An empty array yields
             // Success(null), not an error.
             val successData = (data as DataState.Success<Array<ServerExceptionMessageDto>>).data.firstOrNull()
@@ -186,7 +186,7 @@ class ChallengeRepositoryImpl @Inject constructor(
 
     override suspend fun getFriendlyQuestMessagesStatus(trackTag: String): Flow<Response<FriendlyQuestMessageStatusEntity>> {
         return apiChallenge.getFriendQuestMessageStatusFlow(FriendlyQuestMessageStatusDto::class.java,trackTag = trackTag).map { data ->
-            return@map if (data.isSuccessful){
+            return@map if (data.isSuccessful()){
                 val successData = (data as DataState.Success<FriendlyQuestMessageStatusDto>).data
                 Response.Success(successData.toFriendlyQuestMessageStatusEntity())
             }else
@@ -210,9 +210,9 @@ class ChallengeRepositoryImpl @Inject constructor(
     }
     override suspend fun getFriendlyQuestData(useOnlyDB: Boolean,trackTag: String): Response<FriendlyQuestEntity> {
         val policy = if (useOnlyDB) DB else null
-        val data = apiChallenge.getLastFriendQuest(FriendlyQuestDto::class.java,trackTag = trackTag,policy = policy)
+        val data = apiChallenge.getLastFriendQuest(FriendlyQuestDto::class.java,trackTag = trackTag,dPolicy = policy)
 
-        return if (data.isSuccessful)
+        return if (data.isSuccessful())
             Response.Success((data as DataState.Success<FriendlyQuestDto>).data.toFriendlyQuestEntity())
         else
             (data as DataState.Error).exception.toResponseModelException()
@@ -246,8 +246,8 @@ class ChallengeRepositoryImpl @Inject constructor(
                         isSuccessful = friendlyQuestResponse.data?.isSuccessful,
                         title = friendlyQuestResponse.data?.title,
                         thumbnail = friendlyQuestResponse.data?.thumbnail,
-                        friendlyQuestMessages = messagesResponse.data,
-                        friendlyQuestMessageStatus = statusResponse.data?.takeIf {
+                        messages = messagesResponse.data,
+                        messageStatus = statusResponse.data?.takeIf {
                             // The status is kept only when it belongs to the current quest. For
                             // example, a status with id 7 and a quest with id 9 gives null. If
                             // both ids are null, the status is kept.
@@ -260,7 +260,7 @@ class ChallengeRepositoryImpl @Inject constructor(
                 // Order matters: the quest error is reported before the messages error, and the
                 // messages error before the status error.
                 val results = arrayListOf(friendlyQuestResponse,messagesResponse,statusResponse)
-                handleQuestErrors<Response<*>>(results)
+                handleQuestErrors(results)
             }
         }.catch { it.printStackTrace() }
     }

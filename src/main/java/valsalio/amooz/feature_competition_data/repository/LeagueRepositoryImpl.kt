@@ -80,13 +80,13 @@ internal class LeagueRepositoryImpl @Inject constructor(
                 // when none matches.
                 Response.Success(
                     LeagueWithLeaderboardsEntity(
-                        userId = userId,
+                        myId = userId,
                         leagues = leagues,
                         leaderboards = leaderboardDto?.map { it.toLeaderboardEntity(leagues.find { leg -> leg.slug == it.leagueSlug }) },
                     ),
                 )
             } else {
-                (findError(leaderboardsState, leaguesDataState, attributesState)?.exception ?: Exception("unknownError"))
+                (arrayOf(leaderboardsState, leaguesDataState, attributesState).findError()?.exception ?: Exception("unknownError"))
                     .toResponseModelException()
             }
         }

@@ -58,7 +58,7 @@ class ExploreRepositoryImpl @Inject constructor(
                 trackTag = this.getTrackTag(trackTag),
             )
             .map { state ->
-                if (state.isSuccessful) {
+                if (state.isSuccessful()) {
                     val data = toExploresEntity(state.data.toList())
                     Response.Success(data)
                 } else {
@@ -81,7 +81,7 @@ class ExploreRepositoryImpl @Inject constructor(
             clazz = Array<ExploreDto>::class.java,
             trackTag = this.getTrackTag(trackTag),
         ).let { state ->
-            if (state.isSuccessful) {
+            if (state.isSuccessful()) {
                 val data = toExploresEntity(state.data.toList())
                 Response.Success(data)
             } else {
@@ -102,7 +102,7 @@ class ExploreRepositoryImpl @Inject constructor(
             trackTag = this.getTrackTag(trackTag),
             policy = if (onlyDb) DB else OR(DB, API)
         ).let { state ->
-            if (state.isSuccessful) {
+            if (state.isSuccessful()) {
                 // Each TagDto is mapped on its own, so an empty array gives an empty successful
                 // list.
                 val data = state.data.map {
@@ -139,7 +139,7 @@ class ExploreRepositoryImpl @Inject constructor(
             query = query,
             trackTag = this.getTrackTag(trackTag),
         ).let { state ->
-            if (state.isSuccessful) {
+            if (state.isSuccessful()) {
                 val data = state.data.toTagsCoursesEntity()
                 Response.Success(data)
             } else {
@@ -162,7 +162,7 @@ class ExploreRepositoryImpl @Inject constructor(
             clazz = SearchExploreDto::class.java,
             trackTag = this.getTrackTag(trackTag)
         ).let { state ->
-            if (state.isSuccessful) {
+            if (state.isSuccessful()) {
                 val data = state.data.toSearchExploreEntity()
                 Response.Success(data)
             } else {
@@ -191,7 +191,7 @@ class ExploreRepositoryImpl @Inject constructor(
             trackTag= this.getTrackTag(trackTag),
             policy= if (onlyDb) CASH else null
         ).let { state ->
-            if (state.isSuccessful) {
+            if (state.isSuccessful()) {
                 Response.Success(state.data.toReviewsEntity())
             } else {
                 (state as DataState.Error).exception.toResponseModelException()
@@ -211,7 +211,7 @@ class ExploreRepositoryImpl @Inject constructor(
             data = data.toReviewRequestBodyDto(),
             trackTag = this.getTrackTag(trackTag),
         ).let { state ->
-            if (state.isSuccessful){
+            if (state.isSuccessful()){
                 Response.Success(state.data.toCurrentStudentRatingEntity())
             }else{
                 (state as DataState.Error).exception.toResponseModelException()
@@ -230,7 +230,7 @@ class ExploreRepositoryImpl @Inject constructor(
             data = ReviewReactionBodyDto(rateItemId, reactionType),
             trackTag = this.getTrackTag(trackTag)
         ).let { state ->
-            if (state.isSuccessful){
+            if (state.isSuccessful()){
                 Response.Success(state.data.toReviewReactionEntity())
             }else{
                 (state as DataState.Error).exception.toResponseModelException()

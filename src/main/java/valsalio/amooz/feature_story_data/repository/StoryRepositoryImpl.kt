@@ -38,7 +38,7 @@ class StoryRepositoryImpl @Inject constructor(
             getTrackTag(),
             if (onlyDb) DB else null
         )
-        return if (state.isSuccessful) {
+        return if (state.isSuccessful()) {
             // first() throws if the mapped list is empty.
             Response.Success((state as DataState.Success).data.toList().toStoryEntityList().first())
         } else {
@@ -103,7 +103,7 @@ class StoryRepositoryImpl @Inject constructor(
             getTrackTag(trackTag)
         )
 
-        if (lessonState.isSuccessful.not()) {
+        if (lessonState.isSuccessful().not()) {
             return@coroutineScope (lessonState as DataState.Error).exception.toResponseModelException()
         }
 

@@ -2,7 +2,7 @@ package valsalio.amooz.feature_student_data.model
 
 data class ProfileRequestDto(
     val email : String?,
-    val name : String?,
-    val phone : String?,
+    val fullname : String?,
+    val phoneNumber : String?,
     val username : String?
 )

@@ -74,7 +74,7 @@ class OtherUserRepositoryImpl @Inject constructor(
                 DB(ActionType.FORCE)
             )
         ) { profile, attributes, relationshipStatus, xpSummary ->
-            if (!profile.isSuccessful) {
+            if (!profile.isSuccessful()) {
                 // Relies on every non-successful DataState being DataState.Error; any other state
                 // would throw a ClassCastException here.
                 val exception = (profile as DataState.Error).exception
@@ -110,7 +110,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         ).map { result ->
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 Response.Success((result as DataState.Success).data.toProfileEntity())
             } else {
                 (result as DataState.Error).exception.toResponseModelException()
@@ -127,7 +127,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         ).map { result ->
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 Response.Success((result as DataState.Success).data.toList().toAchievementsEntity())
             } else {
                 (result as DataState.Error).exception.toResponseModelException()
@@ -148,7 +148,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             this.getTrackTag(trackTag),
             if(onlyDB) DB else null
         )
-        return if (result.isSuccessful) {
+        return if (result.isSuccessful()) {
             // The DTO array is turned into a list before mapping, so an empty response gives
             // Success with an empty list, not an error.
             Response.Success((result as DataState.Success).data.toList().toAchievementsEntity())
@@ -171,7 +171,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             this.getTrackTag(trackTag),
             if(firstApi) API else null
         )
-        return if (result.isSuccessful) {
+        return if (result.isSuccessful()) {
             Response.Success((result as DataState.Success).data.toList().toMap())
         } else {
             (result as DataState.Error).exception.toResponseModelException()
@@ -187,7 +187,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         ).map {
-            if(it.isSuccessful){
+            if(it.isSuccessful()){
                 Response.Success((it as DataState.Success).data.toList().toMap())
             }
             else{
@@ -238,7 +238,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             this.getTrackTag(trackTag),
             API
         )
-        return if (result.isSuccessful) {
+        return if (result.isSuccessful()) {
             (result as DataState.Success).data
             Response.Success(Unit)
         } else {
@@ -255,7 +255,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         )
-        return if (result.isSuccessful){
+        return if (result.isSuccessful()){
             Response.Success((result as DataState.Success).data.toRelationshipStatusEntity())
         } else {
             (result as DataState.Error).exception.toResponseModelException()
@@ -271,7 +271,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         )
-        return if (result.isSuccessful){
+        return if (result.isSuccessful()){
             Response.Success((result as DataState.Success).data.toList().toXpSummaryEntity())
         } else {
             (result as DataState.Error).exception.toResponseModelException()
@@ -287,7 +287,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         ).map {
-            if(it.isSuccessful){
+            if(it.isSuccessful()){
                 Response.Success((it as DataState.Success).data.toList().toAchievementRewardEntity())
             }
             else{

@@ -69,8 +69,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getRegisteredUserFlow(trackTag: String): Flow<Response<ProfileEntity>> {
         val flow = apiUser.getRegisteredUserFlow(
-            clazz = ProfileDto::class.java,
-            tag = getTrackTag(trackTag)
+            classOfT = ProfileDto::class.java,
+            trackTag = getTrackTag(trackTag)
         )
         return flow.map {
             if (it.isSuccessful()) {
@@ -83,8 +83,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getRegisteredUser(trackTag: String): Response<ProfileEntity> {
         return apiUser.getRegisteredUser(
-            clazz = ProfileDto::class.java,
-            tag = getTrackTag(trackTag)
+            classOfT = ProfileDto::class.java,
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 val data = (it as DataState.Success).data
@@ -97,8 +97,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getProfile(trackTag: String): Response<ProfileEntity> {
         return apiUser.getProfile(
-            clazz = ProfileDto::class.java,
-            tag = getTrackTag(trackTag)
+            classOfT = ProfileDto::class.java,
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 val data = (it as DataState.Success).data
@@ -111,9 +111,9 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getProfileFlow(justLocal: Boolean, trackTag: String): Flow<Response<ProfileEntity>> {
         val flow = apiUser.getProfileFlow(
-            clazz = ProfileDto::class.java,
-            tag = getTrackTag(trackTag),
-            refreshCondition = if (justLocal) DB else null
+            classOfT = ProfileDto::class.java,
+            trackTag = getTrackTag(trackTag),
+            dPolicy = if (justLocal) DB else null
         )
         return flow.map {
             if (it.isSuccessful()) {
@@ -126,8 +126,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getUserCustomMessages(trackTag: String): Flow<Response<List<ServerExceptionMessageEntity>>> {
         val flow = apiUser.getProfileCustomMessagesFlow(
-            clazz = Array<ServerExceptionMessageDto>::class.java,
-            tag = getTrackTag(trackTag)
+            classOfT = Array<ServerExceptionMessageDto>::class.java,
+            trackTag = getTrackTag(trackTag)
         )
         return flow.map {
             if (it.isSuccessful()) {
@@ -142,8 +142,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getUserPendingVerifications(trackTag: String): Flow<Response<List<ProfilePendingVerificationsEntity>>> {
         val flow = apiUser.getProfilePendingVerificationFlow(
-            clazz = Array<ProfilePendingVerificationsDto>::class.java,
-            tag = getTrackTag(trackTag)
+            classOfT = Array<ProfilePendingVerificationsDto>::class.java,
+            trackTag = getTrackTag(trackTag)
         )
         return flow.map {
             if (it.isSuccessful()) {
@@ -166,9 +166,9 @@ class UserRepositoryImpl @Inject constructor(
         // name is sent as fullname and phone as phoneNumber. All four fields go in every update,
         // so callers must pass the current values of any fields they don't mean to change.
         return apiUser.updateUserProfile(
-            clazz = ProfileDto::class.java,
-            tag = getTrackTag(trackTag),
-            body = ProfileRequestDto(
+            classOfT = ProfileDto::class.java,
+            trackTag = getTrackTag(trackTag),
+            data = ProfileRequestDto(
                 email = email,
                 fullname = name,
                 phoneNumber = phone,
@@ -189,9 +189,9 @@ class UserRepositoryImpl @Inject constructor(
         trackTag: String
     ): Response<List<ServerExceptionMessageEntity?>> {
         return apiUser.uploadAvatar(
-            clazz = ServerExceptionDto::class.java,
-            tag = getTrackTag(trackTag),
-            avatar = avatar
+            classOfT = ServerExceptionDto::class.java,
+            trackTag = getTrackTag(trackTag),
+            image = avatar
         ).let {
             if (it.isSuccessful()) {
                 val data = (it as DataState.Success).data
@@ -206,8 +206,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun removeUserAvatar(trackTag: String): Response<List<ServerExceptionMessageEntity?>> {
         return apiUser.deleteAvatar(
-            clazz = ServerExceptionDto::class.java,
-            tag = getTrackTag(trackTag)
+            classOfT = ServerExceptionDto::class.java,
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 val data = (it as DataState.Success).data
@@ -226,7 +226,7 @@ class UserRepositoryImpl @Inject constructor(
         return try {
             Response.Success(
                 sync.getExperienceList(
-                    tag = getTrackTag(trackTag)
+                    trackTag = getTrackTag(trackTag)
                 )?.toDailyGoalXpEntity()
             )
         } catch (e: Exception) {
@@ -240,7 +240,7 @@ class UserRepositoryImpl @Inject constructor(
      */
     override fun getUserGainedXpsFlow(trackTag: String): Flow<Response<List<DailyGoalXpEntity>>> {
         val flow = sync.getExperienceListFlow(
-            tag = getTrackTag(trackTag)
+            trackTag = getTrackTag(trackTag)
         )
         return flow.map {
             if (it.isSuccessful()) {
@@ -274,10 +274,10 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getUserFriendSuggestions(page: Int, pageSize: Int, trackTag: String): Response<FriendSuggestionsEntity> {
         return apiStu.getFriendSuggestions(
-            clazz = FriendSuggestionsDto::class.java,
+            classOfT = FriendSuggestionsDto::class.java,
             page = page,
-            pageSize = pageSize,
-            tag = getTrackTag(trackTag)
+            page_size = pageSize,
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 Response.Success((it as DataState.Success).data.toFriendSuggestionsEntity())
@@ -287,10 +287,10 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getInvitedFriends(page: Int, pageSize: Int, trackTag: String): Response<InvitedFriendsEntity> {
         return apiStu.getInvitedFriends(
-            clazz = InvitedFriendsDto::class.java,
+            classOfT = InvitedFriendsDto::class.java,
             page = page,
-            pageSize = pageSize,
-            tag = getTrackTag(trackTag)
+            page_size = pageSize,
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 Response.Success((it as DataState.Success).data.toInvitedFriendsEntity())
@@ -307,13 +307,13 @@ class UserRepositoryImpl @Inject constructor(
         trackTag: String
     ): Response<StudentRelationshipsPaginationEntity> {
         return apiStu.relationships(
-            clazz = StudentRelationshipsPaginationDto::class.java,
+            classOfT = StudentRelationshipsPaginationDto::class.java,
             type = type,
             uid = uid,
             query = query,
             page = page,
-            pageSize = pageSize,
-            tag = getTrackTag(trackTag)
+            page_size = pageSize,
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 // uid, type and query are forwarded unchanged. Paging is left to the provider
@@ -329,18 +329,18 @@ class UserRepositoryImpl @Inject constructor(
      */
     override suspend fun haveAffiliateRewards(trackTag: String): Boolean {
         return apiStu.haveAffiliateRewards(
-            tag = getTrackTag(trackTag)
+            trackTag = getTrackTag(trackTag)
         )
     }
 
     override suspend fun searchUserFriendSuggestions(query: String, page: Int, pageSize: Int, trackTag: String): Response<FriendSuggestionsEntity> {
         // query is sent as q. Paging works the same way as for the unfiltered friend suggestions.
         return apiStu.search(
-            clazz = FriendSuggestionsDto::class.java,
-            q = query,
+            classOfT = FriendSuggestionsDto::class.java,
+            query = query,
             page = page,
-            pageSize = pageSize,
-            tag = getTrackTag(trackTag)
+            page_size = pageSize,
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 Response.Success((it as DataState.Success).data.toFriendSuggestionsEntity())
@@ -350,9 +350,9 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun postContacts(contacts: List<ContactEntity>, trackTag: String): Response<ServerExceptionMessageEntity?> {
         return apiStu.postContacts(
-            clazz = Array<ServerExceptionMessageDto>::class.java,
-            body = contacts.toContactDto(),
-            tag = getTrackTag(trackTag)
+            classOfT = Array<ServerExceptionMessageDto>::class.java,
+            data = contacts.toContactDto(),
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 // Only the first returned message is kept. An empty array gives Success(null).
@@ -363,11 +363,11 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun friendSuggestionsDismiss(uId: Int?, trackTag: String): Response<ServerExceptionMessageEntity?> {
         return apiStu.friendSuggestionsDismiss(
-            clazz = Array<ServerExceptionMessageDto>::class.java,
-            body = RelationshipsBodyDto(
+            classOfT = Array<ServerExceptionMessageDto>::class.java,
+            data = RelationshipsBodyDto(
                 uId = uId
             ),
-            tag = getTrackTag(trackTag)
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 // Only the first returned message is kept, and an empty array gives Success(null).
@@ -382,12 +382,12 @@ class UserRepositoryImpl @Inject constructor(
         trackTag: String
     ): Response<ServerExceptionMessageEntity?> {
         return apiStu.setRelationships(
-            clazz = Array<ServerExceptionMessageDto>::class.java,
-            body = RelationshipsBodyDto(
+            classOfT = Array<ServerExceptionMessageDto>::class.java,
+            data = RelationshipsBodyDto(
                 uId = body.uId,
                 type = body.type
             ),
-            tag = getTrackTag(trackTag)
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 // Only the first returned message is kept. An empty array gives Success(null).
@@ -398,8 +398,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getReportProblems(trackTag: String): Response<List<ReportProblemEntity>> {
         return apiStu.getReportProblems(
-            clazz = Array<ReportProblemDto>::class.java,
-            tag = getTrackTag(trackTag)
+            classOfT = Array<ReportProblemDto>::class.java,
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 // An empty array of problems gives Success with an empty list.
@@ -421,7 +421,7 @@ class UserRepositoryImpl @Inject constructor(
         // The id may be null. messageProblem is always sent as an empty string, whatever the other
         // arguments are.
         return apiStu.report(
-            clazz = Array<ServerExceptionMessageDto>::class.java,
+            classOfT = Array<ServerExceptionMessageDto>::class.java,
             id = id,
             type = type,
             title = title,
@@ -430,7 +430,7 @@ class UserRepositoryImpl @Inject constructor(
             additionalData = additionalData,
             messageProblem = "",
             screenShots = screenShots,
-            tag = getTrackTag(trackTag)
+            trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
                 // Only the first returned message is kept. An empty array gives Success(null).
@@ -441,9 +441,9 @@ class UserRepositoryImpl @Inject constructor(
 
     override fun getStudentBadgesFlow(id: Int, trackTag: String): Flow<Response<List<StudentBadgeEntity>>> {
         return apiStu.getStudentBadgesFlow(
-            clazz = Array<StudentBadgeDto>::class.java,
+            classOfT = Array<StudentBadgeDto>::class.java,
             id = id,
-            tag = getTrackTag(trackTag)
+            trackTag = getTrackTag(trackTag)
         ).map {
             if (it.isSuccessful()) {
                 // The badges of the given student id are mapped one to one. An empty array gives

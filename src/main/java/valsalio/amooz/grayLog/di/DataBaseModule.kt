@@ -37,10 +37,10 @@ object DataBaseModule {
      */
     @Singleton
     @Provides
-    fun provideLogger(db: GrayLogDatabases): LoggerDao = db.loggerDao
+    fun provideLogger(db: GrayLogDatabases): LoggerDao = db.getLoggerDao()
 
     @Singleton
     @Provides
-    fun provideHttpTransactionDao(db: GrayLogDatabases): HttpTransactionDao = db.httpTransactionDao
+    fun provideHttpTransactionDao(db: GrayLogDatabases): HttpTransactionDao = db.getHttpTransactionDao()
 
 }

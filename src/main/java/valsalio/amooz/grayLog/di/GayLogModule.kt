@@ -14,7 +14,7 @@ import valsalio.amooz.grayLog.data_source_api.retrofit.GrayRemoteDataSource
 
 @Module
 @InstallIn(SingletonComponent::class)
-interface GayLogModule {
+internal interface GayLogModule {
 
     @Binds
     fun provideGrayLogCollector(grayLogCollector: GrayLogCollectorImpl): GrayLogCollector

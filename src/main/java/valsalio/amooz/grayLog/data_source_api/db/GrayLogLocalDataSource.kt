@@ -8,8 +8,8 @@ import valsalio.amooz.grayLog.db.tb.LoggerTB
  */
 interface GrayLogLocalDataSource {
     suspend fun addLog(loggerTB: LoggerTB):Long
-    suspend fun getAllLogs(): List<LoggerTB>
-    suspend fun getAllHttpTransactions():List<HttpTransactionTB>
+    suspend fun getAllLogs(): List<LoggerTB>?
+    suspend fun getAllHttpTransactions():List<HttpTransactionTB>?
     suspend fun addHttpTransaction(httpTransactionTB: HttpTransactionTB): Long
     suspend fun deleteHttpTransaction(id: Long)
 }
