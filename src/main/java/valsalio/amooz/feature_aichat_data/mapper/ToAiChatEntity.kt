@@ -26,8 +26,8 @@ fun AiChatDto.toAiChatEntity(): AiChatEntity {
     return AiChatEntity(
         id = id,
         characters = characters?.toAiCharacterEntity(),
-        incomingMessage = incoming_message?.map { it.toAiIncomingMessageEntity() },
-        lastMessages = last_messages?.map { it.toAiLastMessagesEntity() },
+        incoming_message = incoming_message?.map { it.toAiIncomingMessageEntity() },
+        last_messages = last_messages?.map { it.toAiLastMessagesEntity() },
         metadata = metadata?.toAiMetadataEntity(),
         status = AiChatStatusEntity.from(status),
         reason = AiChatReasonEntity.from(reason),

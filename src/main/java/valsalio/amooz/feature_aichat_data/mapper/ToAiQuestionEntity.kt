@@ -64,11 +64,8 @@ fun NewMessageAiQuestionBodyEntity.toNewMessageAiQuestionBodyDto() = NewMessageA
     studentQuestion = studentQuestion,
     audioOutput = audioOutput
 )
-/**
- * The DTO's id becomes questionId here, so callers use that name rather than id.
- */
 fun NewMessageAiQuestionDto.toNewMessageAiQuestionEntity() = NewMessageAiQuestionEntity(
-    questionId = id,
+    id = id,
     metadata = metadata?.toAiQuestionMetadataEntity(),
     incomingMessage = incomingMessage?.map {
         it.toAiIncomingMessageEntity()

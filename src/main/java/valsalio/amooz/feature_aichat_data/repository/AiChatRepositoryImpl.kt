@@ -53,11 +53,11 @@ class AiChatRepositoryImpl @Inject constructor(
 
     override suspend fun createAiChatSession(
         id: Int,
-        trackTag: String,
+        trackTag: String?,
     ): Response<AiChatEntity> {
         val data = aiApi.createAiChatSession(
-            modelClass = AiChatDto::class.java,
-            body = CreateAiChatSessionRequest(lessonId = id),
+            classOfT = AiChatDto::class.java,
+            request = CreateAiChatSessionRequest(chat_id = id),
             trackTag = getTrackTag(trackTag),
         )
         // Failures are returned as an error Response rather than thrown. The same holds for the
@@ -71,11 +71,11 @@ class AiChatRepositoryImpl @Inject constructor(
 
     override suspend fun newAiChatMessage(
         newMessage: NewAiChatMessageEntity,
-        trackTag: String,
+        trackTag: String?,
     ): Response<AiChatEntity> {
         val data = aiApi.newAiChatMessage(
-            modelClass = AiChatDto::class.java,
-            body = newMessage,
+            classOfT = AiChatDto::class.java,
+            request = newMessage,
             trackTag = getTrackTag(trackTag),
         )
         return if (data.isSuccessful()) {
@@ -92,7 +92,7 @@ class AiChatRepositoryImpl @Inject constructor(
         isSessionCompleted: Boolean,
         xp: Int,
         accuracy: Int,
-        trackTag: String,
+        trackTag: String?,
     ) {
         // This runs in the injected scope, so it does not wait for or report its outcome to the
         // caller. The Response from setExperienceState is dropped.
@@ -120,7 +120,7 @@ class AiChatRepositoryImpl @Inject constructor(
         isSessionCompleted: Boolean,
         xp: Int,
         accuracy: Int,
-        trackTag: String,
+        trackTag: String?,
     ): Response<Any?> {
         return try {
             // The daily goal is read even when xp is 0 and it goes unused.
@@ -128,8 +128,8 @@ class AiChatRepositoryImpl @Inject constructor(
             // Stays null when no experience was gained
             val experienceResult = if (xp > 0) {
                 sync.setToDayExperienceState(
-                    xpGained = xp,
-                    dailyGoalXp = dailyXp,
+                    gainedXP = xp,
+                    dailyGoalXP = dailyXp,
                     trackTag = getTrackTag(trackTag),
                 )
             } else {
@@ -138,9 +138,9 @@ class AiChatRepositoryImpl @Inject constructor(
             // The session state must be written before calculateLessonProgress, which reads the
             // session list back to find the last passed session.
             sync.setSessionState(
-                sessionId = sessionId,
-                isSessionCompleted = isSessionCompleted,
-                xp = xp,
+                session_id = sessionId,
+                isPassed = isSessionCompleted,
+                gainedXP = xp,
                 accuracy = accuracy,
                 trackTag = getTrackTag(trackTag),
             )
@@ -159,12 +159,12 @@ class AiChatRepositoryImpl @Inject constructor(
      * This marks the session as not completed with zero xp and accuracy. It does not recalculate
      * lesson or course progress.
      */
-    override suspend fun setSessionStateNotPassed(sessionId: Int, trackTag: String): Response<Any?> {
+    override suspend fun setSessionStateNotPassed(sessionId: Int, trackTag: String?): Response<Any?> {
         return try {
             val data = sync.setSessionState(
-                sessionId = sessionId,
-                isSessionCompleted = false,
-                xp = 0,
+                session_id = sessionId,
+                isPassed = false,
+                gainedXP = 0,
                 accuracy = 0,
                 trackTag = getTrackTag(trackTag),
             )
@@ -176,7 +176,7 @@ class AiChatRepositoryImpl @Inject constructor(
 
     private suspend fun calculateLessonProgress(
         lessonId: Int,
-        trackTag: String,
+        trackTag: String?,
     ): Response<Array<LessonDto>> = coroutineScope {
         val lesson = api.getLessonList(
             listOf(lessonId),
@@ -227,10 +227,10 @@ class AiChatRepositoryImpl @Inject constructor(
     /**
      * The coroutineScope block lets the loop exit early with return@coroutineScope.
      */
-    private suspend fun setCurrentCourseProgress(trackTag: String): Unit = coroutineScope {
+    private suspend fun setCurrentCourseProgress(trackTag: String?): Unit = coroutineScope {
         try {
             sync.getCurrentCourse(
-                modelClass = CourseDto::class.java,
+                classOfT = CourseDto::class.java,
                 trackTag = getTrackTag(trackTag),
             )
         } catch (e: Exception) {
@@ -269,11 +269,11 @@ class AiChatRepositoryImpl @Inject constructor(
 
     override suspend fun createAiQuestion(
         request: CreateAiQuestionBodyEntity,
-        trackTag: String,
+        trackTag: String?,
     ): Response<CreateAiQuestionEntity> {
         val data = aiApi.createAiQuestion(
-            modelClass = CreateAiQuestionDto::class.java,
-            body = request.toCreateAiQuestionBodyDto(),
+            classOfT = CreateAiQuestionDto::class.java,
+            request = request.toCreateAiQuestionBodyDto(),
             trackTag = getTrackTag(trackTag),
         )
         return if (data.isSuccessful()) {
@@ -285,11 +285,11 @@ class AiChatRepositoryImpl @Inject constructor(
 
     override suspend fun newAiQuestionMessage(
         request: NewMessageAiQuestionBodyEntity,
-        trackTag: String,
+        trackTag: String?,
     ): Response<NewMessageAiQuestionEntity> {
         val data = aiApi.newAiQuestionMessage(
-            modelClass = NewMessageAiQuestionDto::class.java,
-            body = request.toNewMessageAiQuestionBodyDto(),
+            classOfT = NewMessageAiQuestionDto::class.java,
+            request = request.toNewMessageAiQuestionBodyDto(),
             trackTag = getTrackTag(trackTag),
         )
         return if (data.isSuccessful()) {
@@ -301,11 +301,11 @@ class AiChatRepositoryImpl @Inject constructor(
 
     override suspend fun speechToText(
         request: File,
-        trackTag: String,
+        trackTag: String?,
     ): Response<SpeechTextEntity> {
         val data = aiApi.speechToText(
-            modelClass = SpeechTextDto::class.java,
-            body = request,
+            classOfT = SpeechTextDto::class.java,
+            request = request,
             trackTag = getTrackTag(trackTag),
         )
         return if (data.isSuccessful()) {
@@ -321,11 +321,11 @@ class AiChatRepositoryImpl @Inject constructor(
         pageSize: Int?,
         sessionId: Int?,
         type: String?,
-        trackTag: String,
+        trackTag: String?,
     ): Response<FilterAiQuestionEntity> {
         // Null page, pageSize, sessionId and type are passed through unchanged to aiApi.
         val data = aiApi.filterAiQuestion(
-            modelClass = FilterAiQuestionDto::class.java,
+            classOfT = FilterAiQuestionDto::class.java,
             page = page,
             pageSize = pageSize,
             type = type,
@@ -343,10 +343,10 @@ class AiChatRepositoryImpl @Inject constructor(
         page: Int?,
         pageSize: Int?,
         aiQuestionId: Int?,
-        trackTag: String,
+        trackTag: String?,
     ): Response<HistoryAiQuestionEntity> {
         val data = aiApi.getHistoryAiQuestion(
-            modelClass = HistoryAiQuestionDto::class.java,
+            classOfT = HistoryAiQuestionDto::class.java,
             page = page,
             pageSize = pageSize,
             aiQuestionId = aiQuestionId,
