@@ -30,14 +30,14 @@ internal fun ExploreDto.toExploreEntity() : ExploreEntity {
 }
 
 /**
- * The DTO's name becomes title, while type and componentType go through the domain enums' from().
+ * type and componentType go through the domain enums' from().
  * A null aiAssistant stays null.
  */
 internal fun ExploreListsDto.toExploreListsEntity() : ExploreListsEntity {
     return ExploreListsEntity(
         courses = courses,
         featuredTags = featuredTags,
-        title = name,
+        name = name,
         tag = tag,
         type = ExploreTypeEntity.from(type),
         isBanner = isBanner,

@@ -6,10 +6,10 @@ import valsalio.amooz.feature_explore_domain.model.ReviewRequestBodyEntity
 /**
  * Arguments are positional, so their order must follow the ReviewRequestBodyDto constructor.
  */
-internal fun ReviewRequestBodyEntity.toReviewRequestBodyDto() = ReviewRequestBodyDto(
-    typeId,
-    type,
-    rate,
-    comment,
-    replyTo,
+internal fun ReviewRequestBodyEntity?.toReviewRequestBodyDto() = ReviewRequestBodyDto(
+    this?.typeId,
+    this?.type,
+    this?.rate,
+    this?.comment,
+    this?.replyTo,
 )

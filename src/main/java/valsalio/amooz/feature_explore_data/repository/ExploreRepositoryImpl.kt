@@ -54,12 +54,12 @@ class ExploreRepositoryImpl @Inject constructor(
         // that emits several states yields several Responses.
         return exploreData.getExploreListFlow(
                 ids = ids,
-                clazz = Array<ExploreDto>::class.java,
+                classOfT = Array<ExploreDto>::class.java,
                 trackTag = this.getTrackTag(trackTag),
             )
             .map { state ->
                 if (state.isSuccessful()) {
-                    val data = toExploresEntity(state.data.toList())
+                    val data = state.data.toList().toExploresEntity()
                     Response.Success(data)
                 } else {
                     (state as DataState.Error).exception.toResponseModelException()
@@ -72,17 +72,17 @@ class ExploreRepositoryImpl @Inject constructor(
 
     override suspend fun getExploreList(
         ids: List<Int>?,
-        trackTag: String?,
+        trackTag: String,
     ): Response<List<ExploreEntity>> {
         // Unlike the flow variant, nothing here catches exceptions, so a throw from the provider
         // reaches the caller.
         return exploreData.getExploreList(
             ids = ids,
-            clazz = Array<ExploreDto>::class.java,
+            classOfT = Array<ExploreDto>::class.java,
             trackTag = this.getTrackTag(trackTag),
         ).let { state ->
             if (state.isSuccessful()) {
-                val data = toExploresEntity(state.data.toList())
+                val data = state.data.toList().toExploresEntity()
                 Response.Success(data)
             } else {
                 (state as DataState.Error).exception.toResponseModelException()
@@ -93,14 +93,14 @@ class ExploreRepositoryImpl @Inject constructor(
     override suspend fun getTagsList(
         ids: List<Int>?,
         onlyDb: Boolean,
-        trackTag: String?,
+        trackTag: String,
     ): Response<List<TagEntity>> {
         // When onlyDb is true, only the DB policy is requested. Otherwise OR(DB, API) is passed.
         return exploreData.getTagsList(
             ids = ids,
-            clazz = Array<TagDto>::class.java,
+            classOfT = Array<TagDto>::class.java,
             trackTag = this.getTrackTag(trackTag),
-            policy = if (onlyDb) DB else OR(DB, API)
+            dPolicy = if (onlyDb) DB else DB OR API
         ).let { state ->
             if (state.isSuccessful()) {
                 // Each TagDto is mapped on its own, so an empty array gives an empty successful
@@ -124,14 +124,14 @@ class ExploreRepositoryImpl @Inject constructor(
         popularity: String?,
         levelIndicator: String?,
         query: String?,
-        trackTag: String?,
+        trackTag: String,
     ): Response<TagsCoursesEntity> {
         // Paging, the filters and query are passed straight through. A null tagId is forwarded
         // rather than rejected.
         return exploreData.getTag(
-            clazz = TagsCoursesDto::class.java,
+            classOfT = TagsCoursesDto::class.java,
             page = page,
-            pageSize = pageSize,
+            page_size = pageSize,
             tagId = tagId,
             hardness = hardness,
             popularity = popularity,
@@ -153,13 +153,13 @@ class ExploreRepositoryImpl @Inject constructor(
         query: String?,
         page: Int,
         pageSize: Int,
-        trackTag: String?,
+        trackTag: String,
     ): Response<SearchExploreEntity> {
         return exploreData.searchExplore(
             query = query,
             page = page,
-            pageSize = pageSize,
-            clazz = SearchExploreDto::class.java,
+            page_size = pageSize,
+            classOfT = SearchExploreDto::class.java,
             trackTag = this.getTrackTag(trackTag)
         ).let { state ->
             if (state.isSuccessful()) {
@@ -177,19 +177,19 @@ class ExploreRepositoryImpl @Inject constructor(
         typeId: Int?,
         type: String?,
         onlyDb: Boolean,
-        trackTag: String?,
+        trackTag: String,
     ): Response<ReviewsEntity> {
 
         // Here onlyDb selects CASH, not DB as in getTagsList. When onlyDb is false, a null policy
         // is passed and the provider picks the behaviour.
         return exploreData.getReviews(
-            clazz = ReviewsDto::class.java,
+            classOfT = ReviewsDto::class.java,
             page= page,
-            pageSize= pageSize,
+            page_size= pageSize,
             typeId= typeId,
             type= type,
             trackTag= this.getTrackTag(trackTag),
-            policy= if (onlyDb) CASH else null
+            cPolicy= if (onlyDb) CASH else null
         ).let { state ->
             if (state.isSuccessful()) {
                 Response.Success(state.data.toReviewsEntity())
@@ -201,13 +201,13 @@ class ExploreRepositoryImpl @Inject constructor(
 
     override suspend fun postReview(
         data: ReviewRequestBodyEntity?,
-        trackTag: String?,
+        trackTag: String,
     ): Response<CurrentStudentRatingEntity> {
 
         // A null data argument still goes through toReviewRequestBodyDto, which takes a nullable
         // receiver.
         return exploreData.postReview(
-            clazz = CurrentStudentRatingDto::class.java,
+            classOfT = CurrentStudentRatingDto::class.java,
             data = data.toReviewRequestBodyDto(),
             trackTag = this.getTrackTag(trackTag),
         ).let { state ->
@@ -222,11 +222,11 @@ class ExploreRepositoryImpl @Inject constructor(
     override suspend fun postReactionToReview(
         rateItemId: Int?,
         reactionType: String?,
-        trackTag: String?,
+        trackTag: String,
     ): Response<ReviewReactionEntity> {
 
         return exploreData.postReactionToReview(
-            clazz = ReviewReactionDto::class.java,
+            classOfT = ReviewReactionDto::class.java,
             data = ReviewReactionBodyDto(rateItemId, reactionType),
             trackTag = this.getTrackTag(trackTag)
         ).let { state ->
