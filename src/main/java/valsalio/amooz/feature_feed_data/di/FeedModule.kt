@@ -10,7 +10,7 @@ import valsalio.amooz.feature_feed_domain.repository.FeedRepository
 import valsalio.amooz.feature_feed_domain.repository.StreakStatusRepository
 
 @Module
-interface FeedModule {
+internal interface FeedModule {
 
     @Binds
     fun bindNotificationRepository(impl: FeedRepositoryImpl): FeedRepository

@@ -25,7 +25,7 @@ fun StudentDataDto.toStudentDataEntity(): StudentDataEntity{
         id = id,
         name = name,
         username = username,
-        discourseUsername = discourse_username,
+        discourse_username = discourse_username,
         profilePic = profilePic
     )
 }

@@ -38,7 +38,7 @@ import valsalio.amooz.feature_feed_domain.model.feedSheet.CongratulationTypeEnti
  * The receiver list may be null, and the result is then null. A null element still gives an
  * AllReactionEntity, with both its reaction and value taken from null.
  */
-fun List<AllReactionDto>?.toAllReactionsEntity(): List<AllReactionEntity>?{
+fun List<AllReactionDto?>?.toAllReactionsEntity(): List<AllReactionEntity>?{
     return this?.map {
         AllReactionEntity(
             reaction = ReactionTypeEntity.from(it?.reaction),
@@ -49,7 +49,7 @@ fun List<AllReactionDto>?.toAllReactionsEntity(): List<AllReactionEntity>?{
 
 /**
  * Each section stays null when its list is null. Chat items reuse the inbox mapping, so both lists
- * produce InboxEntity. The DTO's gifts field fills gift.
+ * produce InboxEntity.
  */
 fun StudentFeedDto.toStudentFeedEntity(): StudentFeedEntity{
     return StudentFeedEntity(
@@ -60,7 +60,7 @@ fun StudentFeedDto.toStudentFeedEntity(): StudentFeedEntity{
         pagination = pagination,
         students = students?.map { it.toStudentEntity() },
         friendQuestMessage = friendQuestMessage?.map { it.toFriendQuestMessageEntity() },
-        gift = gifts?.map { it.toGiftEntity() },
+        gifts = gifts?.map { it.toGiftEntity() },
         chat = chat?.map { it.toInboxEntity() }
     )
 }

@@ -13,7 +13,7 @@ import valsalio.amooz.feature_feed_domain.model.feedSheet.AppVersionCheckEntity
 import valsalio.amooz.feature_feed_domain.repository.AppVersionCheckRepository
 
 class AppVersionCheckRepositoryImpl @Inject constructor(private val settingsDataProvider: SettingsDataProvider): AppVersionCheckRepository {
- override suspend fun getAppVersionCheck(trackTag: String?): Response<AppVersionCheckEntity> {
+ override suspend fun getAppVersionCheck(trackTag: String): Response<AppVersionCheckEntity> {
      // The provider is handed the DTO class to deserialize into, so on success its data is cast
      // back to AppVersionCheckDto below.
      val state = settingsDataProvider.getAppVersionCheck(AppVersionCheckDto::class.java,getTrackTag(trackTag))

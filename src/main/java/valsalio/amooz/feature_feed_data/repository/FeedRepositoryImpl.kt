@@ -36,14 +36,14 @@ internal class FeedRepositoryImpl @Inject constructor(
         pageSize: Int?,
         type: String?,
         onlyCash: Boolean,
-        trackTag: String?,
+        trackTag: String,
     ): Response<StudentFeedEntity> {
         return studentFeedData.getStudentFeed(
             StudentFeedDto::class.java,
             page = page,
-            pageSize = pageSize,
+            page_size = pageSize,
             type = type,
-            policy = if (onlyCash) CASH else null,
+            cPolicy = if (onlyCash) CASH else null,
             trackTag = getTrackTag(trackTag),
         ).run {
             if (isSuccessful()) {
@@ -59,14 +59,14 @@ internal class FeedRepositoryImpl @Inject constructor(
         pageSize: Int?,
         type: String?,
         onlyCash: Boolean,
-        trackTag: String?,
+        trackTag: String,
     ): Flow<Response<StudentFeedEntity>> {
         return studentFeedData.getStudentFeedFlow(
             StudentFeedDto::class.java,
             page = page,
-            pageSize = pageSize,
+            page_size = pageSize,
             type = type,
-            policy = if (onlyCash) DB else null,
+            cPolicy = if (onlyCash) DB else null,
             trackTag = getTrackTag(trackTag),
         ).onSuccess()
     }
@@ -81,8 +81,8 @@ internal class FeedRepositoryImpl @Inject constructor(
         return studentFeedData.getStudentFeedReaction(
             FeedReactionDto::class.java,
             page = page,
-            pageSize = pageSize,
-            activityId = activityId,
+            page_size = pageSize,
+            activity_id = activityId,
             type = type,
             trackTag = getTrackTag(trackTag)
         ).run {
@@ -101,8 +101,8 @@ internal class FeedRepositoryImpl @Inject constructor(
     ): Response<ServerExceptionMessageEntity> {
         return studentFeedData.postStudentFeedReaction(
             Array<ServerExceptionMessageDto>::class.java,
-            body = NotificationBodyDto(
-                activityId = feedId,
+            data = NotificationBodyDto(
+                feedId = feedId,
                 reactionEmoji = reactionEmoji
             ),
             trackTag = getTrackTag(trackTag)
@@ -118,13 +118,13 @@ internal class FeedRepositoryImpl @Inject constructor(
     }
 
     override suspend fun dismissFeed(
-        ids: List<Int?>,
+        ids: List<Int>?,
         trackTag: String?
     ): Response<ServerExceptionMessageEntity> {
         return studentFeedData.dismissFeed(
             Array<ServerExceptionMessageDto>::class.java,
-            body = NotificationBodyDto(
-                notificationIds = ids.filterNotNull()
+            data = NotificationBodyDto(
+                ids = ids?.filterNotNull()
             ),
             trackTag = getTrackTag(trackTag)
         ).run {
@@ -144,8 +144,8 @@ internal class FeedRepositoryImpl @Inject constructor(
     ): Response<ServerExceptionMessageEntity> {
         return studentFeedData.deleteReaction(
             Array<ServerExceptionMessageDto>::class.java,
-            body = NotificationBodyDto(
-                activityId = id
+            data = NotificationBodyDto(
+                feedId = id
             ),
             trackTag = getTrackTag(trackTag)
         ).run {
@@ -166,8 +166,8 @@ internal class FeedRepositoryImpl @Inject constructor(
     ): Response<InboxExternalLinkEntity> {
         return studentFeedData.getInboxExternalLink(
             InboxExternalLinkDto::class.java,
-            body = NotificationBodyDto(
-                inboxId = id,
+            data = NotificationBodyDto(
+                id = id,
                 type = type
             ),
             trackTag = getTrackTag(trackTag)

@@ -11,7 +11,7 @@ import valsalio.amooz.feature_feed_domain.repository.StreakStatusRepository
 class StreakStatusRepositoryImpl @Inject constructor(
     private val syncApi: SyncDataProvider
 ) : StreakStatusRepository {
-    override suspend fun getStreakStatus(trackTag: String?): Response<StreakStatusEntity> {
+    override suspend fun getStreakStatus(trackTag: String): Response<StreakStatusEntity> {
         return try {
             // A null sync result still yields Success, with every field null and the status taken
             // from a null value.
@@ -33,7 +33,7 @@ class StreakStatusRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteStreakStatus(trackTag: String?) {
+    override suspend fun deleteStreakStatus(trackTag: String) {
         try {
             syncApi.deleteSyncStreakStatus(trackTag)
         } catch (e: Exception) {
