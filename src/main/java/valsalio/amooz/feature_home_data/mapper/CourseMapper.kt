@@ -31,7 +31,7 @@ fun CourseDto.toCourseEntity(
     title = title ?: "",
     parentId = parentId,
     parentTitle = parentTitle,
-    parentThumbnail = parentImageUrl,
+    parentImageUrl = parentImageUrl,
     siblingCourses = siblingCourses,
     imageUrl = thumbnail.orEmpty(),
     thumbnailSquare = thumbnailSquare,
@@ -43,11 +43,11 @@ fun CourseDto.toCourseEntity(
     access_type = access_type.toCourseAccessTypeEntity(),
     hardness = hardness.toCourseHardnessEntity(),
     progress = progress,
-    userPassedLessonCount = passedLessons,
-    isSelected = selected,
-    isNew = newCourse,
-    courseEntityState = state,
-    isRequestForAI = isAiAvailable,
+    passedLessons = passedLessons,
+    selected = selected,
+    newCourse = newCourse,
+    state = state,
+    isAiAvailable = isAiAvailable,
     progressLabel = progressLabel?.toProgressLabelEntity(),
     rating = rating?.toRatingEntity(),
     levelIndicator = levelIndicator,
@@ -110,13 +110,13 @@ fun String?.toCourseAccessTypeEntity(): CourseAccessTypeEntity {
 }
 
 /**
- * Lossy reverse mapping: objectID has no source in the entity, and progress, selection, state,
+ * Lossy reverse mapping: uid has no source in the entity, and progress, selection, state,
  * parent and progressLabel are dropped. Enum names are written back, which match the strings
  * parsed above.
  */
 fun CourseEntity.toCourseDto(): CourseDto {
     return CourseDto(
-        objectID = "",
+        uid = "",
         id = id,
         title = title,
         thumbnail = imageUrl,

@@ -22,12 +22,12 @@ fun LessonDto.toLessonEntity(
         description = description,
         thumbnailSquare = thumbnailSquare,
         thumbnailWide = thumbnailWide,
-        mobileImage = thumbnail,
-        lessonEntityState = LessonEntityState.fromString(state),
+        imageUrl = thumbnail,
+        state = LessonEntityState.fromString(state),
         sessions = sessions,
         tipId = tipId,
         sessionIds = session_ids,
-        openerExam = openerExam
+        opener_exam = openerExam
     )
 }
 
@@ -42,8 +42,8 @@ fun List<SyncLesson>.toSyncLessonsEntity(): List<SyncLessonEntity> {
 
 fun SyncLesson.toSyncLessonEntity(): SyncLessonEntity {
     return SyncLessonEntity(
-        finishDate = finish_date,
-        lessonId = lesson_id,
+        finish_date = finish_date,
+        lesson_id = lesson_id,
         progress = progress
     )
 }

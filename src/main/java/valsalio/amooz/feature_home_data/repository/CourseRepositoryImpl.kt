@@ -104,17 +104,17 @@ class CourseRepositoryImpl @Inject constructor(
                 val courseState = getCourseState(dto = dto, data.getTrackTag(trackTag))
 
                 dto.toCourseEntity(
-                    calculatedProgress = calculatedProgress,
-                    viewedLessonCount = countAndSettled.first,
-                    isCurrent = isCurrent,
-                    isNew = isNew,
-                    lessonsCountSettled = countAndSettled.second,
+                    progress = calculatedProgress,
+                    passedLessons = countAndSettled.first,
+                    selected = isCurrent,
+                    newCourse = isNew,
+                    isLastSessionPassed = countAndSettled.second,
                     state = courseState,
-                    isProductPurchased = false,
-                    id = null,
-                    title = null,
-                    thumbnail = null,
-                    subCourses = null
+                    isAiAvailable = false,
+                    parentId = null,
+                    parentTitle = null,
+                    parentImageUrl = null,
+                    siblingCourses = null
                 )
             }
 
@@ -150,17 +150,17 @@ class CourseRepositoryImpl @Inject constructor(
                     )?.toInt() ?: Int.MAX_VALUE) <= 30
                 val courseState = getCourseState(dto = it, data.getTrackTag(trackTag))
                 it.toCourseEntity(
-                    calculatedProgress = 0,
-                    viewedLessonCount = 0,
-                    isCurrent = isCurrent,
-                    isNew = isNew,
-                    lessonsCountSettled = false,
+                    progress = 0,
+                    passedLessons = 0,
+                    selected = isCurrent,
+                    newCourse = isNew,
+                    isLastSessionPassed = false,
                     state = courseState,
-                    isProductPurchased = false,
-                    id = null,
-                    title = null,
-                    thumbnail = null,
-                    subCourses = null
+                    isAiAvailable = false,
+                    parentId = null,
+                    parentTitle = null,
+                    parentImageUrl = null,
+                    siblingCourses = null
                 )
             })
         } else {
@@ -194,17 +194,17 @@ class CourseRepositoryImpl @Inject constructor(
                 val courseState = getCourseState(dto, data.getTrackTag(trackTag))
 
                 dto.toCourseEntity(
-                    calculatedProgress = 0,
-                    viewedLessonCount = 0,
-                    isCurrent = false,
-                    isNew = false,
-                    lessonsCountSettled = false,
+                    progress = 0,
+                    passedLessons = 0,
+                    selected = false,
+                    newCourse = false,
+                    isLastSessionPassed = false,
                     state = courseState,
-                    isProductPurchased = false,
-                    id = null,
-                    title = null,
-                    thumbnail = null,
-                    subCourses = null
+                    isAiAvailable = false,
+                    parentId = null,
+                    parentTitle = null,
+                    parentImageUrl = null,
+                    siblingCourses = null
                 )
             }
             val sortedEntities = if (ids != null) {
@@ -330,17 +330,17 @@ class CourseRepositoryImpl @Inject constructor(
             this.send(
                 Response.Success(
                     data = course.toCourseEntity(
-                        calculatedProgress = calculatedProgress,
-                        viewedLessonCount = 0,
-                        isCurrent = isCurrent,
-                        isNew = isNew,
-                        lessonsCountSettled = false,
+                        progress = calculatedProgress,
+                        passedLessons = 0,
+                        selected = isCurrent,
+                        newCourse = isNew,
+                        isLastSessionPassed = false,
                         state = state,
-                        isProductPurchased = isProductPurchased,
-                        id = mainCourseId,
-                        title = mainCourseTitle,
-                        thumbnail = mainCourseThumbnail,
-                        subCourses = subCourses
+                        isAiAvailable = isProductPurchased,
+                        parentId = mainCourseId,
+                        parentTitle = mainCourseTitle,
+                        parentImageUrl = mainCourseThumbnail,
+                        siblingCourses = subCourses
                     ) as E,
                     dataSource = courseList.dataSource.toResponseDataSource(),
                     isNextLoading = courseList.isNextLoading
