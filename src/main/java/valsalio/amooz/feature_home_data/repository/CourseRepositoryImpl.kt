@@ -68,7 +68,7 @@ class CourseRepositoryImpl @Inject constructor(
         sendAllIdsToApi: Boolean
     ): Response<List<CourseEntity>> {
         val policy: Policy = if (firstApi) {
-            THEN(API, DB)
+            API THEN DB
         } else {
             DB
         }
@@ -78,7 +78,7 @@ class CourseRepositoryImpl @Inject constructor(
                 ids = ids,
                 CourseDto::class.java,
                 getTrackTag(trackTag),
-                policy = policy,
+                dPolicy = policy,
                 sendAllIdsToApi = sendAllIdsToApi
             )
         return if (dataState.isSuccessful()) {
@@ -185,7 +185,7 @@ class CourseRepositoryImpl @Inject constructor(
                 ids = ids,
                 CourseDto::class.java,
                 getTrackTag(trackTag),
-                policy = OR(DB, API), sendAllIdsToApi = true
+                dPolicy = DB OR API, sendAllIdsToApi = true
             )
 
         return if (dataState.isSuccessful()) {
@@ -252,14 +252,14 @@ class CourseRepositoryImpl @Inject constructor(
                         )
 
                         DataState.Idle -> send(
-                            Response.Loading
+                            Response.Loading()
                         )
 
-                        DataState.Loading -> send(
-                            Response.Loading
+                        is DataState.Loading -> send(
+                            Response.Loading()
                         )
 
-                        is DataState.Success<ListPair<CourseDto, SyncCourseTable?>> -> {
+                        is DataState.Success -> {
                             currentCourseProcess(
                                 courseList = courseList,
                                 trackTag = trackTag
@@ -293,7 +293,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) {
         val data = courseList.data.firstOrNull()
         if (data == null) {
-            send(Response.Success(data = null))
+            send(Response.Success(data = null as E))
             return
         }
         val course = data.first
@@ -349,9 +349,9 @@ class CourseRepositoryImpl @Inject constructor(
         }
 
         shopApi.getPurchasedProductsListFlow(
-            classType = Array<PurchaseProductDto>::class.java,
+            classOfT = Array<PurchaseProductDto>::class.java,
             trackTag = getTrackTag(trackTag),
-            policy = DB(
+            dPolicy = DB(
                 actionType = ActionType.FORCE
             )
         )
@@ -361,7 +361,7 @@ class CourseRepositoryImpl @Inject constructor(
                     CourseAccessTypeEntity.private -> {
                         when (val subscriptionResult =
                             shopApi.hasValidSubscription(
-                                classType = Array<PurchaseProductDto>::class.java,
+                                classOfT = Array<PurchaseProductDto>::class.java,
                                 trackTag = getTrackTag(trackTag)
                             )) {
                             is DataState.Error -> {
@@ -371,7 +371,7 @@ class CourseRepositoryImpl @Inject constructor(
                                 )
                             }
 
-                            DataState.Loading -> {
+                            is DataState.Loading -> {
                                 send(
                                     state = CourseEntityState.DISABLED,
                                     isProductPurchased = false
@@ -406,9 +406,9 @@ class CourseRepositoryImpl @Inject constructor(
                         val productIsPurchased = purchaseProductResponse.isSuccessful()
                         if (!productIsPurchased) {
                             shopApi.getPurchasedProductsListFlow(
-                                classType = Array<PurchaseProductDto>::class.java,
+                                classOfT = Array<PurchaseProductDto>::class.java,
                                 trackTag = getTrackTag(trackTag),
-                                policy = API
+                                dPolicy = API
                             ).distinctUntilChanged()
                                 .collectLatest {
                                     when (it) {
@@ -419,7 +419,7 @@ class CourseRepositoryImpl @Inject constructor(
                                             )
                                         }
 
-                                        DataState.Loading -> {
+                                        is DataState.Loading -> {
                                             send(
                                                 state = CourseEntityState.LOCKED,
                                                 isProductPurchased = false
