@@ -43,7 +43,7 @@ import valsalio.amooz.feature_shop_domain.model.payment.PaymentRequestEntity
 import valsalio.amooz.feature_shop_domain.model.payment.PurchaseEntity
 
 /**
- * The entity's price is filled from marketPurchaseSku, and the DTO's own price goes to totalPrice.
+ * The DTO's own price goes to price.
  * toInt truncates toward zero, so "12.7" becomes "12". A null SKU stays null.
  */
 fun PurchaseDto.toPurchaseEntity() =
@@ -52,10 +52,10 @@ fun PurchaseDto.toPurchaseEntity() =
         orderID = orderID,
         paymentLink = paymentLink,
         // A numeric SKU such as "12.0" becomes "12"; anything else is kept as is
-        price = marketPurchaseSku?.toFloatOrNull()?.toInt()?.toString() ?: marketPurchaseSku,
+        marketPurchaseSku = marketPurchaseSku?.toFloatOrNull()?.toInt()?.toString() ?: marketPurchaseSku,
         marketDeveloperPayload = marketDeveloperPayload,
         dynamicPriceToken = dynamicPriceToken,
-        totalPrice = price,
+        price = price,
     )
 
 /**
@@ -202,11 +202,11 @@ fun PurchaseProductDto.toPurchaseProductsEntity(): PurchaseProductEntity {
     return PurchaseProductEntity(
         productID = productID,
         expiryDate = expiryDate,
-        discountID = productID,
+        id = productID,
         remainingAmount = remainingAmount,
         lastRefillDate = last_refill_date,
-        minutePerRefill = minutes_per_refill,
-        maxAmountDto = max_amount,
+        minutesPerRefill = minutes_per_refill,
+        maxAmount = max_amount,
         nextRefillDate = next_refill_date,
     )
 }
@@ -250,12 +250,12 @@ fun CheckoutDetailDto.toCheckoutDetailEntity() = CheckoutDetailEntity(
  * snake_case names.
  */
 fun PaymentRequestEntity.toPaymentRequestDto() = PaymentRequestDto(
-    product_id = productID,
-    variation_id = variationId,
+    productID = productID,
+    variationId = variationId,
     amount = amount,
-    use_gem = useGem,
-    is_gift = isGift,
-    student_id = studentId,
+    useGem = useGem,
+    isGift = isGift,
+    studentId = studentId,
     redirectUrl = redirectUrl,
     failRedirectUrl = failRedirectUrl,
     app_package = app_package

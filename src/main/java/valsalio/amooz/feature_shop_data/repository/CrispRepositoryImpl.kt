@@ -24,7 +24,7 @@ class CrispRepositoryImpl @Inject constructor(
      */
     override suspend fun getCrispInfo(trackTag: String?): Response<CrispEntity> {
         val response = apiUser.getRegisteredUser(
-            clazz = CrispDto::class.java,
+            classOfT = CrispDto::class.java,
             trackTag = this.getTrackTag(trackTag)
         )
         // Both casts assume isSuccessful() is true exactly for DataState.Success. Any other state

@@ -44,8 +44,8 @@ class PaymentRepositoryImpl @Inject constructor(
     ): Response<CheckoutEntity> {
         val dto = request.toPaymentRequestDto()
         val response = paymentApi.checkout(
-            body = dto,
-            clazz = CheckoutDto::class.java,
+            request = dto,
+            classOfT = CheckoutDto::class.java,
             trackTag = this.getTrackTag(trackTag),
         )
         // Casts rely on isSuccessful() matching DataState.Success; the same rule holds in every
@@ -68,8 +68,8 @@ class PaymentRepositoryImpl @Inject constructor(
     ): Response<PurchaseEntity> {
         val dto = request.toPaymentRequestDto()
         val response = paymentApi.purchase(
-            body = dto,
-            clazz = PurchaseDto::class.java,
+            request = dto,
+            classOfT = PurchaseDto::class.java,
             trackTag = this.getTrackTag(trackTag),
         )
         return if (response.isSuccessful()) {
@@ -91,8 +91,8 @@ class PaymentRepositoryImpl @Inject constructor(
     ): Response<FinalPurchaseEntity> {
         val dto = request.toFinalPurchaseDto()
         val response = paymentApi.finalPurchase(
-            body = dto,
-            clazz = FinalPurchaseDto::class.java,
+            request = dto,
+            classOfT = FinalPurchaseDto::class.java,
             trackTag = this.getTrackTag(trackTag),
         )
         return if (response.isSuccessful()) {
@@ -113,8 +113,8 @@ class PaymentRepositoryImpl @Inject constructor(
         trackTag: String?
     ): Response<PurchaseProductEntity> {
         val response = paymentApi.consumptionEnergy(
-            body = request,
-            clazz = PurchaseProductDto::class.java,
+            request = request,
+            classOfT = PurchaseProductDto::class.java,
             trackTag = this.getTrackTag(trackTag),
         )
         return if (response.isSuccessful()) {

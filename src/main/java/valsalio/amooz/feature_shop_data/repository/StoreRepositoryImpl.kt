@@ -74,7 +74,7 @@ class StoreRepositoryImpl @Inject constructor(
         coroutineScope.launch {
             shopApi.getPurchasableBundleListFlow(
                 Array<PurchasableBundleDto>::class.java,
-                getTrackTag(this)
+                this.getTrackTag()
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     purchasableBundleListFlow.update {
@@ -87,10 +87,10 @@ class StoreRepositoryImpl @Inject constructor(
             // DB(ActionType.FORCE) is passed here and below, but not to the bundle collector
             // above, which uses the provider's default policy.
             shopApi.getPurchasableListFlow(
-                key = null,
+                ids = null,
                 Array<PurchaseAblesDto>::class.java,
-                getTrackTag(this),
-                policy = DB(ActionType.FORCE)
+                this.getTrackTag(),
+                dPolicy = DB(ActionType.FORCE)
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     purchasableListFlow.update {
@@ -102,8 +102,8 @@ class StoreRepositoryImpl @Inject constructor(
         coroutineScope.launch {
             shopApi.getPurchasedProductsListFlow(
                 Array<PurchaseProductDto>::class.java,
-                getTrackTag(this),
-                policy = DB(ActionType.FORCE)
+                this.getTrackTag(),
+                dPolicy = DB(ActionType.FORCE)
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     purchasedProductsListFlow.update {
@@ -114,10 +114,10 @@ class StoreRepositoryImpl @Inject constructor(
         }
         coroutineScope.launch {
             shopApi.getDiscountListFlow(
-                key = null,
+                ids = null,
                 Array<DiscountDto>::class.java,
-                getTrackTag(this),
-                policy = DB(ActionType.FORCE)
+                this.getTrackTag(),
+                dPolicy = DB(ActionType.FORCE)
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     discountListFlow.update {
@@ -129,8 +129,8 @@ class StoreRepositoryImpl @Inject constructor(
         coroutineScope.launch {
             shopApi.getMetaDataFlow(
                 ShopMetaDataDto::class.java,
-                getTrackTag(this),
-                policy = DB(ActionType.FORCE)
+                this.getTrackTag(),
+                dPolicy = DB(ActionType.FORCE)
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     metaDataFlow.update {
@@ -141,12 +141,12 @@ class StoreRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getStoreProductsFlow(trackTag: String): Flow<StoreEntity> {
+    override fun getStoreProductsFlow(trackTag: String?): Flow<StoreEntity> {
         // This collects a separate provider flow rather than purchasableBundleListFlow. dataOrNull
         // turns an error state into null storeProducts instead of leaving the last value in place.
         val storeRawFlow = shopApi.getPurchasableBundleListFlow(
             Array<PurchasableBundleDto>::class.java,
-            getTrackTag(this)
+            this.getTrackTag()
         ).map { state ->
             state.dataOrNull()
         }
@@ -163,16 +163,16 @@ class StoreRepositoryImpl @Inject constructor(
             StoreEntity(
                 discounts = discounts?.toList()?.toDiscountsEntity(),
                 purchasedProducts = purchasedProducts?.toList()?.toPurchaseProductsEntity(),
-                storeProducts = storeDto?.toList()?.toPurchasableBundleEntity(),
+                purchasableBundle = storeDto?.toList()?.toPurchasableBundleEntity(),
                 purchaseAbles = purchaseAbles?.toList()?.toPurchaseAblesEntity(),
-                metaData = metaData?.toShopMetaDataEntity()
+                shopMetaData = metaData?.toShopMetaDataEntity()
             )
         }
     }
 
     override fun getEnergyFlow(
         onlyDB: Boolean,
-        trackTag: String
+        trackTag: String?
     ): Flow<EnergyEntity> {
         return combine(purchasableListFlow,purchasedProductsListFlow){ purchasables,purchasedProducts ->
             val purchaseAbleEntity = purchasables?.find {
@@ -181,15 +181,15 @@ class StoreRepositoryImpl @Inject constructor(
                 it.slug == "ENERGY".lowercase()
             }?.toPurchaseAbleEntity()
             EnergyEntity(
-                energyPurchasedProductEntity = purchasedProducts?.find { it.productID == purchaseAbleEntity?.id }?.toPurchaseProductsEntity(),
-                energyPurchaseAbleEntity = purchaseAbleEntity
+                userEnergy = purchasedProducts?.find { it.productID == purchaseAbleEntity?.id }?.toPurchaseProductsEntity(),
+                energy = purchaseAbleEntity
             )
         }
     }
 
     override suspend fun getPurchasedProducts(
         onlyDB: Boolean,
-        trackTag: String
+        trackTag: String?
     ): List<PurchaseProductEntity>? {
         // A failed refresh returns null. With no refresh, or after a successful one, a list that
         // never loaded comes back as an empty list, not null.
@@ -208,7 +208,7 @@ class StoreRepositoryImpl @Inject constructor(
 
     override suspend fun getStoreProducts(
         onlyDB: Boolean,
-        trackTag: String
+        trackTag: String?
     ): StoreEntity? {
         if (!onlyDB) {
             val dmResponse = updateStorePurchasedProducts(trackTag)
@@ -219,41 +219,37 @@ class StoreRepositoryImpl @Inject constructor(
                 (dmResponse as Response.Error).message
                 null
             } else {
-                toStoreEntity(
-                    StoreDto(
-                        purchasedProducts = purchasedProductsListFlow.value
-                            ?: emptyList(),
-                        purchaseAbles = purchasableListFlow.value,
-                        storeProducts = purchasableBundleListFlow.value,
-                        discounts = discountListFlow.value ?: emptyList(),
-                        metaData = metaDataFlow.value
-                    )
-                )
-            }
-        } else {
-            return toStoreEntity(
                 StoreDto(
                     purchasedProducts = purchasedProductsListFlow.value
                         ?: emptyList(),
                     purchaseAbles = purchasableListFlow.value,
-                    storeProducts = purchasableBundleListFlow.value,
+                    purchasableBundle = purchasableBundleListFlow.value,
                     discounts = discountListFlow.value ?: emptyList(),
-                    metaData = metaDataFlow.value
-                )
-            )
+                    shopMetaData = metaDataFlow.value
+                ).toStoreEntity()
+            }
+        } else {
+            return StoreDto(
+                purchasedProducts = purchasedProductsListFlow.value
+                    ?: emptyList(),
+                purchaseAbles = purchasableListFlow.value,
+                purchasableBundle = purchasableBundleListFlow.value,
+                discounts = discountListFlow.value ?: emptyList(),
+                shopMetaData = metaDataFlow.value
+            ).toStoreEntity()
         }
     }
 
     override suspend fun updateStorePurchasedProducts(
-        trackTag: String,
+        trackTag: String?,
     ): Response<Unit> {
         // policy = API requests a network fetch. The fetched data is discarded here and only
         // success or failure is reported.
         val response =
             shopApi.getPurchasableBundleList(
                 Array<PurchasableBundleDto>::class.java,
-                getTrackTag(this, trackTag),
-                policy = API
+                this.getTrackTag(trackTag),
+                dPolicy = API
             )
         if (!response.isSuccessful()) {
             return (response as DataState.Error).exception.toResponseModelException()
@@ -262,7 +258,7 @@ class StoreRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getGemExchangeValue(
-        trackTag: String,
+        trackTag: String?,
         onlyDB: Boolean
     ): Int? {
         if (!onlyDB) {
@@ -278,7 +274,7 @@ class StoreRepositoryImpl @Inject constructor(
 
     override suspend fun getPurchaseAble(
         productID: Int?,
-        trackTag: String
+        trackTag: String?
     ): PurchaseAblesEntity? {
         // Reads only the cached list with no network call. It returns null when the list has not
         // loaded or no id matches.
@@ -286,19 +282,19 @@ class StoreRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getPurchaseAbleList(
-        trackTag: String
+        trackTag: String?
     ): List<PurchaseAblesEntity>? {
         return purchasableListFlow.value?.toList()?.toPurchaseAblesEntity()
     }
 
     override suspend fun getTransientConsumption(
         purchasableId: Int,
-        trackTag: String
+        trackTag: String?
     ): Response<List<PurchaseProductEntity>> {
         val rawResponse = shopApi.getTransientConsumption(
             purchasableId,
             Array<PurchaseProductDto>::class.java,
-            getTrackTag(this, trackTag)
+            this.getTrackTag(trackTag)
         )
         return if (rawResponse.isSuccessful()) {
             // asList wraps the returned array without filtering it.
@@ -308,17 +304,17 @@ class StoreRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getStudentGems(trackTag: String): Flow<Response<Int>> {
+    override suspend fun getStudentGems(trackTag: String?): Flow<Response<Int>> {
         val userId =
             userProfileDataProvider.getRegisteredUser(
                 ProfileDto::class.java,
-                getTrackTag(this, trackTag)
+                this.getTrackTag(trackTag)
             ).dataOrNull()?.id
         // A missing user id falls back to 0, and attributes are still requested for that id.
         return studentDataProvider.getStudentAttributesFlow(
             Array<AttributesDto>::class.java,
             userId ?: 0,
-            getTrackTag(this, trackTag)
+            this.getTrackTag(trackTag)
         ).map { state ->
             if (state.isSuccessful()) {
                 // Gem count is the "gem" attribute read as a Number. 12.0 becomes 12, and a
