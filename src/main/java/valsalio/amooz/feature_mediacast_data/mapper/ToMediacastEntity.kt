@@ -13,13 +13,13 @@ import valsalio.amooz.feature_mediacast_domain.model.MediacastMediaEntity
 fun MediacastDto.toMediacastEntity(
     playerPositionMillisecond: Long = 0
 ) = MediacastEntity(
-    coockedText = this.coocked_text.toMediacastCoockedTextEntity(),
+    coocked_text = this.coocked_text.toMediacastCoockedTextEntity(),
     id = this.id,
     lexemes = this.lexemes,
     playerPositionMillisecond = playerPositionMillisecond,
     media = this.media.toMediacastMediEntity(),
     title = this.title,
-    updatedAt = this.updated_at,
+    updated_at = this.updated_at,
 )
 
 /**

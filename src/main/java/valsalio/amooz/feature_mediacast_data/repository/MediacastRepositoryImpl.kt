@@ -61,15 +61,15 @@ class MediacastRepositoryImpl @Inject constructor(
 
     override suspend fun getLexemeStates(
         ids: List<Int>,
-        trackTag: String?
-    ): List<LexemeWithStateEntity>? {
+        trackTag: String
+    ): List<LexemeWithStateEntity> {
         return sync.getLexemeState(ids, getTrackTag(trackTag))?.map {
-            val state = it.state.toLexemeStateEntity()
+            val state = toLexemeStateEntity(it.state)
             LexemeWithStateEntity(
-                lexemeId = it.lexeme_id,
+                id = it.lexeme_id,
                 state = state,
-                hasUserComment = it.comment?.isNotBlank() == true,
-                isReviewDue = !DateUtils.isToday(it.added_date ?: 0L) && state == LexemeStateEntity.learning_with_leitner && utilProvider.getLexemeRemainingDays(
+                haveComment = it.comment?.isNotBlank() == true,
+                isTimeToReview = !DateUtils.isToday(it.added_date ?: 0L) && state == LexemeStateEntity.learning_with_leitner && utilProvider.getLexemeRemainingDays(
                     it.last_study_date, getTrackTag(trackTag), it.delay?.toLong()
                 ) <= 0
             )
@@ -101,7 +101,7 @@ class MediacastRepositoryImpl @Inject constructor(
                 accuracy,
                 trackTag
             )
-            sync.sync(replaceTime = false, retry = true, trackTag = getTrackTag(trackTag))
+            sync.sync(rebase = false, force = true, trackTag = getTrackTag(trackTag))
         }
     }
 
@@ -114,7 +114,7 @@ class MediacastRepositoryImpl @Inject constructor(
         isSessionCompleted: Boolean,
         xp: Int,
         accuracy: Int,
-        trackTag: String?
+        trackTag: String
     ): Response<Any> {
         return try {
             val setting = sett.getDailyGoalXp(getTrackTag(trackTag))
@@ -145,13 +145,13 @@ class MediacastRepositoryImpl @Inject constructor(
 
     override suspend fun setSessionStateNotPassed(
         sessionId: Int,
-        trackTag: String?,
+        trackTag: String,
     ): Response<Any> {
         return try {
             val data = sync.setSessionState(
-                sessionId = sessionId,
+                session_id = sessionId,
                 isPassed = false,
-                xp = 0,
+                gainedXP = 0,
                 accuracy = 0,
                 trackTag = getTrackTag(trackTag)
             )
@@ -232,8 +232,8 @@ class MediacastRepositoryImpl @Inject constructor(
                         ((index * 100.0) / totalLessons) + ((progress * 1.0) / totalLessons)
                     val newProgress = calculatedProgress.toInt()
                     sync.setCourseState(
-                        courseId = course.id,
-                        isActive = true,
+                        id = course.id,
+                        isCurrentCourse = true,
                         progress = min(newProgress, 100),
                         lessonIds.getTrackTag(trackTag)
                     )

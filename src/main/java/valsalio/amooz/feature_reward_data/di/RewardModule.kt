@@ -6,7 +6,7 @@ import valsalio.amooz.feature_reward_data.repository.RewardRepositoryImpl
 import valsalio.amooz.feature_reward_domain.repository.RewardRepository
 
 @Module
-interface RewardModule {
+internal interface RewardModule {
     @Binds
     fun provideRewardRepositoryImpl(rewardRepositoryImpl: RewardRepositoryImpl): RewardRepository
 }

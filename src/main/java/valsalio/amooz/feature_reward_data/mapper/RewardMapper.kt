@@ -11,7 +11,7 @@ import valsalio.amooz.feature_reward_domain.model.RewardEntity
  */
 fun List<RewardDto>.toRewardEntity(totalRewards: Int): RewardEntity {
     return RewardEntity(
-        rewards = this.map { rewardDto ->
+        data = this.map { rewardDto ->
             RewardDataEntity(
                 id = rewardDto.id,
                 achievementSlug = rewardDto.achievementSlug,

@@ -34,7 +34,7 @@ internal class RewardRepositoryImpl @Inject constructor(
     override suspend fun getRewards(
         rewardId: Int?,
         activityType: String?,
-        trackTag: String?,
+        trackTag: String,
     ): Response<RewardEntity> {
         // A failed profile lookup falls back to id 0; the reward and attribute calls below still
         // run with it.
@@ -97,7 +97,7 @@ internal class RewardRepositoryImpl @Inject constructor(
             Response.Error(errorException.message.orEmpty(), null)
         } else {
             val attributeMap = allAttrDto?.associate { it.name to it.value }
-            val userGem = gem(attributeMap)
+            val userGem = attributeMap?.gem()
             // A missing gem attribute counts as 0 gems.
             val rewardEntity = allRewardsDto.toRewardEntity(userGem ?: 0)
             Response.Success(rewardEntity)
@@ -105,7 +105,7 @@ internal class RewardRepositoryImpl @Inject constructor(
     }
 
     @Suppress("ComplexCondition")
-    override suspend fun claimReward(ids: List<Int>?, activityType: String?, trackTag: String?): Response<List<Int>> {
+    override suspend fun claimReward(ids: List<Int?>, activityType: String?, trackTag: String): Response<List<Int>> {
         val successIdList = mutableListOf<Int>()
         // This starts as a blank exception. It is returned as the error when no id was claimed,
         // including a null or empty id list.
@@ -153,7 +153,7 @@ internal class RewardRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateStudentGem(amount: Int, trackTag: String?): Response<Unit> {
+    override suspend fun updateStudentGem(amount: Int, trackTag: String): Response<Unit> {
         var errorException: Exception? = null
         // This -1 is never sent, because a failed lookup returns early below.
         var studentId = -1

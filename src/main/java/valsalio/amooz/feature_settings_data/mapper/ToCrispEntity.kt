@@ -8,9 +8,9 @@ import valsalio.amooz.feature_settings_domain.model.CrispEntity
  */
 fun CrispDto.toCrispEntity() = CrispEntity(
     id = id,
-    name = name,
+    nickname = name,
     email = email,
     phone = phone,
-    profile_pic = profile_pic,
+    avatar = profile_pic,
     created_at = created_at
 )

@@ -11,9 +11,9 @@ fun SyncSession.toSessionStateEntity(longDate: Long): SessionStateEntity {
     return SessionStateEntity(
         accuracy = accuracy,
         date = longDate,
-        updatedAt = update_at,
-        gainedXp = gained_xp,
-        passedTimes = passed_times,
-        sessionId = session_id
+        update_at = update_at,
+        gained_xp = gained_xp,
+        passed_times = passed_times,
+        session_id = session_id
     )
 }

@@ -22,7 +22,7 @@ class CrispRepositoryImpl @Inject constructor(
      * Reads the registered-user profile but parses it as CrispDto, so only the fields CrispDto
      * declares are kept.
      */
-    override suspend fun getCrispInfo(trackTag: String?): Response<CrispEntity> {
+    override suspend fun getCrispInfo(trackTag: String): Response<CrispEntity> {
         val response = apiUser.getRegisteredUser(
             classOfT = CrispDto::class.java,
             trackTag = this.getTrackTag(trackTag)

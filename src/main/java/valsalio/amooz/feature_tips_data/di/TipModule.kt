@@ -6,7 +6,7 @@ import valsalio.amooz.feature_tips_data.repository.TipsRepositoryImpl
 import valsalio.amooz.feature_tips_domain.repository.TipsRepository
 
 @Module
-interface TipModule {
+internal interface TipModule {
 
     /**
      * Injecting TipsRepository supplies TipsRepositoryImpl; Dagger provides the implementation, so

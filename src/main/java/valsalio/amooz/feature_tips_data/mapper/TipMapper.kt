@@ -30,7 +30,7 @@ import valsalio.amooz.feature_tips_domain.model.TranscriptEntity
 fun TipsDto.toTipsEntity(): TipsEntity {
     return TipsEntity(
         title = title,
-        tips = content.map { it.toTipEntity() }
+        content = content.map { it.toTipEntity() }
     )
 }
 
@@ -48,7 +48,7 @@ fun TipDto.toTipEntity(): TipEntity {
         video = if (isVideo) mediaFile else null,
         title = title,
         transcript = text?.toTranscriptEntity() ?: TranscriptEntity(
-            text = content ?: "",
+            content = content ?: "",
             hints = hints?.toHintEntity() ?: emptyList(),
             styling = styling?.toStylingEntity(display ?: emptyList()) ?: emptyList(),
             type = "",
@@ -108,7 +108,7 @@ fun CharacterDto.toCharacter() : CharacterEntity {
 
 fun TranscriptDto.toTranscriptEntity(): TranscriptEntity {
     return TranscriptEntity(
-        text = content ?: "",
+        content = content ?: "",
         hints = hints?.toHintEntity() ?: emptyList(),
         styling = styling?.toStylingEntity(display) ?: emptyList(),
         type = type ?: "",
@@ -132,7 +132,7 @@ fun HintTableDto.toHintTableEntity(pronunciation: PronunciationDto?) = HintTable
         rowDto.map { cellDto ->
             HintRowEntity(
                 colspan = cellDto.colspan,
-                hintText = cellDto.hint_text,
+                hint_text = cellDto.hint_text,
             )
         }
     },
@@ -153,14 +153,14 @@ fun List<StylingDto>.toStylingEntity(display: List<DisplayDto>): List<StylingEnt
     StylingEntity(
         from = styleDto.from,
         to = styleDto.to,
-        attribute = StylingAttributesEntity(
+        attributes = StylingAttributesEntity(
             alignment = styleDto.attributes?.alignment,
             direction = styleDto.attributes?.direction,
-            fontFamily = styleDto.attributes?.font_family,
-            fontSize = styleDto.attributes?.font_size,
-            fontWeight = styleDto.attributes?.font_weight,
-            lineSpacing = styleDto.attributes?.line_spacing,
-            color = styleDto.attributes?.text_color,
+            font_family = styleDto.attributes?.font_family,
+            font_size = styleDto.attributes?.font_size,
+            font_weight = styleDto.attributes?.font_weight,
+            line_spacing = styleDto.attributes?.line_spacing,
+            text_color = styleDto.attributes?.text_color,
         ),
         visibility = visibility,
     )
