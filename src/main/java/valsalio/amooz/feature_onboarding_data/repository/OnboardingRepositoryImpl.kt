@@ -21,7 +21,7 @@ class OnboardingRepositoryImpl @Inject constructor(
     private val onboardingDataProvider: OnboardingDataProvider
 ) : OnboardingRepository {
 
-    override suspend fun getOnboarding(trackTag: String?): Response<List<OnboardingEntity>> {
+    override suspend fun getOnboarding(trackTag: String): Response<List<OnboardingEntity>> {
         // The payload is read as an array of OnboardingDto, then turned into a list before mapping
         // to entities.
         val result = onboardingDataProvider.getOnboarding(
@@ -40,7 +40,7 @@ class OnboardingRepositoryImpl @Inject constructor(
 
     override suspend fun setOnboardingAnswer(
         answer: OnboardingAnswerEntity,
-        trackTag: String?
+        trackTag: String
     ): Response<ServerExceptionMessageEntity?> {
         // The reply is read as an array of server messages, even though only one is used.
         val result = onboardingDataProvider.setOnboardingAnswer(

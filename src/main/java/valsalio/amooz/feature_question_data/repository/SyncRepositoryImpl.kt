@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_question_data.repository
 
+import valsalio.amooz.common_domain.extension.getTrackTag
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -27,7 +28,7 @@ internal class SyncRepositoryImpl @Inject constructor(
     override suspend fun sync(): Response<Any> {
 
         val sync = try {
-            api.sync()
+            api.sync(trackTag = getTrackTag())
             Response.Success("sync")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -35,7 +36,7 @@ internal class SyncRepositoryImpl @Inject constructor(
         }
         // The rewards result is fetched but does not affect the returned response
         try {
-            val chal = apiChal.getChallengeRewards(Any::class.java, API)
+            val chal = apiChal.getChallengeRewards(Any::class.java, getTrackTag(), API)
             if (chal.isSuccessful()) {
                 (chal as DataState.Success<*>).data
                 Response.Success("getChallengeRewards")
@@ -63,7 +64,7 @@ internal class SyncRepositoryImpl @Inject constructor(
 
         val sync = async {
             try {
-                api.sync()
+                api.sync(trackTag = getTrackTag())
                 Response.Success("sync")
             } catch (e: Exception) {
                 e.toResponseModelException()
@@ -71,7 +72,7 @@ internal class SyncRepositoryImpl @Inject constructor(
         }
         val chal = async {
             try {
-                apiChal.getChallengeRewards(Any::class.java)
+                apiChal.getChallengeRewards(Any::class.java, getTrackTag())
                 Response.Success("getChallengeRewards")
             } catch (e: Exception) {
                 e.toResponseModelException()

@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_registration_data.repository
 
+import valsalio.amooz.common_domain.extension.getTrackTag
 import java.util.TimeZone
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -40,7 +41,7 @@ class SyncRepositoryImpl @Inject constructor(
     }
 
     override suspend fun initialData(): Response<Any> = try {
-        api.initialData()
+        api.initialData(getTrackTag())
         Response.Success("initialData")
     } catch (e: Exception) {
         e.toResponseModelException()
@@ -50,7 +51,7 @@ class SyncRepositoryImpl @Inject constructor(
     suspend fun syncAll(): List<Response<String>> = coroutineScope {
         val sync = async<Response<String>> {
             try {
-                api.sync()
+                api.sync(trackTag = getTrackTag())
                 Response.Success("sync")
             } catch (e: Exception) {
                 e.toResponseModelException()
@@ -60,8 +61,8 @@ class SyncRepositoryImpl @Inject constructor(
             try {
                 // The two course calls run one after another, so if the list fetch throws, the
                 // current course data is not fetched.
-                apiCourse.getCourseListWithStates(null, Any::class.java, API)
-                apiCourse.fetchCurrentCourseData()
+                apiCourse.getCourseListWithStates(null, Any::class.java, getTrackTag(), API)
+                apiCourse.fetchCurrentCourseData(getTrackTag())
                 Response.Success("getCourse")
             } catch (e: Exception) {
                 e.toResponseModelException()
@@ -72,16 +73,16 @@ class SyncRepositoryImpl @Inject constructor(
             try {
                 val timeZone = TimeZone.getDefault()
 
-                val settings = sett.getSettings(AppSettingsDto::class.java).dataOrNull()
+                val settings = sett.getSettings(AppSettingsDto::class.java, getTrackTag()).dataOrNull()
                 // The local timezone is written back only when it differs and stored settings
                 // exist; with no settings, nothing is written but syncData still runs.
                 if (timeZone.id != settings?.timezone) {
                     settings?.let {
-                        sett.setSettings(settings.copy(timezone = timeZone.id))
+                        sett.setSettings(settings.copy(timezone = timeZone.id), getTrackTag())
                     }
                 }
                 // Runs after the timezone write above.
-                val state = sett.syncData(Any::class.java)
+                val state = sett.syncData(Any::class.java, trackTag = getTrackTag())
                 if (state.isSuccessful()) {
                     (state as DataState.Success).data
                     Response.Success("getDailyGoalXp")
@@ -96,7 +97,7 @@ class SyncRepositoryImpl @Inject constructor(
         // Only a returned DataState.Error becomes a Response here and in the two blocks below; a
         // thrown exception cancels the sibling requests and propagates out of syncAll.
         val reportProblems = async<Response<String>> {
-            val state = apiStu.getReportProblems(Any::class.java)
+            val state = apiStu.getReportProblems(Any::class.java, getTrackTag())
             if (state.isSuccessful()) {
                 (state as DataState.Success).data
                 Response.Success("getReportProblems")
@@ -106,7 +107,7 @@ class SyncRepositoryImpl @Inject constructor(
         }
 
         val shop = async<Response<String>> {
-            val state = apiShop.getPurchasedProductsList(Any::class.java, API)
+            val state = apiShop.getPurchasedProductsList(Any::class.java, getTrackTag(), API)
             if (state.isSuccessful()) {
                 (state as DataState.Success).data
                 Response.Success("getPurchasedProductsList")
@@ -116,7 +117,7 @@ class SyncRepositoryImpl @Inject constructor(
         }
 
         val chal = async<Response<String>> {
-            val state = apiChal.getChallengeRewards(Any::class.java, API)
+            val state = apiChal.getChallengeRewards(Any::class.java, getTrackTag(), API)
             if (state.isSuccessful()) {
                 (state as DataState.Success).data
                 Response.Success("getChallengeRewards")

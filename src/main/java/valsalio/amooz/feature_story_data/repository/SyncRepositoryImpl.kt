@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_story_data.repository
 
+import valsalio.amooz.common_domain.extension.getTrackTag
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -25,14 +26,14 @@ class SyncRepositoryImpl @Inject constructor(
     override suspend fun sync(): Response<Any> {
         var profile: Response.Success<String>? = null
         try {
-            api.sync()
+            api.sync(trackTag = getTrackTag())
             profile = Response.Success("sync")
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Runs even when the sync failed; its outcome never affects the returned value.
         try {
-            apiChal.getChallengeRewards(Any::class.java, API)
+            apiChal.getChallengeRewards(Any::class.java, getTrackTag(), API)
             Response.Success("getChallengeRewards")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -51,7 +52,7 @@ class SyncRepositoryImpl @Inject constructor(
         // cancelling the other child of the scope.
         val syncDeferred = async {
             try {
-                api.sync()
+                api.sync(trackTag = getTrackTag())
                 Response.Success("sync")
             } catch (e: Exception) {
                 e.toResponseModelException()
@@ -59,7 +60,7 @@ class SyncRepositoryImpl @Inject constructor(
         }
         val chalDeferred = async {
             try {
-                apiChal.getChallengeRewards(Any::class.java)
+                apiChal.getChallengeRewards(Any::class.java, getTrackTag())
                 Response.Success("getChallengeRewards")
             } catch (e: Exception) {
                 e.toResponseModelException()

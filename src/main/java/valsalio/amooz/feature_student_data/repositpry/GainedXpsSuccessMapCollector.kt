@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_student_data.repositpry
 
+import valsalio.amooz.dataprovider_api.model.sync.SyncExperience
 import kotlinx.coroutines.flow.FlowCollector
 import valsalio.amooz.common_data.mapper.toResponseModelException
 import valsalio.amooz.common_domain.model.Response
@@ -20,7 +21,7 @@ class GainedXpsSuccessMapCollector<T>(
         val mappedValue = if (response.isSuccessful()) {
             // A null success payload becomes an empty list, not an error.
             Response.Success(
-                ((response as DataState.Success).data as List<*>?)?.toDailyGoalXpEntity() ?: emptyList()
+                ((response as DataState.Success).data as List<SyncExperience>?)?.toDailyGoalXpEntity() ?: emptyList()
             )
         } else {
             (response as DataState.Error).exception.toResponseModelException()

@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_student_data.repositpry
 
+import valsalio.amooz.common_domain.extension.getTrackTag
 import javax.inject.Inject
 import javax.inject.Singleton
 import valsalio.amooz.common_data.mapper.toResponseModelException
@@ -15,7 +16,7 @@ class SyncRepositoryImpl @Inject constructor(
         // Exceptions from the provider are turned into an error response rather than thrown, and
         // the provider's return value is discarded.
         return try {
-            api.sync(rebase)
+            api.sync(rebase, trackTag = getTrackTag())
             Response.Success("sync")
         } catch (e: Exception){
             e.toResponseModelException()

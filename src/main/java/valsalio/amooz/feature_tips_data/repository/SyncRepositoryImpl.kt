@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_tips_data.repository
 
+import valsalio.amooz.common_domain.extension.getTrackTag
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.async
@@ -30,7 +31,7 @@ class SyncRepositoryImpl @Inject constructor(
     suspend fun syncAll(): List<Response<String>> = coroutineScope {
         val deferred1 = async {
             try {
-                api.sync()
+                api.sync(trackTag = getTrackTag())
                 Response.Success("sync")
             } catch (e: Exception) {
                 e.toResponseModelException()
@@ -38,7 +39,7 @@ class SyncRepositoryImpl @Inject constructor(
         }
         val deferred2 = async {
             try {
-                apiChal.getChallengeRewards(Any::class.java)
+                apiChal.getChallengeRewards(Any::class.java, getTrackTag())
                 Response.Success("getChallengeRewards")
             } catch (e: Exception) {
                 e.toResponseModelException()
