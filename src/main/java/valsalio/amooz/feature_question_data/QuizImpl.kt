@@ -172,9 +172,9 @@ class QuizImpl @Inject constructor(
         sessionTitle = sessionTitle,
         lessonId = lessonId,
         parentCourseId = parentCourseId,
-        parentCourseName = parentCourseName,
+        parentCourseTitle = parentCourseName,
         parentSubCourseId = parentSubCourseId,
-        parentSubCourseName = parentSubCourseName,
+        parentSubCourseTitle = parentSubCourseName,
         quizType = quizType,
         lexemeIds = lexemeIds
     )
@@ -199,8 +199,8 @@ class QuizImpl @Inject constructor(
      * none was set.
      */
     override fun getOnboardingResult(trackTag: String) = onboardingResultEntity?.copy(
-        xp = getXp(getTrackTag(trackTag)),
-        score = getScore(getTrackTag(trackTag))
+        gainedXp = getXp(getTrackTag(trackTag)),
+        accuracy = getScore(getTrackTag(trackTag))
     )
 
     /**
@@ -213,7 +213,7 @@ class QuizImpl @Inject constructor(
                 OnboardingQuestionResultEntity(
                     answer = it.answered,
                     id = it.question?.id ?: 0,
-                    diff = it.question?.rank ?: 0
+                    rank = it.question?.rank ?: 0
                 )
             )
         }
@@ -534,8 +534,7 @@ class QuizImpl @Inject constructor(
             lexemeIds = data.lexemeIds
             currentQuestion = data.currentQuestion?.let { questionState ->
                 val currentQuestion = questions.firstOrNull { it.question?.id == questionState.questionId }?.question
-                toQuestionManagerModel(
-                    questionState,
+                questionState.toQuestionManagerModel(
                     if (data.quizType != QuizType.NORMAL_EXAM) {
                         currentQuestion?.let { question ->
                             clearHint(question)
@@ -591,9 +590,9 @@ class QuizImpl @Inject constructor(
             parentCourseName = parentCourseName,
             parentSubCourseId = parentSubCourseId,
             parentSubCourseName = parentSubCourseName,
-            questions = questions.map { toQuestionManagerShadowModel(it) },
+            questions = questions.map { it.toQuestionManagerShadowModel() },
             questionResults = questionResults.map { it.mapValues { QuestionResult.toStringLiteral(it.value) } },
-            currentQuestion = currentQuestion?.let(::toQuestionManagerShadowModel),
+            currentQuestion = currentQuestion?.toQuestionManagerShadowModel(),
             quizType = quizType,
             sessionTitle = sessionTitle,
             questionsProgress = questionsProgress,
@@ -612,7 +611,7 @@ class QuizImpl @Inject constructor(
         )
         setAppStateUseCase(
             QUIZ_LAST_RESULT_DATA,
-            value = result,
+            stateVal = result,
             trackTag = getTrackTag(trackTag)
         )
     }

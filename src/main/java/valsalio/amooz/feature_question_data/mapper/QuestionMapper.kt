@@ -34,7 +34,7 @@ import valsalio.amooz.feature_question_domain.model.StylingEntity
 import valsalio.amooz.feature_question_domain.model.TranscriptEntity
 
 /**
- * Every question mapped from a DTO is marked isDefault. Optional lists that are null stay null,
+ * Every question mapped from a DTO is marked skipAble. Optional lists that are null stay null,
  * and acceptable answers keep only their text.
  */
 fun QuestionDto.toQuestionEntity() = QuestionEntity(
@@ -44,16 +44,16 @@ fun QuestionDto.toQuestionEntity() = QuestionEntity(
     pairs = pairs?.toQuestionPairEntity(),
     type = type.getQuestionTypeBy(),
     resource = resource?.toQuestionResourceEntity(),
-    acceptableAnswers = acceptable_answers?.map { it.text },
+    acceptable_answers = acceptable_answers?.map { it.text },
     choices = choices?.toQuestionChoiceEntity(),
-    sentences = sentence?.toSentenceDialogueEntity(),
-    damagedSentence = damaged_sentence?.toTranscriptEntity(),
+    sentence = sentence?.toSentenceDialogueEntity(),
+    damaged_sentence = damaged_sentence?.toTranscriptEntity(),
     limitation = limitation.getQuestionLimitationBy(),
-    relatedTip = related_tip,
-    uiSpecs = ui_specs.getQuestionUiSpecsBy(),
+    related_tip = related_tip,
+    ui_specs = ui_specs.getQuestionUiSpecsBy(),
     meaning = meaning,
     explanation = explanation?.toTranscriptEntity(),
-    isDefault = true,
+    skipAble = true,
     relatedLexemes = related_lexemes
 )
 
@@ -62,7 +62,7 @@ fun List<SentenceDialogueDto>.toSentenceDialogueEntity() = map {
 }
 
 fun SentenceDialogueDto.toSentenceDialogueEntity() = SentenceDialogueEntity(
-    transcript = transcript?.toTranscriptEntity(),
+    text = transcript?.toTranscriptEntity(),
     audio = audio
 )
 
@@ -121,15 +121,15 @@ fun List<QuestionPairDto>.toQuestionPairEntity() = map {
  * video. A null or empty main_media gives NONE, while an unrecognised extension gives UNKNOWN.
  */
 fun QuestionResourceDto.toQuestionResourceEntity() = QuestionResourceEntity(
-    coverImage = cover_image,
-    mainMedia = main_media,
-    type = if (main_media?.isNotEmpty() == true) {
-        if (isImageExtension(main_media)) QuestionResourceTypeEntity.IMAGE
-        else if (isAudioExtension(main_media)) QuestionResourceTypeEntity.AUDIO
-        else if (isVideoExtension(main_media)) QuestionResourceTypeEntity.VIDEO
+    cover_image = cover_image,
+    main_media = main_media,
+    main_media_type = if (main_media?.isNotEmpty() == true) {
+        if (main_media.isImageExtension()) QuestionResourceTypeEntity.IMAGE
+        else if (main_media.isAudioExtension()) QuestionResourceTypeEntity.AUDIO
+        else if (main_media.isVideoExtension()) QuestionResourceTypeEntity.VIDEO
         else QuestionResourceTypeEntity.UNKNOWN
     } else QuestionResourceTypeEntity.NONE,
-    slowAudio = slow_audio,
+    slow_audio = slow_audio,
     transcript = transcript?.toTranscriptEntity()
 )
 
@@ -140,8 +140,8 @@ fun QuestionResourceDto.toQuestionResourceEntity() = QuestionResourceEntity(
 fun TranscriptDto.toTranscriptEntity() = TranscriptEntity(
     content = content,
     hints = hints.toHintEntity(),
-    stylings = styling.toStylingEntity(display),
-    dir = type
+    styling = styling.toStylingEntity(display),
+    type = type
 )
 
 fun List<HintDto>.toHintEntity() = map {
@@ -168,7 +168,7 @@ fun HintTableDto.toHintTableEntity() = HintTableEntity(
         rowList.map { cell ->
             HintRowEntity(
                 colspan = cell.colspan,
-                content = cell.hint_text
+                hint_text = cell.hint_text
             )
         }
     },
@@ -194,11 +194,11 @@ fun List<StylingDto>.toStylingEntity(
             attributes = StylingAttributesEntity(
                 alignment = it.attributes?.alignment,
                 direction = it.attributes?.direction,
-                fontFamily = it.attributes?.font_family,
-                fontSize = it.attributes?.font_size,
-                fontWeight = it.attributes?.font_weight,
-                lineSpacing = it.attributes?.line_spacing,
-                textColor = it.attributes?.text_color
+                font_family = it.attributes?.font_family,
+                font_size = it.attributes?.font_size,
+                font_weight = it.attributes?.font_weight,
+                line_spacing = it.attributes?.line_spacing,
+                text_color = it.attributes?.text_color
             )
         )
     }
