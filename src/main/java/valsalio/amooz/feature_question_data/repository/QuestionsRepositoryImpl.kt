@@ -62,7 +62,7 @@ class QuestionsRepositoryImpl @Inject constructor(
             api.getQuestionList(
                 ids,
                 Array<QuestionDto>::class.java,
-                policy = if (onlyDb) DB else null,
+                dPolicy = if (onlyDb) DB else null,
                 trackTag = getTrackTag(trackTag)
             )
         return if (questions.isSuccessful()) {
@@ -132,13 +132,13 @@ class QuestionsRepositoryImpl @Inject constructor(
             sessionId = sessionId,
             doubleXp = doubleXp,
             xpLimitation = xpLimitation,
-            isOnboarding = needOnBoarding,
-            quizDetailDescription = sessionTitle,
-            courseId = parentCourseId,
-            courseTitle = parentCourseName,
-            subCourseId = parentSubCourseId,
-            subCourseTitle = parentSubCourseName,
-            type = type,
+            isMinXpEquals_10 = needOnBoarding,
+            sessionTitle = sessionTitle,
+            parentCourseId = parentCourseId,
+            parentCourseName = parentCourseName,
+            parentSubCourseId = parentSubCourseId,
+            parentSubCourseName = parentSubCourseName,
+            quizType = type,
             lexemeIds = data.flatMap { it.relatedLexemes ?: emptyList() },
             trackTag = questionsData.getTrackTag(trackTag)
         )
@@ -209,7 +209,7 @@ class QuestionsRepositoryImpl @Inject constructor(
         // Prepare onboarding result entity
         val onboardingResultEntity =
             OnboardingResultEntity(
-                recommendCourse = data.recommended_course,
+                recommendedCourse = data.recommended_course,
                 studentLevel = data.student_level,
                 vocabEstimateResult = data.vocab_estimate_result,
                 vocabEstimateSelfEvaluation = studentLevel
@@ -228,17 +228,17 @@ class QuestionsRepositoryImpl @Inject constructor(
             sessionId = 0,
             doubleXp = false,
             xpLimitation = XpLimitation.FULL_XP,
-            isOnboarding = true,
-            quizDetailDescription = sessionTitle,
-            courseId = 0,
-            courseTitle = "",
-            subCourseId = 0,
-            subCourseTitle = "",
-            type = QuizType.ONBOARDING_EXAM,
+            isMinXpEquals_10 = true,
+            sessionTitle = sessionTitle,
+            parentCourseId = 0,
+            parentCourseName = "",
+            parentSubCourseId = 0,
+            parentSubCourseName = "",
+            quizType = QuizType.ONBOARDING_EXAM,
             onboardingVocabExaminationStages = remainingStages,
             onboardingMaxExamStages = maxStage,
-            onboardingNumberOfQuestionForEachStage = questionPerStage,
-            onboardingResult = onboardingResultEntity,
+            onboardingNumberOfQuestionsForEachStage = questionPerStage,
+            onboardingPreStagesResult = onboardingResultEntity,
             lexemeIds = questionsData?.flatMap { it.relatedLexemes ?: emptyList() },
             trackTag = data.getTrackTag(trackTag)
         )
@@ -299,8 +299,8 @@ class QuestionsRepositoryImpl @Inject constructor(
             // data is Unit when it was recorded and null otherwise.
             val experienceState = if (passed && quiz.getXp(getTrackTag(trackTag)) > 0) {
                 sync.setToDayExperienceState(
-                    xp = quiz.getXp(getTrackTag(trackTag)),
-                    goal = dailyGoal,
+                    gainedXP = quiz.getXp(getTrackTag(trackTag)),
+                    dailyGoalXP = dailyGoal,
                     trackTag = getTrackTag(trackTag)
                 )
                 Unit
@@ -311,10 +311,10 @@ class QuestionsRepositoryImpl @Inject constructor(
             // written only for other quiz types.
             if (quiz.getQuizType(getTrackTag(trackTag)) != QuizType.ONBOARDING_EXAM) {
                 sync.setSessionState(
-                    sessionId = quiz.getQuizInfo(getTrackTag(trackTag)).sessionId,
-                    passed = passed,
-                    xp = if (passed) quiz.getXp(getTrackTag(trackTag)) else 0,
-                    score = if (passed) quiz.getScore(getTrackTag(trackTag)) else 0,
+                    session_id = quiz.getQuizInfo(getTrackTag(trackTag)).sessionId,
+                    isPassed = passed,
+                    gainedXP = if (passed) quiz.getXp(getTrackTag(trackTag)) else 0,
+                    accuracy = if (passed) quiz.getScore(getTrackTag(trackTag)) else 0,
                     trackTag = getTrackTag(trackTag)
                 )
                 // Runs after setSessionState, because lesson progress is derived from the stored
@@ -374,8 +374,8 @@ class QuestionsRepositoryImpl @Inject constructor(
         )
 
         sync.setQuestionState(
-            questionId = currentQuestion?.id ?: 0,
-            state =
+            id = currentQuestion?.id ?: 0,
+            syncQuestionsState =
                 when (result) {
                     is QuestionResult.Success -> SyncQuestionsState.correct
                     is QuestionResult.UnSuccess.WrongAnswer -> SyncQuestionsState.incorrect
@@ -429,11 +429,11 @@ class QuestionsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun evaluateStudentResponse(
-        body: StudentAnswerBodyEntity?,
+        body: StudentAnswerBodyEntity,
         trackTag: String): Response<String> {
         val response =
             api.evaluateStudentResponse(
-                body?.toStudentAnswerBodyDto(),
+                body.toStudentAnswerBodyDto(),
                 trackTag = trackTag
             )
         return if (response.isSuccessful()) {
@@ -516,7 +516,7 @@ class QuestionsRepositoryImpl @Inject constructor(
                             ).toInt()
                     sync.setCourseState(
                         currentCourse.id,
-                        isLocked = true,
+                        isCurrentCourse = true,
                         progress = min(progress, 100),
                         trackTag = ids.getTrackTag(trackTag)
                     )
