@@ -39,16 +39,16 @@ private fun StoryElementDto.dataForHeader(type: String): StoryEntity {
     // Headers carry no line id, prompt, choices or answer, so id is 0 and prompt is empty.
     return StoryEntity(
         id = 0,
-        prompt = "",
-        tts = tts,
-        thumbnail = thumbnail,
-        type = type,
+        title = "",
+        audioUrl = tts,
+        imageUrl = thumbnail,
+        storyType = type,
         lineType = "narrator",
         direction = "center",
-        choices = null,
-        textEntity = text?.toStoryTextEntity(),
-        correctAnswer = null,
-        phraseOrder = null
+        storyOptionsEntity = null,
+        storyTextEntity = text?.toStoryTextEntity(),
+        correctIndex = null,
+        correctIndexList = null
     )
 }
 
@@ -57,16 +57,16 @@ private fun StoryElementDto.dataForHeader(type: String): StoryEntity {
  */
 fun StoryElementDto.dataLineItem(type: String): StoryEntity = StoryEntity(
     id = line_element?.id ?: 0,
-    prompt = prompt ?: "",
-    tts = line_element?.tts,
-    thumbnail = line_element?.character?.thumbnail,
-    type = type,
+    title = prompt ?: "",
+    audioUrl = line_element?.tts,
+    imageUrl = line_element?.character?.thumbnail,
+    storyType = type,
     lineType = line_element?.line_type ?: "",
     direction = visualDirectionToDirection(line_element?.visual_direction),
-    choices = choices?.toStoryOptionEntity() ?: pairs?.toStoryOptionEntityPair(),
-    textEntity = line_element?.text?.toStoryTextEntity(),
-    correctAnswer = correct_answer,
-    phraseOrder = phrase_order
+    storyOptionsEntity = choices?.toStoryOptionEntity() ?: pairs?.toStoryOptionEntityPair(),
+    storyTextEntity = line_element?.text?.toStoryTextEntity(),
+    correctIndex = correct_answer,
+    correctIndexList = phrase_order
 )
 
 /**
@@ -94,24 +94,24 @@ private fun visualDirectionToDirection(visualDirection: String?):String =
  */
 private fun List<StoryPairDto>.toStoryOptionEntityPair(): List<StoryOptionEntity> = map {
     StoryOptionEntity(
-        text = it.main_phrase ?: "",
-        ttsBottom = it.main_audio,
-        ttsTop = it.match_audio,
-        answer = "",
-        match = it.match_phrase
+        mainPhrase = it.main_phrase ?: "",
+        mainAudio = it.main_audio,
+        matchAudio = it.match_audio,
+        imageUrl = "",
+        matchPhrase = it.match_phrase
     )
 }
 
 /**
- * Plain choices have no match side, so ttsTop, answer and match are empty.
+ * Plain choices have no match side, so matchAudio, imageUrl and matchPhrase are empty.
  */
 private fun List<StoryChoiceDto>.toStoryOptionEntity(): List<StoryOptionEntity> = map {
     StoryOptionEntity(
-        text = it.text,
-        ttsBottom = it.tts,
-        ttsTop = "",
-        answer = "",
-        match = ""
+        mainPhrase = it.text,
+        mainAudio = it.tts,
+        matchAudio = "",
+        imageUrl = "",
+        matchPhrase = ""
     )
 }
 
@@ -127,15 +127,15 @@ fun StoryTextDto.toStoryTextEntity(): StoryTextEntity = StoryTextEntity(
 fun List<StoryHintDto>.toStoryHintsEntity(): List<StoryHintsEntity> =
     mapIndexed { index: Int, dto: StoryHintDto ->
         StoryHintsEntity(
-            id = index,
-            to = dto.to,
-            from = dto.from,
-            table = StoryHintTableEntity(
+            index = index,
+            rangeEnd = dto.to,
+            rangeStart = dto.from,
+            hintTableEntity = StoryHintTableEntity(
                 headers = dto.table.headers,
                 rows = dto.table.rows.map { rows: List<StoryRowDto> ->
                     rows.map { row ->
                         StoryRowsEntity(
-                            colspan = row.colspan,
+                            colSpan = row.colspan,
                             hint = row.hint
                         )
                     }
@@ -179,5 +179,5 @@ fun StoryAttributesDto?.toStoryAttributesEntity(): StoryAttributesEntity =
         fontWeight = this?.font_weight ?: "medium",
         lineSpacing = this?.line_spacing,
         textColor = this?.text_color ?: "grey_1",
-        textFamily = this?.font_family
+        fontFamily = this?.font_family
     )

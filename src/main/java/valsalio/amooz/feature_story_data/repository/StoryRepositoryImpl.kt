@@ -29,7 +29,7 @@ class StoryRepositoryImpl @Inject constructor(
 
     override suspend fun getStory(
         storyId: Int,
-        trackTag: String?,
+        trackTag: String,
         onlyDb: Boolean
     ): Response<List<StoryEntity>> {
         val state = api.getStoryList(
@@ -51,7 +51,7 @@ class StoryRepositoryImpl @Inject constructor(
         session_id: Int,
         xp: Int,
         score: Int,
-        trackTag: String?
+        trackTag: String
     ): Response<Any> {
         return try {
             val dailyGoal = sett.getDailyGoalXp(getTrackTag(trackTag))
@@ -77,14 +77,14 @@ class StoryRepositoryImpl @Inject constructor(
 
     override suspend fun setSessionStateNotPassed(
         sessionId: Int,
-        trackTag: String?
+        trackTag: String
     ): Response<Any> {
         return try {
             val sessionState = sync.setSessionState(
                 sessionId,
                 isPassed = false,
-                xp = 0,
-                score = 0,
+                gainedXP = 0,
+                accuracy = 0,
                 getTrackTag(trackTag)
             )
             Response.Success(sessionState)
@@ -131,7 +131,7 @@ class StoryRepositoryImpl @Inject constructor(
         }
 
         val lastPassedSessionId =
-            sessionListOfLesson?.lastOrNull { it.isPassed }?.session_id
+            sessionListOfLesson?.lastOrNull { it.isPassed() }?.session_id
         // Progress is the share of sessions up to and including the last passed one, rounded up.
         // With 4 sessions and the last passed one at index 1, ceil(2 * 100 / 4) = 50. If no
         // session is passed, indexOf(null) is -1, so progress is 0.
@@ -159,7 +159,7 @@ class StoryRepositoryImpl @Inject constructor(
             null
         }
         if (currentCourse == null) return@coroutineScope
-        val courseState = currentCourse.dataOrNull<CourseDto>()
+        val courseState = currentCourse.dataOrNull()
         if (courseState == null) return@coroutineScope
 
         val lessonLength = courseState.lessonIds?.size ?: 0
