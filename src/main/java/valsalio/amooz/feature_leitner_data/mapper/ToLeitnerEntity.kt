@@ -11,14 +11,14 @@ import valsalio.amooz.feature_leitner_domain.model.LexemeStateEntity
  */
 fun SyncLexeme.toLeitnerEntity(lexemeEntity: LexemeEntity) = LeitnerEntity(
     lexemeId = lexeme_id,
-    lexemeText = lexemeEntity.text,
+    text = lexemeEntity.text,
     lexemeType = lexemeEntity.type,
     easiness = easiness,
     delay = delay,
     lastStudyDate = last_study_date,
     lastStudyXp = last_study_xp,
     addedDate = added_date,
-    state = toLexemeStateEntity(state),
+    lexemeState = toLexemeStateEntity(state),
     comment = comment
 )
 
@@ -29,14 +29,14 @@ fun SyncLexeme.toLeitnerEntity(lexemeEntity: LexemeEntity) = LeitnerEntity(
 internal fun LexemesData.toLeitnerEntity(syncLexeme: SyncLexeme?) =
     LeitnerEntity(
         lexemeId = this.id,
-        lexemeText = this.text,
+        text = this.text,
         lexemeType = this.toLexemeEntity().type,
         easiness = syncLexeme?.easiness,
         delay = syncLexeme?.delay,
         lastStudyDate = syncLexeme?.last_study_date,
         lastStudyXp = syncLexeme?.last_study_xp,
         addedDate = syncLexeme?.added_date,
-        state = toLexemeStateEntity(syncLexeme?.state),
+        lexemeState = toLexemeStateEntity(syncLexeme?.state),
         comment = syncLexeme?.comment,
     )
 

@@ -4,12 +4,12 @@ import valsalio.amooz.dataprovider_api.model.tb.SyncLexemeCustomExampleTable
 import valsalio.amooz.feature_leitner_domain.model.LexemeCustomExampleEntity
 
 /**
- * Builds a LexemeCustomExampleEntity; start and end are copied without conversion.
+ * Builds a LexemeCustomExampleEntity; start and end are copied, widened to Long.
  */
 fun SyncLexemeCustomExampleTable.toLexemeDefinitionsEntity() = LexemeCustomExampleEntity(
     lexemeId = lexeme_id,
     mediacastId = mediacast_id,
-    start = start,
-    end = end,
-    sentence = sentence
+    start_time_millis = start.toLong(),
+    end_time_millis = end.toLong(),
+    sentenceText = sentence
 )

@@ -58,8 +58,8 @@ class LexemeRepositoryImpl @Inject constructor(
      * Starts as Success so observers see an idle, non-error status before any transfer runs.
      */
     private var _transferLexemesStatus = MutableStateFlow<Response<Unit>>(Response.Success(Unit))
-    override val transferLexemesStatus: StateFlow<Response<Unit>>
-        get() = _transferLexemesStatus.asStateFlow()
+    override fun getTransferLexemesStatus(): StateFlow<Response<Unit>> =
+        _transferLexemesStatus.asStateFlow()
 
     override suspend fun getLexemeExamples(
         id: Int,
@@ -159,7 +159,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getLexemesWithLeitnerState(
-        ids: List<Int>,
+        ids: List<Int>?,
         trackTag: String,
         onlyDb: Boolean
     ): Response<List<LeitnerEntity>> {
@@ -175,7 +175,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getLexemesWithLeitnerStateFlow(
-        ids: List<Int>,
+        ids: List<Int>?,
         trackTag: String,
         onlyDb: Boolean,
     ): Flow<Response<List<LeitnerEntity>>> {
@@ -192,10 +192,10 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getLeitnerWordsFlow(
-        ids: List<Int>,
+        ids: List<Int>?,
         trackTag: String,
         onlyDb: Boolean,
-        states: List<String>,
+        states: List<String>?,
     ): Flow<Response<List<LeitnerEntity>>> {
         // The argument order differs from getLexemeWithStateListFlow: the policy comes before
         // states and the track tag is last.
@@ -240,9 +240,9 @@ class LexemeRepositoryImpl @Inject constructor(
                 lexemeId = lexeme.lexemeId,
                 easiness = newEasiness,
                 delay = newDelay,
-                lastStudyDate = LocalDate.now().toString(),
-                lastStudyXp = xp,
-                addedDate = lexeme.addedDate,
+                last_study_date = LocalDate.now().toString(),
+                last_study_xp = xp,
+                added_date = lexeme.addedDate,
                 state = if (newDelay >= LexemeRepository.DELAY_KNOWN) "graduated" else lexeme.lexemeState.name,
                 comment = lexeme.comment,
                 trackTag = getTrackTag(trackTag)
@@ -265,9 +265,9 @@ class LexemeRepositoryImpl @Inject constructor(
                 lexemeId = lexeme.lexemeId,
                 easiness = null,
                 delay = null,
-                lastStudyDate = null,
-                lastStudyXp = null,
-                addedDate = date,
+                last_study_date = null,
+                last_study_xp = null,
+                added_date = date,
                 state = newState.name,
                 comment = lexeme.comment,
                 trackTag = getTrackTag(trackTag)
@@ -304,9 +304,9 @@ class LexemeRepositoryImpl @Inject constructor(
                 lexemeId = lexeme.lexemeId,
                 easiness = lexeme.easiness,
                 delay = lexeme.delay,
-                lastStudyDate = lexeme.lastStudyDate,
-                lastStudyXp = lexeme.lastStudyXp,
-                addedDate = lexeme.addedDate,
+                last_study_date = lexeme.lastStudyDate,
+                last_study_xp = lexeme.lastStudyXp,
+                added_date = lexeme.addedDate,
                 state = lexeme.lexemeState.name,
                 comment = comment.ifBlank { null },
                 trackTag = getTrackTag(trackTag)
@@ -339,7 +339,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun getDictionaries(trackTag: String): Response<List<DictionaryEntity>> {
         return dictionary.getDictionaryList(
-            arrayClass = Array<DictionaryDto>::class.java,
+            classOfT = Array<DictionaryDto>::class.java,
             trackTag = getTrackTag(trackTag)
         ).mapDataState { list ->
             list.map { it.toDictionaryEntity() }

@@ -38,8 +38,8 @@ class LexemePagingSource @AssistedInject constructor(
             val result = lexemeRepository.searchLexemes(
                 query = query,
                 offset = offset,
-                limit = loadSize,
-                track = getTrackTag()
+                pageSize = loadSize,
+                trackTag = getTrackTag()
             )
             
             // A failed repository result becomes an empty page, which ends paging.

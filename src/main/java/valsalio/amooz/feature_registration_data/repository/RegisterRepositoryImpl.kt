@@ -30,15 +30,15 @@ class RegisterRepositoryImpl @Inject constructor(
      * Null tokens are forwarded unchanged into the request DTO.
      */
     override suspend fun signupGoogle(
-        google_token: String?,
-        fcm_token: String?,
-        huawei_token: String?,
-        trackTag: String?
+        google_token: String,
+        fcm_token: String,
+        huawei_token: String,
+        trackTag: String
     ): Response<UserInfo> {
         val request = SignupGoogleRequestDto(google_token, fcm_token, huawei_token)
         val response = api.signupGoogle(
-            request = request,
-            responseType = UserDto::class.java,
+            signupGoogleRequestDto = request,
+            classOfT = UserDto::class.java,
             trackTag = getTrackTag(trackTag)
         )
         // The casts below hold only if isSuccessful() means DataState.Success whose data is of the
@@ -53,14 +53,14 @@ class RegisterRepositoryImpl @Inject constructor(
     }
 
     override suspend fun signupOtp(
-        uid: String?,
-        sms_token: String?,
-        trackTag: String?
+        uid: String,
+        sms_token: String,
+        trackTag: String
     ): Response<OtpRemaining> {
         val request = OtpRequestDto(uid, sms_token)
         val response = api.signupOtp(
-            request = request,
-            responseType = OtpRemainingDto::class.java,
+            otpRequestDto = request,
+            classOfT = OtpRemainingDto::class.java,
             trackTag = getTrackTag(trackTag)
         )
         // The same Success and Error casting applies here, with OtpRemainingDto as the expected
@@ -74,10 +74,10 @@ class RegisterRepositoryImpl @Inject constructor(
     }
 
     override suspend fun verifyOtp(
-        uid: String?,
-        otp: String?,
-        fcm_token: String?,
-        trackTag: String?
+        uid: String,
+        otp: String,
+        fcm_token: String,
+        trackTag: String
     ): Response<UserInfo> {
         // The fourth field is always the fixed string "huawei", whatever the caller passes; the
         // FCM token goes in the third slot.
@@ -88,8 +88,8 @@ class RegisterRepositoryImpl @Inject constructor(
             "huawei"
         )
         val response = api.verifyOtp(
-            request = request,
-            responseType = UserDto::class.java,
+            verifyOtpRequestDto = request,
+            classOfT = UserDto::class.java,
             trackTag = getTrackTag(trackTag)
         )
         if (response.isSuccessful()) {
@@ -104,16 +104,16 @@ class RegisterRepositoryImpl @Inject constructor(
      * Returns null when no UserDto comes back; unlike the other calls, no error detail reaches the
      * caller.
      */
-    override suspend fun getRegisteredUser(trackTag: String?): Int? {
+    override suspend fun getRegisteredUser(trackTag: String): Int? {
         val response = api.getRegisteredUser(
-            responseType = UserDto::class.java,
+            classOfT = UserDto::class.java,
             trackTag = getTrackTag(trackTag)
         ).dataOrNull() as UserDto?
 
         return response?.id
     }
 
-    override suspend fun isUserRegistered(trackTag: String?): Boolean {
+    override suspend fun isUserRegistered(trackTag: String): Boolean {
         // Any Exception from the provider yields false, so a failed call cannot be told apart from
         // an unregistered user.
         return try {
@@ -124,7 +124,7 @@ class RegisterRepositoryImpl @Inject constructor(
     }
 
     // The given trackTag is not used; the default tag is sent instead.
-    override suspend fun needOnboarding(trackTag: String?): Boolean {
+    override suspend fun needOnboarding(trackTag: String): Boolean {
         return onboardingApi.needOnboarding(getTrackTag())
     }
 
