@@ -526,8 +526,8 @@ class CourseRepositoryImpl @Inject constructor(
 
         val model =
             appStateDataProvider.getStateFor(
-                key = "CALCULATED_COURSE_PROGRESS_2",
-                index = -1,
+                stateKey = "CALCULATED_COURSE_PROGRESS_2",
+                stateKey2 = -1,
                 trackTag = getTrackTag(trackTag)
             )
 
@@ -560,8 +560,8 @@ class CourseRepositoryImpl @Inject constructor(
                     val alreadyCalculated =
                         courseProgressRepository.calculateLastProgress(
                             courseId = id,
-                            lessonId = lastLessonId,
-                            isCompleted = true,
+                            lessonIds = lastLessonId,
+                            isCurrentCourse = true,
                             trackTag = getTrackTag(trackTag)
                         )
                     if (alreadyCalculated.isSuccessful) {
@@ -586,8 +586,8 @@ class CourseRepositoryImpl @Inject constructor(
             stateStr + id + ","
 
         appStateDataProvider.setStateFor(
-            key = "CALCULATED_COURSE_PROGRESS_2",
-            index = -1,
+            stateKey = "CALCULATED_COURSE_PROGRESS_2",
+            stateKey2 = -1,
             stateVal = newState,
             trackTag = getTrackTag(trackTag)
         )
@@ -604,8 +604,8 @@ class CourseRepositoryImpl @Inject constructor(
     ) {
         val model =
             appStateDataProvider.getStateFor(
-                key = "CALCULATED_COURSE_PROGRESS",
-                index = -1,
+                stateKey = "CALCULATED_COURSE_PROGRESS",
+                stateKey2 = -1,
                 trackTag = getTrackTag(trackTag)
             )
         val stateStr = model?.stateVal
@@ -618,12 +618,12 @@ class CourseRepositoryImpl @Inject constructor(
         courseProgressRepository.calculateAllProgress(
             courseId = course.id,
             lessonIds = course.lessonIds.orEmpty(),
-            isCompleted = true,
+            isCurrentCourse = true,
             trackTag = getTrackTag(trackTag)
         )
         appStateDataProvider.setStateFor(
-            key = "CALCULATED_COURSE_PROGRESS",
-            index = -1,
+            stateKey = "CALCULATED_COURSE_PROGRESS",
+            stateKey2 = -1,
             stateVal = stateStr + course.id + ",",
             trackTag = getTrackTag(trackTag)
         )

@@ -60,7 +60,7 @@ class LessonRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getSessionListByIds(
-        ids: List<Int>,
+        ids: List<Int>?,
         trackTag: String,
         firstApi: Boolean
     ): Response<List<SessionEntity>> {
@@ -75,7 +75,7 @@ class LessonRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getLessonListByIds(
-        ids: List<Int>,
+        ids: List<Int>?,
         trackTag: String,
         firstApi: Boolean
     ): Response<List<LessonEntity>> {
@@ -170,7 +170,7 @@ class LessonRepositoryImpl @Inject constructor(
         return lessonsStatesFlow
             .map<DataState<List<SyncLesson>>, Response<List<SyncLessonEntity>>> {
                 if (it.isSuccessful()) {
-                    Response.Success((it as DataState.Success).data?.toSyncLessonsEntity())
+                    Response.Success((it as DataState.Success).data.toSyncLessonsEntity())
                 } else {
                     (it as DataState.Error).exception.toResponseModelException()
                 }
@@ -270,7 +270,7 @@ class LessonRepositoryImpl @Inject constructor(
         val isProductActive = course.state != CourseEntityState.LOCKED
         val isPreviewBeforePurchase = course.access_type == CourseAccessTypeEntity.preview_before_purchase
         val isFreemium = course.access_type == CourseAccessTypeEntity.freemium
-        val aiAvailable = course.isAiAvailable()
+        val aiAvailable = course.isAiAvailable
         var isSessionSelected = false
 
         forEach { lessonDto ->
@@ -298,7 +298,7 @@ class LessonRepositoryImpl @Inject constructor(
             // When the last passed session is this lesson's opener exam, the lesson's first
             // session is selected, at most once across all lessons.
             if (!isSessionSelected && lastSessionInt == openerSession?.id) {
-                lessonEntity.sessions.firstOrNull()?.selected = true
+                lessonEntity.sessions.firstOrNull()?.isSelected = true
                 isSessionSelected = true
             }
             lessonEntityList.add(
@@ -319,7 +319,7 @@ class LessonRepositoryImpl @Inject constructor(
             if (lastSessionInt == -1) {
                 sessionsForState.firstOrNull()?.let {
                     if (!it.needToPurch || isFreemium) {
-                        it.selected = true
+                        it.isSelected = true
                         it.accessState = SessionAccessStateEntity.UNLOCKED
                     }
                 }
@@ -328,9 +328,9 @@ class LessonRepositoryImpl @Inject constructor(
                 // course is freemium. Otherwise it stays on the passed one.
                 sessionsForState.findIndex { it.id == lastSessionInt }?.let {
                     if (sessionsForState.getOrNull(it + 1)?.needToPurch == false || isFreemium) {
-                        sessionsForState.getOrNull(it + 1)?.selected = true
+                        sessionsForState.getOrNull(it + 1)?.isSelected = true
                     } else {
-                        sessionsForState.getOrNull(it)?.selected = true
+                        sessionsForState.getOrNull(it)?.isSelected = true
                     }
                 }
             }

@@ -23,12 +23,12 @@ class ProgressRepositoryImpl @Inject constructor(
         courseId: Int,
         lessonIds: List<Int>,
         isCurrentCourse: Boolean,
-        trackTag: String?
+        trackTag: String
     ) {
         val startTime = System.currentTimeMillis()
         log(
             "calculateAllProgress: start:" + startTime,
-            TAG = "CourseProgress " + courseId
+            tag = "CourseProgress " + courseId
         )
         // Lesson states are written first because calculateCourseProgress reads them back through
         // getLessonState.
@@ -44,13 +44,13 @@ class ProgressRepositoryImpl @Inject constructor(
         val endTime = System.currentTimeMillis()
         log(
             "calculateAllProgress: end:" + (endTime - startTime),
-            TAG = "CourseProgress" + courseId
+            tag = "CourseProgress" + courseId
         )
     }
 
     override suspend fun calculateLessonProgress(
         lessonId: Int,
-        trackTag: String?
+        trackTag: String
     ): Response<Int> {
         val lessonsDataState =
             api.getLessonList(
@@ -89,7 +89,7 @@ class ProgressRepositoryImpl @Inject constructor(
         val portion = ((passedIndex + 1) * 100.0 / sessionIds.size)
         sync.setLessonState(
             lessonId,
-            percent = ceil(portion).toInt(),
+            progress = ceil(portion).toInt(),
             trackTag = lessons.getTrackTag(trackTag)
         )
         return Response.Success(ceil(portion).toInt())
@@ -99,7 +99,7 @@ class ProgressRepositoryImpl @Inject constructor(
         courseId: Int,
         lessonIds: List<Int>,
         isCurrentCourse: Boolean,
-        trackTag: String?
+        trackTag: String
     ): Response<Int> {
         val lecturesSize = lessonIds.size
         var lastCompletedLesson = 0
@@ -139,12 +139,12 @@ class ProgressRepositoryImpl @Inject constructor(
         courseId: Int,
         lessonId: Int,
         isCurrentCourse: Boolean,
-        trackTag: String?,
+        trackTag: String,
     ): Response<Int> {
         val startTime = System.currentTimeMillis()
         log(
             "calculateAllProgress: start:" + startTime,
-            TAG = "CourseProgress " + courseId
+            tag = "CourseProgress " + courseId
         )
         // The work runs inside run so that every early return@run still reaches the end-time log.
         val result: Response<Int> = run {
@@ -182,13 +182,13 @@ class ProgressRepositoryImpl @Inject constructor(
             } else {
                 sync.setLessonState(
                     lessonId,
-                    percent = 100,
+                    progress = 100,
                     trackTag = lessons.getTrackTag(trackTag)
                 )
                 sync.setCourseState(
                     courseId,
                     isCurrentCourse,
-                    percent = 100.coerceAtMost(100),
+                    progress = 100.coerceAtMost(100),
                     trackTag = lessons.getTrackTag(trackTag)
                 )
                 Response.Success(100)
@@ -197,7 +197,7 @@ class ProgressRepositoryImpl @Inject constructor(
         val endTime = System.currentTimeMillis()
         log(
             "calculateAllProgress: end:" + (endTime - startTime),
-            TAG = "CourseProgress" + courseId
+            tag = "CourseProgress" + courseId
         )
         return result
     }

@@ -63,7 +63,7 @@ class MediacastRepositoryImpl @Inject constructor(
         ids: List<Int>,
         trackTag: String
     ): List<LexemeWithStateEntity> {
-        return sync.getLexemeState(ids, getTrackTag(trackTag))?.map {
+        return sync.getLexemeState(ids, getTrackTag(trackTag)).map {
             val state = toLexemeStateEntity(it.state)
             LexemeWithStateEntity(
                 id = it.lexeme_id,
