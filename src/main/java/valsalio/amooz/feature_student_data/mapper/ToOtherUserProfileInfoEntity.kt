@@ -9,11 +9,11 @@ import valsalio.amooz.feature_student_domain.model.OtherUserProfileInfoEntity
  */
 fun OtherUserProfileInfoDto.toOtherUserProfileInfoEntity(): OtherUserProfileInfoEntity {
     return OtherUserProfileInfoEntity(
-        profile = profileData?.toProfileEntity(),
+        profileData = profileData?.toProfileEntity(),
         attributes = attributes,
-        relationshipStatus = relationship_status?.toRelationshipStatusEntity(),
+        relationship_status = relationship_status?.toRelationshipStatusEntity(),
         achievements = achievements?.toAchievementsEntity(),
-        xpSummary = xp_summaries?.toXpSummaryEntity(),
-        achievementRewards = achievement_rewards?.toAchievementRewardEntity()
+        xp_summaries = xp_summaries?.toXpSummaryEntity(),
+        achievement_rewards = achievement_rewards?.toAchievementRewardEntity()
     )
 }

@@ -16,8 +16,8 @@ fun ProfileDto.toProfileEntity(): ProfileEntity{
         profile_pic = profile_pic ?: "",
         username = username ?: "",
         discourse_username = discourse_username ?: "",
-        is_direct_purchase_safe = is_direct_purchase_safe ?: false,
-        is_staff = is_staff ?: false,
+        isDirectPurchaseSafe = is_direct_purchase_safe ?: false,
+        isStaff = is_staff ?: false,
         created_at = created_at ?: ""
     )
 }

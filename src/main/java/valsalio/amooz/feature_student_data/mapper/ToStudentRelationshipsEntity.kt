@@ -14,15 +14,14 @@ fun StudentRelationshipsPaginationDto.toStudentRelationshipsPaginationEntity() =
     students = students.map { it.toStudentRelationshipsEntity() }
 )
 /**
- * Null follow flags default to false. Snake-case fields are renamed to camel case, and the rest
- * are copied as they are.
+ * Null follow flags default to false, and the rest are copied as they are.
  */
 fun StudentRelationshipsDto.toStudentRelationshipsEntity() = StudentRelationshipsEntity(
     id = id,
     name = name,
-    profilePic = profile_pic,
+    profile_pic = profile_pic,
     username = username,
-    discourseUsername = discourse_username,
+    discourse_username = discourse_username,
     followsViewer = followsViewer ?: false,
     followedByViewer = followedByViewer ?: false,
     totalXp = totalXp

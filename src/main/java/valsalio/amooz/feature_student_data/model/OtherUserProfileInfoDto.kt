@@ -5,7 +5,7 @@ package valsalio.amooz.feature_student_data.model
  */
 data class OtherUserProfileInfoDto(
     val profileData: ProfileDto?,
-    val attributes: Map<String, Any>?,
+    val attributes: Map<String, Any?>?,
     val relationship_status: RelationshipStatusDto?,
     val achievements: List<AchievementsDto>?,
     val xp_summaries: List<XpSummaryDto>?,

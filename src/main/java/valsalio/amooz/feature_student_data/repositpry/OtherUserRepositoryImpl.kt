@@ -53,7 +53,7 @@ class OtherUserRepositoryImpl @Inject constructor(
                 ProfileDto::class.java,
                 id,
                 this.getTrackTag(trackTag),
-                OR(OR(DB(ActionType.MAX9SEC), API), DB(ActionType.FORCE))
+                DB(ActionType.MAX9SEC) OR API OR DB(ActionType.FORCE)
             ),
             api.getStudentAttributesFlow(
                 Array<AttributesDto>::class.java,
@@ -89,11 +89,12 @@ class OtherUserRepositoryImpl @Inject constructor(
                 this.getTrackTag(trackTag)
             ).dataOrNull()
             val otherUserDto = OtherUserProfileInfoDto(
-                profileDto = (profile as DataState.Success).data,
-                attributesDto = (if (attributes is DataState.Success) attributes.data else null)?.toList()?.toMap(),
-                relationshipStatus = if (relationshipStatus is DataState.Success) relationshipStatus.data else null,
-                achievement = achievementsDto?.toList(),
-                xpSummaries = if (xpSummary is DataState.Success) xpSummary.data.toList() else null
+                profileData = (profile as DataState.Success).data,
+                attributes = (if (attributes is DataState.Success) attributes.data else null)?.toList()?.toMap(),
+                relationship_status = if (relationshipStatus is DataState.Success) relationshipStatus.data else null,
+                achievements = achievementsDto?.toList(),
+                xp_summaries = if (xpSummary is DataState.Success) xpSummary.data.toList() else null,
+                achievement_rewards = null
             )
             val entity = otherUserDto.toOtherUserProfileInfoEntity()
             Response.Success(entity)
@@ -218,7 +219,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             )
         }
         api.updateStudentAttributes(
-            attributes = attributesModified,
+            data = attributesModified,
             studentId = studentId,
             trackTag = this.getTrackTag(trackTag)
         )
