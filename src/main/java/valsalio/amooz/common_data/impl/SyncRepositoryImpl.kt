@@ -38,7 +38,7 @@ class SyncRepositoryImpl @Inject constructor(
      * Error only when every job failed or no job was requested, since an empty list has no
      * successful entry.
      */
-    override suspend fun sync(options: SyncOptions, trackTag: String?): Response<Any> {
+    override suspend fun sync(options: SyncOptions, trackTag: String): Response<Any> {
         val trackTag = getTrackTag(trackTag)
         val list = syncAll(options, trackTag)
         return if (list.any { it.isSuccessful() }) Response.Success(list)
@@ -141,7 +141,7 @@ class SyncRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun initialData(trackTag: String?): Response<Any> {
+    override suspend fun initialData(trackTag: String): Response<Any> {
         return try {
             syncLearning.initialData(trackTag)
             Response.Success("initialData")

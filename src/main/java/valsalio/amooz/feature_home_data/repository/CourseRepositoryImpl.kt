@@ -433,7 +433,7 @@ class CourseRepositoryImpl @Inject constructor(
                                             )
                                         }
 
-                                        is DataState.Success<Array<PurchaseProductDto>> -> {
+                                        is DataState.Success -> {
                                             when (accessType) {
                                                 CourseAccessTypeEntity.only_by_purchase,
                                                 CourseAccessTypeEntity.preview_before_purchase -> {
@@ -541,7 +541,7 @@ class CourseRepositoryImpl @Inject constructor(
             }
 
             val courseProgressTable = syncApi.getCourseState(
-                courseId = id,
+                id = id,
                 trackTag = getTrackTag(trackTag)
             )
 
@@ -748,7 +748,7 @@ class CourseRepositoryImpl @Inject constructor(
 
         return purchase != null &&
                 utilProvider.getRemainingTime(
-                    expiry = purchase.expiryDate,
+                    endDate = purchase.expiryDate,
                     trackTag = getTrackTag(trackTag)
                 ).first != null
     }

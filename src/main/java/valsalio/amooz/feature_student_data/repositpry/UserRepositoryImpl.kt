@@ -261,8 +261,8 @@ class UserRepositoryImpl @Inject constructor(
         ) { dailyGoals, settings ->
             // The selected goal comes from the settings, its xp from the goals list
             if (dailyGoals.isSuccessful() && settings.isSuccessful()) {
-                val selectedGoal = (settings as DataState.Success).data.dailyGoal
-                val xp = (dailyGoals as DataState.Success).data.firstOrNull { it.id == selectedGoal }?.xp
+                val selectedGoal = (settings as DataState.Success).data?.daily_goal_xp
+                val xp = (dailyGoals as DataState.Success).data?.firstOrNull { it.slug == selectedGoal }?.daily_goal_xp
                 Response.Success(xp ?: 0)
             } else if (!dailyGoals.isSuccessful()) {
                 (dailyGoals as DataState.Error).exception.toResponseModelException()
@@ -418,7 +418,7 @@ class UserRepositoryImpl @Inject constructor(
         screenShots: List<File>,
         trackTag: String
     ): Response<ServerExceptionMessageEntity?> {
-        // The id may be null. messageProblem is always sent as an empty string, whatever the other
+        // The id may be null. reportedCommentLink is always sent as an empty string, whatever the other
         // arguments are.
         return apiStu.report(
             classOfT = Array<ServerExceptionMessageDto>::class.java,
@@ -428,8 +428,8 @@ class UserRepositoryImpl @Inject constructor(
             details = details,
             userAnswer = userAnswer,
             additionalData = additionalData,
-            messageProblem = "",
-            screenShots = screenShots,
+            reportedCommentLink = "",
+            attachments = screenShots,
             trackTag = getTrackTag(trackTag)
         ).let {
             if (it.isSuccessful()) {
@@ -442,7 +442,7 @@ class UserRepositoryImpl @Inject constructor(
     override fun getStudentBadgesFlow(id: Int, trackTag: String): Flow<Response<List<StudentBadgeEntity>>> {
         return apiStu.getStudentBadgesFlow(
             classOfT = Array<StudentBadgeDto>::class.java,
-            id = id,
+            data = id,
             trackTag = getTrackTag(trackTag)
         ).map {
             if (it.isSuccessful()) {
