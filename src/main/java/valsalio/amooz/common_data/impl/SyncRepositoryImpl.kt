@@ -62,7 +62,7 @@ class SyncRepositoryImpl @Inject constructor(
                     syncLearning.sync(options.rebaseSync, options.forceSync, trackTag)
                     Response.Success("sync")
                 } catch (e: Exception) {
-                    e.toResponseModelException()
+                    e.toResponseModelException<String>()
                 }
             }
         } else null
@@ -72,7 +72,7 @@ class SyncRepositoryImpl @Inject constructor(
                     apiCourse.fetchCurrentCourseData(trackTag)
                     Response.Success("getCourse")
                 } catch (e: Exception) {
-                    e.toResponseModelException()
+                    e.toResponseModelException<String>()
                 }
             }
         } else null
@@ -105,9 +105,9 @@ class SyncRepositoryImpl @Inject constructor(
                     if (syncSettings.isSuccessful()) {
                         syncSettings.data
                         Response.Success("getDailyGoalXp")
-                    } else (syncSettings as DataState.Error).exception.toResponseModelException()
+                    } else (syncSettings as DataState.Error).exception.toResponseModelException<String>()
                 } catch (e: Exception) {
-                    e.toResponseModelException()
+                    e.toResponseModelException<String>()
                 }
             }
         } else null
@@ -118,7 +118,7 @@ class SyncRepositoryImpl @Inject constructor(
                 if (getPurchasedProduct.isSuccessful()) {
                     getPurchasedProduct.data
                     Response.Success("getPurchasedProductsList")
-                } else (getPurchasedProduct as DataState.Error).exception.toResponseModelException()
+                } else (getPurchasedProduct as DataState.Error).exception.toResponseModelException<String>()
             }
         } else null
         val chal = if (options.all || options.fetchChallenges) {
@@ -128,7 +128,7 @@ class SyncRepositoryImpl @Inject constructor(
                 if (getChallengeRewards.isSuccessful()) {
                     getChallengeRewards.data
                     Response.Success("getChallengeRewards")
-                } else (getChallengeRewards as DataState.Error).exception.toResponseModelException()
+                } else (getChallengeRewards as DataState.Error).exception.toResponseModelException<String>()
             }
         } else null
         // Each job is awaited in declaration order. A null job means it was not requested.

@@ -706,7 +706,7 @@ class CourseRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun isStillValid(dateStr: String): Boolean {
+    private suspend fun isStillValid(dateStr: String?): Boolean {
         return try {
             val expiryDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
                 .parse(dateStr)
