@@ -38,7 +38,7 @@ class SyncRepositoryImpl @Inject constructor(
      * Error only when every job failed or no job was requested, since an empty list has no
      * successful entry.
      */
-    override suspend fun sync(options: SyncOptions, trackTag: String?): Response<Any> {
+    override suspend fun sync(options: SyncOptions, trackTag: String): Response<Any> {
         val trackTag = getTrackTag(trackTag)
         val list = syncAll(options, trackTag)
         return if (list.any { it.isSuccessful() }) Response.Success(list)
@@ -62,7 +62,7 @@ class SyncRepositoryImpl @Inject constructor(
                     syncLearning.sync(options.rebaseSync, options.forceSync, trackTag)
                     Response.Success("sync")
                 } catch (e: Exception) {
-                    e.toResponseModelException()
+                    e.toResponseModelException<String>()
                 }
             }
         } else null
@@ -72,7 +72,7 @@ class SyncRepositoryImpl @Inject constructor(
                     apiCourse.fetchCurrentCourseData(trackTag)
                     Response.Success("getCourse")
                 } catch (e: Exception) {
-                    e.toResponseModelException()
+                    e.toResponseModelException<String>()
                 }
             }
         } else null
@@ -105,9 +105,9 @@ class SyncRepositoryImpl @Inject constructor(
                     if (syncSettings.isSuccessful()) {
                         syncSettings.data
                         Response.Success("getDailyGoalXp")
-                    } else (syncSettings as DataState.Error).exception.toResponseModelException()
+                    } else (syncSettings as DataState.Error).exception.toResponseModelException<String>()
                 } catch (e: Exception) {
-                    e.toResponseModelException()
+                    e.toResponseModelException<String>()
                 }
             }
         } else null
@@ -118,7 +118,7 @@ class SyncRepositoryImpl @Inject constructor(
                 if (getPurchasedProduct.isSuccessful()) {
                     getPurchasedProduct.data
                     Response.Success("getPurchasedProductsList")
-                } else (getPurchasedProduct as DataState.Error).exception.toResponseModelException()
+                } else (getPurchasedProduct as DataState.Error).exception.toResponseModelException<String>()
             }
         } else null
         val chal = if (options.all || options.fetchChallenges) {
@@ -128,7 +128,7 @@ class SyncRepositoryImpl @Inject constructor(
                 if (getChallengeRewards.isSuccessful()) {
                     getChallengeRewards.data
                     Response.Success("getChallengeRewards")
-                } else (getChallengeRewards as DataState.Error).exception.toResponseModelException()
+                } else (getChallengeRewards as DataState.Error).exception.toResponseModelException<String>()
             }
         } else null
         // Each job is awaited in declaration order. A null job means it was not requested.
@@ -141,7 +141,7 @@ class SyncRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun initialData(trackTag: String?): Response<Any> {
+    override suspend fun initialData(trackTag: String): Response<Any> {
         return try {
             syncLearning.initialData(trackTag)
             Response.Success("initialData")

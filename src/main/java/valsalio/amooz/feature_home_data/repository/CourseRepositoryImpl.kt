@@ -68,7 +68,7 @@ class CourseRepositoryImpl @Inject constructor(
         sendAllIdsToApi: Boolean
     ): Response<List<CourseEntity>> {
         val policy: Policy = if (firstApi) {
-            THEN(API, DB)
+            API THEN DB
         } else {
             DB
         }
@@ -78,7 +78,7 @@ class CourseRepositoryImpl @Inject constructor(
                 ids = ids,
                 CourseDto::class.java,
                 getTrackTag(trackTag),
-                policy = policy,
+                dPolicy = policy,
                 sendAllIdsToApi = sendAllIdsToApi
             )
         return if (dataState.isSuccessful()) {
@@ -104,17 +104,17 @@ class CourseRepositoryImpl @Inject constructor(
                 val courseState = getCourseState(dto = dto, data.getTrackTag(trackTag))
 
                 dto.toCourseEntity(
-                    calculatedProgress = calculatedProgress,
-                    viewedLessonCount = countAndSettled.first,
-                    isCurrent = isCurrent,
-                    isNew = isNew,
-                    lessonsCountSettled = countAndSettled.second,
+                    progress = calculatedProgress,
+                    passedLessons = countAndSettled.first,
+                    selected = isCurrent,
+                    newCourse = isNew,
+                    isLastSessionPassed = countAndSettled.second,
                     state = courseState,
-                    isProductPurchased = false,
-                    id = null,
-                    title = null,
-                    thumbnail = null,
-                    subCourses = null
+                    isAiAvailable = false,
+                    parentId = null,
+                    parentTitle = null,
+                    parentImageUrl = null,
+                    siblingCourses = null
                 )
             }
 
@@ -150,17 +150,17 @@ class CourseRepositoryImpl @Inject constructor(
                     )?.toInt() ?: Int.MAX_VALUE) <= 30
                 val courseState = getCourseState(dto = it, data.getTrackTag(trackTag))
                 it.toCourseEntity(
-                    calculatedProgress = 0,
-                    viewedLessonCount = 0,
-                    isCurrent = isCurrent,
-                    isNew = isNew,
-                    lessonsCountSettled = false,
+                    progress = 0,
+                    passedLessons = 0,
+                    selected = isCurrent,
+                    newCourse = isNew,
+                    isLastSessionPassed = false,
                     state = courseState,
-                    isProductPurchased = false,
-                    id = null,
-                    title = null,
-                    thumbnail = null,
-                    subCourses = null
+                    isAiAvailable = false,
+                    parentId = null,
+                    parentTitle = null,
+                    parentImageUrl = null,
+                    siblingCourses = null
                 )
             })
         } else {
@@ -185,7 +185,7 @@ class CourseRepositoryImpl @Inject constructor(
                 ids = ids,
                 CourseDto::class.java,
                 getTrackTag(trackTag),
-                policy = OR(DB, API), sendAllIdsToApi = true
+                dPolicy = DB OR API, sendAllIdsToApi = true
             )
 
         return if (dataState.isSuccessful()) {
@@ -194,17 +194,17 @@ class CourseRepositoryImpl @Inject constructor(
                 val courseState = getCourseState(dto, data.getTrackTag(trackTag))
 
                 dto.toCourseEntity(
-                    calculatedProgress = 0,
-                    viewedLessonCount = 0,
-                    isCurrent = false,
-                    isNew = false,
-                    lessonsCountSettled = false,
+                    progress = 0,
+                    passedLessons = 0,
+                    selected = false,
+                    newCourse = false,
+                    isLastSessionPassed = false,
                     state = courseState,
-                    isProductPurchased = false,
-                    id = null,
-                    title = null,
-                    thumbnail = null,
-                    subCourses = null
+                    isAiAvailable = false,
+                    parentId = null,
+                    parentTitle = null,
+                    parentImageUrl = null,
+                    siblingCourses = null
                 )
             }
             val sortedEntities = if (ids != null) {
@@ -252,14 +252,14 @@ class CourseRepositoryImpl @Inject constructor(
                         )
 
                         DataState.Idle -> send(
-                            Response.Loading
+                            Response.Loading()
                         )
 
-                        DataState.Loading -> send(
-                            Response.Loading
+                        is DataState.Loading -> send(
+                            Response.Loading()
                         )
 
-                        is DataState.Success<ListPair<CourseDto, SyncCourseTable?>> -> {
+                        is DataState.Success -> {
                             currentCourseProcess(
                                 courseList = courseList,
                                 trackTag = trackTag
@@ -293,7 +293,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) {
         val data = courseList.data.firstOrNull()
         if (data == null) {
-            send(Response.Success(data = null))
+            send(Response.Success(data = null as E))
             return
         }
         val course = data.first
@@ -330,17 +330,17 @@ class CourseRepositoryImpl @Inject constructor(
             this.send(
                 Response.Success(
                     data = course.toCourseEntity(
-                        calculatedProgress = calculatedProgress,
-                        viewedLessonCount = 0,
-                        isCurrent = isCurrent,
-                        isNew = isNew,
-                        lessonsCountSettled = false,
+                        progress = calculatedProgress,
+                        passedLessons = 0,
+                        selected = isCurrent,
+                        newCourse = isNew,
+                        isLastSessionPassed = false,
                         state = state,
-                        isProductPurchased = isProductPurchased,
-                        id = mainCourseId,
-                        title = mainCourseTitle,
-                        thumbnail = mainCourseThumbnail,
-                        subCourses = subCourses
+                        isAiAvailable = isProductPurchased,
+                        parentId = mainCourseId,
+                        parentTitle = mainCourseTitle,
+                        parentImageUrl = mainCourseThumbnail,
+                        siblingCourses = subCourses
                     ) as E,
                     dataSource = courseList.dataSource.toResponseDataSource(),
                     isNextLoading = courseList.isNextLoading
@@ -349,9 +349,9 @@ class CourseRepositoryImpl @Inject constructor(
         }
 
         shopApi.getPurchasedProductsListFlow(
-            classType = Array<PurchaseProductDto>::class.java,
+            classOfT = Array<PurchaseProductDto>::class.java,
             trackTag = getTrackTag(trackTag),
-            policy = DB(
+            dPolicy = DB(
                 actionType = ActionType.FORCE
             )
         )
@@ -361,7 +361,7 @@ class CourseRepositoryImpl @Inject constructor(
                     CourseAccessTypeEntity.private -> {
                         when (val subscriptionResult =
                             shopApi.hasValidSubscription(
-                                classType = Array<PurchaseProductDto>::class.java,
+                                classOfT = Array<PurchaseProductDto>::class.java,
                                 trackTag = getTrackTag(trackTag)
                             )) {
                             is DataState.Error -> {
@@ -371,7 +371,7 @@ class CourseRepositoryImpl @Inject constructor(
                                 )
                             }
 
-                            DataState.Loading -> {
+                            is DataState.Loading -> {
                                 send(
                                     state = CourseEntityState.DISABLED,
                                     isProductPurchased = false
@@ -406,9 +406,9 @@ class CourseRepositoryImpl @Inject constructor(
                         val productIsPurchased = purchaseProductResponse.isSuccessful()
                         if (!productIsPurchased) {
                             shopApi.getPurchasedProductsListFlow(
-                                classType = Array<PurchaseProductDto>::class.java,
+                                classOfT = Array<PurchaseProductDto>::class.java,
                                 trackTag = getTrackTag(trackTag),
-                                policy = API
+                                dPolicy = API
                             ).distinctUntilChanged()
                                 .collectLatest {
                                     when (it) {
@@ -419,7 +419,7 @@ class CourseRepositoryImpl @Inject constructor(
                                             )
                                         }
 
-                                        DataState.Loading -> {
+                                        is DataState.Loading -> {
                                             send(
                                                 state = CourseEntityState.LOCKED,
                                                 isProductPurchased = false
@@ -433,7 +433,7 @@ class CourseRepositoryImpl @Inject constructor(
                                             )
                                         }
 
-                                        is DataState.Success<Array<PurchaseProductDto>> -> {
+                                        is DataState.Success -> {
                                             when (accessType) {
                                                 CourseAccessTypeEntity.only_by_purchase,
                                                 CourseAccessTypeEntity.preview_before_purchase -> {
@@ -526,8 +526,8 @@ class CourseRepositoryImpl @Inject constructor(
 
         val model =
             appStateDataProvider.getStateFor(
-                key = "CALCULATED_COURSE_PROGRESS_2",
-                index = -1,
+                stateKey = "CALCULATED_COURSE_PROGRESS_2",
+                stateKey2 = -1,
                 trackTag = getTrackTag(trackTag)
             )
 
@@ -541,7 +541,7 @@ class CourseRepositoryImpl @Inject constructor(
             }
 
             val courseProgressTable = syncApi.getCourseState(
-                courseId = id,
+                id = id,
                 trackTag = getTrackTag(trackTag)
             )
 
@@ -560,8 +560,8 @@ class CourseRepositoryImpl @Inject constructor(
                     val alreadyCalculated =
                         courseProgressRepository.calculateLastProgress(
                             courseId = id,
-                            lessonId = lastLessonId,
-                            isCompleted = true,
+                            lessonIds = lastLessonId,
+                            isCurrentCourse = true,
                             trackTag = getTrackTag(trackTag)
                         )
                     if (alreadyCalculated.isSuccessful) {
@@ -586,8 +586,8 @@ class CourseRepositoryImpl @Inject constructor(
             stateStr + id + ","
 
         appStateDataProvider.setStateFor(
-            key = "CALCULATED_COURSE_PROGRESS_2",
-            index = -1,
+            stateKey = "CALCULATED_COURSE_PROGRESS_2",
+            stateKey2 = -1,
             stateVal = newState,
             trackTag = getTrackTag(trackTag)
         )
@@ -604,8 +604,8 @@ class CourseRepositoryImpl @Inject constructor(
     ) {
         val model =
             appStateDataProvider.getStateFor(
-                key = "CALCULATED_COURSE_PROGRESS",
-                index = -1,
+                stateKey = "CALCULATED_COURSE_PROGRESS",
+                stateKey2 = -1,
                 trackTag = getTrackTag(trackTag)
             )
         val stateStr = model?.stateVal
@@ -618,12 +618,12 @@ class CourseRepositoryImpl @Inject constructor(
         courseProgressRepository.calculateAllProgress(
             courseId = course.id,
             lessonIds = course.lessonIds.orEmpty(),
-            isCompleted = true,
+            isCurrentCourse = true,
             trackTag = getTrackTag(trackTag)
         )
         appStateDataProvider.setStateFor(
-            key = "CALCULATED_COURSE_PROGRESS",
-            index = -1,
+            stateKey = "CALCULATED_COURSE_PROGRESS",
+            stateKey2 = -1,
             stateVal = stateStr + course.id + ",",
             trackTag = getTrackTag(trackTag)
         )
@@ -706,7 +706,7 @@ class CourseRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun isStillValid(dateStr: String): Boolean {
+    private suspend fun isStillValid(dateStr: String?): Boolean {
         return try {
             val expiryDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
                 .parse(dateStr)
@@ -748,7 +748,7 @@ class CourseRepositoryImpl @Inject constructor(
 
         return purchase != null &&
                 utilProvider.getRemainingTime(
-                    expiry = purchase.expiryDate,
+                    endDate = purchase.expiryDate,
                     trackTag = getTrackTag(trackTag)
                 ).first != null
     }

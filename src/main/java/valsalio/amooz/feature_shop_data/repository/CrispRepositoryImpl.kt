@@ -22,9 +22,9 @@ class CrispRepositoryImpl @Inject constructor(
      * Reads the registered-user profile but parses it as CrispDto, so only the fields CrispDto
      * declares are kept.
      */
-    override suspend fun getCrispInfo(trackTag: String?): Response<CrispEntity> {
+    override suspend fun getCrispInfo(trackTag: String): Response<CrispEntity> {
         val response = apiUser.getRegisteredUser(
-            clazz = CrispDto::class.java,
+            classOfT = CrispDto::class.java,
             trackTag = this.getTrackTag(trackTag)
         )
         // Both casts assume isSuccessful() is true exactly for DataState.Success. Any other state
