@@ -45,12 +45,12 @@ import valsalio.amooz.common.component.CustomAlertDialog
 import valsalio.amooz.common.component.PermissionDialog
 import valsalio.amooz.common.component.ProgressiveHeader
 import valsalio.amooz.common.component.SingleSelectList
-import valsalio.amooz.common.compose.isOnTop
 import valsalio.amooz.common.compose.LocalShakeDetectorProvider
 import valsalio.amooz.common.compose.LocalSnackBarProvider
-import valsalio.amooz.common.extension.windowSafesPadding
+import valsalio.amooz.common.compose.isOnTop
 import valsalio.amooz.common.extension.pxToDp
 import valsalio.amooz.common.extension.scrollForKeyboardSafeArea
+import valsalio.amooz.common.extension.windowSafesPadding
 import valsalio.amooz.common.model.ReportModel
 import valsalio.amooz.common.navigation.navType.AIResponseReviewType
 import valsalio.amooz.common.navigation.navType.SessionResultNavType
@@ -58,8 +58,8 @@ import valsalio.amooz.common.navigation.navType.ShoppingNavType
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.compose.KeyboardState
 import valsalio.amooz.common.util.compose.keyboardAsState
-import valsalio.amooz.common.util.function.checkAndRequestPermission
 import valsalio.amooz.common.util.function.Permission
+import valsalio.amooz.common.util.function.checkAndRequestPermission
 import valsalio.amooz.common_domain.extension.isAny
 import valsalio.amooz.common_domain.extension.isTextRTL
 import valsalio.amooz.common_domain.model.AnswerType
@@ -68,15 +68,16 @@ import valsalio.amooz.feature_aichat.component.ChatInputState
 import valsalio.amooz.feature_aichat.component.RecordingStatus
 import valsalio.amooz.feature_question.component.QuestionResource
 import valsalio.amooz.feature_question.component.TextField
+import valsalio.amooz.feature_question.mapper.maxFontSize
+import valsalio.amooz.feature_question.mapper.maxLineSpacing
 import valsalio.amooz.feature_question.mapper.toColumnMatchModel
 import valsalio.amooz.feature_question.mapper.toSelectableText
-import valsalio.amooz.feature_question.mapper.toStyleableTextList
 import valsalio.amooz.feature_question.mapper.toStyleableTextInputMode
 import valsalio.amooz.feature_question.mapper.toStyleableTextInputModeSpell
-import valsalio.amooz.feature_question.mapper.maxLineSpacing
-import valsalio.amooz.feature_question.mapper.maxFontSize
+import valsalio.amooz.feature_question.mapper.toStyleableTextList
 import valsalio.amooz.feature_question.model.QuestionChoiceModel
 import valsalio.amooz.feature_question.model.QuestionLimitationModel
+import valsalio.amooz.feature_question.model.QuestionModel
 import valsalio.amooz.feature_question.model.QuestionTypeModel
 import valsalio.amooz.feature_question.model.QuestionUiSpecsModel
 import valsalio.amooz.feature_shared.HintScaffold
@@ -784,4 +785,20 @@ fun QuestionsScreen(
             }
         }
     }
+}
+
+// The AI button is shown for compose and multiple-choice questions, outside the onboarding exam,
+// unless the answer is a single choice or a name.
+fun shouldShowAiButton(question: QuestionModel?, isOnboardingExam: Boolean): Boolean {
+    // A null question returns false.
+    if (question == null || isOnboardingExam) {
+        return false
+    }
+    val isSupportedType = question.type == QuestionTypeModel.COMPOSE ||
+        question.type == QuestionTypeModel.MULTIPLE_CHOICE
+    // Both checks must pass: a compose or multiple-choice question still hides the button when its
+    // answer type is single choice or name.
+    val isChoiceAnswer = question.answerType == AnswerType.SINGLE_CHOICE ||
+        question.answerType == AnswerType.NAME
+    return isSupportedType && !isChoiceAnswer
 }
