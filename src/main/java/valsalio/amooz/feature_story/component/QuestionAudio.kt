@@ -27,7 +27,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import valsalio.amooz.common.R
 import valsalio.amooz.common.extension.iif
-import valsalio.amooz.feature_shared.localMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
 import valsalio.amooz.feature_shared.model.VoicePlayerState
 import valsalio.amooz.feature_shared_domain.PlayItem
 import valsalio.amooz.feature_story.model.StoryDirection
@@ -41,7 +41,7 @@ fun StoryAudio(
     // Nothing is drawn without a playable url, and the return comes before any remember or effect
     // is set up.
     if (audio == null || audio.url.isNullOrEmpty()) return
-    val mediaController = localMediaControllerInfo.current
+    val mediaController = LocalMediaControllerInfo.current
     var state by remember {
         mutableStateOf<VoicePlayerState>(VoicePlayerState())
     }

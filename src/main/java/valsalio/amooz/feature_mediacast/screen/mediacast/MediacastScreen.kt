@@ -126,7 +126,6 @@ import valsalio.amooz.feature_shared.LocalVideoControllerInfo
 import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
 import valsalio.amooz.feature_shared.component.sentence.model.HighlightableText
 import valsalio.amooz.feature_shared.component.sentence.ui.HCSText
-import valsalio.amooz.feature_shared.localVideoControllerInfo
 import valsalio.amooz.feature_shared_domain.PlayItem
 import valsalio.amooz.feature_shared_domain.VideoController
 
@@ -811,7 +810,7 @@ fun FullPortraitMediacast(
         // Null until a controller is present and has emitted. Mapping to the index and dropping
         // repeats means recomposition happens only when the sentence changes, not on every player
         // tick.
-        val sentenceIndex = localVideoControllerInfo.current
+        val sentenceIndex = LocalVideoControllerInfo.current
             ?.playerStateFlow(playItem)
             ?.map(PlayerState::sentenceIndexOf)
             ?.distinctUntilChanged()

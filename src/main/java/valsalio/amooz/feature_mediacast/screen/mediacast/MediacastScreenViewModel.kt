@@ -248,11 +248,6 @@ class MediacastScreenViewModel @Inject constructor(
     private var wordsLastStudyXp = 0f
     //endregion
 
-     * Session timing starts at construction and restarts on each reInit.
-     */
-     * The download retry limit starts at 5 and is set back to 5 by reInit.
-     */
-
     fun reInit(lesson: LessonEntity, session: SessionEntity) {
         // These four parent course fields are captured first because resetting to a fresh state
         // below would wipe them, and they must carry over into the new args.
@@ -357,11 +352,11 @@ class MediacastScreenViewModel @Inject constructor(
             }
         }
     }
+
+    /**
      * Branch order matters: a playback retry wins over a pending media download, and only when
      * neither applies is the whole screen data reloaded.
      */
-
-    /**
     fun onRetry() = Launch {
         if (retryForPlay){
             _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
@@ -387,9 +382,6 @@ class MediacastScreenViewModel @Inject constructor(
         getData()
     }
 
-     * This is lateinit and only assigned in downloadRes(result), so reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
     // endregion
     private fun getData() = viewModelScope.launch {
         // With no mediacastId the coroutine ends at once and the state stays as it was.
@@ -438,13 +430,13 @@ class MediacastScreenViewModel @Inject constructor(
             setLoadingBoxStateError(0)
         }
     }
+
+    /**
      * Prefers the current content type and falls back to the other one when its URL is null or
      * empty. The returned type is the one actually chosen. For example, with type video, video ""
      * and audio "a.mp3", it returns ("a.mp3", audio). If both are empty, the URL in the result is
      * still null or empty.
      */
-
-    /**
     fun getMedia(): Pair<String?, MediaContentType>{
         return if (state.value.mediaContentType == MediaContentType.video) {
             if (state.value.video.isNullOrEmpty()) {
@@ -553,12 +545,11 @@ class MediacastScreenViewModel @Inject constructor(
             }
         })
 
+    /**
      * Each failure cancels the pending retry and restarts its 2 s wait, so failures that arrive
      * close together are retried as one batch. With maxDowloadRetryCount starting at 2, two batch
      * retries run before error 2 is shown.
      */
-
-    /**
     private fun retryDownloadingCookedText(url: String) {
         retryDownloadResJob?.cancel()
         // A url is stored once even if it fails more than once.
@@ -585,10 +576,10 @@ class MediacastScreenViewModel @Inject constructor(
             }
         }
     }
-     * A manual retry neither resets maxDowloadRetryCount nor clears failedDowloadResList.
-     */
 
     /**
+     * A manual retry neither resets maxDowloadRetryCount nor clears failedDowloadResList.
+     */
     fun retryLoadingCookedText() {
         _state.update { it.copy(cookedTextLoadingBoxState = LoadingBoxState.Loading) }
         downloadRes(failedDowloadResList)
@@ -695,11 +686,11 @@ class MediacastScreenViewModel @Inject constructor(
             }
         }
     }
+
+    /**
      * Only the last reason within 500 ms is shown, because each call cancels the previous pending
      * job.
      */
-
-    /**
     fun setLoadingBoxStateErrorWithDelay(reason: Int) {
         setLoadingBoxStateErrorWithDelayJob?.cancel()
         setLoadingBoxStateErrorWithDelayJob = Launch {
@@ -717,11 +708,11 @@ class MediacastScreenViewModel @Inject constructor(
             it.copy(loadingBoxState = LoadingBoxState.Error, loaderError = reason)
         }
     }
+
+    /**
      * Returns null when args are missing. The timestamp is updated only when a request goes
      * through, so repeated calls within 1000 ms are dropped.
      */
-
-    /**
     fun getNextSessionData() = args()?.let { type ->
         (type.parentSubCourseId ?: type.parentCourseId)?.let { courseId ->
             type.sessionId?.let { sessionId ->
@@ -747,9 +738,6 @@ class MediacastScreenViewModel @Inject constructor(
             }
         }
     }
-
-     * A null value means no play interval is open.
-     */
 
     fun calculateSessionTime() {
         log("calculatingSessionTime sessionTime: $sessionTime")
@@ -930,13 +918,9 @@ class MediacastScreenViewModel @Inject constructor(
         }
     }
 
-     * Only this ViewModel assigns it; calculateSessionResultAndFinish marks it not playing before
-     * reporting the position.
-     */
+    /**
      * normal goes to full_portrate; either full mode returns to normal.
      */
-
-    /**
     fun toggleScreenMode(): Job = Launch {
         onExitSelectedMode()
         val nextScreenMode = when (state.value.screenMode) {
@@ -950,11 +934,11 @@ class MediacastScreenViewModel @Inject constructor(
             )
         }
     }
+
+    /**
      * full_portrate goes to full_landscape; any other mode, including normal, goes to
      * full_portrate.
      */
-
-    /**
     fun toggleRotation() {
         val nextScreenMode = when (state.value.screenMode) {
             ScreenMode.full_portrate -> ScreenMode.full_landscape
@@ -967,11 +951,11 @@ class MediacastScreenViewModel @Inject constructor(
             )
         }
     }
+
+    /**
      * Cycles keep_in_midle, keep_in_page, off and back; the new value is shown, saved, then
      * reported.
      */
-
-    /**
     fun toggleScrollType() {
         val nextScrollType = when (state.value.scrollType) {
             ScrollType.keep_in_midle -> ScrollType.keep_in_page
@@ -994,11 +978,11 @@ class MediacastScreenViewModel @Inject constructor(
     fun toggleRepeatMode() {
         _state.update { it.copy() }
     }
+
+    /**
      * Switches only when the other source URL is present; otherwise returns false and the content
      * type is unchanged.
      */
-
-    /**
     fun toggleAudioVideo(): Boolean = when (state.value.mediaContentType) {
         MediaContentType.audio -> {
             when {
@@ -1077,23 +1061,23 @@ class MediacastScreenViewModel @Inject constructor(
         calculateSessionResultAndFinish(true)
         super.onCleared()
     }
+
+    /**
      * Minutes of play plus word XP, doubled when doubleXp is set. Example: 90,000 ms gives 1.5
      * minutes, plus 2.0 word XP makes 3.5, which rounds to 4, or 7 when doubled.
      */
-
-    /**
     private fun calculateSessionXp(): Int {
         val totalMediacastMinute = sessionTime / 60000f
         val totalXp = totalMediacastMinute + wordsLastStudyXp
         val coefficient = if (state.value.doubleXp) 2 else 1
         return (totalXp * coefficient).roundToInt()
     }
+
+    /**
      * Runs once per ViewModel: after a successful pass, later calls (including the one from
      * onCleared) only return isSessionCompleted. If anything throws, the error is logged, the flag
      * stays false and a later call tries again.
      */
-
-    /**
     private fun calculateSessionResultAndFinish(stopService: Boolean): Boolean {
         return try {
             when {
@@ -1193,12 +1177,6 @@ class MediacastScreenViewModel @Inject constructor(
         }
     }
 
-     * True only while a lexeme modal paused running playback.
-     */
-     * Reading this before it is assigned throws UninitializedPropertyAccessException, so
-     * onLexemeRequest needs it set first.
-     */
-
     suspend fun onLexemeRequest(lexeme: HighlightableText, sentenceIndex: Int): LexemeModalAndToolTipModel {
             val orderedSentence = cookedTextTime.getOrNull(sentenceIndex)
             // The sentence text is found by matching its id to sentenceIndex, while the timing
@@ -1247,11 +1225,11 @@ class MediacastScreenViewModel @Inject constructor(
                 translationType = finalTranslationInContextType
             )
     }
+
+    /**
      * Playback is restored before the result is parsed, so a malformed result still resumes the
      * video.
      */
-
-    /**
     fun onLexemeModalResult(result: String) {
         videoController.setPlayingItem(state.value.playItem)
         if (resumeAfterOnLexemeModalResult) {
@@ -1510,11 +1488,11 @@ class MediacastScreenViewModel @Inject constructor(
             }
         }
     }
+
+    /**
      * Upserts by id: replaces the entry with the same id in place, otherwise appends. While
      * lexemeStates is null nothing is recorded.
      */
-
-    /**
     fun updateLexemeState(id: Int, state: LexemeWithStateEntity) {
         val haveThisItem = lexemeStates?.findWithIndex { it.id == id }
         if (haveThisItem == null) {
@@ -1523,11 +1501,11 @@ class MediacastScreenViewModel @Inject constructor(
             lexemeStates?.set(haveThisItem.first, state)
         }
     }
+
+    /**
      * Same upsert, but only the state changes on an existing entry; a new entry gets false for
      * both remaining flags.
      */
-
-    /**
     fun updateLexemeState(id: Int, state: LexemeStateEntity) {
         val haveThisItem = lexemeStates?.findWithIndex { it.id == id }
         if (haveThisItem == null) {
@@ -1675,7 +1653,6 @@ class MediacastScreenViewModel @Inject constructor(
     }
 
      Session Fields -------------------------------------------------------------------------------
-     */
 
     fun loadSettings(
         setting: MediacastSettingModel,
@@ -1740,9 +1717,9 @@ class MediacastScreenViewModel @Inject constructor(
         saveSettings(setting)
     }
      Event ----------------------------------------------------------------------------------------
-     */
 
     /*
+     */
     private fun getSessionSpendTime(): Int = ((System.currentTimeMillis() - sessionStartTime) / 1000).toInt()
 
     private fun eventMediaControllerClick(scrollType: ScrollType){
@@ -1774,9 +1751,9 @@ class MediacastScreenViewModel @Inject constructor(
         )
     }
      Player Settings ------------------------------------------------------------------------------
-     */
 
     /*
+     */
     fun setPlayerSettings() {
         val setting = state.value.mediacastSetting
         val item = state.value.playItem
@@ -1814,9 +1791,9 @@ class MediacastScreenViewModel @Inject constructor(
         )
     }
      Session Events -------------------------------------------------------------------------------
-     */
 
     /*
+     */
     private fun eventMediacastOpened(
         session: SessionEntity, // sessionId, sessionTitle, sessionType
         lesson: LessonEntity,   // lessonId
@@ -1858,11 +1835,11 @@ class MediacastScreenViewModel @Inject constructor(
             )
         }
     }
+
+    /**
      * spendTime is whole seconds since sessionStartTime, truncated; for example 90,500 ms gives
      * 90.
      */
-
-    /**
     private fun eventMediacastPassed(xp: Int) {
         eventTracker.trackSessionEngagement(
             sessionId = sessionId,
@@ -1879,10 +1856,10 @@ class MediacastScreenViewModel @Inject constructor(
             spendTime = getSessionSpendTime()
         )
     }
-     * This sends the same fields as eventMediacastPassed and differs only in the status value.
-     */
 
     /**
+     * This sends the same fields as eventMediacastPassed and differs only in the status value.
+     */
     private fun eventMediacastQuit(xp: Int){
         eventTracker.trackSessionEngagement(
             sessionId = sessionId,

@@ -49,7 +49,7 @@ import valsalio.amooz.feature_shared.newStateFrom
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputModeSpell
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.minus
 import valsalio.amooz.feature_shared.component.completable_sentence.util.toStyleableTextSpell
-import valsalio.amooz.feature_shared.component.voice_and_text.model.ClickableOffsets
+import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.StyleableClickableText
 
 @Composable

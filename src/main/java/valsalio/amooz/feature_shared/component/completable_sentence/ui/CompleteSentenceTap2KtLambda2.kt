@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.FlowCrossAxisAlignment
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.MainAxisAlignment
+import valsalio.amooz.feature_shared.component.flow_layout.FlowCrossAxisAlignment
+import valsalio.amooz.feature_shared.component.flow_layout.MainAxisAlignment
 
 // Forwards the captured arguments and the composer to the lambda body in CompleteSentenceTap2.
 class CompleteSentenceTap2KtLambda2(

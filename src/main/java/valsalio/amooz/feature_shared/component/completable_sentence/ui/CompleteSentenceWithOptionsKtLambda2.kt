@@ -6,8 +6,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.LayoutDirection
 
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputModeAndSelectableOption
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.FlowCrossAxisAlignment
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.MainAxisAlignment
+import valsalio.amooz.feature_shared.component.flow_layout.FlowCrossAxisAlignment
+import valsalio.amooz.feature_shared.component.flow_layout.MainAxisAlignment
 
 // Forwards the captured arguments and the composer to the lambda body in CompleteSentenceWithOptions.
 class CompleteSentenceWithOptionsKtLambda2(

@@ -3,8 +3,8 @@ package valsalio.amooz.feature_shared.component.completable_sentence.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.FlowCrossAxisAlignment
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.MainAxisAlignment
+import valsalio.amooz.feature_shared.component.flow_layout.FlowCrossAxisAlignment
+import valsalio.amooz.feature_shared.component.flow_layout.MainAxisAlignment
 
 /**
  * Holds every argument of completeSentenceWithTapContent5 so the call can run later as a

@@ -51,7 +51,7 @@ import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputMode
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.minus
 import valsalio.amooz.feature_shared.component.completable_sentence.util.toStyleableText
-import valsalio.amooz.feature_shared.component.voice_and_text.model.ClickableOffsets
+import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.StyleableClickableText
 
 @Composable

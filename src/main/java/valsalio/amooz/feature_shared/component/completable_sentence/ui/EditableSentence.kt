@@ -56,7 +56,7 @@ import valsalio.amooz.feature_shared.newStateFrom
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputMode
 import valsalio.amooz.feature_shared.component.completable_sentence.util.shiftRangesForLinked
 import valsalio.amooz.feature_shared.component.completable_sentence.util.toStyleableTextEditableSentence
-import valsalio.amooz.feature_shared.component.voice_and_text.model.ClickableOffsets
+import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.AvidaClickableText
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.areLayoutsSame
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.createAnnotatedString

@@ -42,9 +42,9 @@ import valsalio.amooz.common_data.log
 import valsalio.amooz.feature_shared.component.completable_sentence.model.CompletableSentenceModel
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.DragTarget
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.DropTarget
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.FlowCrossAxisAlignment
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.FlowRow
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.flow_layout.MainAxisAlignment
+import valsalio.amooz.feature_shared.component.flow_layout.FlowCrossAxisAlignment
+import valsalio.amooz.feature_shared.component.flow_layout.FlowRow
+import valsalio.amooz.feature_shared.component.flow_layout.MainAxisAlignment
 
 @Deprecated(" use CompleteSentenceWithOptions")
 @Composable

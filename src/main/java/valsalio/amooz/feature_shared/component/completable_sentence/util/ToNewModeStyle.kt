@@ -7,8 +7,8 @@ import androidx.compose.ui.text.style.TextGeometricTransform
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputMode
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputModeSpell
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.RangeWithIndex
-import valsalio.amooz.feature_shared.component.voice_and_text.model.ClickableOffsets
-import valsalio.amooz.feature_shared.component.voice_and_text.model.StyleableText
+import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
+import valsalio.amooz.feature_shared.component.sentence.model.StyleableText
 
 internal fun List<ClickableOffsets>.shiftRangesForLinked(
     ranges: List<RangeWithIndex>,

@@ -26,7 +26,7 @@ import valsalio.amooz.common.extension.pxToDp
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_shared.LocalComposition
 import valsalio.amooz.feature_shared.localMediaControllerInfo
-import valsalio.amooz.feature_shared.localScaffoldInfo
+import valsalio.amooz.feature_shared.LocalScaffoldInfo
 import valsalio.amooz.feature_shared.localVideoControllerInfo
 import valsalio.amooz.feature_shared.newStateFrom
 import valsalio.amooz.feature_shared.component.sentence.common.drawTextArea
@@ -56,7 +56,7 @@ fun SentenceWithFixGap(
     content: (@Composable BoxScope.() -> Unit)? = null,
     isHighlighted: Boolean = false,
 ) {
-    val localScaffoldInfo = localScaffoldInfo.current
+    val localScaffoldInfo = LocalScaffoldInfo.current
     val localMediaController = localMediaControllerInfo.current
     val localVideoController = localVideoControllerInfo.current
     val myLinkData = remember {

@@ -38,9 +38,9 @@ import valsalio.amooz.common.extension.pxToDp
 import valsalio.amooz.common.extension.spToPx
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common_domain.extension.substringOrNull
-import valsalio.amooz.feature_shared.component.voice_and_text.model.ClickableOffsets
-import valsalio.amooz.feature_shared.component.voice_and_text.model.HighlightableText
-import valsalio.amooz.feature_shared.component.voice_and_text.model.HighlightableType
+import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
+import valsalio.amooz.feature_shared.component.sentence.model.HighlightableText
+import valsalio.amooz.feature_shared.component.sentence.model.HighlightableType
 
 @Composable
 fun HighlightableClickableText(

@@ -42,8 +42,8 @@ import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common_domain.extension.substringOrNull
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputMode
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.EditableSentence
-import valsalio.amooz.feature_shared.component.voice_and_text.model.ClickableOffsets
-import valsalio.amooz.feature_shared.component.voice_and_text.model.StyleableText
+import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
+import valsalio.amooz.feature_shared.component.sentence.model.StyleableText
 
 @Composable
 fun StyleableClickableText(

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_shared.R
-import valsalio.amooz.feature_shared.component.voice_and_text.model.ClickableOffsets
-import valsalio.amooz.feature_shared.component.voice_and_text.model.StyleableText
+import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
+import valsalio.amooz.feature_shared.component.sentence.model.StyleableText
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.state.VoicePlayerState
 
 /**
