@@ -21,7 +21,7 @@ import valsalio.amooz.feature_shared_domain.Grader
 class GraderImpl : Grader {
     override fun grade(
         input: String,
-        acceptableInputs: List<List<GraderModel>>?,
+        acceptableInputs: List<List<GraderModel>>,
     ): Boolean {
         // Any empty input or a missing or empty answer list grades as wrong without building
         // combinations.
@@ -47,8 +47,8 @@ class GraderImpl : Grader {
     }
 
     override suspend fun gradeAcceptable(
-        input: String?,
-        acceptableInputs: List<String>?,
+        input: String,
+        acceptableInputs: List<String>,
         gradeType: GradeType,
     ): GraderResultModel {
         // On a failed grade the first acceptable string, if any, is still returned as the answer

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 
 class HintScaffoldFloatingToolTip(
     private val scrollState: ScrollState,
-    private val onHintClicked: (String) -> Unit,
+    private val onHintClicked: (String?) -> Unit,
     private val onDrag: (PointerInputChange, Offset) -> Unit
 ) {
     @Composable

@@ -126,7 +126,7 @@ fun HintScaffold(
         // click.
         BaseScaffold(
             modifier = modifier,
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             topBar = topBar,
             bottomBar = bottomBar,
             snackbarHost = snackbarHost,
@@ -149,12 +149,12 @@ fun HintScaffold(
             description = description,
             titleStyle = titleStyle,
             descriptionStyle = descriptionStyle,
-            onOffsetChanged = { offset ->
+            updateCurrentOffset = { offset ->
                 localScaffoldInfo.offset = offset
             },
             onRetryClick = onRetryClick,
             onOpenCrisp = onOpenCrisp,
-            toolTip = {
+            floatingToolTip = {
                 FloatingToolTip(scrollState, onHintClicked, onDrag)
             },
             roundedButton = roundedButton,
@@ -183,9 +183,9 @@ fun FloatingToolTip(
         // into root coordinates, so secondRequest can replay the click at the same screen point.
         FloatingToolTip(
             clickFrame = clickFrame,
-            offset = Offset(0f, 0f),
-            popupVisible = state.toolTipState.isPopupVisible,
-            onDismiss = { offset ->
+            extra = 0L,
+            isPopupVisible = state.toolTipState.isPopupVisible,
+            requestDismiss = { offset ->
                 val newOffset = offset + state.offset
                 newOffset.log("$newOffset currentState.offset", tag = "HintScaffold")
                 state.toolTipState = state.toolTipState.copy(
@@ -197,7 +197,7 @@ fun FloatingToolTip(
             backgroundColor = MainTheme.colors.background,
             borderColor = MainTheme.colors.border,
             // Without a custom drag handler, dragging the tooltip scrolls the given scroll state
-            onDragAction = onDrag ?: scrollState?.let { scroll ->
+            onDrag = onDrag ?: scrollState?.let { scroll ->
                 { _: PointerInputChange, dragAmount: Offset ->
                     coroutineScope.launch {
                         scroll.scrollBy(dragAmount.y)
@@ -220,11 +220,11 @@ fun FloatingToolTip(
                 }
                 ToolTip(
                     modifier = Modifier,
-                    model = state.toolTipState.toolTipModel,
+                    toolTipModel = state.toolTipState.toolTipModel,
                     backgroundColor = Color.Transparent,
-                    textStyle = MainTheme.typography.faSubtitle2,
-                    headerStyle = state.textStyleHeader,
-                    borderColor = MainTheme.colors.border,
+                    textStyleRow = MainTheme.typography.faSubtitle2,
+                    textStyleHeader = state.textStyleHeader,
+                    lineColor = MainTheme.colors.border,
                 )
             }
         )
@@ -256,7 +256,7 @@ fun LocalComposition.newStateFrom(
         // provided.
         toolTipModel.pronunciation?.let { pronunciation ->
             mediaController?.playAudio(
-                PlayItem(pronunciation = pronunciation, onlyOneTime = true)
+                PlayItem(url = pronunciation, isPronunciation = true)
             )
         }
     }
@@ -266,7 +266,7 @@ fun LocalComposition.newStateFrom(
         toolTipModel = toolTipModel,
         isPopupVisible = true,
         clickFrame = clickFrame - tipInfo.offset,
-        clickOffset = exactOffset,
+        exactOffset = exactOffset,
         clickedText = clickedText,
     )
 }
@@ -295,15 +295,14 @@ fun StyleableClickableTextHint(
     StyleableClickableText(
         text = text,
         modifier = modifier,
-        styleableText = textStyles,
-        clickableOffsets = hintList.value,
+        textStyles = textStyles,
+        linkData = hintList.value,
         style = style,
-        isSelectable = selectable,
         overflow = overflow,
         maxLines = maxLines,
         color = color,
-        secondRequest = info.secondRequest,
-        onClickable = LocalComposition(info, controller, vController)::newStateFrom
+        secondClickRequest = info.secondRequest,
+        onItemHintClick = LocalComposition(info, controller, vController)::newStateFrom
     )
 }
 
@@ -368,30 +367,29 @@ fun PersianChainCalenderHint(
     val score = stringResource(CommonR.string.score)
     // Each tooltip header is the date's goal, a space, then the score text.
     PersianChainCalender(
-        dateHistory = list,
-        miladiMonth = date,
-        dateClick = { clickFrame, offset, simpleDate ->
+        dateList = list,
+        extraMonth = date,
+        onItemHintClick = { clickFrame, offset, simpleDate ->
             info.shouldChangeTextStyleHeader = true
             info.toolTipState = info.toolTipState.copy(
                 toolTipModel = ToolTipModel(
-                    headers = arrayListOf(simpleDate.goal + " " + score),
+                    headers = arrayListOf(simpleDate.goal.toString() + " " + score),
                 ),
                 isPopupVisible = true,
                 clickFrame = clickFrame - info.offset,
-                clickOffset = offset,
+                exactOffset = offset,
             )
         },
-        style = PersianChainCalenderStyle(
+        pcStyle = PersianChainCalenderStyle(
             shape = MainTheme.shapes.round10,
-            backgroundCurrent = MainTheme.colors.whiteFlexible,
-            textStyle = MainTheme.typography.faSubtitle1,
-            selectedText = MainTheme.colors.accent1Dark,
-            unselectedText = MainTheme.colors.accent1Light,
-            textCurrent = MainTheme.colors.disable,
-            textCurrentDate = MainTheme.colors.grey1,
-            backgroundAccent = MainTheme.colors.whiteFix,
-            backgroundColorWhite = MainTheme.colors.whiteFlexible,
-            border = MainTheme.colors.border,
+            background = MainTheme.colors.whiteFlexible,
+            textsStyle = MainTheme.typography.faSubtitle1,
+            accentColor = MainTheme.colors.accent1Dark,
+            accentLightColor = MainTheme.colors.accent1Light,
+            disableColor = MainTheme.colors.disable,
+            dayColor = MainTheme.colors.grey1,
+            colorOnAccent = MainTheme.colors.whiteFix,
+            borderColor = MainTheme.colors.border,
         )
     )
 }

@@ -35,9 +35,9 @@ class ToolTipStateUpdate(
         // Anchor is the box shifted back by offset; initialCenter keeps the unshifted top-left.
         currentState.toolTipState = currentState.toolTipState.copy(
             toolTipModel = model,
-            anchor = boxPosition.element - currentState.offset,
-            shouldShowMessage = true,
-            initialCenter = boxPosition.element.topLeft
+            clickFrame = boxPosition.element - currentState.offset,
+            isPopupVisible = true,
+            exactOffset = boxPosition.element.topLeft
         )
     }
 }

@@ -9,9 +9,9 @@ import valsalio.amooz.feature_shared.model.HintsModel
 fun List<HintsModel>?.toClickableOffsets(): List<ClickableOffsets> {
     return this?.map { HintsModel ->
         ClickableOffsets(
-            from = HintsModel.from,
-            to = HintsModel.to,
-            toolTipModel = HintsModel.hintTable.toToolTipModel()
+            start = HintsModel.from,
+            end = HintsModel.to,
+            key = HintsModel.hintTable.toToolTipModel()
         )
     } ?: mutableListOf()
 }

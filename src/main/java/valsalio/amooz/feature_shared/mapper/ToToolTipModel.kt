@@ -28,8 +28,8 @@ private fun List<List<HintTableRows>>.toRows(): List<List<RowItem>> {
 private fun List<HintTableRows>.toRow(): List<RowItem> {
     return map {
         RowItem(
-            width = it.colSpan,
-            content = it.hint
+            colSpan = it.colSpan,
+            hint = it.hint
         )
     }.toList()
 }

@@ -149,7 +149,7 @@ class SessionResultViewModel @Inject constructor(
         // succeeds.
         _state.update { it.copy(continueRequested = true) }
         // Offline, no sync is attempted: the user is told and sent home.
-        if (!getNetworkAvailable()) {
+        if (!networkAvailable) {
             Launch {
                 _uiAction.emit(
                     SessionResultUiAction.ShowSnackBar(

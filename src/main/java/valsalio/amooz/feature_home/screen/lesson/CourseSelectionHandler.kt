@@ -11,9 +11,9 @@ internal class CourseSelectionHandler(
         courseTitle: String,
     ) {
         // Reset the flag before raising it again so observers see a new change
-        viewModel._state.update { it.copy(isCourseSelected = false) }
+        viewModel._state.update { it.copy(courseLoaded = false) }
         // StateFlow skips values equal to the current one, so setting true again alone would emit
         // nothing.
-        viewModel._state.update { it.copy(isCourseSelected = true) }
+        viewModel._state.update { it.copy(courseLoaded = true) }
     }
 }

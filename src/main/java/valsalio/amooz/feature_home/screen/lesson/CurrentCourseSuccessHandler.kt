@@ -26,13 +26,12 @@ internal class CurrentCourseSuccessHandler(
         resource.log(
             "getCurrentCourse: dataSource ${resource.dataSource} isNextLoading: ${resource.isNextLoading}",
             tag = "okhttp tag",
-            isNetworkLog = true,
         )
         // Captures the previous course id before state is replaced below; the result decides
         // whether cached lessons can be reused.
         val lastLoadedCourseId =
             viewModel.state.value.selectedCourse?.id
-                .also(viewModel::setLastCourseIdForLessons)
+                .also { viewModel.lastCourseIdForLessons = it }
         // Sub-course selection is needed only when there is no main course and the sub-course list
         // is non-empty.
         val shouldLoadSubCourses =
@@ -41,8 +40,8 @@ internal class CurrentCourseSuccessHandler(
         if (purchasableId != null) {
             viewModel.selectedCoursePurchasable =
                 viewModel.getPurchasableUseCase(
-                    id = purchasableId,
-                    viewmodelename = viewModel.getViewModelName(),
+                    productID = purchasableId,
+                    trackTag = viewModel.getViewModelName(),
                 )
         }
         // False when no purchasable is set or its id is null.
@@ -51,8 +50,8 @@ internal class CurrentCourseSuccessHandler(
                 ?.run { id }
                 ?.let {
                     viewModel.doIHaveProductUseCase(
-                        productId = it,
-                        target = viewModel.getViewModelName(),
+                        productID = it,
+                        trackTag = viewModel.getViewModelName(),
                     )
                 }
                 ?: false
@@ -68,35 +67,32 @@ internal class CurrentCourseSuccessHandler(
         // are cleared so stale lessons never show. Progress 75 becomes 0.75.
         viewModel._state.update { current ->
             current.copy(
-                lessons = if (lastLoadedCourseId == data.id && !courseIdChanged) {
+                allLessons = if (lastLoadedCourseId == data.id && !courseIdChanged) {
                     current.allLessons.toImmutableList()
                 } else {
                     persistentListOf()
                 },
-                isCourseSelected = true,
-                showSelectSubCourse = shouldLoadSubCourses,
-                hasSubCourses = shouldLoadSubCourses,
+                courseLoaded = true,
+                needToShowSubCourseList = shouldLoadSubCourses,
+                haveSubCourses = shouldLoadSubCourses,
                 selectedCourse = data.toCourseModel(),
-                parentCourseTitle = data.parentTitle,
-                siblingCourses = data.siblingCourses?.toImmutableList(),
-                showCourseSelector =
-                    data.mainCourse != null && data.subCourses.isNullOrEmpty(),
-                freemium = data.access_type == CourseAccessTypeEntity.freemium,
-                courseProgressPercent = data.progressLabel?.progress?.let { it / 100f } ?: 0f,
-                courseProgressLabel =
+                parentTitle = data.parentTitle,
+                parentSubCourses = data.siblingCourses?.toImmutableList(),
+                courseContentCompletionProgress = data.progressLabel?.progress?.let { it / 100f } ?: 0f,
+                courseContentCompletionTitle =
                     data.progressLabel?.label?.replaces(
                         arrayOf("٪", "%"),
                         viewModel.utilProvider.getTimeDifferenceInWords(
-                            arrivalDate = data.progressLabel?.arrivalDate,
-                            target = viewModel.getViewModelName(),
+                            dateTimeString = data.progressLabel?.arrivalDate,
+                            trackTag = viewModel.getViewModelName(),
                         ),
                     ),
                 energyModel =
                     current.energyModel?.copy(
-                        titleHavingPurchasable = viewModel.selectedCoursePurchasable?.title.orEmpty(),
-                        hasPurchasable = hasUserThisProduct,
+                        purchasableName = viewModel.selectedCoursePurchasable?.title.orEmpty(),
+                        isInfinite = hasUserThisProduct,
                     ) ?: EnergyModel(
-                        hasPurchasable = hasUserThisProduct,
+                        isInfinite = hasUserThisProduct,
                     ),
             )
         }
@@ -117,7 +113,7 @@ internal class CurrentCourseSuccessHandler(
             } else {
                 viewModel._state.update {
                     it.copy(
-                        pageState =
+                        loadingState =
                             if (needOnboarding) {
                                 LoadingBoxState.Loading
                             } else if (resource.isNextLoading &&
@@ -134,7 +130,7 @@ internal class CurrentCourseSuccessHandler(
             }
         } else {
             // Shows Loading while the lessons for this course are fetched again.
-            viewModel._state.update { it.copy(pageState = LoadingBoxState.Loading) }
+            viewModel._state.update { it.copy(loadingState = LoadingBoxState.Loading) }
             viewModel.setLessons(data)
         }
     }

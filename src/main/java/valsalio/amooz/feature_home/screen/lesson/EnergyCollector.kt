@@ -18,8 +18,7 @@ internal class EnergyCollector(
 ) : FlowCollector<EnergyEntity?> {
 
     override suspend fun emit(value: EnergyEntity?) {
-        // Every emission, including null, is forwarded together with the fixed exchange value.
-        // null handling is left to updateEnergyState.
-        viewModel.updateEnergyState(coroutineScope, value, energyEachUnit)
+        // Every non-null emission is forwarded together with the fixed exchange value.
+        with(viewModel) { value?.let { coroutineScope.updateEnergyState(it, energyEachUnit) } }
     }
 }

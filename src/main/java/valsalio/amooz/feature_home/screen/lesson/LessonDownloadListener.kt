@@ -31,9 +31,9 @@ internal class LessonDownloadListener(
                 viewModel.updateLessonDownloadUiState(
                     lesson.id,
                     LessonDownloadState.Downloading(
-                        totalCount = resourceCount,
+                        resourcesCount = resourceCount,
                         downloadedCount = audioAndVideoUrls.values.count { it == true },
-                        urls = audioAndVideoUrls.keys.toList()
+                        audioAndVideoUrls = audioAndVideoUrls.keys.toList()
                     )
                 )
 
@@ -56,7 +56,7 @@ internal class LessonDownloadListener(
                         lesson.id,
                         LessonDownloadState.Downloaded
                     )
-                    viewModel.setDownloadedLessonState(lesson.id, state = true)
+                    viewModel.setDownloadedLessonState(lesson.id, downloaded = true)
                 } else {
                     // At least one item failed - reset to NotDownloaded
                     viewModel.updateLessonDownloadUiState(

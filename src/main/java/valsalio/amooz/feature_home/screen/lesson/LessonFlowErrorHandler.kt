@@ -39,7 +39,6 @@ internal class LessonFlowErrorHandler(
         // refreshing.
         viewModel._state.update { currentState ->
             currentState.copy(
-                isRefreshing = false,
                 loadingState = LoadingBoxState.Error
             )
         }

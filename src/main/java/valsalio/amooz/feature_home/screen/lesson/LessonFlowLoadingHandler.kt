@@ -28,14 +28,14 @@ internal class LessonFlowLoadingHandler(
         // id differs from this course. A reload of the same course only logs and leaves the state
         // as it is.
         if (lastCourseId == null || lastCourseId != course.id) {
-            loading.log("getLessonFlow: onLoading", tag = "okhttp tag", force = true)
+            loading.log("getLessonFlow: onLoading", tag = "okhttp tag")
             viewModel._state.update { currentState ->
                 currentState.copy(
                     loadingState = LoadingBoxState.Loading
                 )
             }
         } else {
-            loading.log("getLessonFlow: onLoading returned", tag = "okhttp tag", force = true)
+            loading.log("getLessonFlow: onLoading returned", tag = "okhttp tag")
         }
     }
 }

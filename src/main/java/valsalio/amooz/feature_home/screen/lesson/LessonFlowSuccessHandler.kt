@@ -26,8 +26,7 @@ internal class LessonFlowSuccessHandler(
     suspend fun handle(data: Response.Success<List<LessonEntity>>, lessons: List<LessonEntity>) {
         data.log(
             "getLessonFlow: dataSource ${data.dataSource} isNextLoading: ${data.isNextLoading}",
-            tag = "okhttp tag",
-            force = true
+            tag = "okhttp tag"
         )
         // Lessons, session ids and sessions are deduplicated, and the first occurrence wins:
         // lesson ids [3, 5, 3] keep lessons 3 and 5. Loading stays shown only when DB data arrives

@@ -220,7 +220,7 @@ fun LessonScreen(
         }
     }
     // Called on every recomposition of this function.
-    viewModel.setNavigationer(navigation)
+    viewModel.navigationer = navigation
 
     // Without a handle, no results left by other screens are consumed.
     handle?.let {

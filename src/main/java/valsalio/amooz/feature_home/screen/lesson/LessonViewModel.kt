@@ -104,31 +104,31 @@ import valsalio.amooz.feature_student_domain.usecase.IsDirectPurchaseSafeUseCase
 class LessonViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getLessonUseCase: GetLessonUseCase,
-    private val setCurrentCourseUseCase: SetCurrentCourseUseCase,
+    internal val setCurrentCourseUseCase: SetCurrentCourseUseCase,
     private val getCurrentCourseUseCase: GetCurrentCourseFlowUseCase,
     private val getAnalyzedSubCourseUseCase: GetAnalyzedSubCourseUseCase,
     private val getUserProfileUseCase: GetUserProfileFlowUseCase,
     private val getStudentGemsUseCase: GetStudentGemsUseCase,
     private val getAnalyzedXpUseCase: GetAnalyzedXpUseCase,
-    private val setAppStateUseCase: SetAppStateUseCase,
+    internal val setAppStateUseCase: SetAppStateUseCase,
     private val updateAppStateUseCase: UpdateAppStateUseCase,
     private val getAppStateUseCase: GetAppStateUseCase,
     private val getAppStateFlowUseCase: GetAppStateFlowUseCase,
     private val getLessonsResourcesUseCase: GetLessonsResourcesUseCase,
     private val getNonExistsLexemeDefinitionsUseCase: GetNonExistsLexemeDefinitionsUseCase,
-    private val doIHaveProductUseCase: DoIHaveProductUseCase,
+    internal val doIHaveProductUseCase: DoIHaveProductUseCase,
     private val updateStorePurchasedProductsUseCase: UpdateStorePurchasedProductsUseCase,
     private val isDirectPurchaseSafeUseCase: IsDirectPurchaseSafeUseCase,
-    private val getPurchasableUseCase: GetPurchasableUseCase,
+    internal val getPurchasableUseCase: GetPurchasableUseCase,
     private val getEnergyUseCase: GetEnergyUseCase,
     private val getGemExchangeValueUseCase: GetGemExchangeValueUseCase,
     private val downloadManager: DownloadManager,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val appBuildConfig: AppBuildConfig,
     private val getLastActiveItemIndexUseCase: GetLastActiveItemIndexUseCase,
     private val canDisplaySubscriptionOffer: CanDisplaySubscriptionUseCase,
-    private val utilProvider: UtilProvider,
-    private val updateStudentGemUseCase: UpdateStudentGemUseCase,
+    internal val utilProvider: UtilProvider,
+    internal val updateStudentGemUseCase: UpdateStudentGemUseCase,
     private val getNextSessionUseCase: GetNextSessionUseCase,
     private val canNavigateToSessionUseCase: CanNavigateToSessionUseCase,
     private val eventTracker: EventTracker,
@@ -141,7 +141,7 @@ class LessonViewModel @Inject constructor(
     var lastCourseIdForLessons: Int? = null
     private var scrollToUnfinishedLessonJob: Job? = null
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         LessonState(
             isProduction = appBuildConfig.IS_PRODUCTION,
         )
@@ -150,10 +150,10 @@ class LessonViewModel @Inject constructor(
 
     // Has no replay or extra buffer. An action emitted while nothing is collecting is dropped, and
     // emit suspends until every current collector has taken it.
-    private val _uiAction = MutableSharedFlow<LessonUiAction>()
+    internal val _uiAction = MutableSharedFlow<LessonUiAction>()
     val uiAction: SharedFlow<LessonUiAction> = _uiAction.asSharedFlow()
 
-    private var selectedCoursePurchasable: PurchaseAblesEntity? = null
+    internal var selectedCoursePurchasable: PurchaseAblesEntity? = null
 
     private val lock = Any()
 
@@ -178,7 +178,7 @@ class LessonViewModel @Inject constructor(
         observeUserStreak()
         updateStreakBadgeState()
         getEnergy(shopOnlyDB = true)
-        syncData(SyncOptions(isFinal = true))
+        syncData(SyncOptions(syncLearning = true))
     }
 
     // Declared after the init block, so it is assigned only once init has finished. Kotlin runs
@@ -204,7 +204,7 @@ class LessonViewModel @Inject constructor(
                 generalSetting = getAppStateUseCase(
                     CommonSettingModel::class.java,
                     key = "GENERAL_SETTING",
-                    caller = getViewModelName(),
+                    trackTag = getViewModelName(),
                     defaultValue = CommonSettingModel()
                 )
             )
@@ -228,16 +228,14 @@ class LessonViewModel @Inject constructor(
         val needToScrollToItem = startCourseId != null && startCourseId > 0
         _state.update {
             it.copy(
-                onResume = true,
-                scrollToItem = needToScrollToItem,
+                isOnboardingCourseLoading = needToScrollToItem,
                 lessonId = args?.lessonId,
                 sessionId = args?.sessionId
             )
         }
         Launch {
-            onResumeInBackground(
+            applyResumeLoad(
                 isFromOnboarding,
-                this@LessonViewModel,
                 startCourseId,
             )
         }
@@ -248,16 +246,16 @@ class LessonViewModel @Inject constructor(
         getDataJob?.cancel()
         getDataJob = Launch {
             _state.update {
-                it.copy(isLoading = LoadingBoxState.Loading)
+                it.copy(loadingState = LoadingBoxState.Loading)
             }
 
             // Onboarding is requested only when it is needed and this screen was not just reached
             // from it.
-            if (getNeedOnboarding() && !isFromOnboarding()) {
+            if (getNeedOnboarding() && !isFromOnboarding) {
                 _uiAction.emit(LessonUiAction.NavigateToOnboarding)
             }
-            Launch { getDataStep2(this@LessonViewModel) }
-            Launch { getDataStep3(this@LessonViewModel) }
+            Launch { LoadCurrentCourse(this@LessonViewModel)(this) }
+            Launch { UserProfileLoader(this@LessonViewModel)(this) }
         }
     }
 
@@ -285,18 +283,18 @@ class LessonViewModel @Inject constructor(
     }
 
     fun onReturnPaymentResult(json: String) = Launch {
-        onReturnPaymentResultRequest(json, this@LessonViewModel)
+        applyPaymentResult(json)
     }
 
     private fun syncData(options: SyncOptions) = Launch {
         syncUseCase(options, getViewModelName())
     }
 
-    private fun onOpenShop(productId: Int?, isApiFetchRequired: Boolean = true) = Launch {
+    internal fun onOpenShop(productId: Int?, isApiFetchRequired: Boolean = true) = Launch {
         _uiAction.emit(
             LessonUiAction.OpenShopping(
                 ShoppingNavType(
-                    shoppingType = ShoppingTypeModel.NONE,
+                    type = ShoppingTypeModel.NONE,
                     productId = productId,
                     isApiFetchRequired = isApiFetchRequired,
                 )
@@ -304,118 +302,39 @@ class LessonViewModel @Inject constructor(
         )
     }
 
-    private suspend fun getCurrentCourse() {
+    internal suspend fun getCurrentCourse() {
         // The onboarding need is read once before collecting, so every emission is handled with
         // that same value.
         val needToShowOnboarding = getNeedOnboarding()
-        // Clear the reload flag before collecting so a reload request raised during this load is
-        // not lost.
-        _state.update {
-            it.copy(needToReloadCurrentCourse = false)
-        }
-
         getCurrentCourseUseCase(false, getViewModelName())
             .distinctUntilChanged() // ignore repeated equal emissions
             .onSuccess(
-                onCurrentCourseSuccess(needToShowOnboarding)
+                CurrentCourseSuccessHandler(this, needToShowOnboarding)::invoke
             )
-            .onLoading(onCurrentCourseLoading())
-            .onError(onCurrentCourseError())
+            .onLoading(LoadingCourseHandler(this)::invoke)
+            .onError { _, _ -> _state.update { it.copy(loadingState = LoadingBoxState.Error) } }
     }
 
-    private fun setLessons(course: CourseEntity) {
+    internal fun setLessons(course: CourseEntity) {
         // Cancel the previous load so that only the most recent course writes lessons into state.
         getLessonsJob?.cancel()
         getLessonsJob = Launch {
-            // This reads the lessons already in state before they are replaced, so it marks the
-            // previous list as seen, not the list loaded below.
-            setSeenAllLessonUseCase.invoke(
-                courseId = course.id,
-                lessonIds = state.value.lessons.map { it.id.toShort() },
-                langNameAbb = course.language.langNameAbb
-            )
-            delay(2000)
-            val needToLoad =
-                getAppStateUseCase.invoke(course.id, getViewModelName())
-                    .let { appStateEntity ->
-                        appStateEntity?.value == AppStateKey.DISTRIBUTION_TEST_DONE
-                    }
-            // When the distribution test is done, the lessons come from the flow's own state
-            // updates. The local list is then empty, so the detail loop below launches nothing.
-            val lessons = if (needToLoad) {
-                getLessonFlow(course)
-                emptyList()
-            } else getLessonUseCase.getLocalDao(course.id, getViewModelName())
-            // progressInfo may be null. The neighbor lookup then matches on a null lessonId.
-            val progress = course.progressInfo
-            _state.update {
-                it.copy(
-                    selectedSubLesson = lessons.getNeighbor(progress?.lessonPosition) { lesson ->
-                        lesson.id == progress?.lessonId
-                    }.let(lessonModelMapper::toModel),
-                    lessons = lessonModelMapper.toModel(lessons),
-                    selectedCourse = toCourseModel(course)
-                )
-            }
-            // Run this only after state holds the new lessons, so the scroll targets the current
-            // list.
-            scrollToUnfinishedLesson()
-            // Each detail load gets its own coroutine. The 200 ms delays run at the same time, so
-            // all loads start about 200 ms later rather than one after another.
-            lessons.onEach { lesson ->
-                Launch {
-                    delay(200)
-                    getLessonDetailUseCase.invoke(lesson)
-                }
-            }
+            loadLessonFlow(course)
         }
     }
 
-    private suspend fun getLessonFlow(course: CourseEntity) {
+    internal suspend fun getLessonFlow(course: CourseEntity) {
         getLessonUseCase.invoke(
             course = course,
-            viewModelScope = getViewModelName()
+            trackTag = getViewModelName()
         )
             .distinctUntilChanged()
             .cancellable()
-            .onSuccess {
-                // The triple holds the lessons, then the course, then the loading-bar text.
-                val lessons = it.first.let(lessonModelMapper::toModel)
-                // Course progress is recomputed from the freshly mapped lessons rather than taken
-                // from the emitted course.
-                val course = it.second.let(::toCourseModel).updateProgress(lessons)
-                _state.update { value ->
-                    value.copy(
-                        lessons = lessons,
-                        loadingBarText = it.third,
-                        needToShowLoadingBar = it.third.isNotEmpty(),
-                        selectedCourse = course
-                    )
-                }
-            }
-            .onLoading {
-                val msg = getString(Res.string.loading_lessons)
-                // The generic loading text is shown only while no lessons have arrived. Otherwise
-                // the existing bar text is kept.
-                if (it.first.isEmpty())
-                    _state.update { value ->
-                        value.copy(
-                            needToShowLoadingBar = true,
-                            loadingBarText = msg,
-                            selectedCourse = toCourseModel(course)
-                        )
-                    }
-                else
-                    _state.update { value ->
-                        value.copy(
-                            needToShowLoadingBar = true,
-                            selectedCourse = toCourseModel(course)
-                        )
-                    }
-            }
-            .onError {
-            }
+            .onSuccess(LessonFlowSuccessHandler(this)::handle)
+            .onLoading(LessonFlowLoadingHandler(this, course)::handle)
+            .onError { lessons, message -> LessonFlowErrorHandler(this).handle(lessons.orEmpty(), message) }
     }
+
 
     fun selectNewSubCourse(courseId: Int) {
         // Choosing the course that is already selected only closes the list and the popup, with no
@@ -425,38 +344,20 @@ class LessonViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     needToShowSubCourseList = false,
-                    showChooseSubCoursePopUp = false
+                    isSelectSubCourseMode = false
                 )
             }
             return
         }
-        val previous = state.value.allCourses.getNeighbor(byOffset = -1) { model -> model.id == courseId }
+        // The course before the chosen one must have its last session passed before the chosen
+        // one can be selected.
+        val previous = state.value.allCourses.getNeighbor(-1) { model -> model.id == courseId }
         val selected = state.value.allCourses.firstOrNull { it.id == courseId }
         Launch {
-            // If the id is not in allCourses, state is still updated, with a null current
-            // sub-lesson.
-            if (selected != null) {
-                getLocalDao(courseId)
-                    .value
-                    ?.filterNotNull()
-                    ?.onEach {
-                        _state.update { value ->
-                            value.copy(
-                                currentSubLesson = selected,
-                                previousSubLesson = previous
-                            )
-                        }
-                    }?.collectIn(viewModelScope)
-            } else {
-                _state.update {
-                    it.copy(
-                        currentSubLesson = selected,
-                        previousSubLesson = previous
-                    )
-                }
-            }
+            applySelectNewSubCourse(selected, previous, courseId)
         }
     }
+
 
     fun setCourseLastProgress(courseId: Int) {
         // Look in allCourses first. Fall back to selectedCourse only when its id matches. In that
@@ -475,8 +376,7 @@ class LessonViewModel @Inject constructor(
                     "COURSE_LAST_PROGRESS",
                     courseId,
                     course.progress.toString(),
-                    getViewModelName(),
-                    setCache = true
+                    getViewModelName()
                 )
                 if (index > -1) {
                     _state.update { value ->
@@ -504,12 +404,7 @@ class LessonViewModel @Inject constructor(
     fun onSelectSubCourseRequest(scrollToNext: Boolean = false) {
         _state.update {
             it.copy(
-                showChooseSubCoursePopUp = true
-            )
-        }
-        _state.update {
-            it.copy(
-                loadingBoxState = LoadingBoxState.Loading
+                isSelectSubCourseMode = true
             )
         }
         Launch {
@@ -526,8 +421,8 @@ class LessonViewModel @Inject constructor(
             if (course.haveSubCourses.not())
                 _state.update {
                     it.copy(
-                        showChooseSubCoursePopUp = false,
-                        loadingBoxState = LoadingBoxState.Success
+                        isSelectSubCourseMode = false,
+                        haveSubCourses = false
                     )
                 }
             else {
@@ -541,14 +436,13 @@ class LessonViewModel @Inject constructor(
                             allCourses = course.currentSubCourseList.let(::toCourseModel)
                                 .toImmutableList(),
                             needToShowSubCourseList = course.needToShowSubCourseList,
-                            currentSubLesson = state.value.selectedCourse,
-                            loadingBoxState = if (needToShowSubCourseList) LoadingBoxState.Success
-                            else LoadingBoxState.Error
+                            activeCourse = state.value.selectedCourse,
+                            haveSubCourses = needToShowSubCourseList
                         )
                     }
                     // If there is no next entry, keep the active course.
                     currentToShow = course.currentSubCourseList.getNeighbor(
-                        byOffset = 1
+                        1
                     ) {
                         it.id == state.value.selectedCourse?.id
                     }
@@ -561,16 +455,15 @@ class LessonViewModel @Inject constructor(
                         allCourses = course.currentSubCourseList.let(::toCourseModel)
                             .toImmutableList(),
                         needToShowSubCourseList = course.needToShowSubCourseList,
-                        currentSubLesson = currentToShow,
-                        loadingBoxState = if (needToShowSubCourseList) LoadingBoxState.Success
-                        else LoadingBoxState.Error
+                        activeCourse = currentToShow,
+                        haveSubCourses = needToShowSubCourseList
                     )
                 }
             }
         }
     }
 
-    private fun scrollToUnfinishedLesson() {
+    internal fun scrollToUnfinishedLesson() {
         // Only one scroll job runs at a time. An earlier one is cancelled before the new one
         // starts.
         scrollToUnfinishedLessonJob?.cancel()
@@ -585,11 +478,10 @@ class LessonViewModel @Inject constructor(
         if(isOnboardingCourseLoading){
             navigateToFirstSession()
             delay(100)
-            setFromOnboarding(false)
+            isFromOnboarding = false
             _state.update {
                 it.copy(
-                    scrollToNextDialog = false,
-                    isLoading = false
+                    isOnboardingCourseLoading = false
                 )
             }
         }else {
@@ -604,15 +496,14 @@ class LessonViewModel @Inject constructor(
             val lastActiveItemIndex = position.lastActiveItemIndex
             val negativeScrollPosition = position.negativeScrollPosition
 
-            setFromOnboarding(false)
+            isFromOnboarding = false
             // The state is updated before the scroll action is emitted, so a collector reacting to
-            // the action already sees the new currentScrollIndex and paddingScrollIndex.
+            // the action already sees the new lastActiveItemIndex and negativeScrollPosition.
             _state.update {
                 it.copy(
-                    scrollToNextDialog = false,
-                    isLoading = false,
-                    currentScrollIndex = lastActiveItemIndex,
-                    paddingScrollIndex = negativeScrollPosition
+                    isOnboardingCourseLoading = false,
+                    lastActiveItemIndex = lastActiveItemIndex,
+                    negativeScrollPosition = negativeScrollPosition
                 )
             }
             // The target is the last active index minus the padding minus one. For index 10 and
@@ -625,29 +516,22 @@ class LessonViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getUserProfile() {
-        // Suspends for as long as the energy flow emits. The first value also clears isLoading.
-        getUserProfileUseCase(getViewModelName()).onSuccess { energyFlow ->
-            energyFlow.collect { energy ->
-                _state.update { it.copy(isLoading = false, energy = energy) }
-            }
-        }.collect()
+    internal suspend fun getUserProfile() {
+        // Suspends for as long as the profile flow emits.
+        getUserProfileUseCase(getViewModelName())
+            .onSuccess(UserProfileSuccessHandler(this)::handle)
+            .collect()
     }
 
     private fun getStudentGems() = LaunchIO {
-        getStudentGemsUseCase(getViewModelName()).onSuccess { studentGemsFlow ->
-            studentGemsFlow.collect { gems ->
-                _state.update { it.copy(gems = gems) }
-            }
+        getStudentGemsUseCase(getViewModelName()).onSuccess { data, gems ->
+            StudentGemsUpdater(this@LessonViewModel)(data, gems ?: 0)
         }.collect()
     }
 
     private fun observeUserStreak() = LaunchIO {
-        // A missing streak counts as 0, and hasXp is true for any nonzero total XP.
         getAnalyzedXpUseCase(getViewModelName())
-            .collect { (analyzedXp, currentStreak) ->
-                user = user.copy(streak = currentStreak ?: 0, hasXp = analyzedXp.totalXp != 0)
-            }
+            .collect(UserStreakCollector<Unit>(this@LessonViewModel))
     }
 
     private fun checkSafePurchase() = Launch {
@@ -666,9 +550,9 @@ class LessonViewModel @Inject constructor(
 
     private suspend fun shouldDisplaySubscriptionOffer(): Boolean {
         return canDisplaySubscriptionOffer.invoke(
-            state.value.profileModel?.isDirectPurchaseSafe() == true,
+            state.value.profileModel?.isDirectPurchaseSafe == true,
             _state.value.selectedCourse?.purchasable,
-            getNetworkAvailable(),
+            networkAvailable,
             doIHaveProductUseCase.invoke(_state.value.selectedCourse?.purchasable ?: 0, getViewModelName()),
             getViewModelName()
         )
@@ -709,7 +593,7 @@ class LessonViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getNeedOnboarding(): Boolean {
+    internal suspend fun getNeedOnboarding(): Boolean {
         // Only the exact strings "true" or "false" parse. A missing or other value counts as
         // false.
         return getAppStateUseCase(
@@ -788,7 +672,7 @@ class LessonViewModel @Inject constructor(
         val openerExam = lesson.opener_exam
         val openerExamSession = openerExam?.id == session.id
         val course = _state.value.selectedCourse
-        _state.update { it.copy(openingSessionId = session.id) }
+        _state.update { it.copy(loadingSessionId = session.id) }
         val result =
             canNavigateToSessionUseCase(
                 course?.toCourseEntity(),
@@ -796,7 +680,7 @@ class LessonViewModel @Inject constructor(
                 session,
             )
         isEnergyConsuming = false
-        _state.update { it.copy(openingSessionId = null) }
+        _state.update { it.copy(loadingSessionId = null) }
         // The entities are turned back into models here. The rebuilt lesson may not equal the one
         // held in state, which is why navigateToSessionSafe looks lessons up by id.
         navigateToSessionSuspend(lesson.toLessonModel(null), session.toSessionModel(), result)
@@ -839,7 +723,7 @@ class LessonViewModel @Inject constructor(
                     LessonUiAction.ShowSnackBar(
                         SnackBarData(
                             resourceProvider.getString(R.string.firstReadPreLesson),
-                            leadingIcon = R.drawable.ic_lock_black_24dp,
+                            icon = R.drawable.ic_lock_black_24dp,
                         )
                     )
                 )
@@ -849,7 +733,7 @@ class LessonViewModel @Inject constructor(
                 LessonUiAction.ShowSnackBar(
                     SnackBarData(
                         resourceProvider.getString(R.string.loading_description_network_error),
-                        leadingIcon = R.drawable.ic_snackbar_error,
+                        icon = R.drawable.ic_snackbar_error,
                     )
                 )
             )
@@ -891,14 +775,14 @@ class LessonViewModel @Inject constructor(
                     TipNavType(
                         tipId = session.tip_id ?: -1,
                         sessionId = session.id,
-                        tipeableTitle = session.title,
+                        sessionTitle = session.title,
                         lessonId = lesson.id,
                         parentCourseId = this.getParentCourseId(),
-                        parentCourseTitle = this.getParentCourseTitle(),
+                        parentCourseName = this.getParentCourseTitle(),
                         parentSubCourseId = this.getParentSubCourseId(),
-                        parentSubCourseTitle = this.getParentSubCourseTitle(),
-                        canNext = true,
-                        canPrev = true,
+                        parentSubCourseName = this.getParentSubCourseTitle(),
+                        isFromLesson = true,
+                        showContinueButton = true,
                     )
                 )
             )
@@ -906,15 +790,15 @@ class LessonViewModel @Inject constructor(
             SessionModelType.QUESTION_BUNDLE -> navigationer(
                 LessonUiAction.OpenQuestion(
                     QuestionsNavType(
-                        questionIds = session.question_ids,
+                        ids = session.question_ids,
                         sessionId = session.id,
-                        questionableTitle = session.title,
+                        sessionTitle = session.title,
                         lessonId = lesson.id,
                         parentCourseId = this.getParentCourseId(),
-                        parentCourseTitle = this.getParentCourseTitle(),
+                        parentCourseName = this.getParentCourseTitle(),
                         parentSubCourseId = this.getParentSubCourseId(),
-                        parentSubCourseTitle = this.getParentSubCourseTitle(),
-                        openerExam = openerExamSession,
+                        parentSubCourseName = this.getParentSubCourseTitle(),
+                        isOpenerExam = openerExamSession,
                     )
                 )
             )
@@ -924,12 +808,12 @@ class LessonViewModel @Inject constructor(
                     StoryNavType(
                         storyId = session.story_id ?: -1,
                         sessionId = session.id,
-                        storyableTitle = session.title ?: "",
+                        sessionTitle = session.title,
                         lessonId = lesson.id,
                         parentCourseId = this.getParentCourseId(),
-                        parentCourseTitle = this.getParentCourseTitle(),
+                        parentCourseName = this.getParentCourseTitle(),
                         parentSubCourseId = this.getParentSubCourseId(),
-                        parentSubCourseTitle = this.getParentSubCourseTitle(),
+                        parentSubCourseName = this.getParentSubCourseTitle(),
                     )
                 )
             )
@@ -939,12 +823,12 @@ class LessonViewModel @Inject constructor(
                     MediacastNavType(
                         mediacastId = session.mediacast_id ?: -1,
                         sessionId = session.id,
-                        title = session.title ?: "",
+                        sessionTitle = session.title,
                         lessonId = lesson.id,
                         parentCourseId = this.getParentCourseId(),
-                        parentCourseTitle = this.getParentCourseTitle(),
+                        parentCourseName = this.getParentCourseTitle(),
                         parentSubCourseId = this.getParentSubCourseId(),
-                        parentSubCourseTitle = this.getParentSubCourseTitle(),
+                        parentSubCourseName = this.getParentSubCourseTitle(),
                         imageUrl = session.imageUrl
                     )
                 )
@@ -955,12 +839,12 @@ class LessonViewModel @Inject constructor(
                     AiChatNavType(
                         aiChatId = session.ai_chat_id ?: -1,
                         sessionId = session.id,
-                        title = session.title ?: "",
+                        sessionTitle = session.title,
                         lessonId = lesson.id,
                         parentCourseId = this.getParentCourseId(),
-                        parentCourseTitle = this.getParentCourseTitle(),
+                        parentCourseName = this.getParentCourseTitle(),
                         parentSubCourseId = this.getParentSubCourseId(),
-                        parentSubCourseTitle = this.getParentSubCourseTitle(),
+                        parentSubCourseName = this.getParentSubCourseTitle(),
                         imageUrl = session.imageUrl
                     )
                 )
@@ -977,8 +861,8 @@ class LessonViewModel @Inject constructor(
     fun onOpenLessonTip(lesson: LessonModel, forceOpen: Boolean) = Launch {
         val freemium = state.value.selectedCourse?.access_type == CourseAccessTypeModel.FREEMIUM
         var courseIRightToSeeContent = doIHaveProductUseCase(
-            productId = selectedCoursePurchasable?.id ?: 0,
-            callerUniqueName = getViewModelName()
+            productID = selectedCoursePurchasable?.id ?: 0,
+            trackTag = getViewModelName()
         )
         // The staff override runs before any purchase refresh, so a forced open never waits on the
         // store or opens the shop.
@@ -990,7 +874,7 @@ class LessonViewModel @Inject constructor(
         if (!freemium) {
             // The selected lesson id is kept while purchases are refreshed. It is cleared only
             // after a successful refresh, so it remains set when the shop opens on error.
-            _state.update { it.copy(selectedLessonId = lesson.id) }
+            _state.update { it.copy(loadingLessonId = lesson.id) }
             val response = updateStorePurchasedProductsUseCase(getViewModelName())
             if (response.isError()) {
                 (response as Response.Error).message
@@ -1000,7 +884,7 @@ class LessonViewModel @Inject constructor(
                 selectedCoursePurchasable?.id?.let { onOpenShop(it, false) }
                 return@Launch
             }
-            _state.update { it.copy(selectedLessonId = null) }
+            _state.update { it.copy(loadingLessonId = null) }
         }
         if (freemium) {
             // A freemium course without the product opens the shop with the default fetch flag. If
@@ -1022,18 +906,17 @@ class LessonViewModel @Inject constructor(
     private fun navigateToLessonTipUnSafe(tipId: Int, lessonId: Int) {
         navigationer.invoke(
             LessonUiAction.OpenTips(
-                tipNavType = TipNavType(
-                    lessonTipId = tipId,
-                    lessonTitle = null,
-                    hasAccessToNext = null,
-                    extraId = lessonId,
+                args = TipNavType(
+                    tipId = tipId,
+                    sessionId = null,
+                    sessionTitle = null,
+                    lessonId = lessonId,
                     parentCourseId = getParentCourseId(),
-                    parentCourseTitle = getParentCourseTitle(),
+                    parentCourseName = getParentCourseTitle(),
                     parentSubCourseId = getParentSubCourseId(),
-                    parentSubCourseTitle = getParentSubCourseTitle(),
-                    fromCourseIRightToSeeContent = true,
-                    isSmartWayTipRow = false,
-                    pushHigherDifficultyOnNext = true
+                    parentSubCourseName = getParentSubCourseTitle(),
+                    isFromLesson = true,
+                    isRelatedTipToLesson = true
                 )
             )
         )
@@ -1046,7 +929,6 @@ class LessonViewModel @Inject constructor(
     fun showNoEnergyBottomSheet() {
         _state.update {
             it.copy(
-                selectedSession = null,
                 noEnergyBottomSheetState = BottomSheetDialogState(BottomSheetDialogValue.Expanded)
             )
         }
@@ -1054,12 +936,11 @@ class LessonViewModel @Inject constructor(
 
     private suspend fun openShopForAi() {
         // When offline, a connection-error snackbar is shown instead of the AI shop.
-        if (getNetworkAvailable()) {
+        if (networkAvailable) {
             _uiAction.emit(
                 LessonUiAction.OpenShopping(
                     shoppingNavType = ShoppingNavType(
-                        shoppingTypeModel = ShoppingTypeModel.AI,
-                        isFavoriteListToBeShow = false
+                        type = ShoppingTypeModel.AI
                     )
                 )
             )
@@ -1080,12 +961,11 @@ class LessonViewModel @Inject constructor(
      * Storing true under the badge key hides the badge. The key is cleanable, so clearing app
      * state brings the badge back.
      */
-    private fun removeStreakBadge() = Launch {
+    internal fun removeStreakBadge() = Launch {
         setAppStateUseCase.invoke(
             key = "SHOW_HOME_STREAK_BADGE",
             value = true,
-            callerUniqueName = getViewModelName(),
-            clean = true
+            trackTag = getViewModelName()
         )
         // The stored flag is read again after the write, so the UI follows what was actually
         // stored.
@@ -1096,14 +976,13 @@ class LessonViewModel @Inject constructor(
         val showAppNewEpisodeBadge = getAppStateUseCase.invoke(
             clazz = Boolean::class.java,
             key = "SHOW_HOME_STREAK_BADGE",
-            callerUniqueName = getViewModelName(),
-            isCleanable = true,
-            isSaved = false
+            trackTag = getViewModelName(),
+            defaultValue = false
         )
         _state.update {
             // The flag is inverted: stored true gives homeStreakBadge false, and stored false
             // shows the badge.
-            it.copy(homeStreakBadge = !showAppNewEpisodeBadge)
+            it.copy(showStreakBadge = !showAppNewEpisodeBadge)
         }
     }
 
@@ -1113,7 +992,7 @@ class LessonViewModel @Inject constructor(
         // All three must hold: forceOpen is set, the build is not production, and the loaded
         // profile is staff. A missing profile counts as not staff.
         val stuffCanForceOpen =
-            forceOpen && !appBuildConfig.IS_PRODUCTION && state.value.profileModel?.isStaff() == true
+            forceOpen && !appBuildConfig.IS_PRODUCTION && state.value.profileModel?.isStaff == true
         return stuffCanForceOpen
     }
 
@@ -1142,9 +1021,9 @@ class LessonViewModel @Inject constructor(
         _state.update {
             it.copy(
                 downloadDeleteDialogContent = state.value.downloadDeleteDialogContent.copy(
-                    show = false
+                    isVisible = false
                 ),
-                downloadCancelDialogContent = state.value.downloadCancelDialogContent.copy(show = false)
+                downloadCancelDialogContent = state.value.downloadCancelDialogContent.copy(isVisible = false)
             )
         }
     }
@@ -1156,17 +1035,17 @@ class LessonViewModel @Inject constructor(
     ) {
         eventTracker.trackSessionEngagement(
             sessionId = session.id,
-            sessionTitle = session.title,
+            sessionName = session.title.orEmpty(),
             action = "opened",
-            sessionType = if (openerExam) "opener_exam" else session.type.name.lowercase(),
-            energyShow = null,
-            energyOnConsume = null,
-            lessonId = lesson?.id,
-            courseId = getParentCourseId(),
-            courseTitle = getParentCourseTitle(),
-            subCourseId = getParentSubCourseId(),
-            subCourseTitle = getParentSubCourseTitle(),
-            energyMem = null
+            type = if (openerExam) "opener_exam" else session.type.name.lowercase(),
+            score = null,
+            xp = null,
+            parentLessonId = lesson?.id,
+            parentCourseId = getParentCourseId(),
+            parentCourseName = getParentCourseTitle().orEmpty(),
+            parentSubCourseId = getParentSubCourseId(),
+            parentSubCourseName = getParentSubCourseTitle().orEmpty(),
+            timeSpendSeconds = null
         )
     }
 
@@ -1177,17 +1056,17 @@ class LessonViewModel @Inject constructor(
     ) {
         eventTracker.trackSessionEngagement(
             sessionId = session.id,
-            sessionTitle = session.title,
+            sessionName = session.title.orEmpty(),
             action = "blocked_by_purchase",
-            sessionType = if (openerExam) "opener_exam" else session.type.name.lowercase(),
-            energyShow = null,
-            energyOnConsume = null,
-            lessonId = lesson?.id,
-            courseId = getParentCourseId(),
-            courseTitle = getParentCourseTitle(),
-            subCourseId = getParentSubCourseId(),
-            subCourseTitle = getParentSubCourseTitle(),
-            energyMem = null
+            type = if (openerExam) "opener_exam" else session.type.name.lowercase(),
+            score = null,
+            xp = null,
+            parentLessonId = lesson?.id,
+            parentCourseId = getParentCourseId(),
+            parentCourseName = getParentCourseTitle().orEmpty(),
+            parentSubCourseId = getParentSubCourseId(),
+            parentSubCourseName = getParentSubCourseTitle().orEmpty(),
+            timeSpendSeconds = null
         )
     }
 
@@ -1198,25 +1077,25 @@ class LessonViewModel @Inject constructor(
     ) {
         eventTracker.trackSessionEngagement(
             sessionId = session.id,
-            sessionTitle = session.title,
+            sessionName = session.title.orEmpty(),
             action = "blocked_by_knowledge",
-            sessionType = if (openerExam) "opener_exam" else session.type.name.lowercase(),
-            energyShow = null,
-            energyOnConsume = null,
-            lessonId = lesson?.id,
-            courseId = getParentCourseId(),
-            courseTitle = getParentCourseTitle(),
-            subCourseId = getParentSubCourseId(),
-            subCourseTitle = getParentSubCourseTitle(),
-            energyMem = null
+            type = if (openerExam) "opener_exam" else session.type.name.lowercase(),
+            score = null,
+            xp = null,
+            parentLessonId = lesson?.id,
+            parentCourseId = getParentCourseId(),
+            parentCourseName = getParentCourseTitle().orEmpty(),
+            parentSubCourseId = getParentSubCourseId(),
+            parentSubCourseName = getParentSubCourseTitle().orEmpty(),
+            timeSpendSeconds = null
         )
     }
 
-    private fun eventOnDownloadLessonClicked(lessonId: Int?) {
+    internal fun eventOnDownloadLessonClicked(lessonId: Int?) {
         eventTracker.trackOnDownloadLessonClicked(
             lessonId = lessonId,
-            courseId = getParentCourseId(),
-            subCourseId = getParentSubCourseId()
+            parentCourseId = getParentCourseId(),
+            parentSubCourseId = getParentSubCourseId()
         )
     }
 
@@ -1229,23 +1108,22 @@ class LessonViewModel @Inject constructor(
     ) {
         eventTracker.trackEnergyConsumptionBottomSheet(
             sessionId = session?.id,
-            sessionTitle = session?.title,
+            sessionName = session?.title.orEmpty(),
             action = action,
             energyOnShow = energyOnShow,
-            sessionType = if (openerExam) "opener_exam" else session?.type?.name?.lowercase(),
-            lessonId = lesson?.id,
-            courseId = getParentCourseId(),
-            courseTitle = getParentCourseTitle(),
-            subCourseId = getParentSubCourseId(),
-            subCourseTitle = getParentSubCourseTitle(),
+            type = if (openerExam) "opener_exam" else session?.type?.name?.lowercase().orEmpty(),
+            parentLessonId = lesson?.id,
+            parentCourseId = getParentCourseId(),
+            parentCourseName = getParentCourseTitle().orEmpty(),
+            parentSubCourseId = getParentSubCourseId(),
+            parentSubCourseName = getParentSubCourseTitle().orEmpty(),
         )
     }
 
-    private fun observeDownloadedLessonsState() = Launch {
+    internal fun observeDownloadedLessonsState() = Launch {
         getAppStateFlowUseCase(
             key = "LESSON_DOWNLOAD_STATE",
-            default = valsalio.amooz.common.R.string.default_value_lexeme_download_state,
-            viewModel = getViewModelName(),
+            trackTag = getViewModelName(),
         )
             .catch { }
             .distinctUntilChanged()
@@ -1258,9 +1136,9 @@ class LessonViewModel @Inject constructor(
                     } else {
                         value.split(" ").mapNotNull { it.toIntOrNull() }
                     }
-                    updateState {
+                    _state.update {
                         it.copy(
-                            allLessons = it.allLessons.map { lesson ->
+                            allLessons = it.allLessons.mapToImmutable { lesson ->
                                 val isDownloaded = downloaded.contains(lesson.id)
                                 // Every lesson is reset from the stored list, which overwrites
                                 // Pending or Downloading states while this collector runs.
@@ -1275,10 +1153,10 @@ class LessonViewModel @Inject constructor(
     }
 
     // Downloaded lesson ids are stored as one space-separated string
-    private fun setDownloadedLessonState(lessonId: Int, downloaded: Boolean) = Launch {
+    internal fun setDownloadedLessonState(lessonId: Int, downloaded: Boolean) = Launch {
         updateAppStateUseCase(
             key = "LESSON_DOWNLOAD_STATE",
-            update = {
+            transform = {
                 val list = (it ?: "").split(" ").toMutableList()
                 if (downloaded) {
                     list.add(lessonId.toString())
@@ -1287,8 +1165,7 @@ class LessonViewModel @Inject constructor(
                 }
                 list.joinToString(" ")
             },
-            default = valsalio.amooz.common.R.string.default_value_lexeme_download_state,
-            viewModel = getViewModelName(),
+            trackTag = getViewModelName(),
         )
     }
 
@@ -1296,17 +1173,17 @@ class LessonViewModel @Inject constructor(
         // Downloading or Pending opens the cancel dialog, NotDownloaded starts a download, and any
         // other state opens the delete dialog.
         if (lesson.downloadState is LessonDownloadState.Downloading || lesson.downloadState is LessonDownloadState.Pending) {
-            updateState {
+            _state.update {
                 it.copy(
-                    downloadCancelDialogContent = DownloadCancelDialogContent(show = true, lesson = lesson)
+                    downloadCancelDialogContent = DownloadDialogContent(isVisible = true, lesson = lesson)
                 )
             }
         } else if (lesson.downloadState is LessonDownloadState.NotDownloaded) {
             downloadLessonResource(lesson)
         } else {
-            updateState {
+            _state.update {
                 it.copy(
-                    downloadDeleteDialogContent = DownloadDeleteDialogContent(show = true, lesson = lesson)
+                    downloadDeleteDialogContent = DownloadDialogContent(isVisible = true, lesson = lesson)
                 )
             }
         }
@@ -1347,10 +1224,10 @@ class LessonViewModel @Inject constructor(
         downloadManager.delete(resources)
     }
 
-    private suspend fun downloadLessonResource(lesson: LessonModel) = LaunchIO {
-        val lexemes = mutableListOf<String>()
+    internal suspend fun downloadLessonResource(lesson: LessonModel) = LaunchIO {
+        val lexemes = mutableListOf<Int>()
         val images = mutableListOf<String>()
-        val audiosAndVideos = mutableMapOf<String, Any?>()
+        val audiosAndVideos = mutableMapOf<String, Boolean?>()
         updateLessonDownloadUiState(lesson.id, LessonDownloadState.Pending)
         val response = getLessonsResourcesUseCase(lesson.id, getViewModelName())
         if (response.isSuccessful) {
@@ -1358,7 +1235,7 @@ class LessonViewModel @Inject constructor(
                 lexemes.addAll(it.lexemeIds)
                 images.addAll(it.imageUrls)
                 // Keys deduplicate URLs across the file, audio and video lists. A null value means
-                // no path has been recorded yet.
+                // the URL has not finished yet.
                 audiosAndVideos.putAll(it.fileUrls.associateWith { null })
                 audiosAndVideos.putAll(it.audioUrls.associateWith { null })
                 audiosAndVideos.putAll(it.videoUrls.associateWith { null })
@@ -1391,62 +1268,7 @@ class LessonViewModel @Inject constructor(
             downloadManager.download(
                 urls = audiosAndVideos.keys.toList(),
                 priority = DownloadablePriority.LOW,
-                listener = object : DownloadManagerListener {
-                    var progress = 0
-                    override fun onSuccess(url: String, path: String) {
-                        audiosAndVideos[url] = path
-                        progress++
-                        val allLessons =
-                            state.value.allLessons
-                        val currentLesson =
-                            allLessons.firstOrNull { it.id == lesson.id }
-                        // Once the lesson is no longer Downloading, for example after a cancel or
-                        // an error, no further progress or completion is written for it.
-                        if (currentLesson?.downloadState is LessonDownloadState.Downloading) {
-                            updateLessonDownloadUiState(
-                                lessonId = lesson.id,
-                                downloadState = LessonDownloadState.Downloading(
-                                    totalSteps = totalTasks,
-                                    completedSteps = progress,
-                                    audioAndVideoUrls = currentLesson.downloadState.audioAndVideoUrls,
-                                ),
-                            )
-                        } else {
-                            downloadManager.cancel(
-                                audiosAndVideos.filter { it.value != null }.keys.toList() as List<String>
-                            )
-                            return
-                        }
-                        // Errors also increment progress, but only a success reaching the total
-                        // ends the download here.
-                        if (progress == totalTasks) {
-                            Log.e(
-                                "ModularizationScreen",
-                                "download completed: $progress to $totalTasks",
-                            )
-                            // The lesson is Downloaded only if every URL received a path. With 3
-                            // URLs and 2 paths, it stays NotDownloaded.
-                            val newDownloadState =
-                                if (audiosAndVideos.all { it.value != null }) LessonDownloadState.Downloaded else LessonDownloadState.NotDownloaded
-
-                            updateLessonDownloadUiState(
-                                lesson.id,
-                                newDownloadState
-                            )
-                            if (newDownloadState is LessonDownloadState.Downloaded) {
-                                setDownloadedLessonState(lesson.id, true)
-                            }
-                        }
-                    }
-
-                    override fun onError(url: String, error: String) {
-                        // Moving to NotDownloaded makes every later success take the cancel
-                        // branch.
-                        progress++
-                        updateLessonDownloadUiState(lesson.id, LessonDownloadState.NotDownloaded)
-                    }
-
-                },
+                listener = LessonDownloadListener(audiosAndVideos, this@LessonViewModel, lesson, totalTasks),
             )
         } else {
             delay(1.seconds)
@@ -1456,7 +1278,7 @@ class LessonViewModel @Inject constructor(
                     LessonUiAction.ShowSnackBar(
                         SnackBarData(
                             message = resourceProvider.getString(valsalio.amooz.common.R.string.loading_description_network_error),
-                            iconId = valsalio.amooz.common.R.drawable.ic_snackbar_error,
+                            icon = valsalio.amooz.common.R.drawable.ic_snackbar_error,
                         ),
                     )
                 )
@@ -1468,7 +1290,7 @@ class LessonViewModel @Inject constructor(
      * The lock makes download-state changes apply one at a time. Only the lesson with a matching
      * id is replaced.
      */
-    private fun updateLessonDownloadUiState(lessonId: Int, downloadState: LessonDownloadState) = synchronized(lock){
+    internal fun updateLessonDownloadUiState(lessonId: Int, downloadState: LessonDownloadState) = synchronized(lock){
         _state.update {
             it.copy(
                 allLessons = state.value.allLessons.mapToImmutable { lesson ->
@@ -1478,10 +1300,10 @@ class LessonViewModel @Inject constructor(
         }
     }
 
-    private fun getEnergy(shopOnlyDB: Boolean) = Launch {
+    internal fun getEnergy(shopOnlyDB: Boolean) = Launch {
         val exchangeValue = getGemExchangeValueUseCase(
-            methodName = getViewModelName(),
-            shopOnlyDB = shopOnlyDB
+            trackTag = getViewModelName(),
+            onlyDB = shopOnlyDB
         ) ?: 1
         getEnergyUseCase(getViewModelName())
             .collect { energyEntity -> updateEnergyState(energyEntity, exchangeValue) }
@@ -1491,7 +1313,7 @@ class LessonViewModel @Inject constructor(
      * Each emission runs in its own child coroutine, so the product lookup for one emission does
      * not hold up collecting the next.
      */
-    private fun CoroutineScope.updateEnergyState(
+    internal fun CoroutineScope.updateEnergyState(
         energyEntity: EnergyEntity,
         exchangeValue: Int,
     ) = launch {
@@ -1501,8 +1323,8 @@ class LessonViewModel @Inject constructor(
             doIHaveProductUseCase(it, getViewModelName())
         } ?: false
         val remainingTime = utilProvider.getRemainingTime(
-            nextRefillDate = energyEntity.userEnergy?.nextRefillDate,
-            calledFrom = getViewModelName(),
+            endDate = energyEntity.userEnergy?.nextRefillDate,
+            trackTag = getViewModelName(),
             timeUnit = TimeUnit.Minute
         )
         // A missing remaining time counts as 0 minutes.
@@ -1516,11 +1338,11 @@ class LessonViewModel @Inject constructor(
         _state.update { state ->
             state.copy(
                 energyModel = energyEntity.toEnergyModel(
-                    hasInfiniteEnergySubscription = isInfiniteEnergyPurchased,
-                    leftRefillTimeString = leftRefillTimeString,
-                    totalRefillTimeString = totalRefillTimeString,
-                    costOfOneEnergy = (energyEntity.energy?.pricing?.price ?: 0) / exchangeValue
-                ).copy(selectedCourseTitle = selectedCoursePurchasable?.title.orEmpty())
+                    isInfinite = isInfiniteEnergyPurchased,
+                    nextRefillStr = leftRefillTimeString,
+                    refillStr = totalRefillTimeString,
+                    price = (energyEntity.energy?.pricing?.price ?: 0) / exchangeValue
+                ).copy(purchasableName = selectedCoursePurchasable?.title.orEmpty())
             )
         }
     }
@@ -1531,8 +1353,8 @@ class LessonViewModel @Inject constructor(
      */
     fun updateRefillTime() {
         val remainingTime = utilProvider.getRemainingTime(
-            nextRefillDate = state.value.energyModel?.nextRefillDate,
-            calledFrom = getViewModelName(),
+            endDate = state.value.energyModel?.nextRefillDate,
+            trackTag = getViewModelName(),
             timeUnit = TimeUnit.Minute
         )
         val leftMin = (remainingTime.first ?: 0L).toInt()
@@ -1542,7 +1364,7 @@ class LessonViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     energyModel = it.energyModel?.copy(
-                        leftRefillTimeString = getRemainingTimeString(
+                        timeToRefill = getRemainingTimeString(
                             totalTimeMin = leftMin
                         )
                     )
@@ -1576,14 +1398,14 @@ class LessonViewModel @Inject constructor(
             // A null action opens the subscription purchase for the selected course.
             null, TopBarAction.onInfiniteEnergyClick -> {
                 ShoppingNavType(
-                    shoppingTypeModel = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
-                    selectedProductId = selectedCoursePurchasable?.id
+                    type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
+                    productId = selectedCoursePurchasable?.id
                 )
             }
             TopBarAction.onFillEnergyClick -> {
                 ShoppingNavType(
-                    shoppingTypeModel = ShoppingTypeModel.PURCHASE_ENERGY,
-                    selectedEnergyAmount = state.value.energyModel?.let {
+                    type = ShoppingTypeModel.PURCHASE_ENERGY,
+                    count = state.value.energyModel?.let {
                         // This is the energy missing to reach the maximum, e.g. max 25 and
                         // remaining 20 gives 5. It is null when no energy model is loaded yet.
                         it.maxAmount.positiveMinus(it.remainingAmount)
@@ -1592,8 +1414,8 @@ class LessonViewModel @Inject constructor(
             }
             TopBarAction.onOneEnergyClick -> {
                 ShoppingNavType(
-                    shoppingTypeModel = ShoppingTypeModel.PURCHASE_ENERGY,
-                    selectedEnergyAmount = 1
+                    type = ShoppingTypeModel.PURCHASE_ENERGY,
+                    count = 1
                 )
             }
         }

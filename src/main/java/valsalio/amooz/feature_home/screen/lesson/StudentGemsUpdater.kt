@@ -18,13 +18,13 @@ internal class StudentGemsUpdater(
      * @param gems The gems value
      */
     suspend operator fun invoke(
-        data: Response.Success<Int>,
+        data: Response.Success<Int?>,
         gems: Int
     ) {
         // Replaces the stored gem count with the given value. No other state field changes.
         viewModel._state.update { currentState ->
             currentState.copy(
-                studentGems = gems
+                userGemCount = gems
             )
         }
     }

@@ -31,7 +31,7 @@ internal class UserProfileSuccessHandler(
         // from the current state value.
         viewModel._state.update {
             viewModel.state.value.copy(
-                profile = profile.toProfileModel()
+                profileModel = profile.toProfileModel()
             )
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import valsalio.amooz.feature_student_domain.model.AnalyzedXpEntity
 
-private class UserStreakCollector<T>(private val viewModel: LessonViewModel) :
+internal class UserStreakCollector<T>(private val viewModel: LessonViewModel) :
         FlowCollector<Pair<AnalyzedXpEntity?, Int?>> {
     override suspend fun emit(value: Pair<AnalyzedXpEntity?, Int?>) {
         // Null fields count as 0. The badge shows only with an active chain and today's score at
@@ -14,8 +14,8 @@ private class UserStreakCollector<T>(private val viewModel: LessonViewModel) :
                     ?: 0 ) >= (value.second ?: 0)
         viewModel._state.update {
             it.copy(
-                mainStreakBadgeCount = value.first?.lastChain ?: 0,
-                mainHealthBadgeVisible = healthBadgeVisible
+                streakDays = value.first?.lastChain ?: 0,
+                streakEnabled = healthBadgeVisible
             )
         }
         // `&&` binds tighter than `||`, so the badge is also removed when there is no chain and

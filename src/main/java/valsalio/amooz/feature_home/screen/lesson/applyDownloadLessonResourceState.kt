@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.update
 import valsalio.amooz.feature_home.model.LessonDownloadState
 import valsalio.amooz.feature_home.model.LessonModel
 
-private suspend fun LessonViewModel.applyDownloadLessonResourceState(lesson: LessonModel) {
+internal suspend fun LessonViewModel.applyDownloadLessonResourceState(lesson: LessonModel) {
     when (lesson.downloadState) {
         is LessonDownloadState.Pending, is LessonDownloadState.Downloading -> {
             // Pending and Downloading both fill downloadingDialogContent. Downloaded fills the
             // separate downloadDialogContent.
             _state.update {
                 it.copy(
-                    downloadingDialogContent = valsalio.amooz.feature_home.screen.lesson.DownloadDialogContent(
-                        show = true, lesson = lesson
+                    downloadCancelDialogContent = valsalio.amooz.feature_home.screen.lesson.DownloadDialogContent(
+                        isVisible = true, lesson = lesson
                     )
                 )
             }
@@ -21,8 +21,8 @@ private suspend fun LessonViewModel.applyDownloadLessonResourceState(lesson: Les
         LessonDownloadState.Downloaded -> {
             _state.update {
                 it.copy(
-                    downloadDialogContent = valsalio.amooz.feature_home.screen.lesson.DownloadDialogContent(
-                        show = true, lesson = lesson
+                    downloadDeleteDialogContent = valsalio.amooz.feature_home.screen.lesson.DownloadDialogContent(
+                        isVisible = true, lesson = lesson
                     )
                 )
             }

@@ -7,7 +7,7 @@ import valsalio.amooz.common.navigation.navType.PaymentResultNavType
 import valsalio.amooz.common_domain.model.TransactionResult
 import valsalio.amooz.common_domain.model.toTransactionResult
 
-private suspend fun LessonViewModel.applyPaymentResult(json: String) {
+internal suspend fun LessonViewModel.applyPaymentResult(json: String) {
     // Any failure, including a JSON parse error, is only printed, so the user sees no snackbar.
     try {
         val navType = PaymentResultNavType.NavigationType.parseValue(json)
@@ -35,8 +35,8 @@ private suspend fun LessonViewModel.applyPaymentResult(json: String) {
                     // The new total adds to the gem count held in state: 40 held plus 10 added
                     // gives 50.
                     updateStudentGemUseCase(
-                        gemCount = state.value.userGemCount + navType.addedGemCount,
-                        tag = getViewModelName()
+                        amount = state.value.userGemCount + navType.addedGemCount,
+                        trackTag = getViewModelName()
                     )
                 }
                 getEnergy(false)

@@ -1,6 +1,6 @@
 package valsalio.amooz.feature_home.screen.lesson
 
-private suspend fun LessonViewModel.applyResumeLoad(
+internal suspend fun LessonViewModel.applyResumeLoad(
     fromOnboarding: Boolean,
     onboardingCourseId: Int?
 ) {
@@ -8,15 +8,15 @@ private suspend fun LessonViewModel.applyResumeLoad(
         // The shop opens only once onboarding is no longer needed, and the flag is cleared
         // afterwards.
         if (!getNeedOnboarding()) {
-            onOpenShop(purchasable = state.value.selectedCourse?.purchasable)
-            setFromOnboarding(value = false)
+            onOpenShop(productId = state.value.selectedCourse?.purchasable)
+            isFromOnboarding = false
         }
     }
     if (fromOnboarding) {
         onboardingCourseId?.let {
             // Ids of zero or less are ignored.
             if (it > 0)
-            setCurrentCourseUseCase.invoke(courseId = it, fromOnboarding = true, tag = getViewModelName())
+            setCurrentCourseUseCase.invoke(courseId = it, fetchData = true, trackTag = getViewModelName())
         }
     }
     getData()

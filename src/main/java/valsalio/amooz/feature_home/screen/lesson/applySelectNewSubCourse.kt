@@ -8,7 +8,7 @@ import valsalio.amooz.feature_home.model.CourseAccessTypeModel
 import valsalio.amooz.feature_home.model.CourseModel
 import valsalio.amooz.feature_home.model.CourseModelState
 
-private suspend fun LessonViewModel.applySelectNewSubCourse(
+internal suspend fun LessonViewModel.applySelectNewSubCourse(
      course: CourseModel?,
      preCourse: CourseModel?,
      courseId: Int
@@ -31,7 +31,7 @@ private suspend fun LessonViewModel.applySelectNewSubCourse(
         )
     } else {
         _state.update { currentState ->
-            currentState.copy(allCoursesLoadingState = LoadingBoxState.Loading)
+            currentState.copy(loadingState = LoadingBoxState.Loading)
         }
         // The main course is recorded as 0 when no course is selected.
         setAppStateUseCase.invoke(
@@ -44,8 +44,8 @@ private suspend fun LessonViewModel.applySelectNewSubCourse(
         state.value.allCourses.find { it.id == courseId }?.let { newCourse ->
             setCurrentCourseUseCase.invoke(
                 courseId = newCourse.id,
-                fromOnboarding = true,
-                tag = getViewModelName()
+                fetchData = true,
+                trackTag = getViewModelName()
             )
         }
     }
