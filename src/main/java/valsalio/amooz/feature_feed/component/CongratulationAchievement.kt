@@ -45,11 +45,11 @@ fun CongratulationAchievement(
         onShowAllReaction = {
             onShowAllReaction(feed)
         },
-        onSelectItem = {selected ->
+        onSelectedItem = {selected ->
             onSelectItem(selected,feed.id)
         },
-        postStudentFeedReaction = {
-            postStudentFeedReaction(feed.id,congratulation,it.second.getReactionType())
+        onActionClicked = {
+            postStudentFeedReaction(feed.id,congratulation,getReactionType(it.second))
         }
     )
 }

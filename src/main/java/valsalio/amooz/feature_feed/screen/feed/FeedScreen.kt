@@ -143,7 +143,7 @@ fun FeedScreen(
     state: FeedState,
     uiActionSharedFlow: SharedFlow<FeedUiAction>,
     readMore: (String) -> Unit,
-    readMessage: (InboxModel, Int, Int) -> Unit,
+    readMessage: (InboxModel, Int?, Int) -> Unit,
     onFollowStateChanged: (StudentDataModel, Int) -> Unit,
     postStudentFeedReaction: (Int?, CongratulationModel, ReactionTypeModel) -> Unit,
     openFriendLyChallenge: () -> Unit,
@@ -184,9 +184,9 @@ fun FeedScreen(
 
     // All three lists call the same getLoadMore, and the threshold comes from the selected tab's
     // feed count, not from each list's own size.
-    allListState.OnBottomReached(items = listSize, loadMore = { getLoadMore() })
-    followingListState.OnBottomReached(items = listSize, loadMore = { getLoadMore() })
-    conversationsListState.OnBottomReached(items = listSize, loadMore = { getLoadMore() })
+    allListState.OnBottomReached(buffer = listSize, onLoadMore = { getLoadMore() })
+    followingListState.OnBottomReached(buffer = listSize, onLoadMore = { getLoadMore() })
+    conversationsListState.OnBottomReached(buffer = listSize, onLoadMore = { getLoadMore() })
 
     // Any scroll start/stop on the tab lists resets the tab-change flag.
     LaunchedEffect(
@@ -208,22 +208,7 @@ fun FeedScreen(
     // This collects for as long as the screen stays in composition. Anything emitted to the
     // SharedFlow before collection starts is missed unless the flow replays it.
     LaunchedEffect(key1 = Unit) {
-        uiActionSharedFlow.collect {
-            when (it) {
-                is FeedUiAction.RunShowMessage -> {
-                    snackBarProvider.showSnackBar(Message(message = it.text))
-                }
-
-                is FeedUiAction.NavigateToChatRoom -> openChat(it.roomId)
-
-                is FeedUiAction.NavigateToStore -> onNavigateToStore(it.shoppingNavType)
-
-                // This is the only place in this screen that sets the dialog flag to true.
-                FeedUiAction.ShowDeleteDialog -> dialog.value = true
-
-                else -> Unit
-            }
-        }
+        uiActionSharedFlow.collect(FeedScreenActionCollector(snackBarProvider, openChat, onNavigateToStore, dialog))
 
     }
     val shakeDetectorProvider = LocalShakeDetectorProvider.current
@@ -251,7 +236,7 @@ fun FeedScreen(
 
             )
             .sentryTag("screen_feed"),
-        hint = null,
+        hints = null,
         topBar = {
             val onTabChanged = remember(onSelectTab) {
                 { tabIndex: Int ->
@@ -270,7 +255,7 @@ fun FeedScreen(
                 FeedHeader(
                     selectedItems = state.selectedItems,
                     onChoiceAll = onChoiceAll,
-                    onShowClearDialog = onShowDialog
+                    onShowDialog = onShowDialog
                 )
                 if (dialog.value) {
                     DeleteDialog(onDismissDialog, onDeleteItem)
@@ -285,7 +270,7 @@ fun FeedScreen(
                 )
             }
         },
-        scrollableContent = {
+        floatingActionButton = {
             val listState = when (state.selectedTabIndex) {
                 // This mapping must match the one passed to FeedPage. Otherwise the FAB would
                 // follow the scroll of a different list than the one on screen.
@@ -299,10 +284,10 @@ fun FeedScreen(
             )
         },
         backgroundColor = MainTheme.colors.background,
-        state = state.loadingBoxState,
-        refresh = onRefresh,
-        getMore = openCrisp,
-        pageContent = {
+        loadingBoxState = state.loadingBoxState,
+        onRetryClick = onRefresh,
+        onOpenCrisp = openCrisp,
+        content = {
             val modifier = Modifier
                 .fillMaxSize()
                 .background(MainTheme.colors.background)
@@ -319,7 +304,7 @@ fun FeedScreen(
                 feeds = state.allFeeds,
                 supportFeeds = state.supportFeeds,
                 conversationsFeeds = state.conversationsFeeds,
-                myFirstName = state.myName,
+                myFirstName = state.name,
                 myId = state.myId,
                 listState = when (state.selectedTabIndex) {
                     0 -> conversationsListState
@@ -356,8 +341,8 @@ fun SupportButton(
         horizontalAlignment = Alignment.Start
     ) {
         CollapsibleExtendedFab(
-            isExpanded = isFabExtended,
-            icon = painterResource(R.drawable.ic_headphones),
+            expanded = isFabExtended,
+            iconPainter = painterResource(R.drawable.ic_headphones),
             text = stringResource(R.string.support),
             onClick = openCrisp
         )
@@ -372,12 +357,11 @@ fun DeleteDialog(
 ) {
     CustomAlertDialog(
         title = stringResource(R.string.clear_selected_items),
-        msg = stringResource(R.string.sign_out_description),
-        isLoading = false,
+        description = stringResource(R.string.sign_out_description),
         confirmText = stringResource(R.string.yes_delete),
         dismissText = stringResource(R.string.cancel),
-        dismissButtonColor = MainTheme.colors.error,
-        onConfirmText = onDeleteItem,
+        dismissColor = MainTheme.colors.error,
+        onConfirm = onDeleteItem,
         onDismiss = onDismissDialog
     )
 }
