@@ -52,9 +52,9 @@ fun OnboardingGetName(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
             value = nameFieldValue,
-            hint = stringResource(R.string.place_holder_your_name),
-            onValueChange = onNameFieldChanged,
-            errorMessage = errorMessage
+            placeholder = stringResource(R.string.place_holder_your_name),
+            onFieldValueChanged = onNameFieldChanged,
+            error = errorMessage
         )
         Spacer(modifier = Modifier.height(8.dp))
     }

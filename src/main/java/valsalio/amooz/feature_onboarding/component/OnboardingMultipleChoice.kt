@@ -44,8 +44,8 @@ internal fun OnboardingMultipleChoice(
     trackingName?.let {
         TrackScreenViewEvent(
             screenName = trackingName,
-            screenTabName = trackingName,
-            screenCategory = "onboarding"
+            screenClass = "onboarding",
+            key = trackingName
         )
     }
     Spacer(Modifier.height(8.dp))

@@ -43,9 +43,9 @@ fun OnboardingSingleChoice(
     // Tracking is skipped entirely when screenName is null; the same string serves as both name
     // and clazz.
     if (screenName != null) TrackScreenViewEvent(
-        name = screenName,
-        keyScreenOwner = "onboarding",
-        clazz = screenName,
+        screenName = screenName,
+        screenClass = "onboarding",
+        key = screenName,
     )
 
     // This spacer is emitted into the caller's layout, as a sibling before the column.
@@ -63,14 +63,14 @@ fun OnboardingSingleChoice(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             list = choices ?: persistentListOf(),
-            showBox = withScreenEvent,
+            shuffle = withScreenEvent,
             selectedItem = selectedChoice,
-            checkListColor = null,
-            checkListIsTint = false,
-            onSelect = onItemSelected,
-            rowCount = rowCount,
-            verticalSpace = if (rowCount == 2) 16.dp else 0.dp,
-            boxText = {
+            correctItem = null,
+            showResult = false,
+            onItemSelected = onItemSelected,
+            columns = rowCount,
+            spaceBetween = if (rowCount == 2) 16.dp else 0.dp,
+            content = {
                 if (rowCount == 1) {
                     Row(
                         modifier = Modifier
@@ -92,7 +92,7 @@ fun OnboardingSingleChoice(
                             modifier = Modifier
                                 .size(32.dp)
                                 .clip(MainTheme.shapes.round5),
-                            path = it.icon,
+                            model = it.icon,
                             contentScale = ContentScale.Crop
                         )
                     }
@@ -107,7 +107,7 @@ fun OnboardingSingleChoice(
                             modifier = Modifier
                                 .size(64.dp)
                                 .clip(MainTheme.shapes.round5),
-                            path = it.icon,
+                            model = it.icon,
                             contentScale = ContentScale.Crop
                         )
                         SingleSelectText(

@@ -34,7 +34,7 @@ fun ColumnScope.OnboardingSuggestion(
     // A null screenName skips tracking. Otherwise the same string is passed as both screen name
     // and class name.
     screenName?.let {
-        TrackScreenViewEvent(screenName = it, "onboarding", className = screenName)
+        TrackScreenViewEvent(screenName = it, "onboarding", key = screenName)
     }
 
     Box(

@@ -1,6 +1,6 @@
 package valsalio.amooz.feature_onboarding.model
 
-internal enum class OnboardingChoiceTypeModel(val type: String) {
+enum class OnboardingChoiceTypeModel(val type: String) {
     SingleChoiceModel("single_choice"),
     MultipleChoiceModel("multiple_choice");
 

@@ -3,6 +3,6 @@ package valsalio.amooz.feature_onboarding.model
 /**
  * Unlike the sibling enums, this has no string type or from() lookup.
  */
-internal enum class OnboardingContentTypeModel {
+enum class OnboardingContentTypeModel {
     QUESTION, ONBOARDING_CUSTOM_PAGE, PLACEMENT
 }

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * All fields except shuffle may be null; choices is an ImmutableList, while inputField and level
  * are plain lists.
  */
-internal data class OnboardingModel(
+data class OnboardingModel(
     val header: String?,
     val title: String?,
     val description: String?,

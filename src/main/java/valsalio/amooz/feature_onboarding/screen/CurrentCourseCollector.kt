@@ -14,9 +14,9 @@ class CurrentCourseCollector(private val viewModel: OnboardingViewModel): FlowCo
                 (value as Response.Success<CourseEntity>).data?.let { course ->
                     it.copy(
                         courseName = course.parentTitle,
-                        levelName = course.title,
-                        levelImageUrl = course.imageUrl,
-                        levelDescription = course.description,
+                        subCourseName = course.title,
+                        subCourseImage = course.imageUrl,
+                        subCourseDescription = course.description,
                     )
                 } ?: it
             }

@@ -82,7 +82,7 @@ fun OnboardingScreen(
     onExit: () -> Unit,
     viewModel: OnboardingViewModel
 ) {
-    val state by rememberStateWithLifecycle(flow = viewModel.state)
+    val state by rememberStateWithLifecycle(stateFlow = viewModel.state)
     val uiAction = viewModel.uiAction
     // This is reassigned on every recomposition, so the view model always holds the latest onExit
     // callback.
@@ -172,10 +172,10 @@ fun OnboardingScreen(
         topBar = {
             if (item?.slug != OnboardingChoiceSlugModel.Suggestion.type)
                 ProgressiveHeader(
-                    title = item?.header ?: "",
-                    percentage = state.percentage,
-                    navigationIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                    onBackClick = if (state.isBackAvailable()) onBackPressed else null
+                    text = item?.header ?: "",
+                    progress = state.percentage,
+                    leadingIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                    onLeadingClick = if (state.isBackAvailable) onBackPressed else null
                 )
         },
         bottomBar = {
@@ -185,7 +185,7 @@ fun OnboardingScreen(
                     vertical = 24.dp
                 ),
                 enabled = enabledButton,
-                color = MainTheme.colors.primary,
+                backgroundColor = MainTheme.colors.primary,
                 text = item?.continueButtonLabel ?: stringResource(R.string.goOn),
                 loading = state.loading
             ) {
@@ -194,7 +194,7 @@ fun OnboardingScreen(
         },
         backgroundColor = MainTheme.colors.background,
         loadingBoxState = state.loadingBoxState,
-        onCrisp = onOpenCrisp
+        onOpenCrisp = onOpenCrisp
     ) { innerPadding ->
         Column(modifier = Modifier
             .fillMaxWidth()
@@ -210,7 +210,8 @@ fun OnboardingScreen(
                 when (item.contentType) {
                     OnboardingContentTypeModel.PLACEMENT -> {
                         valsalio.amooz.feature_onboarding.component.OnboardingPlacement(
-                            selectedItem = state.selectedItem,
+                            model = item,
+                            selectedLevel = state.selectedItem,
                             onItemSelected = onItemSelected
                         )
                         // The continue button follows the current selection. It is enabled only
@@ -225,9 +226,9 @@ fun OnboardingScreen(
                             OnboardingChoiceTypeModel.SingleChoiceModel -> {
                                 OnboardingSingleChoice(
                                     item.choices,
-                                    selectedItem = state.selectedChoice,
-                                    numberOfGridCell = arrangement,
-                                    isItemRandom = item.shuffle,
+                                    selectedChoice = state.selectedChoice,
+                                    rowCount = arrangement,
+                                    withScreenEvent = item.shuffle,
                                     onItemSelected = onSingleChoiceSelected,
                                     item.slug
                                 )
@@ -238,10 +239,10 @@ fun OnboardingScreen(
                             OnboardingChoiceTypeModel.MultipleChoiceModel -> {
                                 OnboardingMultipleChoice(
                                     item.choices,
-                                    selectedItems = state.selectedChoices,
-                                    numberOfGridCell = arrangement,
-                                    isItemRandom = item.shuffle,
-                                    onItemSelected = onMultiChoiceSelected,
+                                    selectedChoices = state.selectedChoices,
+                                    columns = arrangement,
+                                    isEnabled = true,
+                                    onMultiItemSelected = onMultiChoiceSelected,
                                     item.slug
                                 )
                                 // A null selection list and an empty one both keep the button
@@ -259,10 +260,10 @@ fun OnboardingScreen(
                             OnboardingChoiceSlugModel.Suggestion.type -> {
                                 OnboardingSuggestion(
                                     item.title,
-                                    courseDescription = state.subCourseDescription,
-                                    courseName = state.courseName,
-                                    subCourseName = state.subCourseName,
-                                    subCourseImage = state.subCourseImage,
+                                    placeholder = state.subCourseDescription,
+                                    label = state.courseName,
+                                    value = state.subCourseName,
+                                    imageUrl = state.subCourseImage,
                                     item.slug
                                 )
                                 // Within this branch the slug already equals Suggestion, so the
@@ -274,7 +275,7 @@ fun OnboardingScreen(
                             OnboardingChoiceSlugModel.Name.type -> {
                                 OnboardingGetName(
                                     nameFieldValue = state.nameFieldValue,
-                                    nameFieldError = state.nameFieldError,
+                                    errorMessage = state.nameFieldError,
                                     onNameFieldChanged = onNameFieldChanged,
                                     item.slug
                                 )
@@ -294,15 +295,15 @@ fun OnboardingScreen(
             // if exiting navigates away. Dismiss only hides it.
             CustomAlertDialog(
                 title = stringResource(R.string.exitOnboardingTitle),
-                text = stringResource(R.string.exitONboardingQuizDescription),
-                confirmText = stringResource(R.string.cancel_registration),
-                dismissText = stringResource(R.string.continue_registration),
-                confirmTextColor = MainTheme.colors.error,
+                description = stringResource(R.string.exitONboardingQuizDescription),
+                confirmTitle = stringResource(R.string.cancel_registration),
+                dismissTitle = stringResource(R.string.continue_registration),
+                confirmColor = MainTheme.colors.error,
                 onConfirm = {
                     manageExitDialog(false)
                     onExit()
                 },
-                onDismiss = {
+                onDismissDialog = {
                     manageExitDialog(false)
                 }
             )

@@ -28,7 +28,6 @@ import valsalio.amooz.common_domain.usecase.GetAppStateUseCase
 import valsalio.amooz.common_domain.usecase.SetAppStateUseCase
 import valsalio.amooz.common_domain.util.DownloadManagerScope
 import valsalio.amooz.feature_home_domain.usecase.GetCurrentCourseFlowUseCase
-import valsalio.amooz.feature_onboarding.mapper.toCourseModel
 import valsalio.amooz.feature_onboarding.mapper.toOnboardingAnswerEntity
 import valsalio.amooz.feature_onboarding.mapper.toOnboardingModel
 import valsalio.amooz.feature_onboarding.model.ChoiceModel
@@ -66,9 +65,9 @@ class OnboardingViewModel @Inject constructor(
      * This is called after logout in clearDatabase.
      */
     var signOutFun: (() -> Unit)? = null
-    private val _state: MutableStateFlow<OnboardingState> = MutableStateFlow(OnboardingState())
+    internal val _state: MutableStateFlow<OnboardingState> = MutableStateFlow(OnboardingState())
     internal val state: StateFlow<OnboardingState> = _state
-    private val _uiAction = MutableSharedFlow<OnboardingUiAction>()
+    internal val _uiAction = MutableSharedFlow<OnboardingUiAction>()
     val uiAction = _uiAction.asSharedFlow()
     private var lastBackPressed = 0L
 
@@ -85,13 +84,13 @@ class OnboardingViewModel @Inject constructor(
     private fun getData() {
         viewModelScope.launch {
             // A missing or non-numeric saved step starts from 0.
-            var step = getAppStateUseCase.invoke(key = "ONBOARDING_STEP", 0, tag = getViewModelName())
+            var step = getAppStateUseCase.invoke(key = "ONBOARDING_STEP", 0, trackTag = getViewModelName())
                 ?.toIntOrNull() ?: 0
             // This must finish before the name-page check below, because that check reads hasName,
             // which is set here.
             checkNameOfUserExistence()
-            getOnboardingUseCase.invoke(tag = getViewModelName()).also { response ->
-                if (response.isSuccessful) response.data?.let { onboarding ->
+            getOnboardingUseCase.invoke(trackTag = getViewModelName()).also { response ->
+                if (response is Response.Success) response.data?.let { onboarding ->
                     downloadOnboardingResource(onboarding)
                     // Only placement and question items, plus custom pages with the Suggestion or
                     // Name slug, are kept. The saved ONBOARDING_STEP is an index into this
@@ -100,8 +99,8 @@ class OnboardingViewModel @Inject constructor(
                     setAppStateUseCase.invoke(
                         key = "ONBOARDING_TOTAL_STEP",
                         0,
-                        newValue = "${onboardingList.size}",
-                        tag = getViewModelName()
+                        value = "${onboardingList.size}",
+                        trackTag = getViewModelName()
                     )
                     if (step < onboardingList.size && !isStepIgnored(step)) {
                         // A user who already has a name skips the name page. Only the one page at
@@ -115,22 +114,22 @@ class OnboardingViewModel @Inject constructor(
                                 step = step,
                                 selectedChoices = null,
                                 selectedChoice = null,
-                                isLoading = false
+                                loading = false
                             )
                         }
                         // Progress is set 200 ms after the step is shown, not in the same update.
                         delay(200)
-                        _state.update { it.copy(progressPercentage = calculateProgressPercentage(step)) }
+                        _state.update { it.copy(percentage = calculateProgressPercentage(step)) }
                     } else {
                         setAppStateUseCase.invoke(
-                            key = "NEED_ONBOARDING", 0, newValue = "false", tag = getViewModelName()
+                            key = "NEED_ONBOARDING", 0, value = "false", trackTag = getViewModelName()
                         )
                         _uiAction.emit(OnboardingUiAction.OnContinueToHome(0))
                     }
                 }
                 // On failure the loading box is still set to Success so the loading view goes
                 // away. The onboarding list stays unset.
-                if (response.isError) {
+                if (response is Response.Error) {
                     _state.update { it.copy(loadingBoxState = LoadingBoxState.Success) }
                 }
             }
@@ -177,7 +176,7 @@ class OnboardingViewModel @Inject constructor(
         // Only suggestion pages can be skipped, and only when SKIP_ONBOARDING_SUGGESTION parses
         // strictly as "true". A missing or any other value means not skipped.
         return if (state.value.onboarding?.getOrNull(step)?.slug == OnboardingChoiceSlugModel.Suggestion.type) {
-            (getAppStateUseCase.invoke("SKIP_ONBOARDING_SUGGESTION", 0, tag = getViewModelName())
+            (getAppStateUseCase.invoke("SKIP_ONBOARDING_SUGGESTION", 0, trackTag = getViewModelName())
                 ?: "false").toBooleanStrictOrNull() == true
         } else false
     }
@@ -188,18 +187,18 @@ class OnboardingViewModel @Inject constructor(
     private suspend fun checkForLastItem() {
         // This reads the value just written by recommendedCourse, not state.step.
         val step =
-            getAppStateUseCase.invoke(key = "ONBOARDING_STEP", 0, tag = getViewModelName())?.toIntOrNull() ?: 0
+            getAppStateUseCase.invoke(key = "ONBOARDING_STEP", 0, trackTag = getViewModelName())?.toIntOrNull() ?: 0
         val onboardingListSize = state.value.onboarding?.size ?: 0
         setAppStateUseCase.invoke(
             key = "ONBOARDING_TOTAL_STEP",
             0,
-            newValue = "$onboardingListSize",
-            tag = getViewModelName()
+            value = "$onboardingListSize",
+            trackTag = getViewModelName()
         )
         // When the saved step is at or past the end of the list, onboarding is marked done and
         // home is opened.
         if (step >= onboardingListSize) {
-            setAppStateUseCase.invoke(key = "NEED_ONBOARDING", 0, newValue = "false", tag = getViewModelName())
+            setAppStateUseCase.invoke(key = "NEED_ONBOARDING", 0, value = "false", trackTag = getViewModelName())
             _uiAction.emit(OnboardingUiAction.OnContinueToHome(0))
         }
     }
@@ -208,14 +207,8 @@ class OnboardingViewModel @Inject constructor(
         viewModelScope.launch {
             // This reads the local course only. Errors are ignored and the previous currentCourse
             // is kept.
-            getCurrentCourseUseCase.invoke(isNetworkRequest = false, tag = getViewModelName()).collect {
-                when (it) {
-                    is Response.Error -> {}
-                    is Response.Success -> it.data?.let { courseEntity ->
-                        _state.update { it.copy(currentCourse = courseEntity.toCourseModel()) }
-                    }
-                }
-            }
+            getCurrentCourseUseCase.invoke(onlyDb = true, trackTag = getViewModelName())
+                .collect(CurrentCourseCollector(this@OnboardingViewModel))
         }
     }
 
@@ -307,12 +300,12 @@ class OnboardingViewModel @Inject constructor(
                 )
             }
             setAppStateUseCase.invoke(
-                key = "ONBOARDING_STEP", 0, newValue = newStep.toString(), tag = getViewModelName()
+                key = "ONBOARDING_STEP", 0, value = newStep.toString(), trackTag = getViewModelName()
             )
         }
         // Onboarding is marked done only when the step is strictly greater than the list size.
         if (state.value.step > (state.value.onboarding?.size ?: 0)) {
-            setAppStateUseCase.invoke(key = "NEED_ONBOARDING", 0, newValue = "false", tag = getViewModelName())
+            setAppStateUseCase.invoke(key = "NEED_ONBOARDING", 0, value = "false", trackTag = getViewModelName())
         }
         // When the new step is a skipped suggestion page, another nextStep is launched for it,
         // which persists the step after it.
@@ -320,7 +313,7 @@ class OnboardingViewModel @Inject constructor(
             requestNextStep()
         else
             delay(200)
-        _state.update { it.copy(progressPercentage = calculateProgressPercentage(state.value.step)) }
+        _state.update { it.copy(percentage = calculateProgressPercentage(state.value.step)) }
     }
 
     private fun requestNextStep() {
@@ -343,11 +336,11 @@ class OnboardingViewModel @Inject constructor(
                 )
             } else {
                 step++
-                setAppStateUseCase.invoke("SKIP_ONBOARDING_SUGGESTION", 0, newValue = "true", tag = getViewModelName())
+                setAppStateUseCase.invoke("SKIP_ONBOARDING_SUGGESTION", 0, value = "true", trackTag = getViewModelName())
                 this@OnboardingViewModel._uiAction.emit(OnboardingUiAction.OnContinueToCourse(it.course))
             }
             _state.update { it.copy(step = step) }
-            setAppStateUseCase.invoke(key = "ONBOARDING_STEP", 0, newValue = "$step", tag = getViewModelName())
+            setAppStateUseCase.invoke(key = "ONBOARDING_STEP", 0, value = "$step", trackTag = getViewModelName())
         }
     }
 
@@ -355,19 +348,19 @@ class OnboardingViewModel @Inject constructor(
         // Only the persisted step moves here. state.step is not changed, and checkForLastItem
         // decides whether onboarding ends.
         val step = state.value.step + 1
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(loading = true) }
         setAppStateUseCase.invoke(
             key = "ONBOARDING_STEP",
             0,
-            newValue = "$step",
-            tag = getViewModelName()
+            value = "$step",
+            trackTag = getViewModelName()
         )
         checkForLastItem()
     }
 
     private suspend fun sendAnswerForMultiChoices(questionSlug: String?) {
         _state.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
         // When nothing has been selected, no answer is sent.
         val selectedChoices =
@@ -377,15 +370,15 @@ class OnboardingViewModel @Inject constructor(
                 val choices = selectedChoices.mapNotNull { it?.slug }
                 setOnboardingAnswerUseCase.invoke(
                     OnboardingAnswerModel(
-                        choices = choices.toImmutableList(),
-                        slug = questionSlug ?: ""
-                    ).toOnboardingAnswerEntity(), tag = getViewModelName()
+                        answerSlugs = choices.toImmutableList(),
+                        questionSlug = questionSlug ?: ""
+                    ).toOnboardingAnswerEntity(), trackTag = getViewModelName()
                 ).also { response ->
-                    if (response.isSuccessful) response.data?.let {
+                    if (response is Response.Success) response.data?.let {
                         goToNextStep()
                     }
-                    if (response.isError) {
-                        _state.update { it.copy(loadingBoxState = LoadingBoxState.Success, isLoading = false) }
+                    if (response is Response.Error) {
+                        _state.update { it.copy(loadingBoxState = LoadingBoxState.Success, loading = false) }
                         response.message.let { showSnackBar(it) }
                     }
                 }
@@ -399,18 +392,18 @@ class OnboardingViewModel @Inject constructor(
     private suspend fun sendAnswerForSingleChoices(questionSlug: String?) {
         ((state.value.selectedChoice))?.let { selectedChoice ->
             ((selectedChoice.slug))?.let { choiceSlug ->
-                _state.update { it.copy(isLoading = true) }
+                _state.update { it.copy(loading = true) }
                 setOnboardingAnswerUseCase.invoke(
                     OnboardingAnswerModel(
-                        choices = persistentListOf(choiceSlug),
-                        slug = questionSlug ?: ""
-                    ).toOnboardingAnswerEntity(), tag = getViewModelName()
+                        answerSlugs = persistentListOf(choiceSlug),
+                        questionSlug = questionSlug ?: ""
+                    ).toOnboardingAnswerEntity(), trackTag = getViewModelName()
                 ).also { response ->
-                    if (response.isSuccessful) response.data?.let {
+                    if (response is Response.Success) response.data?.let {
                         goToNextStep()
                     }
-                    if (response.isError) {
-                        _state.update { it.copy(loadingBoxState = LoadingBoxState.Success, isLoading = false) }
+                    if (response is Response.Error) {
+                        _state.update { it.copy(loadingBoxState = LoadingBoxState.Success, loading = false) }
                         response.message.let { showSnackBar(it) }
                     }
                 }
@@ -438,15 +431,15 @@ class OnboardingViewModel @Inject constructor(
         val shortField = state.value.nameFieldValue.count() <= 3
         val longField = state.value.nameFieldValue.count() >= 64
         if (state.value.nameFieldValue.count() > 0 && !shortField && !longField) {
-            _state.update { it.copy(isLoading = true) }
+            _state.update { it.copy(loading = true) }
             updateUserProfileUseCase.invoke(
-                name = state.value.nameFieldValue, null, null, null, tag = getViewModelName()
+                name = state.value.nameFieldValue, null, null, null, trackTag = getViewModelName()
             ).also { response ->
-                if (response.isSuccessful) response.data?.let {
+                if (response is Response.Success) response.data?.let {
                     goToNextStep()
                 }
-                if (response.isError) {
-                    _state.update { it.copy(loadingBoxState = LoadingBoxState.Success, isLoading = false) }
+                if (response is Response.Error) {
+                    _state.update { it.copy(loadingBoxState = LoadingBoxState.Success, loading = false) }
                     response.message.let { showSnackBar(it) }
                 }
             }
@@ -475,7 +468,7 @@ class OnboardingViewModel @Inject constructor(
             step += if (state.value.hasName && it.isNameOnOnboarding()) 2 else 1
         }
         setAppStateUseCase.invoke(
-            key = "ONBOARDING_STEP", 0, newValue = step.toString(), tag = getViewModelName()
+            key = "ONBOARDING_STEP", 0, value = step.toString(), trackTag = getViewModelName()
         )
         if (!isStepIgnored(step)) {
             _state.update {
@@ -484,12 +477,12 @@ class OnboardingViewModel @Inject constructor(
                     step = step,
                     selectedChoices = null,
                     selectedChoice = null,
-                    isLoading = false
+                    loading = false
                 )
             }
         } else {
             setAppStateUseCase.invoke(
-                key = "NEED_ONBOARDING", 0, newValue = "false", tag = getViewModelName()
+                key = "NEED_ONBOARDING", 0, value = "false", trackTag = getViewModelName()
             )
             _uiAction.emit(OnboardingUiAction.OnContinueToHome(0))
         }
@@ -506,14 +499,14 @@ class OnboardingViewModel @Inject constructor(
         else {
             _state.update {
                 it.copy(
-                    step = step, selectedChoices = null, selectedChoice = null, isLoading = false
+                    step = step, selectedChoices = null, selectedChoice = null, loading = false
                 )
             }
             delay(200)
-            _state.update { it.copy(progressPercentage = calculateProgressPercentage(state.value.step)) }
+            _state.update { it.copy(percentage = calculateProgressPercentage(state.value.step)) }
         }
         setAppStateUseCase.invoke(
-            key = "ONBOARDING_STEP", 0, newValue = step.toString(), tag = getViewModelName()
+            key = "ONBOARDING_STEP", 0, value = step.toString(), trackTag = getViewModelName()
         )
     }
 
@@ -556,8 +549,8 @@ class OnboardingViewModel @Inject constructor(
      * hasName is true only for a non-empty name. On failure it is left unchanged.
      */
     private suspend fun checkNameOfUserExistence() {
-        getRegisteredUserUseCase.invoke(tag = getViewModelName()).also { response ->
-            if (response.isSuccessful) response.data?.let { student ->
+        getRegisteredUserUseCase.invoke(trackTag = getViewModelName()).also { response ->
+            if (response is Response.Success) response.data?.let { student ->
                 _state.update { it.copy(hasName = student.name.count() > 0) }
             }
         }
@@ -568,15 +561,14 @@ class OnboardingViewModel @Inject constructor(
     }
 
     private fun listenToStep() = viewModelScope.launch {
-        state.collect {
-        }
+        state.collect(ListenToStepCollector(this@OnboardingViewModel))
     }
 
-    private fun disableBack() =
+    internal fun disableBack() =
         _state.update { it.copy(isBackAvailable = false) }
 
 
-    private fun enableBack() =
+    internal fun enableBack() =
         _state.update { it.copy(isBackAvailable = true) }
 
     /**
@@ -585,7 +577,7 @@ class OnboardingViewModel @Inject constructor(
      */
     fun clearDatabase() {
         runBlocking {
-            logOut.invoke(tag = getViewModelName())
+            logOut.invoke(trackTag = getViewModelName())
             signOutFun?.invoke()
         }
     }

@@ -10,7 +10,7 @@ import valsalio.amooz.common.component.OutlinedTextFieldBox
 import valsalio.amooz.common.theme.MainTheme
 
 @Composable
-fun OtpInput(value: String, enabled: Boolean = false, onValueChange: (String) -> Unit) {
+fun OtpInput(value: String, isError: Boolean = false, onValueChange: (String) -> Unit) {
     OutlinedTextFieldBox(
         value = value,
         onValueChange = onValueChange,
@@ -18,7 +18,7 @@ fun OtpInput(value: String, enabled: Boolean = false, onValueChange: (String) ->
             textAlign = TextAlign.Center,
             textDirection = TextDirection.Content
         ),
-        enabled = enabled,
+        isError = isError,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Next

@@ -1,7 +1,7 @@
 package valsalio.amooz.feature_registration.login
 
 /**
- * Sealed; RegisterState's oTPResult defaults to Typing.
+ * Sealed; RegisterState's otpResult defaults to Typing.
  */
 sealed class OTPResult {
     object Loading : OTPResult()

@@ -117,9 +117,9 @@ internal fun OTPScreen(
 
         // Only OTPResult.Wrong marks the input as an error; every other result shows it normally.
         OtpInput(
-            userOtpValue = state.userOtpValue,
-            isError = state.OTPResult == OTPResult.Wrong,
-            onNewValue = {
+            value = state.userOtpValue,
+            isError = state.otpResult == OTPResult.Wrong,
+            onValueChange = {
                 onNewUserOTP(it)
             }
         )
@@ -131,7 +131,7 @@ internal fun OTPScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("OTP_INPUT_ERROR"),
-            text = if (state.OTPResult == OTPResult.Wrong) stringResource(R.string.wrongVerificationCode) else "",
+            text = if (state.otpResult == OTPResult.Wrong) stringResource(R.string.wrongVerificationCode) else "",
             style = MainTheme.typography.faBody.copy(
                 color = MainTheme.colors.error,
                 textDirection = TextDirection.Content,

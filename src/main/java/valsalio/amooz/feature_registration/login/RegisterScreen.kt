@@ -87,7 +87,7 @@ fun RegisterScreen(
     // and re-enters composition. With collectLatest, a new message cancels handling of the
     // previous one.
     LaunchedEffect(true) {
-        model.message.collectLatest(context.messageCollector())
+        model.message.collectLatest { showRegisterMessage(context, it) }
     }
     // The listener is registered once; each code it delivers goes to the model as if the user had
     // typed it.
@@ -98,7 +98,7 @@ fun RegisterScreen(
     }
 
     val systemUiController = rememberSystemUiController()
-    val darkIcons = MainTheme.colors.isLight()
+    val darkIcons = MainTheme.colors.isLight
     val primaryColor = MainTheme.colors.primary
     val surfaceColor = MainTheme.colors.whiteFlexible
 
@@ -161,10 +161,10 @@ fun RegisterScreen(
     // composition. Lambdas passed in later recompositions are not seen here.
     LaunchedEffect(Unit) {
         uiActionSharedFlow.collect(
-            RegisterScreenCollector(
+            RegisterScreen15Collector(
                 onNavigateToOnboarding = onNavigateToOnboarding,
                 onContinue = onContinue,
-                snackbarController = snackbarController,
+                localSnackBar = snackbarController,
                 onExit = onExit
             )
         )
@@ -175,8 +175,7 @@ fun RegisterScreen(
 
     BaseScaffold(
         backgroundColor = MainTheme.colors.primary,
-        loadingState = state.loadingState,
-        onBack = {},
+        loadingBoxState = state.loadingBoxState,
         onOpenCrisp = onOpenCrisp
     ) {
 
@@ -199,32 +198,32 @@ fun RegisterScreen(
             // are composed and overlap: the old one fades out as the new one fades and slides in.
             // The slide starts half its width away, e.g. 200px for a 400px-wide panel.
             androidx.compose.animation.AnimatedVisibility(
-                visible = !state.isInOtp(),
+                visible = !state.isInOtp,
                 enter = fadeIn(animationSpec = tween(300))
                     .plus(slideInHorizontally(animationSpec = tween(300)) { it / 2 }),
                 exit = fadeOut(animationSpec = tween(300)),
             ) {
-                PhoneNumberContent(
+                RegisterScreen18Content2(
                     state = state,
                     onPhoneNumberChanged = onPhoneNumberChanged,
                     onContinueOtp = onContinueOtp,
                     requestGoogleSignIn = requestGoogleSignIn,
                     onOpenTermsLink = onOpenTermsLink
-                )
+                )(this)
             }
 
             androidx.compose.animation.AnimatedVisibility(
-                visible = state.isInOtp(),
+                visible = state.isInOtp,
                 enter = fadeIn(animationSpec = tween(300))
                     .plus(slideInHorizontally(animationSpec = tween(300)) { it / 2 }),
                 exit = fadeOut(animationSpec = tween(300)),
             ) {
-                OtpContent(
+                RegisterScreen18Content4(
                     state = state,
                     sendNewOtp = sendNewOtp,
                     onNewUserOTP = onNewUserOTP,
                     onBack = onBack
-                )
+                )(this)
             }
         }
     }

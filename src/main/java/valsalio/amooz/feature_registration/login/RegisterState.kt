@@ -16,6 +16,6 @@ data class RegisterState (
     val isInOtp: Boolean = false,
     val userOtpValue: String = "",
     val errorMessage: String? = null,
-    val oTPResult: OTPResult = OTPResult.Typing,
-    val loadingState: LoadingBoxState = LoadingBoxState.Success,
+    val otpResult: OTPResult = OTPResult.Typing,
+    val loadingBoxState: LoadingBoxState = LoadingBoxState.Success,
 )

@@ -101,13 +101,13 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun onNewUserOTP(otp: String) {
-        _state.update { st -> st.copy(otp = otp) }
+        _state.update { st -> st.copy(userOtpValue = otp) }
         viewModelScope.launch {
             _state.update { st -> st.copy(otpResult = OTPResult.Loading, loadingBoxState = LoadingBoxState.Loading) }
             val response = verifyOtpUseCase(
-                phoneNumber = completePhoneNumber(),
+                uid = completePhoneNumber(),
                 otp = otp,
-                deviceToken = fcmToken,
+                fcm_token = fcmToken,
                 getViewModelName()
             )
             // A null result goes back to Typing and keeps the entered code.
@@ -145,7 +145,7 @@ class RegisterViewModel @Inject constructor(
         // The pause lets the Wrong state show before the entered code is erased.
         delay(500)
         _state.update { st ->
-            st.copy(otp = "")
+            st.copy(userOtpValue = "")
         }
     }
 
@@ -159,7 +159,7 @@ class RegisterViewModel @Inject constructor(
         // Resend uses the same path.
         _state.update { st -> st.copy(otpResult = OTPResult.Correct, loadingBoxState = LoadingBoxState.Loading) }
         val response = signupOtpUseCase(
-            phoneNumber = completePhoneNumber(),
+            uid = completePhoneNumber(),
             appBuildConfig.SMS_HASH_CODE,
             getViewModelName()
         )
@@ -220,7 +220,7 @@ class RegisterViewModel @Inject constructor(
             _uiAction.emit(
                 LoginUiAction.ShowSnackBar(
                     SnackBarData(
-                        txtMain = resourceProvider.getString(R.string.press_back_again_to_exit),
+                        message = resourceProvider.getString(R.string.press_back_again_to_exit),
                     )
                 )
             )
@@ -238,7 +238,7 @@ class RegisterViewModel @Inject constructor(
         _state.update { st ->
             st.copy(
                 phoneNumber = value,
-                isValidPhoneNumber = valid
+                isValidNumber = valid
             )
         }
     }
@@ -253,7 +253,7 @@ class RegisterViewModel @Inject constructor(
             val response = signupGoogleUseCase(
                 account.idToken!!,
                 fcmToken,
-                viewModelName = getViewModelName()
+                trackTag = getViewModelName()
             )
             if (response.isSuccessful()) {
                 val resp = (response as Response.Success<*>).data as UserInfo?

@@ -125,16 +125,16 @@ fun ResourceCorruptionScreen(
 					modifier = Modifier.weight(1F),
 					backgroundColor = MainTheme.colors.primary,
 					text = stringResource(R.string.install_from_google_play),
-					icon = painterResource(R.drawable.ic_google_play_24dp),
-					onClick = { onInstallFromGooglePlay() }
+					iconRes = painterResource(R.drawable.ic_google_play_24dp),
+					onClicked = { onInstallFromGooglePlay() }
 				)
 				Spacer(Modifier.width(16.dp))
 				RoundedButton(
 					modifier = Modifier.weight(1F),
 					backgroundColor = MainTheme.colors.primary,
 					text = stringResource(R.string.install_from_cafe_bazaar),
-					icon = painterResource(R.drawable.ic_cafe_bazaar_24dp),
-					onClick = { onInstallFromCafeBazaar() }
+					iconRes = painterResource(R.drawable.ic_cafe_bazaar_24dp),
+					onClicked = { onInstallFromCafeBazaar() }
 				)
 			}
 			Spacer(Modifier.height(24.dp))
@@ -142,7 +142,7 @@ fun ResourceCorruptionScreen(
 				text = stringResource(R.string.resource_corruption_agreement),
 				modifier = Modifier
 					.fillMaxWidth()
-					.clickableNoRipple(onUserAgreeForResourceCorruption)
+					.clickableNoRipple(onClick = onUserAgreeForResourceCorruption)
 					.padding(horizontal = 24.dp, vertical = 12.dp),
 				style = MainTheme.typography.faBody.copy(
 					color = MainTheme.colors.systemColorBlue,

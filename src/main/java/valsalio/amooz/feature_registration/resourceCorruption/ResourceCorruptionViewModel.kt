@@ -14,7 +14,7 @@ import valsalio.amooz.common_domain.model.MarketTypeEntity
 import valsalio.amooz.common_domain.usecase.SetAppStateUseCase
 
 @HiltViewModel
-internal class ResourceCorruptionViewModel @Inject constructor(
+class ResourceCorruptionViewModel @Inject constructor(
     private val setAppStateUseCase: SetAppStateUseCase,
     private val utilProvider: UtilProvider,
 ) : BaseViewModel() {
@@ -28,16 +28,14 @@ internal class ResourceCorruptionViewModel @Inject constructor(
     fun installFromGooglePlay() {
         utilProvider.openAppInMarket(
             market = MarketTypeEntity.GOOGLE_PLAY,
-            checkAppIsInstall = false,
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
         )
     }
 
     fun installFromCafeBazaar() {
         utilProvider.openAppInMarket(
             market = MarketTypeEntity.CAFE_BAZAAR,
-            checkAppIsInstall = false,
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
         )
     }
 

@@ -3,7 +3,7 @@ package valsalio.amooz.feature_registration.splash
 /**
  * Each outcome selects one splash destination; only HaveUser carries data.
  */
-internal sealed class SplashResult {
+sealed class SplashResult {
     data class HaveUser(val needOnboarding: Boolean) : SplashResult()
     object Loading : SplashResult()
     object Register : SplashResult()

@@ -62,13 +62,13 @@ class SplashViewModel @Inject constructor(
             // ResourceCorruption.
             if (!utilProvider.isAppResourceAvailable(getViewModelName())) {
                 _state.update {
-                    it.copy(result = SplashResult.ResourceCorruption)
+                    it.copy(splashResult = SplashResult.ResourceCorruption)
                 }
                 return@launch
             }
             var needOnboarding = false
             if (user != null) {
-                GrayLogSettings.extraDataLog?.setUid(user)
+                GrayLogSettings.extraDataLog?.uid = user
                 needOnboarding = getNeedOnboardingUseCase.invoke(getViewModelName())
                 // Users with an id below 30000 skip onboarding
                 if (needOnboarding && user < 30_000)
@@ -87,7 +87,7 @@ class SplashViewModel @Inject constructor(
             // ShortCuts result is never overwritten.
             ensureActive()
             _state.update {
-                it.copy(result = if (user != null) SplashResult.HaveUser(needOnboarding = needOnboarding) else SplashResult.Register)
+                it.copy(splashResult = if (user != null) SplashResult.HaveUser(needOnboarding = needOnboarding) else SplashResult.Register)
             }
         }
 
@@ -106,17 +106,15 @@ class SplashViewModel @Inject constructor(
             return null
         }
         // Give the network a second chance before skipping the sync
-        if (!getNetworkAvailable()) delay(2000)
+        if (!networkAvailable) delay(2000)
 
         // Still offline after the retry: the user goes on to HaveUser without initial data or
         // sync.
-        if (!getNetworkAvailable()) return user
+        if (!networkAvailable) return user
 
         initialDataUseCase.invoke(getViewModelName())
         val op = SyncOptions(
-            firstInit = true,
-            NOTIFICATION = true,
-            inOnBoarding = true
+            all = true
         )
         syncUseCase.invoke(op,getViewModelName())
         getAllLexemesInBackground.invoke(getViewModelName())
@@ -126,7 +124,7 @@ class SplashViewModel @Inject constructor(
     private fun getAppVersion() {
         viewModelScope.launch {
             _state.update {
-                it.copy(appVersion = appBuildConfig.VERSION_NAME)
+                it.copy(versionName = appBuildConfig.VERSION_NAME)
             }
         }
     }
@@ -149,7 +147,7 @@ class SplashViewModel @Inject constructor(
         // Cancel before publishing so the splash job cannot replace ShortCuts later.
         goTonNxtPageJob.cancel()
         _state.update {
-            it.copy(result = SplashResult.ShortCuts)
+            it.copy(splashResult = SplashResult.ShortCuts)
         }
     }
 }

@@ -159,7 +159,7 @@ fun AchievementItem(
                         text = stringResource(id = R.string.getReward),
                         backgroundColor = MainTheme.colors.whiteFix,
                         drawableStart = painterResource(id = R.drawable.ic_gem),
-                        onClick = {
+                        onClicked = {
                             showModel.rewardIds?.firstOrNull()?.let {
                                 onGetReward(it)
                             }

@@ -40,7 +40,7 @@ fun SeeMoreRow(title: String, onClick: () -> Unit) {
         // 16dp above and below is part of the touch area.
         Row(
             modifier = Modifier
-                .clickableNoRipple(onClick)
+                .clickableNoRipple(onClick = onClick)
                 .padding(vertical = 16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top

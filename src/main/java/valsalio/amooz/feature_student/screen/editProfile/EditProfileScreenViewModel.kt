@@ -36,7 +36,7 @@ import valsalio.amooz.feature_student_domain.usecase.UploadUserAvatarUseCase
  * Edit-profile form state. Field edits only change local state; saveProfile validates all four
  * fields and sends only the fields that changed, plus an avatar upload or removal.
  */
-internal class EditProfileScreenViewModel @Inject constructor(
+class EditProfileScreenViewModel @Inject constructor(
     private val validator: Validator,
     private val resourceProvider: ResourceProvider,
     private val updateUserProfileUseCase: UpdateUserProfileUseCase,

@@ -149,7 +149,7 @@ internal class FeedbackChainConstraintLayoutContent(
                     ) {
                         RoundedButton(
                             text = stringResource(R.string.whats_chain),
-                            onClick = { onNavigateToChainGuide() },
+                            onClicked = { onNavigateToChainGuide() },
                             backgroundColor = MainTheme.colors.primary,
                         )
                         Spacer(Modifier.height(24.dp))
@@ -169,7 +169,7 @@ internal class FeedbackChainConstraintLayoutContent(
                 } else {
                     RoundedButton(
                         text = stringResource(R.string.goOn),
-                        onClick = { navigateToNotificationConsent() },
+                        onClicked = { navigateToNotificationConsent() },
                         backgroundColor = MainTheme.colors.primary,
                     )
                 }

@@ -265,7 +265,7 @@ internal class FeedbackChainGuideConstraintContent(
             ) {
                 RoundedButton(
                     text = stringResource(R.string.goOn),
-                    color = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.primary,
                     action =
                         remember(navigateToNotificationConsent) {
                             ContinueClick(navigateToNotificationConsent)

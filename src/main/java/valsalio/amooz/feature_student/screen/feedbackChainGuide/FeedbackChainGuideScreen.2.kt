@@ -276,8 +276,8 @@ private fun StreakAnimation(onContinue: () -> Unit) {
                     streakButtonConstraints()
                 },
                 text = stringResource(R.string.goOn),
-                color = MainTheme.colors.primary,
-                onClick = onContinue,
+                backgroundColor = MainTheme.colors.primary,
+                onClicked = onContinue,
             )
         }
     }

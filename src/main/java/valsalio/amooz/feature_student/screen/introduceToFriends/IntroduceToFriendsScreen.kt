@@ -296,7 +296,7 @@ fun InvitationLink(
                 buttonText = stringResource(R.string.send_invitation),
                 textColor = MainTheme.colors.whiteFix,
                 buttonColor = MainTheme.colors.primary,
-                onClick = sendInvitation
+                onClicked = sendInvitation
             )
         }
     }
@@ -356,10 +356,10 @@ fun PeopleYouInvited(
                     RoundedButton(
                         modifier = Modifier.fillMaxWidth(),
                         buttonText = stringResource(R.string.getReward),
-                        icon = painterResource(id = R.drawable.ic_gem),
+                        iconRes = painterResource(id = R.drawable.ic_gem),
                         textColor = MainTheme.colors.whiteFix,
                         buttonColor = MainTheme.colors.primary,
-                        onClick = onReceiveReward
+                        onClicked = onReceiveReward
                     )
                 }
             }else{

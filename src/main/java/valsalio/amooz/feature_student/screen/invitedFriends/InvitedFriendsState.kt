@@ -7,7 +7,7 @@ import valsalio.amooz.feature_student.model.InvitedFriendsModel
 /**
  * By default myId is -1, no user is selected, and the loading box starts in Loading.
  */
-internal data class InvitedFriendsState(
+data class InvitedFriendsState(
     val message: String? = null,
     val invitedFriends: InvitedFriendsModel = InvitedFriendsModel(),
     val myId: Int = -1,

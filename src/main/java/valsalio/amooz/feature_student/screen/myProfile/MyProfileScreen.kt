@@ -250,7 +250,7 @@ fun MyProfileScreen(
                 text = stringResource(R.string.new_friend),
                 leftIcon = painterResource(id = R.drawable.person_add),
                 backgroundColor = MainTheme.colors.primary,
-                onClick = navigateToSuggestedFriends
+                onClicked = navigateToSuggestedFriends
             )
 
             Text(

@@ -80,10 +80,10 @@ fun LazyItemScope.OtherProfileActionsItem(
                     .padding(start = 16.dp)
                     .padding(vertical = 16.dp)
                     .fillMaxHeight(),
-                onClick = sendMessage,
+                onClicked = sendMessage,
                 buttonColor = MainTheme.colors.accent3,
                 letterColor = MainTheme.colors.grey1,
-                icon = painterResource(R.drawable.ic_message),
+                iconRes = painterResource(R.drawable.ic_message),
                 text = stringResource(R.string.send_message),
                 iconTint = MainTheme.colors.grey1,
                 hasShadow = false,
@@ -97,10 +97,10 @@ fun LazyItemScope.OtherProfileActionsItem(
                 modifier = Modifier
                     .padding(16.dp)
                     .weight(1f),
-                onClick = unBlockStudent,
+                onClicked = unBlockStudent,
                 buttonColor = MainTheme.colors.whiteFlexible,
                 letterColor = MainTheme.colors.error,
-                icon = painterResource(R.drawable.block_red_24dp),
+                iconRes = painterResource(R.drawable.block_red_24dp),
                 text = stringResource(R.string.bloced),
                 borderColor = MainTheme.colors.error
             )
@@ -109,10 +109,10 @@ fun LazyItemScope.OtherProfileActionsItem(
                 modifier = Modifier
                     .padding(16.dp)
                     .weight(1f),
-                onClick = unFollowStudent,
+                onClicked = unFollowStudent,
                 buttonColor = MainTheme.colors.whiteFlexible,
                 letterColor = MainTheme.colors.primary,
-                icon = painterResource(R.drawable.ic_person_tik_24dp),
+                iconRes = painterResource(R.drawable.ic_person_tik_24dp),
                 text = stringResource(R.string.youAreFlowing),
                 iconTint = MainTheme.colors.primary,
                 borderColor = MainTheme.colors.primary
@@ -124,9 +124,9 @@ fun LazyItemScope.OtherProfileActionsItem(
                 modifier = Modifier
                     .padding(16.dp)
                     .weight(1f),
-                onClick = followStudent,
+                onClicked = followStudent,
                 letterColor = MainTheme.colors.whiteFix,
-                icon = painterResource(R.drawable.person_add),
+                iconRes = painterResource(R.drawable.person_add),
                 text = stringResource(
                     if (state.followedMe) R.string.youFolowBack
                     else R.string.follow

@@ -5,7 +5,7 @@ import valsalio.amooz.common.component.SnackBarData
 /**
  * One-off screen events sent through uiAction rather than kept in state.
  */
-internal sealed class RelationsUiAction {
+sealed class RelationsUiAction {
       object None : RelationsUiAction()
       object CloseKeyBoard : RelationsUiAction()
       data class ShowSnackBar(val data: SnackBarData) : RelationsUiAction()
