@@ -158,7 +158,7 @@ fun AchievementItem(
                         modifier = Modifier.padding(top = 8.dp),
                         text = stringResource(id = R.string.getReward),
                         backgroundColor = MainTheme.colors.whiteFix,
-                        drawableStart = painterResource(id = R.drawable.ic_gem),
+                        iconRes = painterResource(id = R.drawable.ic_gem),
                         onClicked = {
                             showModel.rewardIds?.firstOrNull()?.let {
                                 onGetReward(it)

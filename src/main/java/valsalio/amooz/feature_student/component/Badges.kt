@@ -194,8 +194,8 @@ private fun BadgesItem(
                     )
                 }
                 .clip(CircleShape),
-            data = studentBadgeModel.thumbnail,
-            placeholder = R.drawable.achievement_placeholder,
+            model = studentBadgeModel.thumbnail,
+            placeholderRes = R.drawable.achievement_placeholder,
             contentScale = ContentScale.FillBounds,
             colorFilter = if (isLastItem) ColorFilter.tint(
                 color = MainTheme.colors.grey1,

@@ -154,7 +154,7 @@ fun CapabilitiesTypeBooster(
         ImageLoader(
             modifier = Modifier.size(48.dp),
             model = "",
-            placeHolder = R.drawable.ic_buy_booster,
+            placeholderRes = R.drawable.ic_buy_booster,
             contentDescription = null,
             contentScale = ContentScale.Fit
         )
@@ -215,7 +215,7 @@ fun CapabilitiesTypeStreak(
                     modifier = Modifier.size(48.dp),
                     model = "",
                     contentDescription = null,
-                    placeHolder = icon,
+                    placeholderRes = icon,
                     contentScale = ContentScale.Fit
                 )
             }
@@ -248,7 +248,7 @@ fun AddButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
             contentDescription = null,
             contentScale = ContentScale.Fit,
             colorFilter = ColorFilter.tint(MainTheme.colors.whiteFix),
-            placeHolder = R.drawable.ic_add_black_24dp
+            placeholderRes = R.drawable.ic_add_black_24dp
         )
     }
 }

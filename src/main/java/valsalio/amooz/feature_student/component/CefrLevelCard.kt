@@ -53,10 +53,10 @@ fun CefrLevelCard(
     // animateFloatAsState starts at the first target, so the bar jumps to the initial progress and
     // only animates later changes over animationDuration ms.
     val animatedValue by animateFloatAsState(
-        targetValue = cefrLevelWithProgressModel.progress,
+        targetValue = cefrLevelWithProgressModel.progress.toFloat(),
         animationSpec = tween(
             durationMillis = animationDuration,
-            delay = 0,
+            delayMillis = 0,
             easing = FastOutSlowInEasing
         ),
         label = ""
@@ -80,7 +80,7 @@ fun CefrLevelCard(
             .clip(MainTheme.shapes.round10)
             .gradientBackground(
                 listOf(startColor, endColor),
-                angleDegrees = 135f
+                angle = 135f
             ), contentAlignment = Alignment.Center
     ) {
         // IntrinsicSize.Max gives the row the height of its tallest child, the 64.dp icon or the
@@ -96,7 +96,7 @@ fun CefrLevelCard(
             Image(
                 modifier = Modifier
                     .size(64.dp),
-                painter = painterResource(id = cefrLevelWithProgressModel.currentLevel.icon),
+                painter = painterResource(id = cefrLevelWithProgressModel.currentLevel.getIcon()),
                 contentDescription = "",
                 contentScale = ContentScale.Inside
             )

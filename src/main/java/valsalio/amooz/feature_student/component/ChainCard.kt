@@ -80,7 +80,7 @@ fun ChainCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // pxToDp is needed because Modifier.height takes dp, not raw pixels.
-        Spacer(modifier = Modifier.height(pxToDp(statusBarTopPadding)))
+        Spacer(modifier = Modifier.height(statusBarTopPadding.pxToDp()))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
@@ -110,7 +110,7 @@ fun ChainCard(
                     modifier = Modifier
                         .size(24.dp)
                         .align(Alignment.Center),
-                    painterRes = R.drawable.ic_close_black_24dp,
+                    model = R.drawable.ic_close_black_24dp,
                     contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(MainTheme.colors.whiteFix)
                 )

@@ -79,7 +79,7 @@ fun CourseListItem(
                 .clip(shape)
                 .fillMaxWidth()
                 .aspectRatio(1.78f),
-            imageUrl = imageUrl
+            model = imageUrl
         )
         // minLines and maxLines both set to 2 keep the title block the same height whether the
         // title is short or long.

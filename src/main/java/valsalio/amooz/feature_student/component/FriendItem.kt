@@ -196,7 +196,7 @@ fun FriendItem(
                             .clip(RoundedCornerShape(24.dp))
                             .size(48.dp),
                         model = model?.profile_pic,
-                        defaultRes = R.drawable.ic_profile,
+                        placeholderRes = R.drawable.ic_profile,
                         contentScale = ContentScale.Crop
                     )
                 }

@@ -65,10 +65,10 @@ internal fun FullScreenAvatar(
         topBar = {
             SimpleHeader(
                 backgroundColor = MainTheme.colors.blackFix,
-                navIcon = painterResource(R.drawable.ic_close_white_24dp),
-                onNavClick = onCloseFullScreenAvatar,
-                navIconSize = 48.dp,
-                actions = {
+                icon = painterResource(R.drawable.ic_close_white_24dp),
+                onActionClick = onCloseFullScreenAvatar,
+                iconSize = 48.dp,
+                secondIconContent = {
                     if (showEditAvatar) {
                         Text(
                             text = stringResource(R.string.edit),
@@ -85,8 +85,8 @@ internal fun FullScreenAvatar(
                         )
                     }
                 },
-                onTitleClick = {},
-                dividerColor = MainTheme.colors.blackFix
+                onTextClick = {},
+                borderColor = MainTheme.colors.blackFix
             )
         }
     ) {
@@ -102,7 +102,7 @@ internal fun FullScreenAvatar(
                 // can run past the visible height.
                 ImageLoader(
                     modifier = Modifier.fillMaxSize(),
-                    url = url,
+                    model = url,
                     contentScale = ContentScale.FillWidth
                 )
             }
@@ -111,21 +111,20 @@ internal fun FullScreenAvatar(
             if (showDialog) {
                 CustomAlertDialog(
                     title = stringResource(R.string.dialog_edit_avatar_title),
-                    confirmEnabled = true,
-                    submitText = stringResource(R.string.pick_new_avatar),
-                    dismissText = stringResource(R.string.cancel),
-                    optionText = stringResource(R.string.delete_current_avatar),
-                    submitTextColor = MainTheme.colors.systemColorBlue,
-                    optionTextColor = MainTheme.colors.error,
-                    onSubmit = {
+                    confirmTitle = stringResource(R.string.pick_new_avatar),
+                    dismissTitle = stringResource(R.string.cancel),
+                    neutralTitle = stringResource(R.string.delete_current_avatar),
+                    confirmColor = MainTheme.colors.systemColorBlue,
+                    neutralColor = MainTheme.colors.error,
+                    onConfirm = {
                         showDialog = false
                         onPickNewAvatar()
                     },
-                    onOption = {
+                    onNeutral = {
                         showDialog = false
                         onRemoveAvatar()
                     },
-                    onDismiss = { showDialog = false })
+                    onDismissDialog = { showDialog = false })
 
             }
         }

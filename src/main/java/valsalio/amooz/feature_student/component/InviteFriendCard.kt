@@ -60,7 +60,7 @@ fun InviteFriendCard(onInviteFriends: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ImageLoader(
-                    icon = R.drawable.ic_invite,
+                    model = R.drawable.ic_invite,
                     contentScale = ContentScale.Inside,
                 )
                 // weight(1f) gives the text column whatever width the icon leaves, so long titles

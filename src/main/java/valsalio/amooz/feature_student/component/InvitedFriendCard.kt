@@ -105,14 +105,14 @@ fun InvitedFriendCard(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.End
         ) {
-            val text = getUserName(student.name, student.username)
+            val text = getUserName(arrayOf(student.name, student.username))
             // A null isPremium counts as not premium, so the VIP icon and dot separator are
             // hidden.
             if (student.isPremium == true) {
                 ImageLoader(
                     modifier = Modifier,
-                    networkImageUri = null,
-                    drawableRes = R.drawable.ic_vip,
+                    model = null,
+                    placeholderRes = R.drawable.ic_vip,
                     contentScale = ContentScale.Fit
                     )
                 Spacer(Modifier.width(8.dp))
@@ -141,8 +141,8 @@ fun InvitedFriendCard(
             ImageLoader(
                 modifier = Modifier.clip(RoundedCornerShape(24.dp))
                     .size(48.dp),
-                networkImageUri = student.profilePic,
-                drawableRes = R.drawable.ic_profile,
+                model = student.profilePic,
+                placeholderRes = R.drawable.ic_profile,
                 contentScale = ContentScale.Crop
             )
         }

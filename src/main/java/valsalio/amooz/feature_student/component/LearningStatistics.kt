@@ -162,9 +162,7 @@ fun LearningStatistics(
                             .align(Alignment.Center),
                     color = MainTheme.colors.whiteFix,
                     strokeWidth = 8.dp,
-                    emptyStrokeWidth = 14.dp,
-                    autoSize = false,
-                    strokeCap = StrokeCap.Round,
+                    cap = StrokeCap.Round,
                 )
                 Row(
                     modifier =

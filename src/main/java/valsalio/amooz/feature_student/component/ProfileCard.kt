@@ -108,7 +108,7 @@ fun ProfileCardContent(
                 .padding(vertical = 16.dp),
             horizontalAlignment = Alignment.End
         ) {
-            val userName = getUserName(model?.name)
+            val userName = getUserName(arrayOf(model?.name))
             Text(
                 text = userName,
                 style =
@@ -136,7 +136,7 @@ fun ProfileCardContent(
             ) {
                 // The name and username are combined here and passed as the name argument to both
                 // navigation callbacks.
-                val userNameAndUsername = getUserName(model?.name, model?.username)
+                val userNameAndUsername = getUserName(arrayOf(model?.name, model?.username))
                 Row(
                     Modifier
                         .weight(1f)
@@ -225,8 +225,8 @@ fun ProfileCardContent(
                         onOpenAvatar?.invoke()
                     }
                 },
-            url = model?.profile_pic,
-            placeholder = R.drawable.ic_profile
+            model = model?.profile_pic,
+            placeholderRes = R.drawable.ic_profile
         )
     }
 }

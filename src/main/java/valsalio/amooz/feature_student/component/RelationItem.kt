@@ -150,7 +150,7 @@ fun RelationItem(
             ) {
                 Text(
                     text = userName,
-                    style = if (!isTextRTL(userName)) {
+                    style = if (!userName.isTextRTL()) {
                         MainTheme.typography.enBody
                     } else {
                         MainTheme.typography.faBody.copy(
@@ -178,12 +178,12 @@ fun RelationItem(
 
             // A 24dp corner radius is half of the 48dp size, so the avatar is clipped to a circle.
             ImageLoader(
-                data = data.profile_pic,
+                model = data.profile_pic,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .clip(RoundedCornerShape(24.dp))
                     .size(48.dp),
-                placeholder = R.drawable.ic_profile,
+                placeholderRes = R.drawable.ic_profile,
             )
         }
     }

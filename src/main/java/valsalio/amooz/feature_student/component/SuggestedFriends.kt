@@ -106,8 +106,8 @@ fun SuggestedFriendItemPreview() {
             "dfdsf",
             "saw",
             "saw",
-            isFollowed = false,
-            isPending = false,
+            followedByViewer = false,
+            followsViewer = false,
             followState = FollowState.FOLLOWED,
         ),
         deletedList = mutableListOf(),
@@ -178,7 +178,7 @@ fun SuggestedFriendItem(
                             .size(48.dp)
                             .clip(RoundedCornerShape(32.dp)),
                         item.profile_pic,
-                        imageResOnError = R.drawable.ic_profile,
+                        errorRes = R.drawable.ic_profile,
                         contentScale = ContentScale.Crop
                     )
                     Icon(
@@ -199,7 +199,7 @@ fun SuggestedFriendItem(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    val username = getUserName(item.name, item.username)
+                    val username = getUserName(arrayOf(item.name, item.username))
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = username,

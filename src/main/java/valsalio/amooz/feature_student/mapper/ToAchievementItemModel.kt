@@ -21,7 +21,7 @@ fun AchievementItemEntity.toAchievementItemModel(): AchievementItemModel {
         description = description,
         parameter = parameter,
         thumbnail = thumbnail,
-        tierCounts = tierCount,
+        tierCount = tierCount,
         achieved = achieved,
         level = level,
         slug = slug,

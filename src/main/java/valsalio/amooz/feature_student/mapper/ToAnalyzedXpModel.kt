@@ -16,8 +16,8 @@ import valsalio.amooz.feature_student_domain.model.SimpleDateEntity
 fun AnalyzedXpEntity.toAnalyzedXpModel(): AnalyzedXpModel {
     return AnalyzedXpModel(
         gainedXps = gainedXps.toSimpleDateMode().toImmutableList(),
-        totalScrore = totalScore,
-        totalDayScore = toDayScore,
+        totalScore = totalScore,
+        toDayScore = toDayScore,
         longestChain = longestChain,
         lastChain = lastChain,
         last7daysXp = last7daysXp.toAnalyzed7DayModel().toImmutableList(),

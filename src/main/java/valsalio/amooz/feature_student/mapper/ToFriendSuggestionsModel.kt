@@ -27,10 +27,10 @@ fun List<StudentSuggestionEntity>.toStudentSuggestionModel():List<StudentSuggest
         StudentSuggestionModel(
             id = it.id,
             name = it.name,
-            profilePic = it.profile_pic,
+            profile_pic = it.profile_pic,
             reason = it.reason,
             username = it.username,
-            discourseUsername = it.discourse_username,
+            discourse_username = it.discourse_username,
             followsViewer = it.followsViewer,
             followedByViewer = it.followedByViewer,
             followState = if (it.followedByViewer) FollowState.FOLLOWED else FollowState.UNFOLLOWED

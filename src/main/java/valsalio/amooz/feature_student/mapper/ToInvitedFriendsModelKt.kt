@@ -17,8 +17,8 @@ import valsalio.amooz.feature_student_domain.model.StudentInvitedFriendsEntity
  * empty one.
  */
 fun InvitedFriendsEntity.toInvitedFriendsModel() = InvitedFriendsModel(
-    affiliate_rewards = affiliateRewards?.mapToImmutable { it.toAffiliateRewardModel() },
-    gem_amount_acquired = gemAmountAcquired,
+    affiliateRewards = affiliateRewards?.mapToImmutable { it.toAffiliateRewardModel() },
+    gemAmountAcquired = gemAmountAcquired,
     pagination = pagination,
     students = students?.mapToImmutable { it.toStudentInvitedFriendsModel() },
     studentsInvitedCount = studentsInvitedCount,
@@ -31,11 +31,11 @@ fun AffiliateRewardEntity.toAffiliateRewardModel() = AffiliateRewardModel(
 )
 
 fun AffiliateRewardDataEntity.toAffiliateRewardDataModel() = AffiliateRewardDataModel(
-    activity_type = activityType,
-    created_at = createdAt,
+    activityType = activityType,
+    createdAt = createdAt,
     id = id,
-    reward_amount = rewardAmount,
-    reward_type = rewardType,
+    rewardAmount = rewardAmount,
+    rewardType = rewardType,
 )
 
 /**
@@ -53,7 +53,7 @@ fun StudentInvitedFriendsEntity.toStudentInvitedFriendsModel(): StudentInvitedFr
         totalXp = totalXp,
         username = username,
         discourse_username = discourse_username,
-        followsEachOther = (followedByViewer == true && followsViewer == true)
+        isMutualFollowers = (followedByViewer == true && followsViewer == true)
     )
 }
 
@@ -70,6 +70,6 @@ fun StudentInvitedFriendsModel?.toStudentInvitedFriendsModel(otherUserDetails:Pr
         name = otherUserDetails?.name,
         profilePic = otherUserDetails?.profile_pic,
         username = otherUserDetails?.username,
-        followsEachOther = relationShips != null && relationShips.followed_by_viewer && relationShips.follows_viewer
+        isMutualFollowers = relationShips != null && relationShips.followed_by_viewer && relationShips.follows_viewer
     )
 }

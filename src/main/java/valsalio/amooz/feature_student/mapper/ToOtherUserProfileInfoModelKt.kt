@@ -11,8 +11,8 @@ import valsalio.amooz.feature_student_domain.model.OtherUserProfileInfoEntity
 fun OtherUserProfileInfoEntity.toOtherUserProfileInfoModel() = OtherUserProfileInfoModel(
     profileData = profileData?.toProfileModel(),
     attributes = attributes,
-    relationshipStatus = relationship_status?.toRelationshipStatusModel(),
-    achievements = achievements?.toAchievementsModel()?.toImmutableList(),
-    xpSummaries = xp_summaries?.toXpSummaryModel()?.toImmutableList(),
-    achievementRewards = achievement_rewards?.toAchievementRewardModel()?.toImmutableList(),
+    relationship_status = relationship_status?.toRelationshipStatusModel(),
+    achievements = achievements?.filterNotNull()?.toAchievementsModel()?.toImmutableList(),
+    xp_summaries = xp_summaries?.filterNotNull()?.toXpSummaryModel()?.toImmutableList(),
+    achievement_rewards = achievement_rewards?.filterNotNull()?.toAchievementRewardModel()?.toImmutableList(),
 )

@@ -11,10 +11,10 @@ fun ProfileEntity.toProfileModel() = ProfileModel(
     email = email,
     name = name,
     phone = phone,
-    profilePic = profile_pic,
+    profile_pic = profile_pic,
     username = username,
-    discourseUsername = discourse_username,
+    discourse_username = discourse_username,
     isDirectPurchaseSafe = isDirectPurchaseSafe,
     isStaff = isStaff,
-    createdAt = created_at
+    created_at = created_at
 )

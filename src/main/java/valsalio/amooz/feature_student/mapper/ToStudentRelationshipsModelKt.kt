@@ -24,7 +24,7 @@ fun StudentRelationshipsPaginationEntity.toStudentRelationshipsPaginationModel()
 fun StudentRelationshipsEntity.toStudentRelationshipsModel() = StudentRelationshipsModel(
     id = id,
     name = name,
-    profilePic = profile_pic,
+    profile_pic = profile_pic,
     username = username,
     followsViewer = followsViewer,
     followedByViewer = followedByViewer,

@@ -9,7 +9,7 @@ import valsalio.amooz.feature_student_domain.model.XpSummaryEntity
 fun List<XpSummaryEntity>?.toXpSummaryModel() = this?.map(XpSummaryEntity::toXpSummaryModel)
 fun XpSummaryEntity.toXpSummaryModel() = XpSummaryModel(
     date = date,
-    gainedXp = gained_xp,
-    dailyGoalXp = daily_goal_xp,
+    gained_xp = gained_xp,
+    daily_goal_xp = daily_goal_xp,
     frozen = frozen,
 )

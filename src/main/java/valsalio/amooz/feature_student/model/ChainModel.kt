@@ -3,9 +3,9 @@ package valsalio.amooz.feature_student.model
 import androidx.compose.ui.graphics.Color
 
 /**
- * The private constructor stops code outside this class from creating instances directly.
+ * Built by getChainState (ChainCard.kt), one instance per chain state.
  */
-data class ChainModel private constructor(
+data class ChainModel(
     val backgroundGradiant: Pair<Color, Color>,
     val icon: Int,
     val infoDescription: String,

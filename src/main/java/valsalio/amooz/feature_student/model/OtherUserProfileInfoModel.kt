@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class OtherUserProfileInfoModel(
     val profileData: ProfileModel?,
-    val attributes: Map<String, Any>?,
+    val attributes: Map<String, Any?>?,
     val relationship_status: RelationshipStatusModel?,
     val achievements: ImmutableList<AchievementsModel>?,
     val xp_summaries: ImmutableList<XpSummaryModel>?,

@@ -81,13 +81,13 @@ fun AchievementsScreen(
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.achivments),
-                onDismiss = onExit,
-                dismissIconDrawable = painterResource(R.drawable.ic_arrow_back_black_24dp)
+                onActionClick = onExit,
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp)
             )
         },
-        loadingState = state.loadingState,
-        onOpenChat = onOpenCrisp,
-        containerColor = MainTheme.colors.background,
+        loadingBoxState = state.loadingBoxState,
+        onOpenCrisp = onOpenCrisp,
+        backgroundColor = MainTheme.colors.background,
         content = {
             val itemsContent: LazyListScope.() -> Unit = remember(state, onGetReward) {
                 {
@@ -95,7 +95,7 @@ fun AchievementsScreen(
                     // the list is non-null and the index is in range.
                     items(state.achievementsProcessed?.size ?: 0) {
                         AchievementItem(
-                            achievement = state.achievementsProcessed?.get(it)!!,
+                            model = state.achievementsProcessed?.get(it)!!,
                             onGetReward = onGetReward
                         )
                     }

@@ -12,7 +12,7 @@ import valsalio.amooz.feature_student.model.AchievementsModel
  */
 data class AchievementsState(
     val userId: Int? = null,
-    val loadingState: LoadingBoxState = LoadingBoxState.Loading,
+    val loadingBoxState: LoadingBoxState = LoadingBoxState.Loading,
     val attributes: Map<String, Any?>? = null,
     var achievements: ImmutableList<AchievementsModel>? = persistentListOf(),
     var achievementsProcessed: ImmutableList<AchievementItemModel>? = persistentListOf(),

@@ -66,9 +66,8 @@ class AchievementsViewModel @Inject constructor(
         // Stays 0 when the registered-user lookup fails or returns no user.
         var myId = 0
         getRegisteredUserUseCase(getViewModelName())
-            .onSuccess {
-                it?.let { myId = it.toProfileModel().id }
-            }
+            .successfulDataOrNull()
+            ?.let { myId = it.toProfileModel().id }
         // A userId of 0 stands for the registered user's own profile and is swapped for myId here.
         // The flows below read userId after this swap.
         if (_state.value.userId == 0) {
@@ -76,9 +75,9 @@ class AchievementsViewModel @Inject constructor(
         }
         viewModelScope.launch {
             val combine = combine(
-                getStudentAchievementsFlowUseCase.invoke(userId = _state.value.userId ?: 0, viewModelName = getViewModelName()),
-                getStudentAttributesFlowUseCase(userId = _state.value.userId ?: 0, viewModelName = getViewModelName()),
-                getStudentAchievementRewardsUseCase(userId = myId, viewModelName = getViewModelName())
+                getStudentAchievementsFlowUseCase.invoke(id = _state.value.userId ?: 0, trackTag = getViewModelName()),
+                getStudentAttributesFlowUseCase(id = _state.value.userId ?: 0, trackTag = getViewModelName()),
+                getStudentAchievementRewardsUseCase(id = myId, trackTag = getViewModelName())
             ) { achievements, attributes, achievementsRewards ->
                 if (achievements is Response.Success && attributes is Response.Success) {
                     AchievementsAndAttributesModel(
@@ -166,10 +165,10 @@ class AchievementsViewModel @Inject constructor(
                 // the next load.
                 setAppStateUseCase(
                     key = "LAST_ACHIEVED_OF_ACHIEVEMENTS_ITEM",
-                    idItem = item.id,
+                    key2 = item.id,
                     value = item.achieved.toString(),
-                    viewModelName = getViewModelName(),
-                    isUserRelated = true
+                    trackTag = getViewModelName(),
+                    forEveryDay = true
                 )
             }
         }

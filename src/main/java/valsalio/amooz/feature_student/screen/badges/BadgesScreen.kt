@@ -87,18 +87,18 @@ fun BadgesScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_badges"),
-        header = {
+        topBar = {
             SimpleHeader(
                 title = stringResource(R.string.badges),
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onIconClick = onExit
+                onActionClick = onExit
             )
         },
         backgroundColor = MainTheme.colors.background,
-        loadingState = state.loadingState,
+        loadingBoxState = state.loadingBoxState,
         onRetryClick = onRetryClick,
-        onReportProblemClick = onOpenCrisp,
-        scrollableContent = {
+        onOpenCrisp = onOpenCrisp,
+        content = {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -185,8 +185,8 @@ private fun BadgesItem(
             modifier = Modifier
                 .size(64.dp)
                 .clip(CircleShape),
-            url = model.thumbnail,
-            placeHolder = R.drawable.achievement_placeholder,
+            model = model.thumbnail,
+            placeholderRes = R.drawable.achievement_placeholder,
             contentScale = ContentScale.FillBounds
         )
     }

@@ -11,7 +11,7 @@ import valsalio.amooz.feature_student.model.StudentBadgeModel
  */
 data class BadgesState(
     val userId: Int? = null,
-    val loadingState: LoadingBoxState = LoadingBoxState.Loading,
+    val loadingBoxState: LoadingBoxState = LoadingBoxState.Loading,
     val attributes: ImmutableMap<String, Any?>? = null,
     val badges: ImmutableMap<Int, List<StudentBadgeModel>>? = persistentMapOf(),
 )

@@ -187,7 +187,7 @@ class CalendarChainViewModel @Inject constructor(
                 // 0:00.
                 val remaining = (utilProvider.getRemainingTime(
                     canonicalTime = "23:59",
-                    viewModelName = getViewModelName(),
+                    trackTag = getViewModelName(),
                     timeUnitForAlert = TimeUnit.Minute,
                     dateFormatType = DateFormatTypeEntity.ISO_TIME
                 ).first?.plus(2) ?: 0L)

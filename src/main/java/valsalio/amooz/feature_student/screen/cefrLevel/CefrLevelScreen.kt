@@ -93,10 +93,10 @@ fun CefrLevelScreen(
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.my_level),
-                onBackClick = onExit,
+                onActionClick = onExit,
             )
         },
-        background = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
     ) {
         // Pairs courses into rows of two; an odd count leaves a last row of one, e.g. 5 courses
         // give rows of 2, 2 and 1. Null courses mean no course rows at all.

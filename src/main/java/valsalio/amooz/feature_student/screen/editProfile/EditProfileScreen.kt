@@ -250,12 +250,12 @@ fun EditProfileScreen(
                     .background(color = MainTheme.colors.whiteFlexible)
                     .windowSafesPadding()
                     .sentryTag("screen_edit_profile"),
-                topBarContent = editProfileTopBarContent(
+                topBar = editProfileTopBarContent(
                     onBack = onExit,
                     state = state,
                     onSave = onSaveProfile
                 ),
-                bodyContent = bodyContent(
+                content = bodyContent(
                     state = state,
                     onNameFieldChanged = onNameFieldChanged,
                     onUserNameFieldChanged = onUserNameFieldChanged,
@@ -267,9 +267,9 @@ fun EditProfileScreen(
                     onSelectNewAvatar = imagePickerLauncher,
                     onOpenAvatar = onOpenAvatar
                 ),
-                loadingState = state.loadingState,
-                onLoadingStateRetryClick = onLoadingRetryClick,
-                onErrorFaq = onOpenCrisp,
+                loadingBoxState = state.loadingState,
+                onRetryClick = onLoadingRetryClick,
+                onOpenCrisp = onOpenCrisp,
             )
         }
     }

@@ -213,7 +213,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 userName = null,
                 email = state.value.emailFieldVerificationValue,
                 phoneNumber = null,
-                callerName = getViewModelName()
+                trackTag = getViewModelName()
             )
         }
     }
@@ -228,7 +228,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 userName = null,
                 email = null,
                 phoneNumber = state.value.phoneFieldVerificationValue,
-                callerName = getViewModelName()
+                trackTag = getViewModelName()
             )
         }
     }
@@ -364,7 +364,7 @@ class EditProfileScreenViewModel @Inject constructor(
             userName = userName,
             email = email,
             phoneNumber = phoneNumber,
-            callerName = getViewModelName()
+            trackTag = getViewModelName()
         ).onSuccess { profile ->
             profile?.let {
                 _state.update {
@@ -385,7 +385,7 @@ class EditProfileScreenViewModel @Inject constructor(
         val compressedFile = imageCompressor.compress(file) ?: return
         uploadUserAvatarUseCase(
             file = compressedFile,
-            callerName = getViewModelName()
+            trackTag = getViewModelName()
         ).onSuccess {  result ->
             val hasPicMessage = result?.map {  it?.toServerExceptionMessageModel() }?.find {
                 it?.field == "profile_pic"

@@ -25,10 +25,10 @@ private fun EditProfileTopBar(
     onSaveProfile: () -> Unit,
 ) {
     SimpleHeader(
-                startIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onStartIconClick = { onExit() },
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = { onExit() },
                 title = stringResource(R.string.edit_profile),
-                endSection = {
+                secondIconContent = {
                     // Save button
                     Text(
                         text = stringResource(R.string.save),
@@ -49,6 +49,6 @@ private fun EditProfileTopBar(
                             }
                     )
                 },
-                onEndIconClick = {},
+                onSecondActionClick = {},
             )
 }

@@ -169,7 +169,7 @@ fun FeedbackChainScreen(
             .sentryTag("screen_chain"),
         backgroundColor = MainTheme.colors.background,
         loadingBoxState = state.loadingBoxState,
-        headerContent = {
+        topBar = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -202,7 +202,7 @@ fun FeedbackChainScreen(
                 )
             }
         },
-        retry = onRetryClick,
+        onRetryClick = onRetryClick,
         onOpenCrisp = onOpenCrisp,
     ) {
         Column(

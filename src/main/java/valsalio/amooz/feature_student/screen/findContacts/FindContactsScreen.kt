@@ -133,10 +133,10 @@ fun FindContactsScreen(
             .background(MainTheme.colors.background)
             .windowInsetsPadding(WindowInsets.navigationBars)
             .sentryTag("screen_find_contacts"),
-        containerColor = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
         loadingBoxState = state.loadingBoxState,
         onRetryClick = onRetryClick,
-        onClickTicketing = onOpenCrisp
+        onOpenCrisp = onOpenCrisp
     ) {
         Column(
             modifier = Modifier
@@ -177,7 +177,7 @@ fun PermissionDialog(
 ) {
     CustomAlertDialog(
         title = stringResource(R.string.app_setting),
-        text = stringResource(R.string.permission_short_description),
+        description = stringResource(R.string.permission_short_description),
         textConfirmButton = stringResource(R.string.goOn),
         textDismissButton = stringResource(R.string.later),
         textColorConfirmButton = MainTheme.colors.systemColorBlue,

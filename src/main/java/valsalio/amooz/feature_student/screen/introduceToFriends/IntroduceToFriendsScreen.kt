@@ -150,8 +150,8 @@ fun IntroduceToFriendsScreen(
         topBar = {
            SimpleHeader(
                 title = stringResource(id = R.string.introduce_to_friends),
-                backIcon = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
-                onBackClick = onExit
+                icon = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit
             )
         }
     ){
@@ -227,7 +227,7 @@ fun GetDiamondsByInvitingFriends() {
         ) {
             ImageLoader(
                 contentDescription = null,
-                drawableResId = R.drawable.friens,
+                model = R.drawable.friens,
                 contentScale = ContentScale.Inside
             )
             // weight(1f) gives the text the width the image leaves over, so long titles wrap
@@ -448,7 +448,7 @@ fun StatisticsItem(
             modifier = Modifier
                 .size(18.dp),
             contentDescription = null,
-            drawableResId = startIcon,
+            model = startIcon,
             contentScale = ContentScale.Fit
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -473,7 +473,7 @@ fun StatisticsItem(
             modifier = Modifier
                 .size(32.dp),
             contentDescription = null,
-            drawableResId = endIcon,
+            model = endIcon,
             contentScale = ContentScale.Fit
         )
     }

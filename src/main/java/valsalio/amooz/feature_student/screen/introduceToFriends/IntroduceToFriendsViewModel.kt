@@ -116,7 +116,7 @@ class IntroduceToFriendsViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     loadingState = LoadingBoxState.Success,
-                    hasReward = haveAffiliateRewardUseCase(viewModelName = getViewModelName())
+                    hasReward = haveAffiliateRewardUseCase(trackTag = getViewModelName())
                 )
             }
         }

@@ -65,8 +65,8 @@ internal class InvitedFriendAvatarsContent(
                 .size(68.dp)
                 .clip(CircleShape)
                 .border(2.dp, MainTheme.colors.whiteFlexible, CircleShape),
-              imageUrl = null,
-              placeholder = R.drawable.bg_more_reaction,
+              model = null,
+              placeholderRes = R.drawable.bg_more_reaction,
             )
 
             // The overflow count comes from studentsInvitedCount, not the list size: 7 invited
@@ -94,8 +94,8 @@ internal class InvitedFriendAvatarsContent(
               .size(68.dp)
               .clip(CircleShape)
               .border(2.dp, MainTheme.colors.whiteFlexible, CircleShape),
-            imageUrl = student?.profilePic,
-            placeholder = R.drawable.ic_profile,
+            model = student?.profilePic,
+            placeholderRes = R.drawable.ic_profile,
           )
         }
       }

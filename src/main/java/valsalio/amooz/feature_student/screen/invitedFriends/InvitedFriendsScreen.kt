@@ -150,11 +150,11 @@ fun InvitedFriendsScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_invite_friends"),
-        topContent = {
+        topBar = {
             SimpleHeader(
                 title = stringResource(R.string.people_you_invited),
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onBackClick = {
+                onActionClick = {
                     onExit()
                 }
             )
@@ -162,7 +162,7 @@ fun InvitedFriendsScreen(
         loadingBoxState = state.loadingBoxState,
         backgroundColor = MainTheme.colors.background,
         onRetryClick = onRefresh,
-        onSupportClick = onOpenCrisp
+        onOpenCrisp = onOpenCrisp
     ) {
         Box(
             modifier = Modifier

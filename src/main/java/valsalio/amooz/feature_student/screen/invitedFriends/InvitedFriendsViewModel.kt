@@ -281,7 +281,7 @@ class InvitedFriendsViewModel @Inject constructor(
                         "followed"
                     }
                 ),
-                viewModelName = getViewModelName(),
+                trackTag = getViewModelName(),
             )
             // A success snack bar appears only when the server sends a non-empty Persian message.
             if (response.isSuccessful()) {

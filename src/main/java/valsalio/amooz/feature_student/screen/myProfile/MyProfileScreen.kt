@@ -207,13 +207,13 @@ fun MyProfileScreen(
             .sentryTag("screen_profile"),
         topBar = {
             SimpleHeader(
-                headerText = stringResource(R.string.profile),
-                rightIcon = painterResource(R.drawable.ic_settings_black_24),
-                onRightClick = navigateToSettings,
+                title = stringResource(R.string.profile),
+                secondIcon = painterResource(R.drawable.ic_settings_black_24),
+                onSecondActionClick = navigateToSettings,
             )
         },
         backgroundColor = MainTheme.colors.background,
-        loadingBox = state.loadingState,
+        loadingBox = state.loadingBoxState,
         onRetry = retryLoadingData,
         onFabClick = onOpenCrisp,
     ) {

@@ -26,7 +26,7 @@ data class MyProfileState(
     val badges : ImmutableList<StudentBadgeModel>? = persistentListOf(),
     var deletedList: ImmutableList<StudentSuggestionModel> = persistentListOf(),
     val dailyGoal: Int = 0,
-    val loadingState: LoadingBoxState = LoadingBoxState.Loading,
+    val loadingBoxState: LoadingBoxState = LoadingBoxState.Loading,
     var totalScore: Int? = null,
     var toDayScore: Int = 0,
     var lastDailyXp: Int = 0,

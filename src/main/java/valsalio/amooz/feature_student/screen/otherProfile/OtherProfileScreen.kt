@@ -227,7 +227,7 @@ fun OtherProfileScreen(
                     )
                 },
                 backgroundColor = MainTheme.colors.background,
-                loadingState = state.loadingState,
+                loadingBoxState = state.loadingBoxState,
                 onRetryClick = onRetryClick,
                 onOpenCrisp = onOpenCrisp
             ) { _, _ ->
@@ -361,7 +361,7 @@ private fun BlockDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     CustomAlertDialog(
         title = stringResource(id = R.string.block_user),
         message = stringResource(id = R.string.block_user_description),
-        confirmText = stringResource(id = R.string.block),
+        confirmTitle = stringResource(id = R.string.block),
         cancelText = stringResource(id = R.string.cancel),
         confirmColor = MainTheme.colors.error,
         onConfirm = { onConfirm() },

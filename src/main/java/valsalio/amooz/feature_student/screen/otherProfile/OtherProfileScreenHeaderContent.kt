@@ -19,7 +19,7 @@ internal class OtherProfileScreenHeaderContent(private val state: OtherProfileSt
 		// user's own profile or before loading succeeds.
 		var onTrailingClick: (() -> Unit)? = null
 
-		val title = getUserName(this.state.otherUserDetail?.name, this.state.otherUserDetail?.username)
+		val title = getUserName(arrayOf(this.state.otherUserDetail?.name, this.state.otherUserDetail?.username))
 
 		val leadingIcon = painterResource(R.drawable.ic_arrow_back_black_24dp)
 		val onLeadingClick = onExit
@@ -29,11 +29,11 @@ internal class OtherProfileScreenHeaderContent(private val state: OtherProfileSt
 		}
 
 		// The options toggle is only offered for another user's loaded profile.
-		if (!this.state.isMySelf && this.state.loadingState === LoadingBoxState.Success) {
+		if (!this.state.isMySelf && this.state.loadingBoxState === LoadingBoxState.Success) {
 			onTrailingClick = { this.dropDownMenuVisible.value = !this.dropDownMenuVisible.value }
 		}
 
-		SimpleHeader(title = title, leadingIcon = leadingIcon, onLeadingClick = onLeadingClick, optionMenu = optionMenu, onTrailingClick = onTrailingClick)
+		SimpleHeader(title = title, icon = leadingIcon, onActionClick = onLeadingClick, secondIconContent = optionMenu, onSecondActionClick = onTrailingClick)
 	}
 
 	@Composable

@@ -21,7 +21,7 @@ data class OtherProfileState(
     val userId: Int? = null,
     val openDialog: Boolean = false,
     val fullScreenAvatar: Boolean = false,
-    val loadingState: LoadingBoxState = LoadingBoxState.Loading,
+    val loadingBoxState: LoadingBoxState = LoadingBoxState.Loading,
     val isMySelf: Boolean = false,
     val animateChart: Boolean = true,
     val myUserDetail: ProfileModel? = null,

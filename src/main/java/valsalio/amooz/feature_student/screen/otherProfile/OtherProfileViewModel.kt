@@ -309,7 +309,7 @@ class OtherProfileViewModel @Inject constructor(
 
     fun sendMessage() = Launch {
         val hasSub = doIHaveProductUseCase.invoke(
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
             storeType = StoreTypeEntity.SUBSCRIPTION,
             slug = StoreSlugEntity.GOLD,
             checkOnline = true,
@@ -376,7 +376,7 @@ class OtherProfileViewModel @Inject constructor(
                 userId = _state.value.userId,
                 relationshipType = type,
             )
-            setRelationshipsUseCase.invoke(body = body, viewModelName = getViewModelName()).apply {
+            setRelationshipsUseCase.invoke(body = body, trackTag = getViewModelName()).apply {
                 when {
                     // Success is acted on only when the response data is non-null. A null payload
                     // produces no state change and no snackbar.

@@ -262,10 +262,10 @@ fun Header(
     ) {
         SimpleHeader(
             title = stringResource(R.string.friends_with_username, userName.toString()),
-            enTitleStyle = MainTheme.typography.enPageHeader,
+            titleStyle = MainTheme.typography.enPageHeader,
             faTitleStyle = MainTheme.typography.faPageHeader,
             icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-            onIconClick = onExit
+            onActionClick = onExit
         )
         TabRow(
             selectedTabIndex = pagerState.currentPage,

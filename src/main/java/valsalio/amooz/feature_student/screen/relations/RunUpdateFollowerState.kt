@@ -66,7 +66,7 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
                                 .lowercase()
                         },
                 ),
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
         )
     // Roll the model and list back to the state before the tap. The snackbar uses the error colour
     // when the network is up and the default colour when it is down.

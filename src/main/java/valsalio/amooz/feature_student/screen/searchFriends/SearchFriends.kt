@@ -118,8 +118,8 @@ fun SearchFriendsScreen(
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.add_new_friend),
-                backIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                back = onExit
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit
             )
         },
         backgroundColor = MainTheme.colors.background

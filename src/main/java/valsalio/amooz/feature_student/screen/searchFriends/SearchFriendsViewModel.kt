@@ -77,7 +77,7 @@ class SearchFriendsViewModel @Inject constructor(
                 name = state.value.enteredText,
                 page = state.value.paginationState.page + 1,
                 page_size = pageSize,
-                viewModelName = getViewModelName(),
+                trackTag = getViewModelName(),
             )
             if (response.isSuccessful())
                 (response as Response.Success).data?.toFriendSuggestionsModel()?.let {
@@ -187,7 +187,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                 id = student?.id,
                 relationship = if (type == FollowState.UNFOLLOWED) "followed" else "unfollowed"
             ),
-            viewModelName = getViewModelName()
+            trackTag = getViewModelName()
         )
 
         when (response) {
@@ -243,7 +243,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                                     utilProvider.getUserName(
                                         student?.name,
                                         student?.username,
-                                        viewModelName = getViewModelName()
+                                        trackTag = getViewModelName()
                                     )
                                 ),
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,

@@ -69,7 +69,7 @@ private class StudentListContent(
                         )
                         FriendItem(
                             friend = friendModel,
-                            primaryText = getUserName(student.name, student.username),
+                            primaryText = getUserName(arrayOf(student.name, student.username)),
                             onFollowAction = remember(follow, index, student) {
                                 { follow(it, index, student) }
                             },

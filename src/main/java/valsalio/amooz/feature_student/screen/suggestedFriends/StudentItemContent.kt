@@ -50,7 +50,7 @@ fun StudentItemContent(
                 student.followState,
                 student.disableState
             ),
-            userName = getUserName(student.name, student.username),
+            userName = getUserName(arrayOf(student.name, student.username)),
             onFollow = remember(follow, index, student) {
                 // Keyed on the student as well as the index, so a different student at the same
                 // index gets a handler bound to that student.

@@ -195,11 +195,11 @@ fun SuggestedFriendsScreen(
                 )
             }
         },
-        toolbar = {
+        topBar = {
             SimpleHeader(
                 title = stringResource(valsalio.amooz.common.R.string.add_new_friend),
-                navIcon = painterResource(valsalio.amooz.common.R.drawable.ic_arrow_back_black_24dp),
-                onNavigationAction = onExit
+                icon = painterResource(valsalio.amooz.common.R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit
             )
         },
         backgroundColor = MainTheme.colors.background,
