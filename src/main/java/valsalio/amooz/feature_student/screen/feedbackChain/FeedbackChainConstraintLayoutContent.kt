@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.RoundedButton
-import valsalio.amooz.common.component.clickableNoRipple
+import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_student.component.WeeklyCalendar
 
@@ -55,9 +55,6 @@ internal class FeedbackChainConstraintLayoutContent(
             // mark the layout content as recomposed
             contentTracker.value = Unit
 
-            // Capture the hash before reset() clears the helpers, so the comparison at the end can
-            // tell whether this pass recreated a different set of helpers.
-            val helpersHashCodeBefore = helpersHashCode
             reset()
 
             // Refs are created after reset(), so every recomposition rebuilds all four from
@@ -89,7 +86,7 @@ internal class FeedbackChainConstraintLayoutContent(
                         centerHorizontallyTo(parent)
                         top.linkTo(parent.top, margin = 32.dp)
                     },
-                daysModel = state.feedbackChainModel.days,
+                items = state.feedbackChainModel.days,
             )
             Column(
                 modifier = Modifier
@@ -143,7 +140,7 @@ internal class FeedbackChainConstraintLayoutContent(
                 // A first chain shows the guide button plus a text link to continue. Otherwise
                 // only the continue button appears. Both paths reach
                 // navigateToNotificationConsent.
-                if (state.feedbackChainModel.isFirstChain) {
+                if (state.feedbackChainModel.isFirstChain()) {
                     Column(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
@@ -173,10 +170,6 @@ internal class FeedbackChainConstraintLayoutContent(
                         backgroundColor = MainTheme.colors.primary,
                     )
                 }
-            }
-            if (helpersHashCodeBefore != helpersHashCode) {
-                // helpers changed, need to perform a side effect, but not during composition
-                SideEffect(onHelpersChanged)
             }
         }
 }

@@ -109,11 +109,12 @@ fun FeedbackChainScreen(
     navigateToNotificationConsent: () -> Unit,
     onNavigateToChainGuide: () -> Unit,
 ) {
-    val composition by rememberLottieComposition(
+    val compositionResult = rememberLottieComposition(
         LottieCompositionSpec.RawRes(
             R.raw.lottie_file_fire,
         )
     )
+    val composition by compositionResult
     // remember keeps the flag across recompositions only. Re-entering the screen starts the
     // animation again from 0.
     var restartLottieAnim by remember { mutableStateOf(false) }
@@ -219,6 +220,16 @@ fun FeedbackChainScreen(
                     .verticalScroll(listState)
                     .padding(horizontal = 16.dp)
             ) {
+                FeedbackChainConstraintLayoutContent(
+                    contentTracker = remember { mutableStateOf(Unit) },
+                    scope = this,
+                    onHelpersChanged = {},
+                    progress = lottiePlayerState,
+                    state = state,
+                    composition = compositionResult,
+                    navigateToNotificationConsent = navigateToNotificationConsent,
+                    onNavigateToChainGuide = onNavigateToChainGuide,
+                )()
             }
         }
     }

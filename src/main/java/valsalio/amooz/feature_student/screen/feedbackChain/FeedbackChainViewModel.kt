@@ -64,7 +64,7 @@ class FeedbackChainViewModel @Inject constructor(
             getAppStateUseCase(
                 CommonSettingModel::class.java,
                 "GENERAL_SETTING",
-                modelName = getViewModelName(),
+                trackTag = getViewModelName(),
                 defaultValue = CommonSettingModel(),
             )
     }
@@ -74,8 +74,8 @@ class FeedbackChainViewModel @Inject constructor(
             getAppStateUseCase(
                 Boolean::class.java,
                 "TODAY_CHAIN_FEEDBACK_SHOWN",
-                modelName = getViewModelName(),
-                isLogin = true,
+                trackTag = getViewModelName(),
+                justToDay = true,
                 defaultValue = false,
             )
         // Once the flag is stored for today, the screen is skipped before any loading state or
@@ -108,12 +108,12 @@ class FeedbackChainViewModel @Inject constructor(
                     // If settings have not loaded yet, no audio plays for this view.
                     generalSetting?.let {
                         if (it.buildStreakEnabled) {
-                            mediaHandler.playAudio(LocalAudio.Streak.uri, loop = true)
+                            mediaHandler.playAudio(LocalAudio.Streak.uri, replay = true)
                         }
                     }
                     _state.value =
                         state.value.copy(
-                            data = analyzedXpEntity.getFeedBackChain(resourceProvider),
+                            feedbackChainModel = analyzedXpEntity.getFeedBackChain(resourceProvider),
                             loadingBoxState = LoadingBoxState.Success,
                         )
 
@@ -121,14 +121,14 @@ class FeedbackChainViewModel @Inject constructor(
                     // eligible to show again.
                     setAppStateUseCase(
                         key = "TODAY_CHAIN_FEEDBACK_SHOWN",
-                        modelName = getViewModelName(),
+                        trackTag = getViewModelName(),
                         value = true,
-                        isLogin = true,
+                        justToDay = true,
                     )
                 } catch (e: Exception) {
                     // Any failure, including an empty sentence array in getFeedBackChain, lets the
                     // user continue instead of blocking.
-                    response.log(e, message = e.message, logType = LogType.Info)
+                    response.log(e, additionalData = e.message, logType = LogType.Info)
                     _uiEvent.emit(FeedbackChainEvent.Continue)
                 }
             }
@@ -159,13 +159,13 @@ class FeedbackChainViewModel @Inject constructor(
                 weeklyCalendarItems[dayOfWeek] =
                     weeklyCalendarItems[dayOfWeek]
                         .copy(
-                            fireIcon = R.drawable.ic_fire_tik,
+                            icon = R.drawable.ic_fire_tik,
                         )
             } else if (daily7DayGoal.isFrozen) {
                 weeklyCalendarItems[dayOfWeek] =
                     weeklyCalendarItems[dayOfWeek]
                         .copy(
-                            fireIcon = R.drawable.ic_freeze,
+                            icon = R.drawable.ic_freeze,
                         )
             }
             // Days older than day 7 are not drawn, so they cannot overwrite slots already filled
@@ -288,8 +288,8 @@ class FeedbackChainViewModel @Inject constructor(
 
     private fun eventStreakStatsScreenView() {
         eventTracker.trackScreenView(
-            customScreenName = "streak_stats",
-            customScreenClass = "interface",
+            screenName = "streak_stats",
+            screenClass = "interface",
         )
         screenViewEventCalled = true
     }

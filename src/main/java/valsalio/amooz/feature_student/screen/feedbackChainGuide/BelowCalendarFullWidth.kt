@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class BelowCalendarFullWidth(
     private val weeklyCalendar: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
-    override fun ConstrainScope.invoke() {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = with(scope) {
         // There is no margin, so the top meets the calendar's bottom edge.
         top.linkTo(weeklyCalendar.bottom)
         // Start and end links center the item horizontally.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class PinBottomBelowCalendar(
     private val weeklyCalendar: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
-    override fun ConstrainScope.invoke() {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = with(scope) {
         // Both sides are linked, so the item is centered horizontally.
         linkTo(start = parent.start, end = parent.end)
         // Bias 1 pushes the item to the bottom of the span between the calendar and the parent.

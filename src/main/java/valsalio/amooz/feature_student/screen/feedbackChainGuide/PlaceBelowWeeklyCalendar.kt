@@ -10,8 +10,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class PlaceBelowWeeklyCalendar(
     private val weeklyCalendar: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
-    override fun ConstrainScope.invoke() {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = with(scope) {
         // The 24dp margin keeps the bottom edge clear of the calendar's top, so the item sits
         // above it.
         bottom.linkTo(

@@ -14,12 +14,12 @@ import androidx.compose.runtime.MutableIntState
  */
 internal class StreakCountTransition(
     private val streakCountTo: MutableIntState,
-) : AnimatedContentTransitionScope<Int>.() -> ContentTransform {
+) : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
     /**
      * streakCountTo is read when the transition runs, so the direction follows its value at that
      * moment.
      */
-    override fun AnimatedContentTransitionScope<Int>.invoke(): ContentTransform =
+    override fun invoke(scope: AnimatedContentTransitionScope<Int>): ContentTransform = with(scope) {
         if (streakCountTo.intValue == 0) {
             // Zero target: the new number enters from above while the old one exits below.
             slideInVertically(initialOffsetY = SlideInFromTopOffset) togetherWith
@@ -29,4 +29,5 @@ internal class StreakCountTransition(
             slideInVertically(initialOffsetY = SlideInFromBottomOffset) togetherWith
             slideOutVertically(targetOffsetY = SlideOutToTopOffset)
         }
+    }
 }
