@@ -36,7 +36,7 @@ import valsalio.amooz.feature_student_domain.usecase.UploadUserAvatarUseCase
  * Edit-profile form state. Field edits only change local state; saveProfile validates all four
  * fields and sends only the fields that changed, plus an avatar upload or removal.
  */
-internal class EditProfileScreenViewModel @Inject constructor(
+class EditProfileScreenViewModel @Inject constructor(
     private val validator: Validator,
     private val resourceProvider: ResourceProvider,
     private val updateUserProfileUseCase: UpdateUserProfileUseCase,
@@ -213,7 +213,7 @@ internal class EditProfileScreenViewModel @Inject constructor(
                 userName = null,
                 email = state.value.emailFieldVerificationValue,
                 phoneNumber = null,
-                callerName = getViewModelName()
+                trackTag = getViewModelName()
             )
         }
     }
@@ -228,7 +228,7 @@ internal class EditProfileScreenViewModel @Inject constructor(
                 userName = null,
                 email = null,
                 phoneNumber = state.value.phoneFieldVerificationValue,
-                callerName = getViewModelName()
+                trackTag = getViewModelName()
             )
         }
     }
@@ -364,7 +364,7 @@ internal class EditProfileScreenViewModel @Inject constructor(
             userName = userName,
             email = email,
             phoneNumber = phoneNumber,
-            callerName = getViewModelName()
+            trackTag = getViewModelName()
         ).onSuccess { profile ->
             profile?.let {
                 _state.update {
@@ -385,7 +385,7 @@ internal class EditProfileScreenViewModel @Inject constructor(
         val compressedFile = imageCompressor.compress(file) ?: return
         uploadUserAvatarUseCase(
             file = compressedFile,
-            callerName = getViewModelName()
+            trackTag = getViewModelName()
         ).onSuccess {  result ->
             val hasPicMessage = result?.map {  it?.toServerExceptionMessageModel() }?.find {
                 it?.field == "profile_pic"
