@@ -14,24 +14,24 @@ internal object `ComposableSingletons$DailyGoalListKt` {
         val dailyGoalList = arrayListOf<DailyGoalItemModel>(
             DailyGoalItemModel(
                 title = stringResource(R.string.slow_and_steady),
-                description = "10",
-                descriptionSuffix = stringResource(R.string.points_per_day)
+                dailyGoalXp = "10",
+                description = stringResource(R.string.points_per_day)
             ),
             DailyGoalItemModel(
                 title = stringResource(R.string.balanced),
-                description = "15",
-                descriptionSuffix = stringResource(R.string.points_per_day)
+                dailyGoalXp = "15",
+                description = stringResource(R.string.points_per_day)
             ),
             DailyGoalItemModel(
                 title = stringResource(R.string.seriously),
-                description = "30",
-                descriptionSuffix = stringResource(R.string.points_per_day)
+                dailyGoalXp = "30",
+                description = stringResource(R.string.points_per_day)
             )
         )
         DailyGoalItem(
-            dailyGoalList = dailyGoalList,
-            nowGoal = 2,
-            onCheckWeekDayChange = { index1, clickedDailyGoal ->
+            items = dailyGoalList,
+            selectedItem = 2,
+            action = { index1, clickedDailyGoal ->
 
             }
         )

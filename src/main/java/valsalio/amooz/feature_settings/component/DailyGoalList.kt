@@ -150,25 +150,21 @@ fun DailyGoalItemPreview() {
             selectedItem = 1,
             items = listOf(
                 DailyGoalItemModel(
-                    id = 1,
                     dailyGoalXp = "۷۰۰",
                     title = "ساده",
                     description = "XP روزانه"
                 ),
                 DailyGoalItemModel(
-                    id = 2,
                     dailyGoalXp = "۱۰۰۰",
                     title = "متوسط",
                     description = "XP روزانه"
                 ),
                 DailyGoalItemModel(
-                    id = 3,
                     dailyGoalXp = "۲۰۰۰",
                     title = "سخت",
                     description = "XP روزانه"
                 ),
                 DailyGoalItemModel(
-                    id = 4,
                     dailyGoalXp = "۳۰۰۰",
                     title = "خیلی سخت",
                     description = "XP روزانه"

@@ -93,7 +93,7 @@ fun SettingItem(modifier: Modifier = Modifier, items: List<SettingItemModel>, ac
                 }
                     Box(
                         modifier = Modifier
-                            .iif(clickModifier)
+                            .let(clickModifier)
                             .fillMaxWidth(),
                     ) {
                         Row(

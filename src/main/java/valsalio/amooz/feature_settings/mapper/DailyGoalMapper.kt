@@ -15,7 +15,7 @@ internal fun List<DailyGoalEntity>.toDailyGoalItemModel(
     mapToImmutable {
         DailyGoalItemModel(
             title = it.title.orEmpty(),
-            xp = it.dailyGoalXp.toString(),
+            dailyGoalXp = it.dailyGoalXp.toString(),
             slug = it.slug,
             description = description
         )

@@ -3,7 +3,7 @@ package valsalio.amooz.feature_settings.model.dailyGoal
 /**
  * The XP target is stored as text, and slug defaults to null when omitted.
  */
-internal data class DailyGoalItemModel(
+data class DailyGoalItemModel(
     val title: String,
     val dailyGoalXp: String,
     val slug: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
  * display is a mutable var that still counts in equals and hashCode. group falls back to
  * AUDIO_FEEDBACK.
  */
-internal data class GeneralSettingModel(
+data class GeneralSettingModel(
     val group: GeneralSettingType = GeneralSettingType.AUDIO_FEEDBACK,
     val title: String,
     val groupName: String,

@@ -3,7 +3,7 @@ package valsalio.amooz.feature_settings.model.generalSetting
 /**
  * Names the event that a GeneralSettingOptions entry's active flag applies to.
  */
-internal enum class GeneralSettingOption {
+enum class GeneralSettingOption {
     ANNOUNCE_RESULT,
     ANSWER_QUESTION,
     CLAIM_REWARD,

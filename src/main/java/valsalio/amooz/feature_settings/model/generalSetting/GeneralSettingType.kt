@@ -3,7 +3,7 @@ package valsalio.amooz.feature_settings.model.generalSetting
 /**
  * GeneralSettingModel.group uses AUDIO_FEEDBACK when no type is given.
  */
-internal enum class GeneralSettingType{
+enum class GeneralSettingType{
     AUDIO_FEEDBACK,
     APP_EXIT
 }

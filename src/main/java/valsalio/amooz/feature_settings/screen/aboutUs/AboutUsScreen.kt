@@ -116,12 +116,12 @@ fun AboutUsScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_settings_about"),
-        color = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.about_us),
-                startIconPainter = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
-                onStartIconClicked = onExit
+                icon = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit
             )
         },
         content = {
@@ -167,10 +167,10 @@ fun AboutUsScreen(
                 RoundedButton(
                     modifier = Modifier.padding(bottom = 24.dp),
                     backgroundColor = MainTheme.colors.primary,
-                    content = stringResource(R.string.message_support),
-                    contentColor = MainTheme.colors.whiteFix,
-                    leadingIcon = painterResource(id = R.drawable.ic_headphones),
-                    onClick = openCrisp,
+                    text = stringResource(R.string.message_support),
+                    textColor = MainTheme.colors.whiteFix,
+                    iconRes = painterResource(id = R.drawable.ic_headphones),
+                    onClicked = openCrisp,
                 )
                 // Four 36dp buttons with three 28dp gaps make a 228dp group (4×36 + 3×28), centred
                 // in the row. Keep the gaps in step when adding or removing a button.
@@ -178,22 +178,22 @@ fun AboutUsScreen(
                     IconButton(
                         modifier = Modifier.size(36.dp),
                         onClick = openTelegram,
-                        content = { Image(painter = painterResource(id = R.drawable.ic_telegram_colored), contentDescription = null) })
+                        content = { TelegramIcon() })
                     Spacer(modifier = Modifier.width(28.dp))
                     IconButton(
                         modifier = Modifier.size(36.dp),
                         onClick = openInstagram,
-                        content = { Image(painter = painterResource(id = R.drawable.ic_instagram_colored), contentDescription = null) })
+                        content = { InstagramIcon() })
                     Spacer(modifier = Modifier.width(28.dp))
                     IconButton(
                         modifier = Modifier.size(36.dp),
                         onClick = openWebSite,
-                        content = { Image(painter = painterResource(id = R.drawable.ic_web_colored), contentDescription = null) })
+                        content = { WebIcon() })
                     Spacer(modifier = Modifier.width(28.dp))
                     IconButton(
                         modifier = Modifier.size(36.dp),
                         onClick = sendEmail,
-                        content = { Image(painter = painterResource(id = R.drawable.ic_email_colored), contentDescription = null) })
+                        content = { MailIcon() })
                 }
                 Spacer(modifier = Modifier.height(16.dp))
             }

@@ -3,6 +3,6 @@ package valsalio.amooz.feature_settings.screen.aboutUs
 /**
  * versionName stays empty until the view model copies in the build value.
  */
-internal data class AboutUsState(
+data class AboutUsState(
     val versionName: String = ""
 )

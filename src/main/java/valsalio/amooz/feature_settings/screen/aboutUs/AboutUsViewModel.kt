@@ -10,7 +10,7 @@ import valsalio.amooz.common.base.BaseViewModel
 import valsalio.amooz.common_domain.AppBuildConfig
 import valsalio.amooz.common_domain.UtilProvider
 
-internal class AboutUsViewModel @Inject constructor(
+class AboutUsViewModel @Inject constructor(
     private val utilProvider: UtilProvider,
     private val appBuildConfig: AppBuildConfig
 

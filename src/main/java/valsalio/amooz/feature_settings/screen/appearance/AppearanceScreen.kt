@@ -104,15 +104,15 @@ fun AppearanceScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_settings_appearance"),
-        topContentWithInsets = {
+        topBar = {
             SimpleHeader(
-                text = stringResource(id = R.string.appearance),
-                leadingIcon = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
-                onLeadingIconClick = onExit
+                title = stringResource(id = R.string.appearance),
+                icon = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit
             )
         },
-        bottomBgColor = MainTheme.colors.background,
-        mainContentWithoutInsets = {
+        backgroundColor = MainTheme.colors.background,
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -232,18 +232,18 @@ fun AppearanceScreen(
                                         // selected.
                                         ThemeMode.Light -> {
                                             onThemeChanged(themeMode, 1)
-                                            MainTheme.setDarkModeState(false)
+                                            MainTheme.darkModeState = false
                                         }
 
                                         ThemeMode.Dark -> {
                                             onThemeChanged(themeMode, 2)
-                                            MainTheme.setDarkModeState(true)
+                                            MainTheme.darkModeState = true
                                         }
 
                                         ThemeMode.Auto -> {
                                             onThemeChanged(themeMode, 0)
                                             // Follow the current system setting
-                                            MainTheme.setDarkModeState(systemInDarkTheme)
+                                            MainTheme.darkModeState = systemInDarkTheme
                                         }
                                     }
                                 }
@@ -265,9 +265,8 @@ fun AppearanceScreen(
 fun OpenDialog(selectItem: Int, dismissDialog: () -> Unit, onSelectedItem: (ThemeMode) -> Unit) {
     CustomAlertDialog(
         title = stringResource(id = R.string.color_theme),
-        showConfirmButton = false,
-        cancelText = stringResource(id = R.string.cancel),
-        onDismissRequest = { dismissDialog() },
+        dismissTitle = stringResource(id = R.string.cancel),
+        onDismissDialog = { dismissDialog() },
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -279,27 +278,27 @@ fun OpenDialog(selectItem: Int, dismissDialog: () -> Unit, onSelectedItem: (Them
                 // though the dialog closes in the same click.
                 ThemeNameItem(
                     modifier = Modifier,
-                    text = stringResource(id = R.string.based_on_device_settings),
+                    title = stringResource(id = R.string.based_on_device_settings),
                     selected = selectItem == 0,
-                    onSelected = {
+                    onClick = {
                         onSelectedItem(ThemeMode.Auto)
                         dismissDialog()
                     }
                 )
                 ThemeNameItem(
                     modifier = Modifier,
-                    text = stringResource(id = R.string.light),
+                    title = stringResource(id = R.string.light),
                     selected = selectItem == 1,
-                    onSelected = {
+                    onClick = {
                         onSelectedItem(ThemeMode.Light)
                         dismissDialog()
                     }
                 )
                 ThemeNameItem(
                     modifier = Modifier,
-                    text = stringResource(id = R.string.dark),
+                    title = stringResource(id = R.string.dark),
                     selected = selectItem == 2,
-                    onSelected = {
+                    onClick = {
                         onSelectedItem(ThemeMode.Dark)
                         dismissDialog()
                     }

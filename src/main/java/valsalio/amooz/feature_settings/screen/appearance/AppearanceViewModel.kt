@@ -11,7 +11,7 @@ import valsalio.amooz.common_domain.model.ThemeMode
 import valsalio.amooz.feature_settings_domain.usecase.GetThemeModeUseCase
 import valsalio.amooz.feature_settings_domain.usecase.SetThemeModeUseCase
 
-internal class AppearanceViewModel @Inject constructor(
+class AppearanceViewModel @Inject constructor(
     private val setThemeModeUseCase: SetThemeModeUseCase,
     private val getThemeModeUseCase: GetThemeModeUseCase
 ) : BaseViewModel() {

@@ -117,7 +117,7 @@ fun DailyGoalScreen(
     // "edit_goal" is the name reported for this screen whether or not a chain exists.
     TrackScreenViewEvent(
         screenName = "edit_goal",
-        contentType = "settings"
+        screenClass = "settings"
     )
     // Keyed on Unit, so collection starts once when the screen enters composition and is not
     // restarted on recomposition. It is cancelled when the screen leaves composition.
@@ -140,19 +140,19 @@ fun DailyGoalScreen(
     }
     BaseScaffold(
         modifier             = Modifier.background(MainTheme.colors.whiteFlexible).windowSafesPadding().sentryTag("screen_settings_daily_goal"),
-        background = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
         loadingBoxState = state.loadingBoxState,
-        topAppBar =  {
+        topBar =  {
             SimpleHeader(
                 title = if (state.hasChain)
                     stringResource(R.string.edit_daily_goal)
                 else stringResource(R.string.setting_daily_goal),
-                painterEndIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onEndIconClick = if (state.hasChain) onBackPress else null,
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = if (state.hasChain) onBackPress else null,
             )
         },
         onRetryClick = onRetryClick,
-        onChatClick = onOpenCrisp,
+        onOpenCrisp = onOpenCrisp,
         bottomBar =  {
             if (!state.hasChain) {
                 // selectItem is -1 when nothing is chosen, so the button stays disabled until the
@@ -161,9 +161,9 @@ fun DailyGoalScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 24.dp),
-                    enable = state.selectItem > -1,
+                    enabled = state.selectItem > -1,
                     text = stringResource(R.string.goOn),
-                    onClick = onNavigateToNotificationConsent
+                    onClicked = onNavigateToNotificationConsent
                 )
             }
         },
@@ -203,10 +203,10 @@ fun DailyGoalScreen(
                 // below still render.
                 state.dailyGoalItemList?.let {
                     DailyGoalItem(
-                        dailyGoalItemList = it,
-                        selectItem = state.selectItem,
+                        items = it,
+                        selectedItem = state.selectItem,
                         hasChain = state.hasChain,
-                        onSelectItem = onSelectedItem
+                        action = onSelectedItem
                     )
                 }
 

@@ -54,8 +54,8 @@ import valsalio.amooz.common.extension.windowSafesPadding
 import valsalio.amooz.common.model.FontSizeTypeModel
 import valsalio.amooz.common.model.FontTypeModel
 import valsalio.amooz.common.model.ReportModel
-import valsalio.amooz.common.model.title
-import valsalio.amooz.common.model.value
+import valsalio.amooz.common.model.getTitle
+import valsalio.amooz.common.model.getValue
 import valsalio.amooz.common.theme.MainTheme
 
 @Composable
@@ -128,10 +128,10 @@ fun FontSizeAndTypeScreen(
                         R.string.persian_textSize_and_font
                 ),
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onBackClick = onBackPress
+                onActionClick = onBackPress
             )
         },
-        containerColor = MainTheme.colors.background
+        backgroundColor = MainTheme.colors.background
     ) {
         Column(
             modifier = Modifier
@@ -249,7 +249,7 @@ fun FontTypeSetting(
 
                     }
                     Text(
-                        text = stringResource(it.title),
+                        text = stringResource(it.getTitle()),
                         modifier = Modifier.wrapContentSize(),
                         maxLines = 1,
                         style = textStyle
@@ -286,15 +286,15 @@ fun TextSizeSetting(
     // Options follow FontSizeTypeModel.entries order. The chooser's index is mapped back with
     // entries[index], so the two orders must stay the same.
     val items = FontSizeTypeModel.entries.map {
-        it.value
+        it.getValue()
     }
     val tabs: List<DefinitionTabsModel> = listOf(
         DefinitionTabsModel(
-            title = stringResource(R.string.lexeme_modal_definition_fa),
+            label = stringResource(R.string.lexeme_modal_definition_fa),
             textStyle = MainTheme.typography.faBody.copy(color = MainTheme.colors.grey1)
         ),
         DefinitionTabsModel(
-            title = stringResource(R.string.lexeme_modal_definition_en),
+            label = stringResource(R.string.lexeme_modal_definition_en),
             textStyle = MainTheme.typography.enBody.copy(color = MainTheme.colors.grey1)
         ),
     )
@@ -322,11 +322,11 @@ fun TextSizeSetting(
             horizontalAlignment = Alignment.Start
         ) {
             FontSizeChooser(
-                options = items,
-                selectedIndex = items.indexOf(if (isEnglishText) enFontSize.value else faFontSize.value),
-                firstLabel = stringResource(if (isEnglishText) R.string.A else R.string.alef),
-                secondLabel = stringResource(if (isEnglishText) R.string.A else R.string.alef),
-                onSelected = { index, _ ->
+                values = items,
+                selectedIndex = items.indexOf(if (isEnglishText) enFontSize.getValue() else faFontSize.getValue()),
+                lowLabel = stringResource(if (isEnglishText) R.string.A else R.string.alef),
+                highLabel = stringResource(if (isEnglishText) R.string.A else R.string.alef),
+                onValueChange = { index, _ ->
                     onSelectedFontSize(FontSizeTypeModel.entries[index])
                 }
             )
@@ -364,7 +364,7 @@ fun TextSizeSetting(
                         .heightIn(min = 32.dp)
                         .clip(MainTheme.shapes.round5)
                         .padding(2.dp),
-                    tabs = tabs,
+                    tabItems = tabs,
                     selectedIndex = if (isEnglishText) 1 else 0,
                     onTabSelected = {
                         onTabSelected(it == 1)
@@ -379,7 +379,7 @@ fun TextSizeSetting(
                     modifier = Modifier.wrapContentSize(),
                     textAlign = TextAlign.Start,
                     style = faFontStyle.copy(
-                        fontSize = faFontSize.value.sp,
+                        fontSize = faFontSize.getValue().sp,
                         textDirection = TextDirection.ContentOrRtl,
                         lineHeight = faFontStyle.lineHeight * 1.5f
                     )
@@ -395,7 +395,7 @@ fun TextSizeSetting(
                     modifier = Modifier.wrapContentSize(),
                     textAlign = TextAlign.Start,
                     style = enFontStyle.copy(
-                        fontSize = enFontSize.value.sp,
+                        fontSize = enFontSize.getValue().sp,
                         textDirection = TextDirection.ContentOrRtl,
                         lineHeight = enFontStyle.lineHeight * 1.5f
                     )

@@ -75,7 +75,7 @@ class FontSizeAndTypeViewModel @Inject constructor(
             LeitnerSettingEntity::class.java,
             "LEITNER_SETTING",
             defaultValue = LeitnerSettingEntity(),
-            whoIsRequesting = getViewModelName()
+            trackTag = getViewModelName()
         )
 
         _state.update { state ->
@@ -90,7 +90,7 @@ class FontSizeAndTypeViewModel @Inject constructor(
             MediacastSettingModel::class.java,
             "LESSON_PLAYER_SETTING",
             defaultValue = MediacastSettingModel(),
-            whoIsRequesting = getViewModelName()
+            trackTag = getViewModelName()
         )
 
         _state.update { state ->
@@ -109,8 +109,8 @@ class FontSizeAndTypeViewModel @Inject constructor(
             _state.update { state ->
                 state.copy(
                     leitnerSetting = when (this@FontSizeAndTypeViewModel.state.value.isEnglishText) {
-                        true -> (state.leitnerSetting.copy(fontTypeEnglishText = fontType))
-                        false -> (state.leitnerSetting.copy(fontType = fontType))
+                        true -> (state.leitnerSetting.copy(enFontType = fontType))
+                        false -> (state.leitnerSetting.copy(faFontType = fontType))
                     }
                 )
             }
@@ -118,8 +118,8 @@ class FontSizeAndTypeViewModel @Inject constructor(
             _state.update { state ->
                 state.copy(
                     mediacastSettingModel = when (this@FontSizeAndTypeViewModel.state.value.isEnglishText) {
-                        true -> (state.mediacastSettingModel.copy(fontTypeEnglishText = fontType))
-                        false -> (state.mediacastSettingModel.copy(fontType = fontType))
+                        true -> (state.mediacastSettingModel.copy(enFontType = fontType))
+                        false -> (state.mediacastSettingModel.copy(faFontType = fontType))
                     }
                 )
             }
@@ -135,8 +135,8 @@ class FontSizeAndTypeViewModel @Inject constructor(
             _state.update { state ->
                 state.copy(
                     leitnerSetting = when (this.state.value.isEnglishText) {
-                        true -> (state.leitnerSetting.copy(fontSizeEnglishText = type))
-                        false -> (state.leitnerSetting.copy(fontSize = type))
+                        true -> (state.leitnerSetting.copy(enFontSize = type))
+                        false -> (state.leitnerSetting.copy(faFontSize = type))
                     }
                 )
             }
@@ -144,8 +144,8 @@ class FontSizeAndTypeViewModel @Inject constructor(
             _state.update { state ->
                 state.copy(
                     mediacastSettingModel = when (this.state.value.isEnglishText) {
-                        true -> (state.mediacastSettingModel.copy(fontSizeEnglishText = type))
-                        false -> (state.mediacastSettingModel.copy(fontSize = type))
+                        true -> (state.mediacastSettingModel.copy(enFontSize = type))
+                        false -> (state.mediacastSettingModel.copy(faFontSize = type))
                     }
                 )
             }
@@ -166,13 +166,13 @@ class FontSizeAndTypeViewModel @Inject constructor(
             setAppStateUseCase(
                 key = "LEITNER_SETTING",
                 value = state.value.leitnerSetting.toLeitnerSettingEntity(),
-                whoIsRequesting = getViewModelName()
+                trackTag = getViewModelName()
             )
         } else {
             setAppStateUseCase(
                 key = "LESSON_PLAYER_SETTING",
                 value = state.value.mediacastSettingModel,
-                whoIsRequesting = getViewModelName()
+                trackTag = getViewModelName()
             )
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import kotlinx.collections.immutable.ImmutableList
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.BaseScaffold
@@ -83,14 +83,14 @@ fun GeneralSettingScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_settings_general"),
-        header = {
+        topBar = {
             SimpleHeader(
                 title = stringResource(R.string.general),
-                iconLeft = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
-                onClickIconLeft = onExit
+                icon = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit
             )
         },
-        background = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
         content = {
             Column(
                 modifier = Modifier
@@ -139,7 +139,7 @@ fun ColumnScope.AudioFeedback(
     )
     Spacer(modifier = Modifier.height(16.dp))
     GeneralSettingItems(
-        model = model,
+        data = model,
         onDisplay = onDisplay,
         onCheckedChange = onCheckedChange,
     )
@@ -167,7 +167,7 @@ fun ColumnScope.AppExit(
     Spacer(modifier = Modifier.height(16.dp))
     // Only onDisplay is passed here, unlike the audio section, which also takes onCheckedChange.
     GeneralSettingItems(
-        model = model,
+        data = model,
         onDisplay = onDisplay
     )
     // The spacer and text are still laid out when description is null, leaving an empty line below

@@ -7,7 +7,7 @@ import valsalio.amooz.feature_settings.model.generalSetting.GeneralSettingModel
 /**
  * The list stays null while loadingBoxState is Loading; the first read fills in both.
  */
-internal data class GeneralSettingState(
+data class GeneralSettingState(
     val generalSettingModel: ImmutableList<GeneralSettingModel>? = null,
     val loadingBoxState: LoadingBoxState = LoadingBoxState.Loading,
 )

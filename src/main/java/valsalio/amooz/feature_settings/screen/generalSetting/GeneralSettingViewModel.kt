@@ -26,7 +26,7 @@ import valsalio.amooz.feature_settings.model.generalSetting.GeneralSettingType
  * Builds the general settings screen from one stored CommonSettingModel and writes each toggle
  * back to it.
  */
-internal class GeneralSettingViewModel @Inject constructor(
+class GeneralSettingViewModel @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val setAppStateUseCase: SetAppStateUseCase,
     private val getAppStateUseCase: GetAppStateUseCase
@@ -48,40 +48,40 @@ internal class GeneralSettingViewModel @Inject constructor(
             val model = getAppStateUseCase(
                 CommonSettingModel::class.java,
                 defaultValue = CommonSettingModel(),
-                preferenceName = "GENERAL_SETTING",
-                key = getViewModelName()
+                key = "GENERAL_SETTING",
+                trackTag = getViewModelName()
             )
 
             val middle = persistentListOf(
                 GeneralSettingOptions(
-                    title = resourceProvider.getString(R.string.announce_result),
+                    item = resourceProvider.getString(R.string.announce_result),
                     active = model.announceResult,
-                    optionId = GeneralSettingOption.ANNOUNCE_RESULT,
+                    type = GeneralSettingOption.ANNOUNCE_RESULT,
                 ),
                 GeneralSettingOptions(
-                    title = resourceProvider.getString(R.string.answer_question),
+                    item = resourceProvider.getString(R.string.answer_question),
                     active = model.answerQuestionEnabled,
-                    optionId = GeneralSettingOption.ANSWER_QUESTION
+                    type = GeneralSettingOption.ANSWER_QUESTION
                 ),
                 GeneralSettingOptions(
-                    title = resourceProvider.getString(R.string.claim_reward),
+                    item = resourceProvider.getString(R.string.claim_reward),
                     active = model.claimRewardEnabled,
-                    optionId = GeneralSettingOption.CLAIM_REWARD,
+                    type = GeneralSettingOption.CLAIM_REWARD,
                 ),
                 GeneralSettingOptions(
-                    title = resourceProvider.getString(R.string.build_streak),
+                    item = resourceProvider.getString(R.string.build_streak),
                     active = model.buildStreakEnabled,
-                    optionId = GeneralSettingOption.BUILD_STREAK,
+                    type = GeneralSettingOption.BUILD_STREAK,
                 ),
                 GeneralSettingOptions(
-                    title = resourceProvider.getString(R.string.league_progress),
+                    item = resourceProvider.getString(R.string.league_progress),
                     active = model.leagueProgressEnabled,
-                    optionId = GeneralSettingOption.LEAGUE_PROGRESS,
+                    type = GeneralSettingOption.LEAGUE_PROGRESS,
                 ),
                 GeneralSettingOptions(
-                    title = resourceProvider.getString(R.string.shop_purchase),
+                    item = resourceProvider.getString(R.string.shop_purchase),
                     active = model.shopPurchaseEnabled,
-                    optionId = GeneralSettingOption.SHOP_PURCHASE,
+                    type = GeneralSettingOption.SHOP_PURCHASE,
                 )
             )
 
@@ -91,16 +91,16 @@ internal class GeneralSettingViewModel @Inject constructor(
                         GeneralSettingModel(
                             group = GeneralSettingType.AUDIO_FEEDBACK,
                             title = resourceProvider.getString(R.string.audio_feedback),
-                            description = resourceProvider.getString(R.string.activate_audio_feedback),
-                            active = middle.any { it.active },
-                            subGeneralSettingOptions = middle
+                            groupName = resourceProvider.getString(R.string.activate_audio_feedback),
+                            display = middle.any { it.active },
+                            options = middle
                         ),
                         GeneralSettingModel(
                             group = GeneralSettingType.APP_EXIT,
                             title = resourceProvider.getString(R.string.app_exit),
-                            description = resourceProvider.getString(R.string.exit_warning),
-                            descriptionIfActive = resourceProvider.getString(R.string.exit_warning_description),
-                            active = model.exitWarningEnabled,
+                            groupName = resourceProvider.getString(R.string.exit_warning),
+                            description = resourceProvider.getString(R.string.exit_warning_description),
+                            display = model.exitWarningEnabled,
                             persistentListOf()
                         )
                     ).toImmutableList(),
@@ -122,8 +122,8 @@ internal class GeneralSettingViewModel @Inject constructor(
         var model = getAppStateUseCase(
             CommonSettingModel::class.java,
             defaultValue = CommonSettingModel(),
-            preferenceName = "GENERAL_SETTING",
-            key = getViewModelName()
+            key = "GENERAL_SETTING",
+            trackTag = getViewModelName()
         )
         when (group) {
             GeneralSettingType.AUDIO_FEEDBACK -> {
@@ -156,9 +156,9 @@ internal class GeneralSettingViewModel @Inject constructor(
         // All reads and writes use the same preference name and view-model key, so they address
         // one stored model. Changing either here alone would save to a separate entry.
         setAppStateUseCase(
-            preferenceName = "GENERAL_SETTING",
+            key = "GENERAL_SETTING",
             value = model,
-            key = getViewModelName()
+            trackTag = getViewModelName()
         )
         // The list is rebuilt from storage so the derived group switch matches the flags just
         // saved.
@@ -171,8 +171,8 @@ internal class GeneralSettingViewModel @Inject constructor(
         var model = getAppStateUseCase(
             CommonSettingModel::class.java,
             defaultValue = CommonSettingModel(),
-            preferenceName = "GENERAL_SETTING",
-            key = getViewModelName()
+            key = "GENERAL_SETTING",
+            trackTag = getViewModelName()
         )
         model = when (generalSettingOption) {
             GeneralSettingOption.ANNOUNCE_RESULT -> {
@@ -220,9 +220,9 @@ internal class GeneralSettingViewModel @Inject constructor(
             }
         }
         setAppStateUseCase(
-            preferenceName = "GENERAL_SETTING",
+            key = "GENERAL_SETTING",
             value = model,
-            key = getViewModelName()
+            trackTag = getViewModelName()
         )
         updateData()
     }

@@ -117,22 +117,13 @@ fun LeitnerSettingScreen(
     // Dialog visibility and type live here and are driven only by uiAction events. The dialog
     // reads whatever settingType holds when openDialog turns true, so the type should be set
     // before the dialog opens.
-    var openDialog by remember { mutableStateOf(false) }
-    var settingType by remember { mutableStateOf(SettingType.DefaultAccent) }
+    val openDialogState = remember { mutableStateOf(false) }
+    val openDialog by openDialogState
+    val settingTypeState = remember { mutableStateOf(SettingType.DefaultAccent) }
+    val settingType by settingTypeState
     // With a Unit key, collection starts once and lasts while this screen stays in composition.
     LaunchedEffect(Unit) {
-        uiAction.collect {
-            @Suppress("KotlinConstantConditions")
-            when (it) {
-                LeitnerSettingUiAction.OpenDialog -> {
-                    openDialog = true
-                }
-
-                is LeitnerSettingUiAction.SetSettingType -> {
-                    settingType = it.type
-                }
-            }
-        }
+        uiAction.collect(LeitnerSettingActionCollector(openDialogState, settingTypeState))
     }
     BaseScaffold(
         modifier = Modifier
@@ -142,8 +133,8 @@ fun LeitnerSettingScreen(
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.gaph_title_leitner),
-                navigationIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onNavigationClick = onExit
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit
             )
         },
         backgroundColor = MainTheme.colors.background
@@ -246,22 +237,22 @@ fun VoiceLeitner(
             when (it.type) {
                 SettingType.DefaultAccent -> {
                     it.copy(
-                        faTag = MainTheme.typography.faTag,
-                        enTag = MainTheme.typography.enTag,
-                        iconColor = MainTheme.colors.icon2
+                        firstTagStyle = MainTheme.typography.faTag,
+                        secondTagStyle = MainTheme.typography.enTag,
+                        navigationIconColor = MainTheme.colors.icon2
                     )
                 }
 
                 // TTS rows keep the tag styles they arrived with; only the icon is tinted blue.
                 SettingType.TtsEngineSettings,
                 SettingType.InstallableTtsEngines -> it.copy(
-                    iconColor = MainTheme.colors.systemColorBlue
+                    navigationIconColor = MainTheme.colors.systemColorBlue
                 )
 
                 else -> {
                     it.copy(
-                        faTag = MainTheme.typography.faTag,
-                        iconColor = MainTheme.colors.icon2
+                        firstTagStyle = MainTheme.typography.faTag,
+                        navigationIconColor = MainTheme.colors.icon2
                     )
                 }
             }
@@ -288,9 +279,9 @@ fun TextLeitner(
             when (it.type) {
                 SettingType.EnglishTextSizeAndFont -> {
                     it.copy(
-                        enTag = MainTheme.typography.enTag,
-                        faTag = MainTheme.typography.faTag,
-                        iconColor = MainTheme.colors.icon2
+                        secondTagStyle = MainTheme.typography.enTag,
+                        firstTagStyle = MainTheme.typography.faTag,
+                        navigationIconColor = MainTheme.colors.icon2
                     )
                 }
 
@@ -298,9 +289,9 @@ fun TextLeitner(
                     // Every text row except the English one uses the Persian typography for both
                     // tags.
                     it.copy(
-                        enTag = MainTheme.typography.faTag,
-                        faTag = MainTheme.typography.faTag,
-                        iconColor = MainTheme.colors.icon2
+                        secondTagStyle = MainTheme.typography.faTag,
+                        firstTagStyle = MainTheme.typography.faTag,
+                        navigationIconColor = MainTheme.colors.icon2
                     )
                 }
             }
@@ -353,7 +344,7 @@ fun OpenDialog(
             stringResource(R.string.accent)
         else
             stringResource(R.string.translation_language),
-        description = {
+        content = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(Modifier.height(8.dp))
                 Column(
@@ -421,8 +412,7 @@ fun OpenDialog(
                 }
             }
         },
-        showConfirmButton = false,
-        cancelText = stringResource(R.string.cancel),
-        closeDialogRequest = { dismissDialog() }
+        dismissTitle = stringResource(R.string.cancel),
+        onDismissDialog = { dismissDialog() }
     )
 }

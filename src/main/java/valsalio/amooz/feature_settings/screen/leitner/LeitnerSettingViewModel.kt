@@ -57,17 +57,17 @@ class LeitnerSettingViewModel @Inject constructor(
         // change comes back through this flow and rebuilds the screen. The default entity is used
         // when nothing has been stored yet.
         getAppStateFlowUseCase(
-            modelClass = LeitnerSettingEntity::class.java,
-            key = "LEITNER_SETTING",
-            ownerName = getViewModelName(),
-            defaultValue = LeitnerSettingEntity()
+            classOfT = LeitnerSettingEntity::class.java,
+            stateKey = "LEITNER_SETTING",
+            trackTag = getViewModelName(),
+            defaultVal = LeitnerSettingEntity()
         )
             .catch {}
             .distinctUntilChanged()
             .collect {
                 // The model mapped from the entity is passed on, and every row title, value and
                 // supporting text is resolved from it again.
-                getData(it.toLeitnerSettingModel())
+                getData((it ?: LeitnerSettingEntity()).toLeitnerSettingModel())
             }
     }
 
@@ -77,62 +77,62 @@ class LeitnerSettingViewModel @Inject constructor(
         _state.update {
             it.copy(
                 leitnerSetting = leitnerSetting,
-                generalSettings = listOf(
+                settingItemsVoice = listOf(
                     SettingItemModel(
                         title = resourceProvider.getString(R.string.automatic_Pronunciation),
-                        hasSwitch = true,
-                        scheme = leitnerSetting.autoPlayPronunciation,
-                        itemPadding = PaddingValues(horizontal = 16.dp),
-                        settingType = SettingType.AutomaticPronunciation
+                        isSwitchAble = true,
+                        checked = leitnerSetting.autoPlayPronunciation,
+                        paddingItem = PaddingValues(horizontal = 16.dp),
+                        type = SettingType.AutomaticPronunciation
                     ),
                     SettingItemModel(
                         title = resourceProvider.getString(R.string.default_accent),
-                        value = resourceProvider.getString(
+                        firstTag = resourceProvider.getString(
                             leitnerSetting.pronunciationAccent.getFaTitle()
                         ),
-                        supportingText = resourceProvider.getString(
+                        secondTag = resourceProvider.getString(
                             leitnerSetting.pronunciationAccent.getEnTitle()
                         ),
-                        settingType = SettingType.DefaultAccent,
-                        trailingIcon = R.drawable.ic_chevron_left_black_24dp,
+                        type = SettingType.DefaultAccent,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
                     ) ,
                     SettingItemModel(
                         title = resourceProvider.getString(R.string.default_language),
-                        value = resourceProvider.getString(
+                        firstTag = resourceProvider.getString(
                             leitnerSetting.definitionLanguage.getTitle()
                         ),
-                        settingType = SettingType.DefaultLanguage,
-                        trailingIcon = R.drawable.ic_chevron_left_black_24dp
+                        type = SettingType.DefaultLanguage,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp
                     ),
                     SettingItemModel(
                         title = resourceProvider.getString(R.string.tts_engine_settings),
-                        settingType = SettingType.TtsEngineSettings,
-                        trailingIcon = R.drawable.ic_open_in_new_black_24dp,
-                        itemPadding = PaddingValues(horizontal = 16.dp),
+                        type = SettingType.TtsEngineSettings,
+                        navigationIcon = R.drawable.ic_open_in_new_black_24dp,
+                        paddingItem = PaddingValues(horizontal = 16.dp),
                     ),
                     SettingItemModel(
                         title = resourceProvider.getString(R.string.installable_tts_engines),
-                        settingType = SettingType.InstallableTtsEngines,
-                        trailingIcon = R.drawable.ic_open_in_new_black_24dp,
-                        itemPadding = PaddingValues(horizontal = 16.dp),
+                        type = SettingType.InstallableTtsEngines,
+                        navigationIcon = R.drawable.ic_open_in_new_black_24dp,
+                        paddingItem = PaddingValues(horizontal = 16.dp),
                     )
                 )
                     .toImmutableList(),
 
-                appearanceSettings = listOf(
+                settingItemsText = listOf(
                     SettingItemModel(
                         title = resourceProvider.getString(R.string.persian_textSize_and_font),
-                        value = resourceProvider.getString(leitnerSetting.faFontSize.getTitle()),
-                        supportingText = resourceProvider.getString(leitnerSetting.faFontType.getTitle()),
-                        settingType = SettingType.PersianTextSizeAndFont,
-                        trailingIcon = R.drawable.ic_chevron_left_black_24dp
+                        firstTag = resourceProvider.getString(leitnerSetting.faFontSize.getTitle()),
+                        secondTag = resourceProvider.getString(leitnerSetting.faFontType.getTitle()),
+                        type = SettingType.PersianTextSizeAndFont,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp
                     ),
                     SettingItemModel(
                         title = resourceProvider.getString(R.string.english_textSize_and_font),
-                        value = resourceProvider.getString(leitnerSetting.enFontSize.getTitle()),
-                        supportingText = resourceProvider.getString(leitnerSetting.enFontType.getTitle()),
-                        settingType = SettingType.EnglishTextSizeAndFont,
-                        trailingIcon = R.drawable.ic_chevron_left_black_24dp
+                        firstTag = resourceProvider.getString(leitnerSetting.enFontSize.getTitle()),
+                        secondTag = resourceProvider.getString(leitnerSetting.enFontType.getTitle()),
+                        type = SettingType.EnglishTextSizeAndFont,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp
                     )
                 )
                     .toImmutableList()
@@ -148,7 +148,7 @@ class LeitnerSettingViewModel @Inject constructor(
         setAppStateUseCase(
             key = "LEITNER_SETTING",
             value = setting.toLeitnerSettingEntity(),
-            ownerName = getViewModelName()
+            trackTag = getViewModelName()
         )
     }
 

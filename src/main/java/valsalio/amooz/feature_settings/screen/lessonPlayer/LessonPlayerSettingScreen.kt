@@ -32,6 +32,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -57,8 +58,8 @@ import valsalio.amooz.common.model.media.MediacastSettingModel
 import valsalio.amooz.common.model.media.ScrollType
 import valsalio.amooz.common.model.media.SubtitleType
 import valsalio.amooz.common.model.media.LineTrackType
-import valsalio.amooz.common.model.media.speed
-import valsalio.amooz.common.model.media.title
+import valsalio.amooz.common.model.media.getSpeed
+import valsalio.amooz.common.model.media.getTitle
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_settings.component.SettingItem
 import valsalio.amooz.feature_settings.model.SettingItemModel
@@ -135,7 +136,7 @@ fun LessonPlayerSettingScreen(
         uiAction.collect { action ->
             when (action) {
                 is LessonPlayerSettingUiAction.ShowDialog -> {
-                    settingType = action.settingType
+                    settingType = action.type
                     openDialog = true
                 }
 
@@ -152,12 +153,12 @@ fun LessonPlayerSettingScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_settings_player"),
-        containerColor = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.lesson_player),
                 icon = painterResource(valsalio.amooz.common.R.drawable.ic_arrow_back_black_24dp),
-                onBackClick = onExit
+                onActionClick = onExit
             )
         }
     ) {
@@ -255,9 +256,9 @@ fun LessonPlayerSettingScreen(
             if (state.settingItemsLoading.isNotEmpty()) {
                 SettingItem(
                     items = state.settingItemsLoading.map { model ->
-                        model.copy(faTag = MainTheme.typography.faTag)
+                        model.copy(firstTagStyle = MainTheme.typography.faTag)
                     },
-                    onItemClick = { settingType, _ ->
+                    action = { settingType, _ ->
                         showDialog.invoke(settingType)
                     }
                 )
@@ -290,7 +291,7 @@ fun LessonPlayerSettingScreen(
                                 )
                             },
                             enumValuesProvider = { LearningWithoutLeitnerStyle.entries.toTypedArray() },
-                            getTitle = { it.title },
+                            getTitle = { it.getTitle() },
                             title = stringResource(R.string.word_display_style_leitner)
                         )
                     }
@@ -307,7 +308,7 @@ fun LessonPlayerSettingScreen(
                                 )
                             },
                             enumValuesProvider = { MediaContentType.entries.toTypedArray() },
-                            getTitle = { it.title },
+                            getTitle = { it.getTitle() },
                             title = stringResource(R.string.content_play_priority)
                         )
                     }
@@ -341,7 +342,7 @@ fun LessonPlayerSettingScreen(
                                 )
                             },
                             enumValuesProvider = { SubtitleType.entries.toTypedArray() },
-                            getTitle = { it.title },
+                            getTitle = { it.getTitle() },
                             title = stringResource(R.string.text_display_mode)
                         )
                     }
@@ -358,7 +359,7 @@ fun LessonPlayerSettingScreen(
                                 )
                             },
                             enumValuesProvider = { MediaLoadMode.entries.toTypedArray() },
-                            getTitle = { it.title },
+                            getTitle = { it.getTitle() },
                             title = stringResource(R.string.loadMediaMode_mode)
                         )
                     }
@@ -393,22 +394,22 @@ fun TextLessonPlayer(
                 // Persian style for both tags.
                 SettingType.EnglishTextSizeAndFont -> {
                     return@map model.copy(
-                        faTag = MainTheme.typography.faTag,
-                        enTag = MainTheme.typography.enTag,
-                        iconColor = MainTheme.colors.icon2
+                        firstTagStyle = MainTheme.typography.faTag,
+                        secondTagStyle = MainTheme.typography.enTag,
+                        navigationIconColor = MainTheme.colors.icon2
                     )
                 }
 
                 else -> {
                     return@map model.copy(
-                        faTag = MainTheme.typography.faTag,
-                        enTag = MainTheme.typography.faTag,
-                        iconColor = MainTheme.colors.icon2
+                        firstTagStyle = MainTheme.typography.faTag,
+                        secondTagStyle = MainTheme.typography.faTag,
+                        navigationIconColor = MainTheme.colors.icon2
                     )
                 }
             }
         },
-        onItemClick = action
+        action = action
     )
 
 }
@@ -431,11 +432,11 @@ fun AudioAndVideoLessonPlayer(
     SettingItem(
         items = items.map { model ->
             model.copy(
-                faTag = MainTheme.typography.faTag,
-                iconColor = MainTheme.colors.icon2
+                firstTagStyle = MainTheme.typography.faTag,
+                navigationIconColor = MainTheme.colors.icon2
             )
         },
-        onItemClick = action
+        action = action
     )
 
 }
@@ -514,9 +515,9 @@ fun <T : Enum<T>> OpenDialog(
                 }
             }
         },
-        dismissOnClickOutside = false,
-        onDismissRequest = dismissDialog,
-        cancelText = cancel
+        properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnClickOutside = false),
+        onDismissDialog = dismissDialog,
+        dismissTitle = cancel
     )
 }
 
@@ -552,7 +553,7 @@ fun PlaybackSpeedDialog(
                         speedState.floatValue = it
                     },
                     onValueChangeFinished = {
-                        speedState.floatValue = it ?: MediaPlaybackSpeed.x1.speed
+                        speedState.floatValue = it ?: MediaPlaybackSpeed.x1.getSpeed()
                     },
                     color = MainTheme.colors.accent3,
                     trackHeight = 1.dp
@@ -582,8 +583,8 @@ fun PlaybackSpeedDialog(
                                     // Tapping a preset commits at once and closes the dialog,
                                     // without waiting for Save. The local state is set first so
                                     // the highlight matches until the dialog is removed.
-                                    speedState.floatValue = playbackSpeed.speed
-                                    onSpeedSelected(playbackSpeed.speed)
+                                    speedState.floatValue = playbackSpeed.getSpeed()
+                                    onSpeedSelected(playbackSpeed.getSpeed())
                                     dismissDialog()
                                 }
                                 .defaultMinSize(minWidth = 150.dp),
@@ -592,7 +593,7 @@ fun PlaybackSpeedDialog(
                             // This compares floats exactly. A slider value between presets
                             // highlights no row, and only a value exactly equal to a preset
                             // highlights it.
-                            val textAlertColor = if (playbackSpeed.speed == speedState.floatValue) {
+                            val textAlertColor = if (playbackSpeed.getSpeed() == speedState.floatValue) {
                                 MainTheme.colors.systemColorBlue
                             } else {
                                 MainTheme.colors.grey1
@@ -601,10 +602,10 @@ fun PlaybackSpeedDialog(
                             // separated by a space.
                             DualFontStyleText(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = "${MediaPlaybackSpeed.getTitle(playbackSpeed.speed)} ${
+                                text = "${MediaPlaybackSpeed.getTitle(playbackSpeed.getSpeed())} ${
                                     stringResource(
                                         MediaPlaybackSpeed.getTitleWithLabel(
-                                            playbackSpeed.speed
+                                            playbackSpeed.getSpeed()
                                         )
                                     )
                                 }",
@@ -623,11 +624,11 @@ fun PlaybackSpeedDialog(
 
             }
         },
-        dismissOnClickOutside = false,
-        onDismissRequest = dismissDialog,
-        confirmText = save,
-        cancelText = cancel,
-        dismissButtonColor = systemColorBlue,
+        properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnClickOutside = false),
+        onDismissDialog = dismissDialog,
+        confirmTitle = save,
+        dismissTitle = cancel,
+        dismissColor = systemColorBlue,
         onConfirm = {
             onSpeedSelected(speedState.floatValue)
             dismissDialog()

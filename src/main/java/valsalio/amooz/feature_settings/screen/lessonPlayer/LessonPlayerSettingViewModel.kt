@@ -51,7 +51,7 @@ class LessonPlayerSettingViewModel @Inject constructor(
      * value again.
      */
     fun onUpdateSetting(setting: MediacastSettingModel) = LaunchIO {
-        setAppStateUseCase("LESSON_PLAYER_SETTING", value = setting, viewModelName = getViewModelName())
+        setAppStateUseCase("LESSON_PLAYER_SETTING", value = setting, trackTag = getViewModelName())
     }
 
     /**
@@ -72,14 +72,14 @@ class LessonPlayerSettingViewModel @Inject constructor(
         getAppStateFlowUseCase(
             MediacastSettingModel::class.java,
             "LESSON_PLAYER_SETTING",
-            viewModelName = getViewModelName(),
-            defaultValue = MediacastSettingModel()
+            trackTag = getViewModelName(),
+            defaultVal = MediacastSettingModel()
         )
             .catch {  }
             .distinctUntilChanged()
             .collect{
                 // Each new model starts its own IO job that rebuilds every list from it.
-                getData(it)
+                getData(it ?: MediacastSettingModel())
             }
     }
     private fun getData(mediacastSettingModel: MediacastSettingModel) = LaunchIO {
@@ -88,41 +88,41 @@ class LessonPlayerSettingViewModel @Inject constructor(
         val uiSetting = listOf(
             SettingItemModel(
                 title = resourceProvider.getString(R.string.persian_textSize_and_font),
-                value = resourceProvider.getString(mediacastSettingModel.faFontSize.getTitle()),
-                secondValue = resourceProvider.getString(mediacastSettingModel.faFontType.getTitle()),
+                firstTag = resourceProvider.getString(mediacastSettingModel.faFontSize.getTitle()),
+                secondTag = resourceProvider.getString(mediacastSettingModel.faFontType.getTitle()),
                 icon = R.drawable.ic_chevron_left_black_24dp,
                 type = SettingType.PersianTextSizeAndFont
             ),
             SettingItemModel(
                 title = resourceProvider.getString(R.string.english_textSize_and_font),
-                value = resourceProvider.getString(mediacastSettingModel.enFontSize.getTitle()),
-                secondValue = resourceProvider.getString(mediacastSettingModel.enFontType.getTitle()),
+                firstTag = resourceProvider.getString(mediacastSettingModel.enFontSize.getTitle()),
+                secondTag = resourceProvider.getString(mediacastSettingModel.enFontType.getTitle()),
                 icon = R.drawable.ic_chevron_left_black_24dp,
                 type = SettingType.EnglishTextSizeAndFont
             ),
             SettingItemModel(
                 title = resourceProvider.getString(R.string.line_spacing),
-                value = resourceProvider.getString(mediacastSettingModel.lineSpacing.getTitle()),
+                firstTag = resourceProvider.getString(mediacastSettingModel.lineSpacing.getTitle()),
                 icon = R.drawable.ic_chevron_left_black_24dp,
                 type = SettingType.LineSpacing
             ),
             SettingItemModel(
                 title = resourceProvider.getString(R.string.auto_scroll_dialogs),
-                isSwitch = true,
-                initialIsOn = mediacastSettingModel.scrollType != ScrollType.off,
-                paddingValues = PaddingValues(horizontal = 16.dp),
+                isSwitchAble = true,
+                checked = mediacastSettingModel.scrollType != ScrollType.off,
+                paddingItem = PaddingValues(horizontal = 16.dp),
                 type = SettingType.AutoScrollDialogs
             ),
             SettingItemModel(
                 title = resourceProvider.getString(R.string.line_tracker_for_media),
-                isSwitch = true,
-                initialIsOn = mediacastSettingModel.lineTrack == LineTrackType.ActiveGradiantLine,
-                paddingValues = PaddingValues(horizontal = 16.dp),
+                isSwitchAble = true,
+                checked = mediacastSettingModel.lineTrack == LineTrackType.ActiveGradiantLine,
+                paddingItem = PaddingValues(horizontal = 16.dp),
                 type = SettingType.LineTrack
             ),
             SettingItemModel(
                 title = resourceProvider.getString(R.string.word_display_style_leitner),
-                value = resourceProvider.getString(mediacastSettingModel.learningWithoutLeitnerStyle.getTitle()),
+                firstTag = resourceProvider.getString(mediacastSettingModel.learningWithoutLeitnerStyle.getTitle()),
                 icon = R.drawable.ic_chevron_left_black_24dp,
                 type = SettingType.ContentDisplayStyle
             )
@@ -141,34 +141,34 @@ class LessonPlayerSettingViewModel @Inject constructor(
         val contentSettings = listOf(
             SettingItemModel(
                 title = resourceProvider.getString(R.string.content_play_priority),
-                value = resourceProvider.getString(mediacastSettingModel.mediaContentType.getTitle()),
+                firstTag = resourceProvider.getString(mediacastSettingModel.mediaContentType.getTitle()),
                 icon = R.drawable.ic_chevron_left_black_24dp,
                 type = SettingType.ContentPlayPriority
             ),
             SettingItemModel(
                 title = resourceProvider.getString(R.string.play_back_speed),
-                value = playbackSpeedTitle,
+                firstTag = playbackSpeedTitle,
                 icon = R.drawable.ic_chevron_left_black_24dp,
                 type = SettingType.PlaybackSpeed
             ),
             SettingItemModel(
                 title = resourceProvider.getString(R.string.text_display_mode),
-                value = resourceProvider.getString(mediacastSettingModel.subtitleType.getTitle()),
+                firstTag = resourceProvider.getString(mediacastSettingModel.subtitleType.getTitle()),
                 icon = R.drawable.ic_chevron_left_black_24dp,
                 type = SettingType.TextDisplayMode
             ),
             SettingItemModel(
                 title = resourceProvider.getString(R.string.auto_play_next_content),
-                isSwitch = true,
-                paddingValues = PaddingValues(horizontal = 16.dp),
-                initialIsOn = mediacastSettingModel.autoPlayNext,
+                isSwitchAble = true,
+                paddingItem = PaddingValues(horizontal = 16.dp),
+                checked = mediacastSettingModel.autoPlayNext,
                 type = SettingType.AutoPlayNextContent
             )
         )
         val loadSettings = listOf(
             SettingItemModel(
                 title = resourceProvider.getString(R.string.loadMediaMode_mode),
-                value = resourceProvider.getString(mediacastSettingModel.mediaLoadMode.getTitle()),
+                firstTag = resourceProvider.getString(mediacastSettingModel.mediaLoadMode.getTitle()),
                 icon = R.drawable.ic_chevron_left_black_24dp,
                 type = SettingType.MediaLoadMode
             )
@@ -179,10 +179,10 @@ class LessonPlayerSettingViewModel @Inject constructor(
         // on screen.
         _state.update {
             it.copy(
-                setting = mediacastSettingModel,
-                uiSetting = uiSetting.toImmutableList(),
-                contentSetting = contentSettings.toImmutableList(),
-                loadMediaSetting = loadSettings.toImmutableList()
+                mediacastSettingModel = mediacastSettingModel,
+                settingItemsText = uiSetting.toImmutableList(),
+                settingItemsAudioAndVideo = contentSettings.toImmutableList(),
+                settingItemsLoading = loadSettings.toImmutableList()
             )
         }
     }

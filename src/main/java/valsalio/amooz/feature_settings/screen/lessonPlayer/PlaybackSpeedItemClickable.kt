@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import valsalio.amooz.common.model.media.MediaPlaybackSpeed
-import valsalio.amooz.common.model.media.speed
+import valsalio.amooz.common.model.media.getSpeed
 
 /**
  * A click stores the speed in rememberedSpeed first, then reports it and closes the dialog, so
@@ -31,8 +31,8 @@ class PlaybackSpeedItemClickable(
             indication = null,
             enabled = enabled,
             onClick = {
-                rememberedSpeed.floatValue = speed.speed
-                onSpeedSelected(speed.speed)
+                rememberedSpeed.floatValue = speed.getSpeed()
+                onSpeedSelected(speed.getSpeed())
                 dismissDialog()
             },
         )

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import kotlinx.coroutines.flow.SharedFlow
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.BaseScaffold
@@ -36,10 +36,10 @@ import valsalio.amooz.common.compose.rememberStateWithLifecycle
 import valsalio.amooz.common.extension.windowSafesPadding
 import valsalio.amooz.common.model.FontTypeModel
 import valsalio.amooz.common.model.ReportModel
-import valsalio.amooz.common.model.value
+import valsalio.amooz.common.model.getValue
 import valsalio.amooz.common.model.media.LineSpacingType
 import valsalio.amooz.common.model.media.MediacastSettingModel
-import valsalio.amooz.common.model.media.value
+import valsalio.amooz.common.model.media.getValue
 import valsalio.amooz.common.theme.MainTheme
 
 @Composable
@@ -100,7 +100,7 @@ fun LessonPlayerLineSpacingScreen(
             SimpleHeader(
                 title = stringResource(R.string.line_spacing),
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onBackClick = onBackPress
+                onActionClick = onBackPress
             )
         },
         backgroundColor = MainTheme.colors.background) { _ ->
@@ -130,7 +130,7 @@ fun LineSpacing(
     // Position in LineSpacingType.entries; the chooser reports back the same position, so
     // reordering the enum changes which spacing each slider step selects.
     val lineSpacingIndex = LineSpacingType.entries.indexOf(mediacastSettingModel.lineSpacing)
-    val values = LineSpacingType.entries.map { it.value }
+    val values = LineSpacingType.entries.map { it.getValue() }
     // Multiplier applied to each font's base line height, e.g. a 24.sp line height with a value of
     // 1.5 previews at 36.sp.
     val newLineSpacing = values[lineSpacingIndex]
@@ -179,7 +179,7 @@ fun LineSpacing(
                 modifier = Modifier.wrapContentSize(),
                 textAlign = TextAlign.Start,
                 style = fa.copy(
-                    fontSize = mediacastSettingModel.faFontSize.value.sp,
+                    fontSize = mediacastSettingModel.faFontSize.getValue().sp,
                     textDirection = TextDirection.ContentOrRtl,
                     lineHeight = fa.lineHeight * newLineSpacing
                 )
@@ -190,7 +190,7 @@ fun LineSpacing(
                 modifier = Modifier.wrapContentSize(),
                 textAlign = TextAlign.Start,
                 style = en.copy(
-                    fontSize = mediacastSettingModel.enFontSize.value.sp,
+                    fontSize = mediacastSettingModel.enFontSize.getValue().sp,
                     textDirection = TextDirection.ContentOrRtl,
                     lineHeight = en.lineHeight * newLineSpacing
                 )

@@ -36,7 +36,7 @@ class LessonPlayerLineSpacingViewModel @Inject constructor(
             MediacastSettingModel::class.java,
             key = "LESSON_PLAYER_SETTING",
             defaultValue = MediacastSettingModel(),
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
         )
         // Replaces the whole model, so a choice made before loading finishes is lost.
         _state.update { it.copy(mediacastSettingModel = model) }
@@ -48,14 +48,14 @@ class LessonPlayerLineSpacingViewModel @Inject constructor(
      */
     fun onSelectedLineSpacing(index: Int) =  LaunchIO {
         _state.update {
-            it.copy(mediacastSettingModel = it.mediacastSettingModel.copy(lineSpacingType = LineSpacingType.entries[index]))
+            it.copy(mediacastSettingModel = it.mediacastSettingModel.copy(lineSpacing = LineSpacingType.entries[index]))
         }
     }
     /**
      * Only place the choice is persisted; OnExit is emitted once the save call returns.
      */
     fun onBackPress() = LaunchIO {
-        setAppStateUseCase(key = "LESSON_PLAYER_SETTING", value = state.value.mediacastSettingModel, viewModelName = getViewModelName())
+        setAppStateUseCase(key = "LESSON_PLAYER_SETTING", value = state.value.mediacastSettingModel, trackTag = getViewModelName())
         _uiAction.emit(LessonPlayerLineSpacingUiAction.OnExit)
     }
 }

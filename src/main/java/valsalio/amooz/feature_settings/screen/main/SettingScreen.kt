@@ -101,13 +101,11 @@ fun SettingScreen(
     // when it leaves; recompositions do not restart it. Only SignOut actions are handled here, and
     // every other action is ignored.
     LaunchedEffect(key1 = Unit) {
-        viewModel.uiAction.collect { action ->
-            if (action is SettingsUiAction.SignOut) signOut()
-        }
+        viewModel.uiAction.collect(SettingScreenSignOutCollector(signOut))
     }
     // This runs on every recomposition, so the view model always holds the latest sign-out
     // callback passed to this screen.
-    viewModel.setSignOutFun(signOut)
+    viewModel.signOutFun = signOut
     SettingScreen(
         state = state,
         onExit = onExit,
@@ -173,11 +171,11 @@ fun SettingScreen(
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.setting),
-                onBackClick = onExit,
+                onActionClick = onExit,
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp)
             )
         },
-        containerColor = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
     ) { paddingValues: PaddingValues ->
         Column(
             modifier = Modifier
@@ -190,16 +188,16 @@ fun SettingScreen(
             // the bottom edge when scrolled.
             Spacer(Modifier.height(24.dp))
             SettingItem(
-                itemModel = arrayListOf(
+                items = arrayListOf(
                     SettingItemModel(
                         title = stringResource(R.string.edit_daily_goal),
-                        prefixIcon = R.drawable.ic_daily_goal,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_daily_goal,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.DailyGoal
                     )
                 ),
-                onItemClick = { _, _ ->
+                action = { _, _ ->
                     navigateToDailyGoal()
                 }
             )
@@ -207,20 +205,20 @@ fun SettingScreen(
             // The label and the click handler both read isDirectPurchaseSafe, so the title shown
             // always matches where a tap leads.
             SettingItem(
-                itemModel = arrayListOf(
+                items = arrayListOf(
                     SettingItemModel(
                         title = stringResource(
-                            if (state.isDirectPurchaseSafe()) R.string.store else R.string.getApp
+                            if (state.isDirectPurchaseSafe) R.string.store else R.string.getApp
                         ),
-                        prefixIcon = R.drawable.ic_store,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_store,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.Store
 
                     )
                 ),
-                onItemClick = { _, _ ->
-                    if (state.isDirectPurchaseSafe()) {
+                action = { _, _ ->
+                    if (state.isDirectPurchaseSafe) {
                         navigateToStore()
                     } else {
                         // When direct purchase is not safe, the store screen is never opened from
@@ -231,55 +229,55 @@ fun SettingScreen(
             )
             Spacer(Modifier.height(24.dp))
             SettingItem(
-                itemModel = arrayListOf(
+                items = arrayListOf(
                     SettingItemModel(
                         title = stringResource(R.string.general),
-                        prefixIcon = R.drawable.ic_setting,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_setting,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.General
 
                     )
                 ),
-                onItemClick = { _, _ ->
+                action = { _, _ ->
                     navigateToGeneralSetting()
                 }
             )
             Spacer(Modifier.height(24.dp))
             SettingItem(
-                itemModel = arrayListOf(
+                items = arrayListOf(
                     SettingItemModel(
                         title = stringResource(R.string.appearance),
-                        prefixIcon = R.drawable.ic_appearance,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_appearance,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.Appearance
                     ),
                     SettingItemModel(
                         title = stringResource(R.string.notifications_and_reminders),
-                        prefixIcon = R.drawable.ic_notification,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_notification,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.NotificationAndReminders
                     ),
                     SettingItemModel(
                         title = stringResource(R.string.lesson_player),
-                        prefixIcon = R.drawable.ic_lesson_player_setting,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_lesson_player_setting,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.LessonPlayer
 
                     ),
                     SettingItemModel(
                         title = stringResource(R.string.gaph_title_leitner),
-                        prefixIcon = R.drawable.ic_leitner_setting,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_leitner_setting,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.Leitner
 
                     )
                 ),
-                onItemClick = { type, _ ->
+                action = { type, _ ->
                     when (type) {
                         // Only the four types in this group are routed. Any other type falls
                         // through to the no-op branch.
@@ -295,46 +293,46 @@ fun SettingScreen(
             // The contact row differs from the others. It uses an open-in-new icon, a blue tint
             // and extra horizontal padding.
             SettingItem(
-                itemModel = arrayListOf(
+                items = arrayListOf(
                     SettingItemModel(
                         title = stringResource(R.string.contact_support),
-                        prefixIcon = R.drawable.ic_communication,
-                        suffixIcon = R.drawable.ic_open_in_new_black_24dp,
-                        tint = MainTheme.colors.systemColorBlue,
-                        padding = PaddingValues(horizontal = 16.dp),
+                        icon = R.drawable.ic_communication,
+                        navigationIcon = R.drawable.ic_open_in_new_black_24dp,
+                        navigationIconColor = MainTheme.colors.systemColorBlue,
+                        paddingItem = PaddingValues(horizontal = 16.dp),
                         type = SettingType.Communication
                     ),
                     SettingItemModel(
                         title = stringResource(R.string.introduce_to_friends),
-                        prefixIcon = R.drawable.ic_share,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_share,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.Introduce
                     ),
                     SettingItemModel(
                         title = stringResource(R.string.report),
-                        prefixIcon = R.drawable.ic_report_settings,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_report_settings,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.Report
                     ),
                     SettingItemModel(
                         title = stringResource(R.string.about_us),
-                        prefixIcon = R.drawable.ic_about_us,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_about_us,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.AboutUs
                     ),
                     SettingItemModel(
                         title = stringResource(R.string.sign_out),
-                        prefixIcon = R.drawable.ic_sign_out,
-                        suffixIcon = R.drawable.ic_chevron_left_black_24dp,
-                        tint = MainTheme.colors.icon2,
+                        icon = R.drawable.ic_sign_out,
+                        navigationIcon = R.drawable.ic_chevron_left_black_24dp,
+                        navigationIconColor = MainTheme.colors.icon2,
                         type = SettingType.SignOut,
                         checked = true
                     )
                 ),
-                onItemClick = { type, submit ->
+                action = { type, submit ->
                     when (type) {
                         SettingType.AboutUs -> navigateToAboutUs()
                         SettingType.Comment -> navigateToComment()
@@ -356,8 +354,8 @@ fun SettingScreen(
             )
             // Dialog visibility comes only from state. The dismiss callbacks must clear the flag
             // in the view model, or the dialog is drawn again on the next recomposition.
-            if (state.isLogOutDialogVisible()) SignOutDialog(dismissDialog = dismissLogoutDialog, signOut = signOut)
-            if (state.isCleanDatabaseDialogVisible()) CleanDataBaseDialog(dismissDialog = dismissClearDatabaseDialog, clearDatabase = clearDatabase)
+            if (state.isLogOutDialogVisible) SignOutDialog(dismissDialog = dismissLogoutDialog, signOut = signOut)
+            if (state.isCleanDatabaseDialogVisible) CleanDataBaseDialog(dismissDialog = dismissClearDatabaseDialog, clearDatabase = clearDatabase)
             Spacer(Modifier.height(32.dp))
         }
     }
@@ -371,12 +369,12 @@ fun SignOutDialog(
     // The confirm button uses the error colour because signing out is the destructive choice.
     CustomAlertDialog(
         title = stringResource(R.string.sign_out_from_account),
-        onDescription = stringResource(R.string.sign_out_description),
-        onDismissClick = dismissDialog,
-        onConfirmClick = signOut,
-        onConfirmText = stringResource(R.string.yes_exit),
-        onDismissText = stringResource(R.string.no_back),
-        onConfirmBackground = MainTheme.colors.error
+        description = stringResource(R.string.sign_out_description),
+        onDismissDialog = dismissDialog,
+        onConfirm = signOut,
+        confirmTitle = stringResource(R.string.yes_exit),
+        dismissTitle = stringResource(R.string.no_back),
+        confirmColor = MainTheme.colors.error
     )
 }
 
@@ -390,11 +388,11 @@ fun CleanDataBaseDialog(
     // for sign-out.
     CustomAlertDialog(
         title = stringResource(R.string.ClearCache),
-        onDescription = stringResource(R.string.ClearCache_description),
-        onDismissClick = dismissDialog,
-        onConfirmClick = clearDatabase,
-        onConfirmText = stringResource(R.string.yes_clear),
-        onDismissText = stringResource(R.string.back),
-        onConfirmBackground = MainTheme.colors.systemColorBlue
+        description = stringResource(R.string.ClearCache_description),
+        onDismissDialog = dismissDialog,
+        onConfirm = clearDatabase,
+        confirmTitle = stringResource(R.string.yes_clear),
+        dismissTitle = stringResource(R.string.back),
+        confirmColor = MainTheme.colors.systemColorBlue
     )
 }

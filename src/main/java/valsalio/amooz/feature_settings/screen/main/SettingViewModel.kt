@@ -42,7 +42,7 @@ class SettingViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     isDirectPurchaseSafe = isDirectPurchaseSafeUseCase(getViewModelName(), false),
-                    isDebug = !appBuildConfig.IS_PRODUCTION,
+                    canSendLog = !appBuildConfig.IS_PRODUCTION,
                 )
             }
         }
@@ -51,19 +51,19 @@ class SettingViewModel @Inject constructor(
     // ── UI event handlers ──────────────────────────────────────────────
 
     fun showLogOutDialog() {
-        _state.update { it.copy(isLogOutDialogShown = true) }
+        _state.update { it.copy(isLogOutDialogVisible = true) }
     }
 
     fun showClearDatabaseDialog() {
-        _state.update { it.copy(isClearDatabaseDialogShown = true) }
+        _state.update { it.copy(isCleanDatabaseDialogVisible = true) }
     }
 
     fun dismissLogoutDialog() {
-        _state.update { it.copy(isLogOutDialogShown = false) }
+        _state.update { it.copy(isLogOutDialogVisible = false) }
     }
 
     fun dismissClearDatabaseDialog() {
-        _state.update { it.copy(isClearDatabaseDialogShown = false) }
+        _state.update { it.copy(isCleanDatabaseDialogVisible = false) }
     }
 
     fun clearDatabase() {
@@ -84,10 +84,10 @@ class SettingViewModel @Inject constructor(
             // On failure the dialog closes and loading resets, but neither the WebEngage user nor
             // LOG_OUT is touched.
             if(isSuccessful.not()){
-                _state.update { it.copy(isLogOutDialogShown = false, isLoading = false) }
+                _state.update { it.copy(isLogOutDialogVisible = false, signOut = false) }
                 return@launch
             }
-            _state.update { it.copy(isLogOutDialogShown = false) }
+            _state.update { it.copy(isLogOutDialogVisible = false) }
             WebEngage.get().user().logout()
             delay(300)
             // _uiAction has no replay, so LOG_OUT reaches only collectors active at emission and

@@ -44,7 +44,7 @@ class NotificationSettingsViewModel @Inject constructor(
         }
         // Loading shows Success while the network is available and Error otherwise.
         observeNetworkConnectivity { state ->
-            _state.update { it.copy(loadingState = if (state.isAvailable()) LoadingBoxState.Success else LoadingBoxState.Error) }
+            _state.update { it.copy(loadingBoxState = if (state.isAvailable) LoadingBoxState.Success else LoadingBoxState.Error) }
         }
         // Every successful emission rebuilds the rows. Failed results and null data are ignored,
         // so the rows keep their last values.
@@ -79,36 +79,36 @@ class NotificationSettingsViewModel @Inject constructor(
         // granted. Without permission it shows off, but the stored setting keeps its value.
         val streakNotification = arrayListOf(
             NotificationOptions(
-                title = resourceProvider.getString(R.string.notification),
+                item = resourceProvider.getString(R.string.notification),
                 active = settings.streak_notification_opt_in && state.value.hasPermission,
-                notificationOption = NotificationOption.NOTIFICATION
+                type = NotificationOption.NOTIFICATION
             ),
             NotificationOptions(
-                title = resourceProvider.getString(R.string.email),
+                item = resourceProvider.getString(R.string.email),
                 active = settings.streak_email_opt_in,
-                notificationOption = NotificationOption.EMAIL
+                type = NotificationOption.EMAIL
             ),
             NotificationOptions(
-                title = resourceProvider.getString(R.string.sms),
+                item = resourceProvider.getString(R.string.sms),
                 active = settings.streak_sms_opt_in,
-                notificationOption = NotificationOption.SMS
+                type = NotificationOption.SMS
             ),
         )
         val conversationNotification = arrayListOf(
             NotificationOptions(
-                title = resourceProvider.getString(R.string.notification),
+                item = resourceProvider.getString(R.string.notification),
                 active = settings.conversation_notification_opt_in && state.value.hasPermission,
-                notificationOption = NotificationOption.NOTIFICATION
+                type = NotificationOption.NOTIFICATION
             ),
             NotificationOptions(
-                title = resourceProvider.getString(R.string.email),
+                item = resourceProvider.getString(R.string.email),
                 active = settings.conversation_email_opt_in,
-                notificationOption = NotificationOption.EMAIL
+                type = NotificationOption.EMAIL
             ),
             NotificationOptions(
-                title = resourceProvider.getString(R.string.sms),
+                item = resourceProvider.getString(R.string.sms),
                 active = settings.conversation_sms_opt_in,
-                notificationOption = NotificationOption.SMS
+                type = NotificationOption.SMS
             ),
         )
 
@@ -116,18 +116,18 @@ class NotificationSettingsViewModel @Inject constructor(
             // A row is active when any of its three channels is on. Indexes 0 to 2 follow the
             // order notification, email, SMS in the lists above.
             it.copy(
-                checkRows = persistentListOf(
+                data = persistentListOf(
                     CheckRowModel(
                         type = NotificationType.STREAK, title = resourceProvider.getString(R.string.reminder_of_chain),
-                        displayName = resourceProvider.getString(R.string.reminder_display),
+                        groupName = resourceProvider.getString(R.string.reminder_display),
                         description = resourceProvider.getString(R.string.notification_description_streak_part_1),
-                        active = streakNotification[0].active || streakNotification[1].active || streakNotification[2].active,
+                        display = streakNotification[0].active || streakNotification[1].active || streakNotification[2].active,
                         options = streakNotification,
                     ),
                     CheckRowModel(
-                        type = NotificationType.CONVERSATION, title = resourceProvider.getString(R.string.advisory_messages), displayName = resourceProvider.getString(R.string.receive_message),
+                        type = NotificationType.CONVERSATION, title = resourceProvider.getString(R.string.advisory_messages), groupName = resourceProvider.getString(R.string.receive_message),
                         description = (resourceProvider.getString(R.string.notification_description_conversation)),
-                        active = conversationNotification[0].active || conversationNotification[1].active || conversationNotification[2].active,
+                        display = conversationNotification[0].active || conversationNotification[1].active || conversationNotification[2].active,
                         options = conversationNotification,
                     )
                 ),
@@ -199,7 +199,7 @@ class NotificationSettingsViewModel @Inject constructor(
     fun syncAppSetting() = viewModelScope.launch {
         if (networkAvailable) {
             setSetting(state.value.appSettingsModel)
-            syncUseCase(SyncOptions(isAppSetting = true), getViewModelName())
+            syncUseCase(SyncOptions(fetchSettings = true), getViewModelName())
         }
     }
 

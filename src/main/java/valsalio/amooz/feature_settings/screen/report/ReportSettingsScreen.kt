@@ -1,7 +1,7 @@
 package valsalio.amooz.feature_settings.screen.report
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -143,8 +143,8 @@ fun ReportSettingsScreen(
         topBar = {
             SimpleHeader(
                 title = stringResource(R.string.report),
-                backIconPainter = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onClickedNavigationButton = onBack
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onBack
             )
         },
     ) { _ ->
@@ -303,14 +303,14 @@ fun LogSubmissionConfirmationDialog(
     onConfirm: () -> Unit
 ) {
     CustomAlertDialog(
-        dialogTitle = stringResource(R.string.sendLogButtonTitle),
-        dialogText = stringResource(R.string.sign_out_description),
+        title = stringResource(R.string.sendLogButtonTitle),
+        description = stringResource(R.string.sign_out_description),
         onConfirm = onConfirm,
-        confirmText = stringResource(R.string.yes_send),
-        onDismiss = onDismissDialog,
-        dismissText = stringResource(R.string.cancel),
-        confirmButtonColor = MainTheme.colors.systemColorBlue,
-        dismissButtonColor = MainTheme.colors.error
+        confirmTitle = stringResource(R.string.yes_send),
+        onDismissDialog = onDismissDialog,
+        dismissTitle = stringResource(R.string.cancel),
+        confirmColor = MainTheme.colors.systemColorBlue,
+        dismissColor = MainTheme.colors.error
     )
 }
 
@@ -324,13 +324,13 @@ fun DatabaseUploadWarningDialog(
     onConfirm: () -> Unit
 ) {
     CustomAlertDialog(
-        dialogTitle = stringResource(R.string.databaseUploadWarningDialogTitle),
-        dialogText = stringResource(R.string.databaseUploadWarningDialogDescription),
+        title = stringResource(R.string.databaseUploadWarningDialogTitle),
+        description = stringResource(R.string.databaseUploadWarningDialogDescription),
         onConfirm = onConfirm,
-        confirmText = stringResource(R.string.yes_exit),
-        onDismiss = onDismissDialog,
-        dismissText = stringResource(R.string.no_back),
-        confirmButtonColor = MainTheme.colors.error,
-        dismissButtonColor = MainTheme.colors.systemColorBlue
+        confirmTitle = stringResource(R.string.yes_exit),
+        onDismissDialog = onDismissDialog,
+        dismissTitle = stringResource(R.string.no_back),
+        confirmColor = MainTheme.colors.error,
+        dismissColor = MainTheme.colors.systemColorBlue
     )
 }

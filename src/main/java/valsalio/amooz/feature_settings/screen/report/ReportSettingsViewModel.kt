@@ -66,7 +66,7 @@ class ReportSettingsViewModel @Inject constructor(
                     _state.update {
                         // The stored key is inverted: only the string "true" means shake-to-report
                         // is off, so a missing or other value shows it as on.
-                        it.copy(isShakeToReportEnabled = value != "true")
+                        it.copy(shakeToReport = value != "true")
                     }
                 }
         }
@@ -78,7 +78,7 @@ class ReportSettingsViewModel @Inject constructor(
             // waiting for the write; the collector in getData then sees the stored value.
             if (checked) enableShakeToReport() else disableShakeToReport()
             _state.update {
-                it.copy(isShakeToReportEnabled = checked)
+                it.copy(shakeToReport = checked)
             }
         }
     }
@@ -127,13 +127,13 @@ class ReportSettingsViewModel @Inject constructor(
         onDismissDialog()
         // Loading is cleared when zipping fails, when an error is shown or when a successful
         // response carries data.
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(reportLoading = true) }
         viewModelScope.launch {
             _uiAction.emit(
                 ReportSettingsUiAction.ShowSnackBar(
-                    snackBarData = SnackBarData(
+                    data = SnackBarData(
                         message = resourceProvider.getString(R.string.sendingFile),
-                        icon = R.drawable.cloud_sync_black_24dp
+                        iconRes = R.drawable.cloud_sync_black_24dp
                     )
                 )
             )
@@ -156,7 +156,7 @@ class ReportSettingsViewModel @Inject constructor(
                     if (success) {
                         onSubmitReport(zippedFile, isLong)
                     } else {
-                        _state.update { it.copy(isLoading = false) }
+                        _state.update { it.copy(reportLoading = false) }
                         showErrorSnackBar()
                     }
                 }
@@ -171,7 +171,7 @@ class ReportSettingsViewModel @Inject constructor(
             )
             val snackBar = SnackBarData(
                 message = finalMessage,
-                icon = SnackBarDefaults.iconError,
+                iconRes = SnackBarDefaults.iconError,
                 backgroundColor =
                     if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
             )
@@ -204,27 +204,27 @@ class ReportSettingsViewModel @Inject constructor(
     fun onSubmitReport(file: File, isLong: Boolean) {
         viewModelScope.launch {
             // Set again because onSubmitReport is public and can be called without onPostDb.
-            _state.update { it.copy(isLoading = true) }
+            _state.update { it.copy(reportLoading = true) }
             val response = reportUseCase(
                 type = "general",
-                fileName = "db.log",
-                logs = null,
-                fileAddress = "",
-                phoneNumber = "",
-                referenceCode = null,
-                files = listOf(File(file.absolutePath)),
-                viewModelName = getViewModelName()
+                title = "db.log",
+                details = null,
+                userAnswer = "",
+                additionalData = "",
+                id = null,
+                screenShots = listOf(File(file.absolutePath)),
+                trackTag = getViewModelName()
             )
             if (response.isSuccessful()) {
                 (response as Response.Success).data?.let {
                     onDismissDialog()
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(reportLoading = false) }
                     val message = resourceProvider.getString(R.string.sendLogSuccess)
                     _uiAction.emit(
                         ReportSettingsUiAction.ShowSnackBar(
                             SnackBarData(
                                 message = message,
-                                icon = SnackBarDefaults.iconSuccess,
+                                iconRes = SnackBarDefaults.iconSuccess,
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                             )
                         )
@@ -238,7 +238,7 @@ class ReportSettingsViewModel @Inject constructor(
                 if (isLong) {
                     shareIt(file)
                 } else {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(reportLoading = false) }
                     // An empty server message falls back to the default network error text.
                     showErrorSnackBar(if (errorMessage.isNullOrEmpty()) null else errorMessage)
                 }
