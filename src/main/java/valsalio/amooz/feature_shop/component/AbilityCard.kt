@@ -77,7 +77,7 @@ fun AbilityCard(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .clickableNoRipple(),
+            .clickableNoRipple {},
         shape = MainTheme.shapes.round10,
         backgroundColor = MainTheme.colors.whiteFlexible
     ) {
@@ -100,7 +100,7 @@ fun AbilityCard(
                 horizontalAlignment = Alignment.End
             ) {
                 Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
-                    ImageLoader(modifier = Modifier.size(75.dp), url = thumbnail, placeholder = R.drawable.ic_band_aid, contentScale = ContentScale.Inside)
+                    ImageLoader(modifier = Modifier.size(75.dp), model = thumbnail, placeholderRes = R.drawable.ic_band_aid, contentScale = ContentScale.Inside)
                     Spacer(modifier = Modifier.width(8.dp))
                     Column(modifier = Modifier.weight(1f) ,verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         // The title is held to one line so a long title cannot push the
@@ -159,7 +159,7 @@ fun AbilityCard(
                                 style = MainTheme.typography.faSubtitle1.copy(color = textColorThemeButton ?: MainTheme.colors.whiteFlexible)
                             )
                         },
-                        onClick = { onClicked(active.not()) }
+                        onClicked = { onClicked(active.not()) }
                     )
                 }
                 else{
@@ -185,7 +185,7 @@ fun AbilityCard(
                                     style = MainTheme.typography.faSubtitle1.copy(color = textColorThemeButton ?: MainTheme.colors.whiteFlexible)
                                 )
                             },
-                            onClick = { onClicked(true) }
+                            onClicked = { onClicked(true) }
                         )
                     }
                 }

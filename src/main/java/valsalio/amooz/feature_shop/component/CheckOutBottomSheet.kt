@@ -34,6 +34,7 @@ import valsalio.amooz.common.component.GemCount
 import valsalio.amooz.common.component.LoadingBox
 import valsalio.amooz.common.component.RoundedButton
 import valsalio.amooz.common.compose.TrackScreenViewEvent
+import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.compose.Ltr
 import valsalio.amooz.common_domain.extension.formatDecimalSeparator
@@ -168,7 +169,7 @@ fun CheckOutBottomSheet(
                                     horizontalArrangement = Arrangement.Start
                                 ) {
                                     Text(
-                                        text = stringResource(R.string.toman_with_value, formatDecimalSeparator(((model?.gemAmount ?: 0) * gemExchangeValue).toString())),
+                                        text = stringResource(R.string.toman_with_value, ((model?.gemAmount ?: 0) * gemExchangeValue).toString().formatDecimalSeparator()),
                                         style = MainTheme.typography.faSubtitle2.copy(
                                             color = MainTheme.colors.grey1,
                                             textDirection = TextDirection.ContentOrRtl,
@@ -204,7 +205,7 @@ fun CheckOutBottomSheet(
                         backgroundColor = MainTheme.colors.primary,
                         text = stringResource(R.string.pay),
                         textColor = MainTheme.colors.whiteFix,
-                        onClick = {
+                        onClicked = {
                             onPurchase()
                         }
                     )

@@ -115,12 +115,12 @@ fun GemCard(
                                 .height(155.dp)
                                 .weight(1f, false)
                                 .clip(MainTheme.shapes.round10),
-                            onDismissRequest = { },
-                            loadingState = if (loadingId != null && loadingId == it?.id) LoadingBoxState.Loading
+                            onRetryClick = { },
+                            state = if (loadingId != null && loadingId == it?.id) LoadingBoxState.Loading
                             else LoadingBoxState.Success,
-                            allowDismissOnError = true,
-                            dimColor = MainTheme.colors.blackTransparent2,
-                            contentScale = ContentScale.Inside,
+                            isDialogMode = true,
+                            dialogBackgroundColor = MainTheme.colors.blackTransparent2,
+                            animationContentScale = ContentScale.Inside,
                         ) {
                             Box(Modifier
                                 .height(155.dp)
@@ -142,7 +142,7 @@ fun GemCard(
                                     modifier = Modifier
                                         .height(155.dp)
                                         .clip(MainTheme.shapes.round10),
-                                    src = it?.thumbnail
+                                    model = it?.thumbnail
                                 )
                                 // The amount is formatted with decimal separators, for example
                                 // 1000 becomes "1,000" when the separator is a comma.

@@ -161,7 +161,7 @@ internal fun GiftCard(
                                 )
                                 Spacer(modifier = Modifier.width(4.dp))
                                 Text(
-                                    text = formatDecimalSeparator(item.gems.toString()),
+                                    text = item.gems.toString().formatDecimalSeparator(),
                                     style = (textColor?.let { priceSubscriptionStyle.copy(color = it) } ?: priceSubscriptionStyle)
                                         .copy(
                                             textDirection = TextDirection.Rtl,
@@ -192,12 +192,12 @@ internal fun GiftCard(
                         // null gems from this button. The subscription argument is always null
                         // here.
                         RoundedButton(
-                            text = formatDecimalSeparator(model.gems.toString()),
+                            text = model.gems.toString().formatDecimalSeparator(),
                             textStyle = priceSubscriptionStyle,
                             textColor = textColorButton ?: MainTheme.colors.whiteFix,
-                            icon = painterResource(id = R.drawable.ic_gem),
-                            backColor = backgroundColorButton ?: MainTheme.colors.primary,
-                            onClick = {
+                            iconRes = painterResource(id = R.drawable.ic_gem),
+                            backgroundColor = backgroundColorButton ?: MainTheme.colors.primary,
+                            onClicked = {
                                 model.gems?.let { selectSubscription(model, it, null) }
                             },
                         )

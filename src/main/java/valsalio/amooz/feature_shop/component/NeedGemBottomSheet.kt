@@ -131,8 +131,8 @@ fun NeedGemBottomSheet(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .align(Alignment.TopCenter),
-                    widthPercentage = 24.dp,
-                    height = 2.dp,
+                    width = 24.dp,
+                    thickness = 2.dp,
                 )
                 Text(
                     text = stringResource(R.string.need_more_gem),
@@ -181,16 +181,16 @@ fun NeedGemBottomSheet(
                                 .height(155.dp)
                                 .weight(1f, false)
                                 .clip(MainTheme.shapes.round10),
-                            onDismiss = { },
-                            loadingState = if (loadingId != null && loadingId == it?.id) {
+                            onRetryClick = { },
+                            state = if (loadingId != null && loadingId == it?.id) {
                                 LoadingBoxState.Loading
                             } else {
                                 LoadingBoxState.Success
                             },
-                            isLoadingBox = true,
+                            isDialogMode = true,
                             backgroundColor = MainTheme.colors.blackTransparent2,
-                            contentScale = ContentScale.Inside,
-                            child = {
+                            animationContentScale = ContentScale.Inside,
+                            content = {
                                 Box(
                                     modifier = Modifier
                                         .height(155.dp)

@@ -109,8 +109,8 @@ fun ProductCard(
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     ImageLoader(
-                        url = thumbnail,
-                        errorImage = R.drawable.ic_robat,
+                        model = thumbnail,
+                        errorRes = R.drawable.ic_robat,
                         modifier = Modifier.size(75.dp),
                         contentScale = ContentScale.Inside
                     )
@@ -180,10 +180,10 @@ fun ProductCard(
                 // onClicked is only ever called with false from this card.
                 if (!buyProduct) {
                     RoundedButton(
-                        text = {
+                        content = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Text(
-                                    text = data.buttonText.orEmpty(),
+                                    text = data.purchaseLabel.orEmpty(),
                                     color = textColorButton ?: Color.Unspecified
                                 )
                                 Spacer(modifier = Modifier.width(4.dp))
@@ -193,8 +193,8 @@ fun ProductCard(
                                 )
                             }
                         },
-                        backGroundColor = backGroundColor ?: MainTheme.colors.primary,
-                        onClick = {
+                        backgroundColor = backGroundColor ?: MainTheme.colors.primary,
+                        onClicked = {
                             onClicked(false)
                         }
                     )
@@ -219,7 +219,7 @@ fun ProductCardPreview() {
     val data = StoreCardModel(
         title = stringResource(R.string.whatsApp_bot),
         description = stringResource(R.string.story_description),
-        buttonText = stringResource(R.string.Activation),
+        purchaseLabel = stringResource(R.string.Activation),
     )
     ProductCard(
         data = data,

@@ -27,6 +27,7 @@ import valsalio.amooz.common.component.Divider
 import valsalio.amooz.common.component.LoadingBox
 import valsalio.amooz.common.component.RoundedButton
 import valsalio.amooz.common.compose.TrackScreenViewEvent
+import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common_domain.model.LoadingBoxState
 import valsalio.amooz.feature_shop.model.store.PurchaseAblesModel
@@ -111,7 +112,7 @@ fun PurchasableDetailsBottomSheet(
             // passed through for its retry action.
             LoadingBox(
                 Modifier.fillMaxWidth(),
-                loadingState = loadingState,
+                state = loadingState,
                 onRetryClick = onRetryClick
             ) {
                 Box(
@@ -144,10 +145,10 @@ fun PurchasableDetailsBottomSheet(
                         // isBusy is fixed to false, so the button never shows its own busy state.
                         RoundedButton(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            color = MainTheme.colors.primary,
+                            backgroundColor = MainTheme.colors.primary,
                             content = buttonLabelContent(gemCount,purchaseButtonLabel,purchasedProduct,product),
-                            onClick = onPurchase,
-                            isBusy = false,
+                            onClicked = onPurchase,
+                            loading = false,
                         )
 
                         Spacer(modifier = Modifier.height(16.dp))

@@ -174,8 +174,8 @@ internal fun PurchaseBottomSheet(
                     ImageLoader(
                         Modifier
                             .size(64.dp),
-                        data = thumbnail,
-                        placeHolder = placeHolder,
+                        model = thumbnail,
+                        placeholderRes = placeHolder,
                         contentScale = ContentScale.Inside
                     )
                     // The weight gives this column all the row's width left after the 64 dp
@@ -223,8 +223,8 @@ internal fun PurchaseBottomSheet(
                 bottom = 16.dp
             ),
             backgroundColor = MainTheme.colors.primary,
-            titleColor = MainTheme.colors.whiteFix,
-            title = stringResource(R.string.goOn)
+            textColor = MainTheme.colors.whiteFix,
+            text = stringResource(R.string.goOn)
         ) {
             onContinue()
         }

@@ -59,7 +59,7 @@ fun SpecialSubscriptionCard(
 ) {
     // Dark mode is inferred from the theme palette rather than the system setting, so it follows
     // the theme in use.
-    val isDarkTheme = !MainTheme.colors.isLight()
+    val isDarkTheme = !MainTheme.colors.isLight
     val background1 = if (isDarkTheme) {
         data.theming?.backgroundGradiantPrimaryDark
     } else {
@@ -139,10 +139,10 @@ fun SpecialSubscriptionCard(
                     // A fixed 75dp box with Inside scaling shrinks larger images to fit and never
                     // crops or enlarges them.
                     ImageLoader(
-                        imageUrl = thumbnail,
+                        model = thumbnail,
                         modifier = Modifier.size(75.dp),
                         contentScale = ContentScale.Inside,
-                        placeholder = R.drawable.ic_subscription
+                        placeholderRes = R.drawable.ic_subscription
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Column(

@@ -105,7 +105,7 @@ fun TransientCard(
                     if (!thumbnail.isNullOrEmpty()) {
                         ImageLoader(
                             modifier = Modifier.size(75.dp),
-                            url = thumbnail,
+                            model = thumbnail,
                             contentScale = ContentScale.Inside,
                         )
                     }
@@ -181,7 +181,7 @@ fun TransientCard(
 
                     RoundedButton(
                         backgroundColor = buttonBackgroundColor?: MainTheme.colors.primary,
-                        onClick = { onClicked() },
+                        onClicked = { onClicked() },
                         content = { ButtonGemContent(gemEquivalentValue, buttonTextColor, data) })
                 }else{
                     // While the offer is running, this countdown tag takes the place of the buy

@@ -29,21 +29,21 @@ internal fun StoreModel.toGiftCardModel(): List<GiftCardModel> = buildList {
  * The price in gems uses integer division, so it is truncated. For example, 250 / 100 gives 2.
  */
 internal fun PurchaseAblesModel.toGiftCardModel(gemExchangeValue: Int): GiftCardModel = GiftCardModel(
-    id = id,
+    productID = id,
     title = title,
     description = description,
     subscriptions = pricing?.variations?.mapToImmutable { it.toSubscription(gemExchangeValue) } ?: persistentListOf(),
-    priceGem = (pricing?.discountedPriceRound ?: pricing?.price ?: 0) / gemExchangeValue,
-    gradiantLightPrimary = theming?.backgroundGradiantPrimaryLight,
-    gradiantDarkPrimary = theming?.backgroundGradiantPrimaryDark,
-    gradiantLightSecondary = theming?.backgroundGradiantSecondaryLight,
-    gradiantDarkSecondary = theming?.backgroundGradiantSecondaryDark,
+    gems = (pricing?.discountedPriceRound ?: pricing?.price ?: 0) / gemExchangeValue,
+    backgroundGradiantPrimaryLight = theming?.backgroundGradiantPrimaryLight,
+    backgroundGradiantPrimaryDark = theming?.backgroundGradiantPrimaryDark,
+    backgroundGradiantSecondaryLight = theming?.backgroundGradiantSecondaryLight,
+    backgroundGradiantSecondaryDark = theming?.backgroundGradiantSecondaryDark,
     textColorLight = theming?.textColorLight,
     textColorDark = theming?.textColorDark,
-    buttonTextColorLight = button?.textColorLight,
-    buttonTextColorDark = button?.textColorDark,
-    buttonBackgroundColorLight = button?.backGroundColorLight,
-    buttonBackgroundColorDark = button?.backGroundColorDark,
+    textColorButtonLight = button?.textColorLight,
+    textColorButtonDark = button?.textColorDark,
+    backGroundButtonLight = button?.backGroundColorLight,
+    backGroundButtonDark = button?.backGroundColorDark,
     thumbnail = images?.thumbnail
 )
 
@@ -53,8 +53,8 @@ internal fun PurchaseAblesModel.toGiftCardModel(gemExchangeValue: Int): GiftCard
  * and 0 gems.
  */
 internal fun VariationModel?.toSubscription(gemExchangeValue: Int): Subscription = Subscription(
-    id = this?.id,
+    variationId = this?.id,
     title = this?.title.orEmpty(),
-    priceGem = ((this?.discountedPrice?.toDouble() ?:
+    gems = ((this?.discountedPrice?.toDouble() ?:
     this?.price?.toDouble())?.roundToNearestThousand() ?: 0) / gemExchangeValue * (this?.duration ?: 1)
 )

@@ -2,6 +2,7 @@ package valsalio.amooz.feature_shop.mapper
 
 import kotlinx.collections.immutable.ImmutableList
 import valsalio.amooz.common.extension.mapToImmutable
+import valsalio.amooz.common.extension.mapToImmutableNotNull
 import valsalio.amooz.common.model.StoreSlugModel
 import valsalio.amooz.common.model.StoreTypeModel
 import valsalio.amooz.common.model.TransactionRequest
@@ -53,8 +54,8 @@ import valsalio.amooz.feature_shop_domain.model.payment.PurchaseEntity
  * empty list.
  */
 internal fun AnalyzedStoreEntity.toAnalyzedStoreModel() = StoreModel(
-    shopMetaData = metaData?.toShopMetaDataModel(),
-    purchasableBundles = purchasableBundle?.mapToImmutable { it.toAnalyzedPurchasableBundleModel() }
+    metaData = metaData?.toShopMetaDataModel(),
+    purchasableBundle = purchasableBundle?.mapToImmutable { it.toAnalyzedPurchasableBundleModel() }
 )
 internal fun ShopMetaDataEntity.toShopMetaDataModel() = ShopMetaDataModel(
     id = id,
@@ -66,18 +67,17 @@ internal fun ShopMetaDataEntity.toShopMetaDataModel() = ShopMetaDataModel(
  */
 fun AnalyzedPurchasableBundleEntity.toAnalyzedPurchasableBundleModel() = PurchasableBundleModel(
     purchasableBundleID = purchasableBundleID,
-    containers = containers?.mapToImmutable{it?.toAnalyzedContainerModel()}
+    containers = containers?.mapToImmutable{it.toAnalyzedContainerModel()}
 )
 /**
- * A null list entry, or an entry with a null purchaseAble, becomes a null item rather than being
- * dropped. Item positions therefore match the source list.
+ * An entry with a null purchaseAble is dropped, since the model's list holds no null items.
  */
 fun AnalyzedContainerEntity.toAnalyzedContainerModel() = ContainerModel(
     title = title,
     isKnown = isKnown,
-    purchasableAbles = analyzedPurchaseAbles?.mapToImmutable{it?.purchaseAble?.toPurchaseAbleModel(
-        isProductDiscounted = it?.isProductDiscounted,
-        doIHaveThisProduct = it?.doIHaveThisProduct
+    purchaseAbles = analyzedPurchaseAbles?.mapToImmutableNotNull{it.purchaseAble?.toPurchaseAbleModel(
+        isProductDiscounted = it.isProductDiscounted,
+        doIHaveThisProduct = it.doIHaveThisProduct
     )}
 )
 fun DiscountEntity.toDiscountModel(): DiscountModel {
@@ -112,7 +112,7 @@ fun PurchaseAblesEntity.toPurchaseAbleModel(
     description = description,
     detailedDescriptionList = detailedDescriptionList?.toDetailedDescriptionListModel(),
     subscriptionBundle = subscriptionBundle,
-    getPurchasables = purchasables,
+    purchasables = purchasables,
     discount = discount?.toPurchaseAbleDiscountModel(),
     images = images?.toPurchaseAbleImageModel(),
     pricing = pricing?.toPricingModel(),
@@ -163,7 +163,7 @@ fun PurchaseAbleButtonEntity.toPurchaseAbleButtonModel() = PurchaseAbleButtonMod
 fun List<DetailedDescriptionListEntity>.toDetailedDescriptionListModel(): ImmutableList<DetailedDescriptionListModel> {
     return mapToImmutable {
         DetailedDescriptionListModel(
-            description = it.subtitle,
+            subtitle = it.subtitle,
             thumbnail =  it.thumbnail,
             title = it.title
         )
@@ -192,8 +192,7 @@ fun ThemingEntity.toThemingModel() = ThemingModel(
 )
 
 /**
- * maxDiscountable is filled from maxAmount and minuteDuration from minutesPerRefill. Each *Text
- * field is the matching number passed through formatDecimalSeparator.
+ * Each *Formatted field is the matching number passed through formatDecimalSeparator.
  */
 fun PricingEntity.toPricingModel(): PricingModel {
     return PricingModel(
@@ -201,14 +200,14 @@ fun PricingEntity.toPricingModel(): PricingModel {
         priceRound = priceRound,
         discountedPrice = discountedPrice,
         discountedPriceRound = discountedPriceRound,
-        maxDiscountable = maxAmount,
+        maxAmount = maxAmount,
         lifeSpanMinute = lifeSpanMinute,
         variations = variations?.toVariationsModel(),
-        minuteDuration = minutesPerRefill,
-        priceText = price?.toString().formatDecimalSeparator(),
-        priceRoundText = priceRound.toString().formatDecimalSeparator(),
-        discountedPriceText =  discountedPrice?.toString().formatDecimalSeparator(),
-        discountedPriceRoundText = discountedPriceRound?.toString().formatDecimalSeparator(),
+        minutesPerRefill = minutesPerRefill,
+        priceFormatted = price?.toString().formatDecimalSeparator(),
+        priceRoundFormatted = priceRound.toString().formatDecimalSeparator(),
+        discountedPriceFormatted =  discountedPrice?.toString().formatDecimalSeparator(),
+        discountedPriceRoundFormatted = discountedPriceRound?.toString().formatDecimalSeparator(),
     )
 }
 
@@ -223,31 +222,31 @@ fun List<VariationEntity>.toVariationsModel(): ImmutableList<VariationModel>{
             featured = it?.featured,
             amount = it?.amount,
             thumbnail = it?.thumbnail,
-            subtitle = it?.subtitle,
+            subTitle = it?.subtitle,
             title = it?.title,
             duration = it?.duration,
-            priceText = it?.price?.toString().formatDecimalSeparator(),
-            priceRoundText = it?.priceRound.toString().formatDecimalSeparator(),
-            discountedPriceText = it?.discountedPrice?.toString()?.formatDecimalSeparator(),
-            discountedPriceRoundText = it?.discountedPriceRound?.toString().formatDecimalSeparator(),
+            priceFormatted = it?.price?.toString().formatDecimalSeparator(),
+            priceRoundFormatted = it?.priceRound.toString().formatDecimalSeparator(),
+            discountedPriceFormatted = it?.discountedPrice?.toString()?.formatDecimalSeparator(),
+            discountedPriceRoundFormatted = it?.discountedPriceRound?.toString().formatDecimalSeparator(),
         )
     }
 }
 
 /**
- * remainingGem can go negative: with gemCount null (read as 0) and gemAmount 30, it is 0 - 30 =
- * -30. isFree reads a null finalPrice as 1, so an unknown price never counts as free. Only a
- * finalPrice of zero or below does.
+ * gemNeed can go negative: with gemCount null (read as 0) and gemAmount 30, it is 0 - 30 = -30.
+ * isGemAmountEnough reads a null finalPrice as 1, so an unknown price never counts as covered. Only
+ * a finalPrice of zero or below does.
  */
 internal fun CheckoutEntity.toCheckoutModel(gemCount: Int? = null): CheckoutModel {
     return CheckoutModel(
         productID = productID,
         purchaseTag = purchaseTag,
         finalPrice = finalPrice,
-        gemUsed = gemAmount,
-        remainingGem = (gemCount?:0) - (gemAmount ?: 0),
-        details = details?.mapToImmutable { it?.toCheckoutDetailModel() },
-        isFree = (finalPrice ?: 1) <= 0
+        gemAmount = gemAmount,
+        gemNeed = (gemCount?:0) - (gemAmount ?: 0),
+        details = details?.mapToImmutable { it.toCheckoutDetailModel() },
+        isGemAmountEnough = (finalPrice ?: 1) <= 0
     )
 }
 
@@ -270,7 +269,7 @@ fun PurchaseEntity.toPurchaseModel() = PurchaseModel(
 /**
  * The model carries no package name, so the caller must supply appPackage for every request.
  */
-fun PaymentRequestModel.toPaymentRequestEntity(appPackage: String) = PaymentRequestEntity(
+fun PaymentRequestModel.toPaymentRequestEntity(appId: String) = PaymentRequestEntity(
     productID = productID,
     variationId = variationId,
     amount = amount,
@@ -279,7 +278,7 @@ fun PaymentRequestModel.toPaymentRequestEntity(appPackage: String) = PaymentRequ
     studentId = studentId,
     redirectUrl = redirectUrl,
     failRedirectUrl = failRedirectUrl,
-    appPackage = appPackage
+    app_package = appId
 )
 
 /**
