@@ -148,7 +148,7 @@ class QuestionsRepositoryImpl @Inject constructor(
 
     override suspend fun getOnboardingQuestions(
         vocabEstimateSelfEvaluation: Int,
-        sessionTitle: String?,
+        sessionTitle: String,
         trackTag: String): Response<List<QuestionEntity>> {
         // Get student level from previous result if not provided
         val studentLevel =

@@ -157,10 +157,10 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateUserProfile(
-        name: String,
-        username: String,
-        email: String,
-        phone: String,
+        name: String?,
+        username: String?,
+        email: String?,
+        phone: String?,
         trackTag: String
     ): Response<ProfileEntity> {
         // name is sent as fullname and phone as phoneNumber. All four fields go in every update,
