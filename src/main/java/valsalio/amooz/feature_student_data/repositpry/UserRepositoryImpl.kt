@@ -220,7 +220,7 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getUserGainedXps(trackTag: String): Response<List<DailyGoalXpEntity>> {
+    override suspend fun getUserGainedXps(trackTag: String): Response<List<DailyGoalXpEntity>?> {
         // This is the one method here that catches thrown exceptions instead of reading a
         // DataState. A null experience list yields Success carrying null, not an error.
         return try {
