@@ -157,10 +157,10 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateUserProfile(
-        name: String,
-        username: String,
-        email: String,
-        phone: String,
+        name: String?,
+        username: String?,
+        email: String?,
+        phone: String?,
         trackTag: String
     ): Response<ProfileEntity> {
         // name is sent as fullname and phone as phoneNumber. All four fields go in every update,
@@ -220,7 +220,7 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getUserGainedXps(trackTag: String): Response<List<DailyGoalXpEntity>> {
+    override suspend fun getUserGainedXps(trackTag: String): Response<List<DailyGoalXpEntity>?> {
         // This is the one method here that catches thrown exceptions instead of reading a
         // DataState. A null experience list yields Success carrying null, not an error.
         return try {
