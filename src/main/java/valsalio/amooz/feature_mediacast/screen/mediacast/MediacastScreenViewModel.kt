@@ -1652,7 +1652,9 @@ class MediacastScreenViewModel @Inject constructor(
         )
     }
 
+    /*
      Session Fields -------------------------------------------------------------------------------
+     */
 
     fun loadSettings(
         setting: MediacastSettingModel,
@@ -1716,9 +1718,8 @@ class MediacastScreenViewModel @Inject constructor(
         // value can lag behind state briefly.
         saveSettings(setting)
     }
-     Event ----------------------------------------------------------------------------------------
-
     /*
+     Event ----------------------------------------------------------------------------------------
      */
     private fun getSessionSpendTime(): Int = ((System.currentTimeMillis() - sessionStartTime) / 1000).toInt()
 
@@ -1750,9 +1751,8 @@ class MediacastScreenViewModel @Inject constructor(
             sessionTitle = state.value.playItemInfo.title
         )
     }
-     Player Settings ------------------------------------------------------------------------------
-
     /*
+     Player Settings ------------------------------------------------------------------------------
      */
     fun setPlayerSettings() {
         val setting = state.value.mediacastSetting
@@ -1790,9 +1790,8 @@ class MediacastScreenViewModel @Inject constructor(
             default = MediacastSettingModel()
         )
     }
-     Session Events -------------------------------------------------------------------------------
-
     /*
+     Session Events -------------------------------------------------------------------------------
      */
     private fun eventMediacastOpened(
         session: SessionEntity, // sessionId, sessionTitle, sessionType
