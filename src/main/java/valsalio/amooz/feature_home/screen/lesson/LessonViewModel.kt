@@ -409,10 +409,10 @@ class LessonViewModel @Inject constructor(
         }
         Launch {
             val course = getAnalyzedSubCourseUseCase.invoke(
-                state.value.selectedCourse?.let(::toCourseEntity),
+                state.value.selectedCourse?.toCourseEntity(),
                 getViewModelName()
             )
-            val current = course.activeCourse?.let(::toCourseModel)
+            val current = course.activeCourse?.toCourseModel()
             // Inside the else branch below, haveSubCourses is true. So this is true exactly when
             // the list is non-empty, and it picks Success or Error.
             val needToShowSubCourseList =
@@ -433,7 +433,7 @@ class LessonViewModel @Inject constructor(
                     // Show the selected course first, then move to the next one after a pause
                     _state.update {
                         it.copy(
-                            allCourses = course.currentSubCourseList.let(::toCourseModel)
+                            allCourses = course.currentSubCourseList.toCourseModel()
                                 .toImmutableList(),
                             needToShowSubCourseList = course.needToShowSubCourseList,
                             activeCourse = state.value.selectedCourse,
@@ -446,13 +446,13 @@ class LessonViewModel @Inject constructor(
                     ) {
                         it.id == state.value.selectedCourse?.id
                     }
-                        ?.let(::toCourseModel)
+                        ?.toCourseModel()
                         ?: currentToShow
                     delay(1000)
                 }
                 _state.update {
                     it.copy(
-                        allCourses = course.currentSubCourseList.let(::toCourseModel)
+                        allCourses = course.currentSubCourseList.toCourseModel()
                             .toImmutableList(),
                         needToShowSubCourseList = course.needToShowSubCourseList,
                         activeCourse = currentToShow,
@@ -519,7 +519,9 @@ class LessonViewModel @Inject constructor(
     internal suspend fun getUserProfile() {
         // Suspends for as long as the profile flow emits.
         getUserProfileUseCase(getViewModelName())
-            .onSuccess(UserProfileSuccessHandler(this)::handle)
+            .onSuccess { data, profile ->
+                if (profile != null) UserProfileSuccessHandler(this@LessonViewModel).handle(data, profile)
+            }
             .collect()
     }
 

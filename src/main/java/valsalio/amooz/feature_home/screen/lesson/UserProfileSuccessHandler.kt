@@ -20,7 +20,7 @@ internal class UserProfileSuccessHandler(
      * @param data The response data
      * @param profile The profile entity
      */
-    suspend fun handle(data: Response.Success<ProfileEntity>, profile: ProfileEntity) {
+    suspend fun handle(data: Response.Success<ProfileEntity?>, profile: ProfileEntity) {
         // Phone and email are copied to the log metadata only when extra log data is set. When it
         // is null, this step is skipped.
         GrayLogSettings.extraDataLog?.apply {
