@@ -9,39 +9,32 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
-import kotlinx.coroutines.channels.Channel
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.RoundedButton
+import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 
 internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<*>,
-    private val start: MutableState<Any?>,
-    private val end: MutableState<Any?>,
     private val state: FindContactsState,
     private val closePermissionDialog: () -> Unit,
     private val openPermissionSetting: () -> Unit,
     private val compositionDelegate: LottieCompositionResult,
     private val context: Context,
-    private val launcher: ManagedActivityResultLauncher<*, *>,
+    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
     private val getContactsFromPhonebook: () -> Unit,
     private val openPermissionDialog: () -> Unit,
     private val onExit: () -> Unit,
@@ -51,11 +44,6 @@ internal class ConstraintLayoutContent(
         // Written on every run because the measure policy reads this state, so a recomposition of
         // the content can invalidate the measure pass.
         contentTracker.value = Unit
-        // Only moves from Unknown to Content, so a source that was already set is never
-        // overwritten.
-        if (compositionSource.value == CompositionSource.Unknown) {
-            compositionSource.value = CompositionSource.Content
-        }
         // Clears the refs and constraints from the previous run before createRefs, so each
         // recomposition starts from the same five refs instead of adding to the old ones.
         scope.reset()
@@ -147,14 +135,6 @@ internal class ConstraintLayoutContent(
 
             }
         }
-        // Keyed on scope and channel only, so the side effect object survives recompositions
-        // unless one of those two changes.
-        val contentSideEffect =
-            remember(scope, channel) {
-                ConstraintLayoutSideEffect(scope, start, end, channel)
-            }
-        // Runs after every successful composition of this content.
-        SideEffect(contentSideEffect)
     }
 
 }

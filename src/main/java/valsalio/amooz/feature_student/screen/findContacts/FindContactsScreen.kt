@@ -18,6 +18,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -88,7 +90,7 @@ fun FindContactsScreen(
 ) {
     TrackScreenViewEvent("contact_request_permission", "interface")
 
-    val composition by rememberLottieComposition(
+    val compositionResult = rememberLottieComposition(
         LottieCompositionSpec.RawRes(R.raw.lottie_file_permission_contacts)
     )
 
@@ -151,20 +153,19 @@ fun FindContactsScreen(
                     .verticalScroll(rememberScrollState())
                     .padding(horizontal = 16.dp)
             ) {
-                LottieAnimation(
-                    modifier = Modifier
-                        .size(256.dp),
-                    composition = composition,
-                    iterations = Int.MAX_VALUE,
-                )
-                // The dialog exists only while permissionDialog is true. Dismissing closes it and
-                // confirming opens the permission settings.
-                if (state.permissionDialog) {
-                    PermissionDialog(
-                        onDismissDialog = closePermissionDialog,
-                        onConfirm = openPermissionSetting
-                    )
-                }
+                ConstraintLayoutContent(
+                    contentTracker = remember { mutableStateOf(Unit) },
+                    scope = this,
+                    state = state,
+                    closePermissionDialog = closePermissionDialog,
+                    openPermissionSetting = openPermissionSetting,
+                    compositionDelegate = compositionResult,
+                    context = context,
+                    launcher = permissionLauncher,
+                    getContactsFromPhonebook = getContactsFromPhonebook,
+                    openPermissionDialog = openPermissionDialog,
+                    onExit = onExit,
+                )()
             }
         }
     }
@@ -178,11 +179,11 @@ fun PermissionDialog(
     CustomAlertDialog(
         title = stringResource(R.string.app_setting),
         description = stringResource(R.string.permission_short_description),
-        textConfirmButton = stringResource(R.string.goOn),
-        textDismissButton = stringResource(R.string.later),
-        textColorConfirmButton = MainTheme.colors.systemColorBlue,
-        textColorDismissButton = MainTheme.colors.grey3,
+        confirmTitle = stringResource(R.string.goOn),
+        dismissTitle = stringResource(R.string.later),
+        confirmColor = MainTheme.colors.systemColorBlue,
+        dismissColor = MainTheme.colors.grey3,
         onConfirm = onConfirm,
-        onDismissRequest = onDismissDialog
+        onDismissDialog = onDismissDialog
     )
 }
