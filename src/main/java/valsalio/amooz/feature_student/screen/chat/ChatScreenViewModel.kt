@@ -162,13 +162,13 @@ class ChatScreenViewModel @Inject constructor(
 
     private fun eventChatInteractionQuit() = eventTracker.trackChatInteraction(
         state = "closed",
-        userId = state.value.myId,
+        this_user_id = state.value.myId,
         profileId = state.value.userId,
     )
 
     private fun eventChatInteractionBlockedByPurchase(thisUserId: Int?, thatUserId: String?) = eventTracker.trackChatInteraction(
         state = "blocked_by_purchase",
-        userId = thisUserId,
+        this_user_id = thisUserId,
         profileId = thatUserId,
     )
 }

@@ -21,8 +21,8 @@ internal suspend fun EditProfileScreenViewModel.emitScreenMessages(
                     EditProfileScreenUiAction.ShowSnackBar(
                         data = SnackBarData(
                             message = message,
-                            icon = SnackBarDefaults.iconSuccess,
-                            background = SnackBarDefaults.backgroundColorSuccess
+                            iconRes = SnackBarDefaults.iconSuccess,
+                            backgroundColor = SnackBarDefaults.backgroundColorSuccess
                         )
                     )
                 )
@@ -34,8 +34,8 @@ internal suspend fun EditProfileScreenViewModel.emitScreenMessages(
                 EditProfileScreenUiAction.ShowSnackBar(
                     data = SnackBarData(
                         message = resourceProvider.getString(CommonR.string.default_response_save_message),
-                        icon = SnackBarDefaults.iconSuccess,
-                        background = SnackBarDefaults.backgroundColorSuccess
+                        iconRes = SnackBarDefaults.iconSuccess,
+                        backgroundColor = SnackBarDefaults.backgroundColorSuccess
                     )
                 )
             )

@@ -273,9 +273,9 @@ class InvitedFriendsViewModel @Inject constructor(
             }
 
             val response = setRelationshipsUseCase(
-                bodyEntity = RelationshipsBodyEntity(
-                    id = studentInvitedFriends.id,
-                    actionType = if (wasFollwed) {
+                body = RelationshipsBodyEntity(
+                    uId = studentInvitedFriends.id,
+                    type = if (wasFollwed) {
                         "unfollowed"
                     } else {
                         "followed"
@@ -292,7 +292,7 @@ class InvitedFriendsViewModel @Inject constructor(
                                 InvitedFriendsUiAction.ShowSnackBar(
                                     snackBar = SnackBarData(
                                         message = faMessage,
-                                        icon = SnackBarDefaults.iconSuccess,
+                                        iconRes = SnackBarDefaults.iconSuccess,
                                         iconTint = SnackBarDefaults.backgroundColorSuccess,
                                     )
                                 )
@@ -327,7 +327,7 @@ class InvitedFriendsViewModel @Inject constructor(
                             message = errorMessage.ifEmpty {
                                 resourceProvider.getString(R.string.default_network_error_message)
                             },
-                            icon = SnackBarDefaults.iconError,
+                            iconRes = SnackBarDefaults.iconError,
                             iconTint = SnackBarDefaults.backgroundColorError.takeIf {
                                 networkAvailable
                             } ?: SnackBarDefaults.backgroundColorDefault,

@@ -446,9 +446,9 @@ class MyProfileViewModel @Inject constructor(
         // "unfollowed".
         val status = if (isFollowed == FollowState.UNFOLLOWED) "followed" else "unfollowed"
         setRelationshipsUseCase(
-            relationshipsBodyEntity = RelationshipsBodyEntity(
-                studentId = model.id,
-                status = status
+            body = RelationshipsBodyEntity(
+                uId = model.id,
+                type = status
             ),
             getViewModelName()
         )
@@ -468,7 +468,7 @@ class MyProfileViewModel @Inject constructor(
                                     message = response.message,
                                     backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError
                                     else SnackBarDefaults.backgroundColorDefault,
-                                    icon = SnackBarDefaults.iconError
+                                    iconRes = SnackBarDefaults.iconError
                                 )
                             )
                         )

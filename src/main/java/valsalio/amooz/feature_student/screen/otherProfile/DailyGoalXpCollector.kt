@@ -19,13 +19,13 @@ class DailyGoalXpCollector(
                 model.analyzeXpUseCase.invoke(xp).let { result ->
                     model._state.emit(
                         model.state.value.copy(
-                            myChartData = result.last7daysXp.mapToImmutable {
+                            myLast7days = result.last7daysXp.mapToImmutable {
                                 // first holds the day's XP entity and second its date info.
                                 // myWeeklyScore comes from the use case's totalScore, not from
                                 // summing these values.
                                 ChartDataModel(it.second.dayOfWeek, it.first.gained_xp)
                             },
-                            myWeeklyScore = result.totalScore
+                            myTotalScore = result.totalScore
                         )
                     )
                 }

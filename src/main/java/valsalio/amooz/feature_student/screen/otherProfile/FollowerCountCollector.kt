@@ -12,7 +12,7 @@ class FollowerCountCollector (
     override suspend fun emit(response: Response<Int>) {
         if (response.isSuccessful()) {
             (response as Response.Success<Int>).data?.let { count ->
-                model._state.emit(model.state.value.copy(follower = count))
+                model._state.emit(model.state.value.copy(dailyGoal = count))
             }
         }
     }

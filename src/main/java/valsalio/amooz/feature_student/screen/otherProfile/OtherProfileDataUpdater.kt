@@ -19,7 +19,7 @@ class OtherProfileDataUpdater(
                 model._state.update { state ->
                     state.copy(
                         isMySelf = entity.id == userId,
-                        profileData = entity.toProfileModel(),
+                        myUserDetail = entity.toProfileModel(),
                         myProfile = entity.toProfileModel()
                     )
                 }

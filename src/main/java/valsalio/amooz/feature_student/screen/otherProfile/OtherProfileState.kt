@@ -37,7 +37,7 @@ data class OtherProfileState(
     var otherXpSummaries : ImmutableList<XpSummaryModel> = persistentListOf(),
     var achievements : ImmutableList<AchievementsModel>? = persistentListOf(),
     var achievementsProcessed : ImmutableList<AchievementItemModel>? = persistentListOf(),
-    var attributes: ImmutableMap<String, Any>? = null,
+    var attributes: ImmutableMap<String, Any?>? = null,
     var relationshipStatus: RelationshipStatusModel? = null,
     // Relationship flags default to the values reported by relationshipStatus
     val blocked: Boolean = relationshipStatus?.blocked_by_viewer ?: false,

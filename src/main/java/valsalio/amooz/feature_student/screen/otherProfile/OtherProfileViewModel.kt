@@ -50,10 +50,10 @@ class OtherProfileViewModel @Inject constructor(
     private val getUserDailyGoalUseCase: GetUserDailyGoalUseCase,
     private val getUserGainedXpsUseCase: GetUserGainedXpsUseCase,
     private val getOtherUserProfileDataUseCase: GetOtherUserProfileDataUseCase,
-    private val analyzeXpUseCase: AnalyzeXpUseCase,
+    internal val analyzeXpUseCase: AnalyzeXpUseCase,
     private val setRelationshipsUseCase: SetRelationshipsUseCase,
     private val resourceProvider: ResourceProvider,
-    private val processAchievementsUseCase: ProcessAchievementsUseCase,
+    internal val processAchievementsUseCase: ProcessAchievementsUseCase,
     private val utilProvider: UtilProvider,
     private val updateStudentAttributesUseCase: UpdateStudentAttributesUseCase,
     private val doIHaveProductUseCase: DoIHaveProductUseCase,
@@ -61,7 +61,7 @@ class OtherProfileViewModel @Inject constructor(
     private val eventTracker: EventTracker,
 ) : BaseViewModel() {
     private var mainDataJob: Job? = null
-    private val _state = MutableStateFlow(OtherProfileState())
+    internal val _state = MutableStateFlow(OtherProfileState())
     internal val state: StateFlow<OtherProfileState> = _state
 
     private val _uiAction = MutableSharedFlow<OtherProfileUiAction>()
@@ -114,126 +114,24 @@ class OtherProfileViewModel @Inject constructor(
         userId: Int,
     ) {
         viewModelScope.launch {
-            getRegisteredUserFlowUseCase.invoke(getViewModelName()).collectLatest { userEntity ->
-                val myUser = _state.value.myUserDetail
-                val otherUser = userEntity?.userDetailEntity?.users?.find {
-                    // Ids are converted with toInt so they can be compared against the Int route
-                    // argument.
-                    it?.id?.toInt() == userId
-                }
-                // Both sides are compared as nullable. If neither the other user nor myUserDetail
-                // is present, null == null makes this true.
-                val isMySelf = otherUser?.id == myUser?.id
-                _state.update {
-                    it.copy(
-                        userId = userId,
-                        myUserDetail = myUser,
-                        followedMe = userEntity?.userDetailEntity?.users?.find {
-                            // followedMe is true when the registered user's list contains an entry
-                            // whose id equals our own id.
-                            it?.id?.toInt() == myUser?.id
-                        } != null,
-                        otherUserDetail = otherUser,
-                        isMySelf = isMySelf,
-                    )
-                }
+            getRegisteredUserFlowUseCase.invoke(getViewModelName()).collectLatest {
+                OtherProfileDataUpdater(this@OtherProfileViewModel, userId).invoke(it)
             }
         }
         viewModelScope.launch {
-            getOtherUserProfileDataUseCase.invoke(userId, getViewModelName()).collect { response ->
-                when {
-                    // Each state of the profile response maps directly to the loading box, so a
-                    // later error after success switches the box back to Error.
-                    response.isLoading() -> {
-                        _state.emit(
-                            _state.value.copy(
-                                loadingBoxState = LoadingBoxState.Loading,
-                            )
-                        )
-                    }
-
-                    response.isSuccessful() -> {
-                        val data = (response as Response.Success).data
-                        // Null entries are dropped before matching. If no entry matches,
-                        // otherUserDetail becomes null.
-                        val otherUser = data.userDetail.users.filterNotNull().find {
-                            it.id.toInt() == userId
-                        }
-                        val user = UserEntity(
-                            achievements = data.achievements,
-                            userDetailEntity = data.userDetail,
-                        )
-                        // The achievement list is replaced here, so any previous selection index
-                        // is reset to null.
-                        _state.emit(
-                            _state.value.copy(
-                                loadingBoxState = LoadingBoxState.Success,
-                                otherUserData = user,
-                                selectedAchievementIndex = null,
-                                otherUserAchievements = data.achievements.filterNotNull()
-                                    .pairWithLastProgress(
-                                        attributes = otherUser?.attributes,
-                                    ),
-                                otherUserAchievementsModel = data.achievements,
-                                followed = data.followed_by_me,
-                                blocked = data.blocked_by_me,
-                                blockedMe = data.blocked_me,
-                                otherUserDetail = otherUser,
-                            )
-                        )
-                    }
-
-                    response.isError() -> {
-                        _state.emit(
-                            _state.value.copy(
-                                loadingBoxState = LoadingBoxState.Error,
-                            )
-                        )
-                    }
-                }
-            }
+            getOtherUserProfileDataUseCase.invoke(userId, getViewModelName())
+                .collect(OtherUserInfoCollector(this@OtherProfileViewModel, userId))
         }
         viewModelScope.launch {
-            getUserDailyGoalUseCase.invoke(getViewModelName()).collect { userDailyGoal ->
-                _state.emit(
-                    _state.value.copy(
-                        userDailyGoal = userDailyGoal,
-                    )
-                )
-            }
+            getUserDailyGoalUseCase.invoke(getViewModelName()).collect(FollowerCountCollector(this@OtherProfileViewModel))
         }
         viewModelScope.launch {
-            getUserGainedXpsUseCase.invoke(getViewModelName()).collect {
-                _state.emit(
-                    _state.value.copy(
-                        userGainedXps = it
-                    )
-                )
-                // XP analysis runs only when an earlier analysis already supplied remainedDays.
-                // Otherwise the gained XPs are stored without being analysed.
-                _state.value.analyzedXpModel?.remainedDays?.let { rd ->
-                    analyzeXpUseCase.invoke(rd, it, getViewModelName()).collect { ar ->
-                        if (ar.isSuccessful()) {
-                            val data = (ar as Response.Success).data
-                            _state.value = _state.value.copy(
-                                analyzedXpModel = data,
-                            )
-                            // The new analysis is stored before the animation flag goes up, so the
-                            // chart animates against the new data. The flag is pulsed true and
-                            // then cleared 100 ms later, giving one animation per analysis result.
-                            _state.emit(
-                                _state.value.copy(isChartAnimated = true)
-                            )
-                            disableChartAnimation()
-                        }
-                    }
-                }
-            }
+            getUserGainedXpsUseCase.invoke(getViewModelName()).collect(DailyGoalXpCollector(this@OtherProfileViewModel))
         }
     }
 
     // Pairs at most the first five achievements with the user's current progress on each.
-    private fun List<AchievementsModel>.pairWithLastProgress(
+    internal fun List<AchievementsModel>.pairWithLastProgress(
         attributes: Map<String, Any?>?,
     ): List<Pair<AchievementsEntity, Int>> {
         val list = ArrayList<Pair<AchievementsEntity, Int>>()
@@ -251,14 +149,14 @@ class OtherProfileViewModel @Inject constructor(
         return list
     }
 
-    private fun disableChartAnimation() {
+    internal fun disableChartAnimation() {
         viewModelScope.launch {
             // The flag stays true for 100 ms, which lets collectors observe the true value before
             // it drops back to false.
             delay(100)
             _state.update {
                 it.copy(
-                    isChartAnimated = false,
+                    animateChart = false,
                 )
             }
         }
@@ -267,13 +165,13 @@ class OtherProfileViewModel @Inject constructor(
 
     fun openAvatar() {
         viewModelScope.launch {
-            _state.emit(state.value.copy(isAvatarOpen = true))
+            _state.emit(state.value.copy(fullScreenAvatar = true))
         }
     }
 
     fun closeAvatar() {
         viewModelScope.launch {
-            _state.emit(state.value.copy(isAvatarOpen = false))
+            _state.emit(state.value.copy(fullScreenAvatar = false))
         }
     }
 
@@ -310,9 +208,9 @@ class OtherProfileViewModel @Inject constructor(
     fun sendMessage() = Launch {
         val hasSub = doIHaveProductUseCase.invoke(
             trackTag = getViewModelName(),
-            storeType = StoreTypeEntity.SUBSCRIPTION,
+            type = StoreTypeEntity.SUBSCRIPTION,
             slug = StoreSlugEntity.GOLD,
-            checkOnline = true,
+            onlyDb = false,
         )
         // The checks run in this order: gold subscription (checked online), mutual follow, blocked
         // by the other user, and finally chat username. The first failing check returns early.
@@ -326,8 +224,8 @@ class OtherProfileViewModel @Inject constructor(
             val prodId = getSubscriptionProductUseCase.invoke(getViewModelName(), true)?.id
             _uiAction.emit(
                 OtherProfileUiAction.NavigateToStore(
-                    navigateTo = ShoppingNavType(
-                        from = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
+                    navType = ShoppingNavType(
+                        type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
                         productId = prodId,
                     ),
                 )
@@ -338,8 +236,8 @@ class OtherProfileViewModel @Inject constructor(
         if (state.value.followed != true || state.value.followedMe != true) {
             _uiAction.emit(
                 OtherProfileUiAction.ShowSnackBar(
-                    snackBarData = SnackBarData(
-                        title = resourceProvider.getString(R.string.chat_only_for_mutual_followers),
+                    data = SnackBarData(
+                        message = resourceProvider.getString(R.string.chat_only_for_mutual_followers),
                     )
                 )
             )
@@ -348,8 +246,8 @@ class OtherProfileViewModel @Inject constructor(
         if (state.value.blockedMe == true) {
             _uiAction.emit(
                 OtherProfileUiAction.ShowSnackBar(
-                    snackBarData = SnackBarData(
-                        title = resourceProvider.getString(R.string.chat_you_are_blocked, state.value.otherUserDetail?.name
+                    data = SnackBarData(
+                        message = resourceProvider.getString(R.string.chat_you_are_blocked, state.value.otherUserDetail?.name
                             ?: state.value.otherUserDetail?.username
                             ?: ""),
                     )
@@ -373,8 +271,8 @@ class OtherProfileViewModel @Inject constructor(
     private fun setRelationship(type: String) {
         viewModelScope.launch {
             val body = RelationshipsBodyEntity(
-                userId = _state.value.userId,
-                relationshipType = type,
+                uId = _state.value.userId,
+                type = type,
             )
             setRelationshipsUseCase.invoke(body = body, trackTag = getViewModelName()).apply {
                 when {
@@ -384,7 +282,7 @@ class OtherProfileViewModel @Inject constructor(
                         (this as Response.Success).data?.let {
                             _state.update { model ->
                                 model.copy(
-                                    isRelationshipUpdated = true,
+                                    needToGetUserInfoOnDestroy = true,
                                 )
                             }
                             // This refreshes attributes for the viewed user, because userId in
@@ -396,17 +294,17 @@ class OtherProfileViewModel @Inject constructor(
                                 "blocked" -> {
                                     _uiAction.emit(
                                         OtherProfileUiAction.ShowSnackBar(
-                                            snackBarData = SnackBarData(
-                                                title = resourceProvider.getString(
+                                            data = SnackBarData(
+                                                message = resourceProvider.getString(
                                                     R.string.success_block_message,
                                                     utilProvider.getUserName(
-                                                        arrayOf(
+                                                        listOfNotNull(
                                                             state.value.otherUserDetail?.name,
                                                             state.value.otherUserDetail?.username
-                                                        ), getViewModelName()
+                                                        ).toTypedArray(), getViewModelName()
                                                     )
                                                 ),
-                                                icon = R.drawable.ic_block_black_24dp
+                                                iconRes = R.drawable.ic_block_black_24dp
                                             )
                                         )
                                     )
@@ -415,18 +313,18 @@ class OtherProfileViewModel @Inject constructor(
                                 "followed" -> {
                                     _uiAction.emit(
                                         OtherProfileUiAction.ShowSnackBar(
-                                            snackBarData = SnackBarData(
-                                                title = resourceProvider.getString(
+                                            data = SnackBarData(
+                                                message = resourceProvider.getString(
                                                     R.string.success_follow_message,
                                                     utilProvider.getUserName(
-                                                        arrayOf(
+                                                        listOfNotNull(
                                                             state.value.otherUserDetail?.name,
                                                             state.value.otherUserDetail?.username
-                                                        ), getViewModelName()
+                                                        ).toTypedArray(), getViewModelName()
                                                     )
                                                 ),
-                                                icon = R.drawable.ic_snackbar_person_add_black_24dp,
-                                                containerColor = SnackBarDefaults.backgroundColorSuccess,
+                                                iconRes = R.drawable.ic_snackbar_person_add_black_24dp,
+                                                backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                                             )
                                         )
                                     )
@@ -435,17 +333,17 @@ class OtherProfileViewModel @Inject constructor(
                                 "unblocked" -> {
                                     _uiAction.emit(
                                         OtherProfileUiAction.ShowSnackBar(
-                                            snackBarData = SnackBarData(
-                                                title = resourceProvider.getString(
+                                            data = SnackBarData(
+                                                message = resourceProvider.getString(
                                                     R.string.success_unblock_message,
                                                     utilProvider.getUserName(
-                                                        arrayOf(
+                                                        listOfNotNull(
                                                             state.value.otherUserDetail?.name,
                                                             state.value.otherUserDetail?.username
-                                                        ), getViewModelName()
+                                                        ).toTypedArray(), getViewModelName()
                                                     )
                                                 ),
-                                                icon = R.drawable.ic_block_black_24dp,
+                                                iconRes = R.drawable.ic_block_black_24dp,
                                             )
                                         )
                                     )
@@ -462,10 +360,10 @@ class OtherProfileViewModel @Inject constructor(
                         )
                         _uiAction.emit(
                             OtherProfileUiAction.ShowSnackBar(
-                                snackBarData = SnackBarData(
-                                    title = message,
-                                    icon = SnackBarDefaults.iconError,
-                                    containerColor = if (networkAvailable)
+                                data = SnackBarData(
+                                    message = message,
+                                    iconRes = SnackBarDefaults.iconError,
+                                    backgroundColor = if (networkAvailable)
                                         SnackBarDefaults.backgroundColorError
                                     else SnackBarDefaults.backgroundColorDefault,
                                 )
@@ -483,18 +381,18 @@ class OtherProfileViewModel @Inject constructor(
      */
     private fun eventChatInteractionOpened(thisUserId: Int?, thatUserId: Int?) = eventTracker.trackChatInteraction(
         action = "opened",
-        userId = thisUserId,
-        targetUserId = thatUserId.toString(),
+        this_user_id = thisUserId,
+        that_user_id = thatUserId.toString(),
     )
 
     private fun eventChatInteractionBlockedByPurchase(thisUserId: Int?, thatUserId: Int?) = eventTracker.trackChatInteraction(
         action = "blocked_by_purchase",
-        userId = thisUserId,
-        targetUserId = thatUserId.toString(),
+        this_user_id = thisUserId,
+        that_user_id = thatUserId.toString(),
     )
 
     private fun updateThisUser() =
-        _state.value.userId?.let { updateStudentAttributesUseCase.invoke(userId = it, getViewModelName()) }
+        _state.value.userId?.let { updateStudentAttributesUseCase.invoke(id = it, getViewModelName()) }
 
 
     private fun onDestroy() {
@@ -502,7 +400,7 @@ class OtherProfileViewModel @Inject constructor(
         // viewed profile is not our own.
         if (_state.value.needToGetUserInfoOnDestroy && _state.value.isMySelf.not()) {
             _state.value.myUserDetail?.id?.let { id ->
-                updateStudentAttributesUseCase.invoke(userId = id, getViewModelName())
+                updateStudentAttributesUseCase.invoke(id = id, getViewModelName())
             }
         }
     }

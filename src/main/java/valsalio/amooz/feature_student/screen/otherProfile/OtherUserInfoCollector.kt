@@ -39,7 +39,7 @@ class OtherUserInfoCollector(
                 // This is null when achievements are missing, and that null is passed on to
                 // processAchievementsUseCase.
                 val withLastProgress = entity.achievements?.toAchievementsModel()?.let {
-                    model.pairWithLastProgress(it, entity.attributes)
+                    with(model) { it.pairWithLastProgress(entity.attributes) }
                 }
                 val recentAchievement = model.processAchievementsUseCase.invoke(
                     withLastProgress, null
@@ -51,24 +51,24 @@ class OtherUserInfoCollector(
                 model._state.update { state ->
                     state.copy(
                         userId = userId,
-                        otherUserDetailState =
+                        loadingBoxState =
                             profileData?.let { LoadingBoxState.Success }
                                 ?: LoadingBoxState.Error,
                         otherUserDetail = profileData,
-                        chartData = chartData.toImmutableList(),
-                        xp = entity.attributes?.let { total_xp(it) } ?: 0,
-                        weeklyScore = weeklyScore,
-                        streak = entity.attributes?.let { current_streak(it) } ?: 0,
-                        leagueChartTitle = entity.xp_summaries.toXpSummaryModel()?.toImmutableList()
+                        otherLast7days = chartData.toImmutableList(),
+                        totalScore = entity.attributes?.total_xp() ?: 0,
+                        totalScoreInLastWeek = weeklyScore,
+                        continuousChain = entity.attributes?.current_streak() ?: 0,
+                        otherXpSummaries = entity.xp_summaries.toXpSummaryModel()?.toImmutableList()
                             ?: persistentListOf(),
                         achievements = entity.achievements?.toAchievementsModel()?.toImmutableList(),
-                        achievementMap = entity.attributes?.toImmutableMap(),
-                        progress = recentAchievement.toAchievementItemModel().toImmutableList(),
+                        attributes = entity.attributes?.toImmutableMap(),
+                        achievementsProcessed = recentAchievement.toAchievementItemModel().toImmutableList(),
                         relationshipStatus = relationship,
-                        followedByViewer = relationship?.followed_by_viewer ?: false,
-                        followsViewer = relationship?.follows_viewer ?: false,
-                        blockedByViewer = relationship?.blocked_by_viewer ?: false,
-                        hasBlockedViewer = relationship?.has_blocked_viewer ?: false
+                        followed = relationship?.followed_by_viewer ?: false,
+                        followedMe = relationship?.follows_viewer ?: false,
+                        blocked = relationship?.blocked_by_viewer ?: false,
+                        blockedMe = relationship?.has_blocked_viewer ?: false
                     )
                 }
                 // Runs only after a successful update with data.
@@ -81,7 +81,7 @@ class OtherUserInfoCollector(
             (response as Response.Error<OtherUserProfileInfoEntity>).message
             model._state.update { state ->
                 state.copy(
-                    otherUserDetailState =
+                    loadingBoxState =
                         if (state.otherUserDetail != null) LoadingBoxState.Success else LoadingBoxState.Error
                 )
             }

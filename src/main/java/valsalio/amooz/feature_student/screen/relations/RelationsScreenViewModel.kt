@@ -420,8 +420,8 @@ class RelationsScreenViewModel @Inject constructor(
             // other state sends "unfollowed".
             val response = setRelationshipsUseCase(
                 RelationshipsBodyEntity(
-                    teacherId = model.id,
-                    operation = if (oldState == FollowState.UNFOLLOWED) "followed" else "unfollowed"
+                    uId = model.id,
+                    type = if (oldState == FollowState.UNFOLLOWED) "followed" else "unfollowed"
                 ), getViewModelName()
             )
                 // The request failed, so the pre-tap state is put back to take the row out of
@@ -443,9 +443,9 @@ class RelationsScreenViewModel @Inject constructor(
                     _uiAction.emit(
                         RelationsUiAction.ShowSnackBar(
                             SnackBarData(
-                                title = resourceProvider.getString(R.string.default_network_error_message),
+                                message = resourceProvider.getString(R.string.default_network_error_message),
                                 iconRes = SnackBarDefaults.iconError,
-                                background = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
+                                backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
                             )
                         )
                     )
@@ -481,9 +481,9 @@ class RelationsScreenViewModel @Inject constructor(
                     _uiAction.emit(
                         RelationsUiAction.ShowSnackBar(
                             SnackBarData(
-                                title = resourceProvider.getString(R.string.success_follow_message, utilProvider.getUserName(arrayOf(model.name,model.username),getViewModelName())),
+                                message = resourceProvider.getString(R.string.success_follow_message, utilProvider.getUserName(arrayOf(model.name,model.username),getViewModelName())),
                                 iconRes = R.drawable.ic_snackbar_person_add_black_24dp,
-                                background = SnackBarDefaults.backgroundColorSuccess,
+                                backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                             )
                         )
                     )
@@ -506,9 +506,9 @@ class RelationsScreenViewModel @Inject constructor(
                 _uiAction.emit(
                     RelationsUiAction.ShowSnackBar(
                         SnackBarData(
-                            title = resourceProvider.getString(R.string.default_network_error_message),
+                            message = resourceProvider.getString(R.string.default_network_error_message),
                             iconRes = SnackBarDefaults.iconError,
-                            background = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
+                            backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
                         )
                     )
                 )

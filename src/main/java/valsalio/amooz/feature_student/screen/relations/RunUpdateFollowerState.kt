@@ -54,8 +54,8 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
         setRelationshipsUseCase.invoke(
             body =
                 RelationshipsBodyEntity(
-                    studentId = model.id,
-                    action =
+                    uId = model.id,
+                    type =
                         if (previousFollowState ==
                             FollowState.UNFOLLOWED
                         ) {

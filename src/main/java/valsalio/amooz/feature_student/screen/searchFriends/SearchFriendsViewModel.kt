@@ -184,7 +184,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
 
         val response = setRelationshipsUseCase(
             body = RelationshipsBodyEntity(
-                id = student?.id,
+                uId = student?.id,
                 relationship = if (type == FollowState.UNFOLLOWED) "followed" else "unfollowed"
             ),
             trackTag = getViewModelName()
@@ -205,7 +205,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                 }
                 _uiAction.emit(
                     SearchFriendUiAction.ShowSnackBar(
-                        snackBarData = SnackBarData(
+                        data = SnackBarData(
                             message = resourceProvider.getString(R.string.default_network_error_message),
                             backgroundColor = if (networkAvailable)
                                 SnackBarDefaults.backgroundColorError
@@ -237,7 +237,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                 if (type == FollowState.UNFOLLOWED)
                     _uiAction.emit(
                         SearchFriendUiAction.ShowSnackBar(
-                            snackBarData = SnackBarData(
+                            data = SnackBarData(
                                 message = resourceProvider.getString(
                                     R.string.success_follow_message,
                                     utilProvider.getUserName(

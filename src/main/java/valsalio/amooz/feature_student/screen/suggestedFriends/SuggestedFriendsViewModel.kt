@@ -215,7 +215,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                     SuggestedFriendsUiAction.ShowSnackBar(
                         SnackBarData(
                             message,
-                            icon = SnackBarDefaults.iconError,
+                            iconRes = SnackBarDefaults.iconError,
                             backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault
                         )
                     )
@@ -293,7 +293,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                                         )
                                     ),
                                     backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                                    icon = R.drawable.ic_snackbar_person_add_black_24dp
+                                    iconRes = R.drawable.ic_snackbar_person_add_black_24dp
                                 )
                             )
                         )
@@ -312,7 +312,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                         SuggestedFriendsUiAction.ShowSnackBar(
                             SnackBarData(
                                 message = resourceProvider.getString(R.string.default_network_error_message),
-                                icon = SnackBarDefaults.iconError,
+                                iconRes = SnackBarDefaults.iconError,
                                 backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault
                             )
                         )
