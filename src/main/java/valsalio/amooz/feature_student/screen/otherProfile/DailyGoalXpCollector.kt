@@ -8,14 +8,14 @@ import valsalio.amooz.feature_student_domain.model.DailyGoalXpEntity
 
 class DailyGoalXpCollector(
     private val model: OtherProfileViewModel,
-) : FlowCollector<Response<List<DailyGoalXpEntity>>> {
+) : FlowCollector<Response<List<DailyGoalXpEntity>?>> {
     /**
      * Fills the viewer's own chart (myChartData), kept separate from the other user's chartData.
      * Errors and null data change nothing.
      */
-    override suspend fun emit(response: Response<List<DailyGoalXpEntity>>) {
+    override suspend fun emit(response: Response<List<DailyGoalXpEntity>?>) {
         if (response.isSuccessful()) {
-            (response as Response.Success<List<DailyGoalXpEntity>>).data?.let { xp ->
+            (response as Response.Success<List<DailyGoalXpEntity>?>).data?.let { xp ->
                 model.analyzeXpUseCase.invoke(xp).let { result ->
                     model._state.emit(
                         model.state.value.copy(

@@ -5,13 +5,13 @@ import valsalio.amooz.common_domain.model.Response
 
 class FollowerCountCollector (
     private val model: OtherProfileViewModel,
-) : FlowCollector<Response<Int>> {
+) : FlowCollector<Response<Int?>> {
     /**
      * Only a successful, non-null count replaces follower. Errors keep the previous value.
      */
-    override suspend fun emit(response: Response<Int>) {
+    override suspend fun emit(response: Response<Int?>) {
         if (response.isSuccessful()) {
-            (response as Response.Success<Int>).data?.let { count ->
+            (response as Response.Success<Int?>).data?.let { count ->
                 model._state.emit(model.state.value.copy(dailyGoal = count))
             }
         }

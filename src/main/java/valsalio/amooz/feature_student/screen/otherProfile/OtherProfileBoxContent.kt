@@ -28,7 +28,7 @@ import valsalio.amooz.feature_student.model.CefrLevelModel
  * blocked.
  */
 @Composable
-private fun BoxScope.OtherProfileBoxContent(
+internal fun BoxScope.OtherProfileBoxContent(
     paddingValues: PaddingValues,
     showBlockDialog: MutableState<Boolean>,
     blockStudent: () -> Unit,
@@ -48,7 +48,7 @@ private fun BoxScope.OtherProfileBoxContent(
     // flag before calling blockStudent, so the dialog closes even if blocking changes state.
     if (showBlockDialog.value) {
         BlockDialog(
-            onDismissRequest = {
+            onDismiss = {
                 showBlockDialog.value = false
             },
             onConfirm = {
@@ -62,18 +62,20 @@ private fun BoxScope.OtherProfileBoxContent(
             .fillMaxWidth(),
     ) {
         item {
-            ProfileHeaderItem(
-                state = state,
-                haveAvatar = haveAvatar,
-                onOpenAvatar = onOpenAvatar,
-                navigateToFollowers = navigateToFollowers,
-                navigateToFollowings = navigateToFollowings,
-            )
+            with(
+                OtherProfileItemContent(
+                    state = state,
+                    haveAvatar = haveAvatar,
+                    onOpenAvatar = onOpenAvatar,
+                    navigateToFollowers = navigateToFollowers,
+                    navigateToFollowings = navigateToFollowings,
+                )
+            ) { Content() }
         }
         // The follow, message, block and gift actions appear only when viewing another student.
         if (!state.isMySelf) {
             item {
-                ProfileActionsItem(
+                OtherProfileActionsItem(
                     state = state,
                     sendMessage = sendMessage,
                     unBlockStudent = unBlockStudent,
@@ -100,8 +102,8 @@ private fun BoxScope.OtherProfileBoxContent(
 
             item {
                 LearningStatistics2(
-                    totalScore = state.totalScore,
-                    chainDay = state.continuousChain
+                    score = state.totalScore,
+                    streakDays = state.continuousChain
                 )
             }
 
@@ -113,10 +115,10 @@ private fun BoxScope.OtherProfileBoxContent(
                         .padding(top = 16.dp),
                     title = stringResource(
                         id = R.string.other_level,
-                        arrayOf(state.otherUserDetail?.name,
-                        state.otherUserDetail?.username).getUserName()
+                        getUserName(arrayOf(state.otherUserDetail?.name,
+                        state.otherUserDetail?.username))
                     ),
-                    level = CefrLevelModel.from(state.attributes?.cefrLevel() ?: 0f),
+                    cefrLevelWithProgressModel = CefrLevelModel.from(state.attributes?.cefrLevel() ?: 0f),
                 )
             }
 
@@ -125,10 +127,10 @@ private fun BoxScope.OtherProfileBoxContent(
             if (!state.isMySelf && state.totalScoreInLastWeek > 0) {
                 item {
                     CompareChartX(
-                        myData = state.myLast7days,
-                        otherData = state.otherLast7days,
-                        myName = stringResource(id = R.string.you),
-                        otherName = arrayOf(state.otherUserDetail?.name, state.otherUserDetail?.username).getUserName(),
+                        userChartData = state.myLast7days,
+                        otherUserChartData = state.otherLast7days,
+                        yourDataPerWeek = stringResource(id = R.string.you),
+                        theirDataPerWeek = getUserName(arrayOf(state.otherUserDetail?.name, state.otherUserDetail?.username)),
                         isPlaying = state.animateChart,
                     )
                 }

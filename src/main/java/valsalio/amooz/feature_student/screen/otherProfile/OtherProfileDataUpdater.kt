@@ -12,10 +12,10 @@ import valsalio.amooz.feature_student_domain.model.ProfileEntity
 class OtherProfileDataUpdater(
     private val model: OtherProfileViewModel,
     private val userId: Int,
-) : suspend (Response<ProfileEntity>) -> Unit {
-    override suspend fun invoke(response: Response<ProfileEntity>) {
+) : suspend (Response<ProfileEntity?>) -> Unit {
+    override suspend fun invoke(response: Response<ProfileEntity?>) {
         if (response.isSuccessful()) {
-            (response as Response.Success<ProfileEntity>).data?.let { entity ->
+            (response as Response.Success<ProfileEntity?>).data?.let { entity ->
                 model._state.update { state ->
                     state.copy(
                         isMySelf = entity.id == userId,

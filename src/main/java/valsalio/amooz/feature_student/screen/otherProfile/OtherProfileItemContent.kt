@@ -6,7 +6,7 @@ import valsalio.amooz.common_domain.util.followed_by_count
 import valsalio.amooz.common_domain.util.follow_count
 import valsalio.amooz.feature_student.component.ProfileCard
 
-internal class OtherProfileItemContent(private val state: OtherProfileState, private val haveAvatar: Boolean, private val onOpenAvatar: () -> Unit, private val navigateToFollowers: Function3<Int?, String?, Boolean, Unit>, private val navigateToFollowings: Function3<Int?, String?, Boolean, Unit>) {
+internal class OtherProfileItemContent(private val state: OtherProfileState, private val haveAvatar: Boolean, private val onOpenAvatar: () -> Unit, private val navigateToFollowers: (Int, String, Boolean) -> Unit, private val navigateToFollowings: (Int, String, Boolean) -> Unit) {
 	@Composable
 	fun LazyItemScope.Content() {
 		// Avatar clicks do nothing when haveAvatar is false. Missing attributes show zero for both

@@ -142,7 +142,7 @@ fun OtherProfileScreen(
 ) {
     // The menu and dialog flags live only in remember. They reset to false when the composable
     // leaves composition, and the view model never sees them.
-    var dropDownMenuVisible by remember { mutableStateOf(false) }
+    val dropDownMenuVisible = remember { mutableStateOf(false) }
     val showBlockDialog = remember { mutableStateOf(false) }
     val snackBar = LocalSnackBarProvider.current
     val coroutineScope = rememberCoroutineScope()
@@ -171,8 +171,8 @@ fun OtherProfileScreen(
         setDataShakeDetected {
             it(
                 ReportModel(
-                    extraData = state.userId,
-                    type = "person"
+                    state.userId,
+                    "person"
                 )
             )
         }
@@ -188,59 +188,28 @@ fun OtherProfileScreen(
 
         if (fullScreenAvatar) {
             FullScreenAvatar(
-                avatarUrl = state.otherUserDetail?.profile_pic,
-                showReportAriaButton = false,
-                showReportLabel = false,
-                onExit = onCloseAvatar
+                url = state.otherUserDetail?.profile_pic,
+                canEdit = false,
+                onCloseFullScreenAvatar = onCloseAvatar
             )
         } else {
 
             BaseScaffold(
                 modifier = Modifier.sentryTag("screen_other_profile"),
                 topBar = {
-                    OtherProfileTopBar(
-                        state = state,
-                        onExit = onExit,
-                        onOpenMenu = { dropDownMenuVisible = true },
-                        optionsMenu = {
-                            StudentOptionsMenu(
-                                dropDownMenuVisible = dropDownMenuVisible,
-                                isBlocked = state.isBlocked,
-                                onDismissMenu = { dropDownMenuVisible = false },
-                                onReportStudent = {
-                                    dropDownMenuVisible = false
-                                    coroutineScope.launch {
-                                        onReport(
-                                            ReportModel(
-                                                extraData = state.userId,
-                                                type = "person"
-                                            )
-                                        )
-                                    }
-                                },
-                                onBlockStudent = {
-                                    dropDownMenuVisible = false
-                                    if (state.isBlocked) unBlockStudent() else showBlockDialog.value = true
-                                }
-                            )
-                        }
-                    )
+                    OtherProfileScreenHeaderContent(
+                        state, onExit, coroutineScope, onReport, unBlockStudent, dropDownMenuVisible, showBlockDialog
+                    ).Content()
                 },
                 backgroundColor = MainTheme.colors.background,
                 loadingBoxState = state.loadingBoxState,
                 onRetryClick = onRetryClick,
                 onOpenCrisp = onOpenCrisp
-            ) { _, _ ->
-                if (showBlockDialog.value) {
-                    BlockDialog(
-                        onDismiss = { showBlockDialog.value = false },
-                        onConfirm = {
-                            showBlockDialog.value = false
-                            blockStudent()
-                        }
-                    )
-                }
-                OtherProfileContent(
+            ) { paddingValues ->
+                OtherProfileBoxContent(
+                    paddingValues = paddingValues,
+                    showBlockDialog = showBlockDialog,
+                    blockStudent = blockStudent,
                     state = state,
                     haveAvatar = haveAvatar,
                     onOpenAvatar = onOpenAvatar,
@@ -259,12 +228,12 @@ fun OtherProfileScreen(
 }
 
 @Composable
-private fun CompareChartX(
+internal fun CompareChartX(
     userChartData: List<ChartDataModel>,
     otherUserChartData: List<ChartDataModel>,
     yourDataPerWeek: String,
     theirDataPerWeek: String,
-    isRtl: Boolean
+    isPlaying: Boolean
 ) {
     val week1ChartList = ArrayList<ChartData>()
     val week2ChartList = ArrayList<ChartData>()
@@ -272,12 +241,12 @@ private fun CompareChartX(
     userChartData.forEach {
         val title =
             stringArrayResource(id = R.array.day_of_week)[if (it.title == 7) 0 else it.title]
-        week1ChartList.add(ChartData(it.data, title))
+        week1ChartList.add(ChartData(it.data.toFloat(), title))
     }
     otherUserChartData.forEach {
         val title =
             stringArrayResource(id = R.array.day_of_week)[if (it.title == 7) 0 else it.title]
-        week2ChartList.add(ChartData(it.data, title))
+        week2ChartList.add(ChartData(it.data.toFloat(), title))
     }
 
     // Each total is the plain sum of the raw values, with no unit conversion. For example, 120 +
@@ -290,29 +259,29 @@ private fun CompareChartX(
     if (week1ChartList.isNotEmpty() && week2ChartList.isNotEmpty())
         CompareChart(
             modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
-            dataLists = listOf(week1ChartList, week2ChartList),
-            topLabels = listOf(
+            data = listOf(week1ChartList, week2ChartList),
+            names = listOf(
                 yourDataPerWeek to yourDataPerWeekSeconds.toString()
                     .formatDecimalSeparator(),
                 theirDataPerWeek to theirDataPerWeekSeconds.toString()
                     .formatDecimalSeparator()
             ),
-            lineColor = listOf(MainTheme.colors.grey3, MainTheme.colors.accent1Main),
-            isRtl = isRtl,
-            style = ChartStyle(
-                tootTipBackground = MainTheme.colors.whiteFlexible,
-                labelShape = MainTheme.shapes.round10,
-                labelStyleRtl = MainTheme.typography.faPlaceholder,
-                labelStyleLtr = MainTheme.typography.enPlaceHolder,
-                labelBackgroundColor = MainTheme.colors.border,
-                labelColor = MainTheme.colors.grey2,
-                toolTipColor = MainTheme.colors.grey1
+            colors = listOf(MainTheme.colors.grey3, MainTheme.colors.accent1Main),
+            animateChartLines = isPlaying,
+            chartStyle = ChartStyle(
+                backgroundColor = MainTheme.colors.whiteFlexible,
+                shape = MainTheme.shapes.round10,
+                mainTitleStyle = MainTheme.typography.faPlaceholder,
+                secondaryTitleStyle = MainTheme.typography.enPlaceHolder,
+                borderColor = MainTheme.colors.border,
+                xAxisDrawerColor = MainTheme.colors.grey2,
+                yAxisDrawerColor = MainTheme.colors.grey1
             )
         )
 }
 
 @Composable
-private fun StudentOptionsMenu(
+internal fun StudentOptionsMenu(
     dropDownMenuVisible: Boolean,
     isBlocked: Boolean,
     onDismissMenu: () -> Unit,
@@ -355,16 +324,16 @@ private fun StudentOptionsMenu(
 
 
 @Composable
-private fun BlockDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
+internal fun BlockDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     // The confirm action uses the error color to mark blocking as a destructive choice. Confirm
     // and cancel are both wrapped, so each calls the current callback.
     CustomAlertDialog(
         title = stringResource(id = R.string.block_user),
-        message = stringResource(id = R.string.block_user_description),
+        description = stringResource(id = R.string.block_user_description),
         confirmTitle = stringResource(id = R.string.block),
-        cancelText = stringResource(id = R.string.cancel),
+        dismissTitle = stringResource(id = R.string.cancel),
         confirmColor = MainTheme.colors.error,
         onConfirm = { onConfirm() },
-        onCancel = { onDismiss() }
+        onDismissDialog = { onDismiss() }
     )
 }

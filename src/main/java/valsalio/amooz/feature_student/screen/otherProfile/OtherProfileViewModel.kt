@@ -34,7 +34,6 @@ import valsalio.amooz.feature_student.mapper.toAchievementsEntity
 import valsalio.amooz.feature_student.model.AchievementsModel
 import valsalio.amooz.feature_student_domain.model.AchievementsEntity
 import valsalio.amooz.feature_student_domain.model.RelationshipsBodyEntity
-import valsalio.amooz.feature_student_domain.model.UserEntity
 import valsalio.amooz.feature_student_domain.usecase.AnalyzeXpUseCase
 import valsalio.amooz.feature_student_domain.usecase.GetOtherUserProfileDataUseCase
 import valsalio.amooz.feature_student_domain.usecase.GetRegisteredUserFlowUseCase

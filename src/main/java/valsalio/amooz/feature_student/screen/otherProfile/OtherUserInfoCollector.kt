@@ -20,25 +20,25 @@ import valsalio.amooz.feature_student_domain.model.OtherUserProfileInfoEntity
 class OtherUserInfoCollector(
     private val model: OtherProfileViewModel,
     private val userId: Int,
-) : FlowCollector<Response<OtherUserProfileInfoEntity>> {
-    override suspend fun emit(response: Response<OtherUserProfileInfoEntity>) {
+) : FlowCollector<Response<OtherUserProfileInfoEntity?>> {
+    override suspend fun emit(response: Response<OtherUserProfileInfoEntity?>) {
         // Only a success carrying non-null data rebuilds the state. An error is handled below and
         // keeps any earlier data.
         if (response.isSuccessful()) {
-            (response as Response.Success<OtherUserProfileInfoEntity>).data?.let { entity ->
+            (response as Response.Success<OtherUserProfileInfoEntity?>).data?.let { entity ->
                 val gainedXpLast7days = model.analyzeXpUseCase.invoke(listOf()).last7daysXp
                 // Match each of the last seven days with the user's XP summary for that date
                 val chartData = gainedXpLast7days.map {
                     // analyzeXpUseCase is called with an empty list only to get the seven day
                     // slots. A day with no summary of the same date shows 0 XP.
-                    val item = entity.xp_summaries?.find { summary -> summary.date == it.second.date }
+                    val item = entity.xp_summaries?.find { summary -> summary?.date == it.second.date }
                     ChartDataModel(it.second.dayOfWeek, item?.gained_xp ?: 0)
                 }
                 val profileData = entity.profileData?.toProfileModel()
                 val relationship = entity.relationship_status?.toRelationshipStatusModel()
                 // This is null when achievements are missing, and that null is passed on to
                 // processAchievementsUseCase.
-                val withLastProgress = entity.achievements?.toAchievementsModel()?.let {
+                val withLastProgress = entity.achievements?.filterNotNull()?.toAchievementsModel()?.let {
                     with(model) { it.pairWithLastProgress(entity.attributes) }
                 }
                 val recentAchievement = model.processAchievementsUseCase.invoke(
@@ -59,9 +59,9 @@ class OtherUserInfoCollector(
                         totalScore = entity.attributes?.total_xp() ?: 0,
                         totalScoreInLastWeek = weeklyScore,
                         continuousChain = entity.attributes?.current_streak() ?: 0,
-                        otherXpSummaries = entity.xp_summaries.toXpSummaryModel()?.toImmutableList()
+                        otherXpSummaries = entity.xp_summaries?.filterNotNull().toXpSummaryModel()?.toImmutableList()
                             ?: persistentListOf(),
-                        achievements = entity.achievements?.toAchievementsModel()?.toImmutableList(),
+                        achievements = entity.achievements?.filterNotNull()?.toAchievementsModel()?.toImmutableList(),
                         attributes = entity.attributes?.toImmutableMap(),
                         achievementsProcessed = recentAchievement.toAchievementItemModel().toImmutableList(),
                         relationshipStatus = relationship,
@@ -78,7 +78,7 @@ class OtherUserInfoCollector(
         // On error, previously loaded details stay visible as Success. Only a screen that never
         // loaded shows Error.
         if (response.isError()) {
-            (response as Response.Error<OtherUserProfileInfoEntity>).message
+            (response as Response.Error<OtherUserProfileInfoEntity?>).message
             model._state.update { state ->
                 state.copy(
                     loadingBoxState =

@@ -74,7 +74,7 @@ class RelationsScreenViewModel @Inject constructor(
             val args = savedStateHandle.get<RelationsNavType>("args")
             _state.update {
                 it.copy(
-                    userId = args?.userId,
+                    otherUserId = args?.userId,
                     userName = args?.userName,
                     currentUser = args?.currentUser ?: false,
                     currentTabPage = if (args?.relationType == "following") 1 else 0,
@@ -91,7 +91,7 @@ class RelationsScreenViewModel @Inject constructor(
             val response = getRegisteredUserUseCase.invoke(getViewModelName())
             if (response.isSuccessful()) {
                 (response as Response.Success).data?.run {
-                    _state.update { it.copy(currentUserId = this.id) }
+                    _state.update { it.copy(userId = this.id) }
                 }
             }
         }
@@ -190,11 +190,11 @@ class RelationsScreenViewModel @Inject constructor(
                     // Requests the page after the last one received, so from page 0 this asks for
                     // page 1.
                     val response = getStudentsRelationshipsUseCase.invoke(
-                        userId = _state.value.otherUserId.toString(),
+                        uid = _state.value.otherUserId.toString(),
                         type = _state.value.currentTabRelation,
-                        key = _state.value.searchedFollowerField,
+                        query = _state.value.searchedFollowerField,
                         page = _state.value.paginationState.page + 1,
-                        size = pageSize,
+                        pageSize = pageSize,
                         getViewModelName()
                     )
                     if (response.isSuccessful()) {
@@ -246,11 +246,11 @@ class RelationsScreenViewModel @Inject constructor(
 
                     // Same request as the follower tab, using the following search text.
                     val response = getStudentsRelationshipsUseCase.invoke(
-                        userId = _state.value.otherUserId.toString(),
+                        uid = _state.value.otherUserId.toString(),
                         type = _state.value.currentTabRelation,
-                        key = _state.value.searchedFollowingField,
+                        query = _state.value.searchedFollowingField,
                         page = _state.value.paginationState.page + 1,
-                        size = pageSize,
+                        pageSize = pageSize,
                         getViewModelName()
                     )
                     if (response.isSuccessful()) {
@@ -320,7 +320,7 @@ class RelationsScreenViewModel @Inject constructor(
 
     fun onTabChanged(index: Int) {
         viewModelScope.launch {
-            tabChanged(index, this@RelationsScreenViewModel)
+            runOnTabChanged(index)
         }
     }
 
@@ -378,7 +378,7 @@ class RelationsScreenViewModel @Inject constructor(
 
     private fun updateFollowerState(index: Int, model: StudentRelationshipsModel) {
         viewModelScope.launch {
-            updateFollowerState(model, index)
+            runUpdateFollowerState(model, index)
         }
     }
 
@@ -473,7 +473,7 @@ class RelationsScreenViewModel @Inject constructor(
                                 it.copy(followState = model.followState)
                             },
                         ),
-                        isFollowingChanged = true,
+                        needToGetUserInfoOnDestroy = true,
                     )
                 }
                 // Only a new follow gets a success snackbar. An unfollow completes without one.
@@ -481,7 +481,7 @@ class RelationsScreenViewModel @Inject constructor(
                     _uiAction.emit(
                         RelationsUiAction.ShowSnackBar(
                             SnackBarData(
-                                message = resourceProvider.getString(R.string.success_follow_message, utilProvider.getUserName(arrayOf(model.name,model.username),getViewModelName())),
+                                message = resourceProvider.getString(R.string.success_follow_message, utilProvider.getUserName(listOfNotNull(model.name,model.username).toTypedArray(),getViewModelName())),
                                 iconRes = R.drawable.ic_snackbar_person_add_black_24dp,
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                             )

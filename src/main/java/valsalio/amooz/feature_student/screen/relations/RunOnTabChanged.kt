@@ -13,20 +13,20 @@ internal suspend fun RelationsScreenViewModel.runOnTabChanged(index: Int) {
             // With no stored pagination, currentPage becomes 0 and null == null makes isLastPage
             // true.
             it.copy(
-                errorMessage = null,
-                tabState = index,
-                title = if (index == 1) "following" else "followers",
+                message = null,
+                currentTabPage = index,
+                currentTabRelation = if (index == 1) "following" else "followers",
                 paginationState = it.paginationState.copy(
-                    currentPage = pagination?.page ?: 0,
-                    isLastPage = pagination?.page == pagination?.page_count
+                    page = pagination?.page ?: 0,
+                    endReached = pagination?.page == pagination?.page_count
                 )
             )
         }
     } else {
         _state.update {
             it.copy(
-                tabState = index,
-                title = if (index == 1) "following" else "followers",
+                currentTabPage = index,
+                currentTabRelation = if (index == 1) "following" else "followers",
                 paginationState = PaginationState()
             )
         }

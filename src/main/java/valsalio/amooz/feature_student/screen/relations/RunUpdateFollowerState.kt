@@ -43,7 +43,7 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
             followers = it.followers?.copy(
                 students =
                     it.followers.students?.update(index) {
-                        this.copy(followState = model.followState)
+                        it.copy(followState = model.followState)
                     },
             ),
         )
@@ -77,7 +77,7 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
                 followers = it.followers?.copy(
                     students =
                         it.followers.students?.update(index) {
-                            this.copy(
+                            it.copy(
                                 followState = model.followState,
                             )
                         },
@@ -87,12 +87,12 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
         _uiAction.emit(
             RelationsUiAction.ShowSnackBar(
                 SnackBarData(
-                    text =
+                    message =
                         resourceProvider.getString(
                             CommonR.string.default_network_error_message,
                         ),
-                    drawable = SnackBarDefaults.iconError,
-                    color =
+                    iconRes = SnackBarDefaults.iconError,
+                    backgroundColor =
                         if (networkAvailable) {
                             SnackBarDefaults.backgroundColorError
                         } else {
@@ -134,12 +134,12 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
                     followers = it.followers?.copy(
                         students =
                             it.followers.students?.update(index) {
-                                this.copy(
+                                it.copy(
                                     followState = model.followState,
                                 )
                             },
                     ),
-                    needToRefreshProfile = true,
+                    needToGetUserInfoOnDestroy = true,
                 )
             }
             // Only a new follow shows a success message; an unfollow ends silently.
@@ -149,21 +149,21 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
                 _uiAction.emit(
                     RelationsUiAction.ShowSnackBar(
                         SnackBarData(
-                            text =
+                            message =
                                 resourceProvider.getString(
                                     CommonR.string.success_follow_message,
                                     utilProvider.getUserName(
-                                        args =
-                                            arrayOf(
+                                        names =
+                                            listOfNotNull(
                                                 model.name,
                                                 model.username,
-                                            ),
-                                        viewModelName =
+                                            ).toTypedArray(),
+                                        trackTag =
                                             getViewModelName(),
                                     ),
                                 ),
-                            drawable = CommonR.drawable.ic_snackbar_person_add_black_24dp,
-                            color = SnackBarDefaults.backgroundColorSuccess,
+                            iconRes = CommonR.drawable.ic_snackbar_person_add_black_24dp,
+                            backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                         ),
                     ),
                 )
@@ -177,7 +177,7 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
                 followers = it.followers?.copy(
                     students =
                         it.followers.students?.update(index) {
-                            this.copy(
+                            it.copy(
                                 followState =
                                     model.followState,
                             )
@@ -188,12 +188,12 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
         _uiAction.emit(
             RelationsUiAction.ShowSnackBar(
                 SnackBarData(
-                    text =
+                    message =
                         resourceProvider.getString(
                             CommonR.string.default_network_error_message,
                         ),
-                    drawable = SnackBarDefaults.iconError,
-                    color =
+                    iconRes = SnackBarDefaults.iconError,
+                    backgroundColor =
                         if (networkAvailable) {
                             SnackBarDefaults.backgroundColorError
                         } else {
