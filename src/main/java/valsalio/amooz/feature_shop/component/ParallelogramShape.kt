@@ -127,7 +127,7 @@ private fun TrapeziumShapePreview(){
 }
 
 // Adds the same rounded parallelogram outline for the given size to this path.
-private fun Path.Trapezium(size: Size, mCurve1: Float, mCurve2: Float) {
+internal fun Path.Trapezium(size: Size, mCurve1: Float, mCurve2: Float) {
     val width = size.width
     val height = size.height
     val space = height / 3

@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDirection
@@ -21,6 +22,7 @@ import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common_domain.extension.formatDecimalSeparator
 import valsalio.amooz.feature_shop.model.store.PurchaseAblesModel
 import valsalio.amooz.feature_shop.model.store.PurchaseProductModel
+import valsalio.amooz.feature_shop.model.store.StoreCardModel
 
 /** Card body of PurchasableDetailsBottomSheet: the product thumbnail and the label (title × count). */
 internal fun cardContent(product: PurchaseAblesModel?, label: String): @Composable () -> Unit = {
@@ -60,5 +62,25 @@ internal fun buttonLabelContent(
             Spacer(Modifier.width(4.dp))
             Image(painterResource(R.drawable.ic_gem), contentDescription = null, modifier = Modifier.size(20.dp))
         }
+    }
+}
+
+/**
+ * Button body of TransientCard: the card's purchase label (when it has one), then the gem price
+ * and the gem icon, in the button text colour.
+ */
+@Composable
+internal fun ButtonGemContent(gemEquivalentValue: Int, textColor: Color?, data: StoreCardModel) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        data.purchaseLabel?.let {
+            Text(text = it, style = MainTheme.typography.faSubtitle1.copy(color = textColor ?: MainTheme.colors.whiteFix))
+            Spacer(Modifier.width(8.dp))
+        }
+        Text(
+            text = gemEquivalentValue.toString().formatDecimalSeparator(),
+            style = MainTheme.typography.faSubtitle1.copy(color = textColor ?: MainTheme.colors.whiteFix)
+        )
+        Spacer(Modifier.width(4.dp))
+        Image(painterResource(R.drawable.ic_gem), contentDescription = null, modifier = Modifier.size(20.dp))
     }
 }

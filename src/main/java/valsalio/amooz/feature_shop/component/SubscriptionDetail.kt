@@ -83,7 +83,7 @@ fun BoxScope.SubscriptionDetail(
         mutableStateOf(IntSize.Zero)
     }
     val statusBarPadding = WindowInsets.statusBars.getTop(LocalDensity.current).pxToDp()
-    val isLight = MainTheme.colors.isLight()
+    val isLight = MainTheme.colors.isLight
     val initialColors = remember(model?.theming) {
         getBackGroundColor(model?.theming, isLight)
     }
@@ -131,10 +131,10 @@ fun BoxScope.SubscriptionDetail(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    subscriptionShowcaseModel = showcase,
+                    data = showcase,
                     selectedUx = selectedUx,
-                    firstElementInShowcase = currentColors.getOrNull(0) ?: Color.Magenta,
-                    checkOut = onSelectedProduct
+                    selectedColor = currentColors.getOrNull(0) ?: Color.Magenta,
+                    onSelectedProduct = onSelectedProduct
                 )
             } else {
                 Text(
@@ -180,7 +180,7 @@ fun BoxScope.SubscriptionDetail(
  * null products gives false.
  */
 fun SubscriptionShowcaseModel?.allowDisplayDiscountBar() = this?.products?.any { product ->
-    val discount = product.isProductDiscounted()?.discountPercentage ?: product.discount?.discountPercentage
+    val discount = product.isProductDiscounted?.discountPercentage ?: product.discount?.discountPercentage
     (discount != null)
 } ?: false
 
@@ -193,7 +193,7 @@ fun BoxScope.BottomBar(
     onExit: () -> Unit,
     checkOut: (Int?) -> Unit,
 ) {
-    val isLight = MainTheme.colors.isLight()
+    val isLight = MainTheme.colors.isLight
     val bgColor = run {
         val theming = model?.theming
         val bgColor = if (isLight) {
@@ -207,7 +207,7 @@ fun BoxScope.BottomBar(
         bgColorDecoded
     }
     // A time-limited discount takes precedence over the plain discount.
-    val discount = model?.isProductDiscounted()?.discountPercentage ?: model?.discount?.discountPercentage
+    val discount = model?.isProductDiscounted?.discountPercentage ?: model?.discount?.discountPercentage
     // Any non-null value selects the repurchase label.
     val doIHaveThisProduct = model?.doIHaveThisProduct != null
     var titleButton = if (doIHaveThisProduct) {
@@ -242,7 +242,7 @@ fun BoxScope.BottomBar(
                     text = titleButton ?: "",
                     backgroundColor = MainTheme.colors.whiteFix,
                     textColor = bgColor,
-                    onClick = { checkOut(specialDiscountSubscriptionId) }
+                    onClicked = { checkOut(specialDiscountSubscriptionId) }
                 )
                 Spacer(Modifier.height(8.dp))
                 Box(
@@ -294,11 +294,11 @@ private fun getBackGroundColor(
 
 @Composable
 fun DiscountBar(modifier: Modifier = Modifier, model: PurchaseAblesModel?,height: Dp) {
-    val discount = model?.isProductDiscounted()?.discountPercentage ?: model?.discount?.discountPercentage
+    val discount = model?.isProductDiscounted?.discountPercentage ?: model?.discount?.discountPercentage
     // Missing expiry fields count as 0, so they fall through to the shorter branches below.
-    val day = model?.isProductDiscounted()?.expiryDateInDays ?: 0
-    val hours = model?.isProductDiscounted()?.expiryDateInHours ?: 0
-    val minutes = model?.isProductDiscounted()?.expiryDateInMinutes ?: 0
+    val day = model?.isProductDiscounted?.expiryDateInDays ?: 0
+    val hours = model?.isProductDiscounted?.expiryDateInHours ?: 0
+    val minutes = model?.isProductDiscounted?.expiryDateInMinutes ?: 0
     // Branch order decides which units are shown. With day=2, hours=5, minutes=30, the
     // days-and-hours text wins and the minutes are dropped. With day=0, hours=3, minutes=0, the
     // hours-only text is used. The generic text is used when all three are zero.
@@ -446,7 +446,7 @@ fun Variations(
             // every item.
             variations.forEachIndexed { index, model ->
                 if (index == 0) Spacer(Modifier.height(16.dp))
-                OppositeItem(model, purchasableVariationType, checkOut = checkOut)
+                OppositeItem(model, purchasableVariationType, onBuySubscription = checkOut)
                 Spacer(Modifier.height(16.dp))
             }
         }

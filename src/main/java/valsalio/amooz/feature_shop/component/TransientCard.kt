@@ -65,7 +65,7 @@ fun TransientCard(
         primaryBackgroundGradiantColor.isAny(hexToJetpackColor("#FEFFFF"),hexToJetpackColor("#FFFFFF"))){
         Color.Transparent
     }else{
-        MainTheme.colors.blackTransparent1_0
+        MainTheme.colors.blackTransparent1
     }
 
     Card(

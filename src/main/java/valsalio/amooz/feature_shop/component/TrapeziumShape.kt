@@ -35,7 +35,7 @@ class TrapeziumShape(
         val c1 = with(density){curve1.toPx()}
         val c2 = with(density){curve2.toPx()}
         val trapezium = Path().apply {
-            Trapezium(this, size, c1, c2)
+            Trapezium(size, c1, c2)
         }
         return Outline.Generic(trapezium)
     }
