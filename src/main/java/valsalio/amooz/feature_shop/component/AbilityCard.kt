@@ -254,7 +254,7 @@ fun AbilityCardPreview() {
             description = stringResource(R.string.story_description),
             discountMessage = stringResource(R.string.can_be_used, "6","6"),
             expiryMessage = stringResource(R.string.charge),
-            reChargeMessage = stringResource(R.string.reCharge),
+            repurchaseLabel = stringResource(R.string.reCharge),
             maxAmount = 6,
             remainingAmount = 6
         ),

@@ -188,7 +188,7 @@ fun CheckOutBottomSheet(
                                     // amount, capped by what the user owns. For example, a user
                                     // holding 30 gems on a 50-gem order sees 30.
                                     GemCount(
-                                        value = minOf(userGemCount, (model?.gemAmount ?: 0)),
+                                        gemCount = minOf(userGemCount, (model?.gemAmount ?: 0)),
                                         style = MainTheme.typography.faSubtitle2.copy(
                                             color = MainTheme.colors.systemColorBlue
                                         )

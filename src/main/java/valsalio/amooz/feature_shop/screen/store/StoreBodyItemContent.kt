@@ -23,9 +23,9 @@ import valsalio.amooz.feature_shop.model.store.payment.PaymentRequestModel
 class StoreBodyItemContent(
     private val items: List<*>,
     private val gemExchangeValue: Int,
-    private val transientRemainingTimeMinute: TransientRemainingTime,
+    private val transientRemainingTimeMinute: TransientRemainingTime?,
     private val gemLoadingId: Int?,
-    private val onSubscriptionDetails: (SubscriptionViewModel, SubscriptionPackageViewModel) -> Unit,
+    private val onSubscriptionDetails: (Boolean, Int?) -> Unit,
     private val onShowProductDetails: (PaymentRequestModel, Int?) -> Unit,
     private val onPurchase: (Int?, PaymentRequestModel) -> Unit
 ) {
@@ -43,7 +43,7 @@ class StoreBodyItemContent(
         item.containers?.forEach {
             // A heading appears only for a titled container that isKnown(). Other containers still
             // show their purchasables.
-            if (it?.title != null && it.isKnown()) {
+            if (it?.title != null && it.isKnown) {
                 // The heading gets 8dp of space above it and 16dp below it.
                 Spacer(Modifier.height(8.dp))
                 Text(

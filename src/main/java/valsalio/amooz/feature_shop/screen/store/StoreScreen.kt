@@ -88,7 +88,7 @@ fun StoreScreen(
 @Composable
 fun StoreScreen(
     state: StoreState,
-    uiAction:SharedFlow<StoreUiAction?>,
+    uiAction:SharedFlow<StoreUiAction>,
     onExit: () -> Unit,
     onOpenShopping: (navType: ShoppingNavType) -> Unit,
     onOpenCrisp:()->Unit,
@@ -108,28 +108,9 @@ fun StoreScreen(
     // The Unit key starts collection once for this composable's lifetime. The callbacks captured
     // in the first composition are the ones used.
     LaunchedEffect(Unit) {
-        uiAction.collect {
-            when (it) {
-                is StoreUiAction.ShowSnackBarAction -> {
-                    info.message(it.message)
-                }
-
-                StoreUiAction.RemoveLoading -> removeLoading()
-
-                StoreUiAction.Shopping -> onOpenShopping(Navigation.NavType.ShoppingNavType)
-
-                StoreUiAction.ConnectionError -> info.message(
-                    connectionErrorText
-                )
-
-                StoreUiAction.Exit -> onExit()
-
-                StoreUiAction.UnauthorizedUser -> onOpenUnSafeDirectPurchase()
-
-                // The flow's element type is nullable; null emissions are ignored.
-                null -> Unit
-            }
-        }
+        uiAction.collect(
+            StoreScreenActionCollector(onExit, onOpenUnSafeDirectPurchase, info, removeLoading, connectionErrorText, onOpenShopping)
+        )
     }
     val detector = LocalShakeDetectorProvider.current
     // The shake handler is re-registered on every recomposition and reports with a default
@@ -151,7 +132,7 @@ fun StoreScreen(
                     showClose = state.showPopExit,
                     updateStudentGem = updateStudentGem,
                     onExit = onExit)
-        }, onRetryClick = onRetryClick, onHelpClick = onOpenCrisp
+        }, onRetryClick = onRetryClick, onOpenCrisp = onOpenCrisp
     ) {
         Body(
             state.storeData,
@@ -177,18 +158,18 @@ fun Header(
     // Shows a close icon when the screen is to be popped, otherwise a back arrow.
     val image = painterResource(if(showClose)R.drawable.ic_close_black_24dp else R.drawable.ic_arrow_back_black_24dp)
     SimpleHeader(
-        title = title, useArrowBack = true, imagePainter = image, onClick = onExit,
-        rightContent = {
+        title = title, icon = image, onActionClick = onExit,
+        secondIconContent = {
             addedGemCount?.let {
                 GemWithAnimatedCounter(
-                    pureCount = userGemCount ?: 0,
-                    addedCount = it,
-                    useOldShapeGem = true,
-                    updateStudentGem = updateStudentGem,
+                    count = (userGemCount ?: 0) + it,
+                    previousCount = userGemCount ?: 0,
+                    animated = true,
+                    onAnimationEnd = updateStudentGem,
                 )
-            } ?: GemCount(count = userGemCount ?: 0)
+            } ?: GemCount(gemCount = userGemCount ?: 0)
         },
-        onRightContentClick = {}
+        onSecondActionClick = {}
     )
 }
 
@@ -212,11 +193,11 @@ fun Body(
     ) {
         // A null store model yields an empty list, so the column renders nothing.
         val list = model?.purchasableBundle ?: emptyList()
-        items(list) {
-            StoreBundleItem(
-                it,
+        items(list.size) {
+            StoreBodyItemContent(
+                list,
                 gemExchangeValue, time,gemLoadingId, onSubscriptionDetails, onShowProductDetails, onPurchase
-            )
+            ).run { invoke(it) }
         }
     }
 }
@@ -232,7 +213,7 @@ fun Purchasable(
     onPurchaseGem: (Int?, PaymentRequestModel) -> Unit,
 ) {
     val productModel: PurchaseProductModel? = data.doIHaveThisProduct
-    val discountModel: DiscountModel? = data.isProductDiscounted()
+    val discountModel: DiscountModel? = data.isProductDiscounted
     // discountedPrice is used only when the product-specific discount carries a percentage. If
     // that model has none, the regular price applies.
     val price = if (discountModel?.discountPercentage != null) {
@@ -321,22 +302,22 @@ fun SpecialSubscriptionType(
         }
     // The switch appears only when the user already owns this product.
     SpecialSubscriptionCard(
-        onCheckedChange = {
+        action = {
             onSubscriptionDetails(it, data.id)
         },
-        imageThumbnail = data.images?.thumbnail,
-        productModel = StoreCardModel(
+        thumbnail = data.images?.thumbnail,
+        data = StoreCardModel(
             title = data.title,
             description = data.description,
             discountMessage = discountMessage,
-            productRemainingDays = productModel?.remainingDays,
-            additionalDescription = data.slogan,
-            buttonTitle = data.button?.purchaseLabel,
-            repurchaseButtonTitle = data.button?.repurchaseLabel,
+            remainingDays = productModel?.remainingDays,
+            slogan = data.slogan,
+            purchaseLabel = data.button?.purchaseLabel,
+            repurchaseLabel = data.button?.repurchaseLabel,
             theming = data.theming,
             button = data.button
         ),
-        showSwitch = productModel != null
+        active = productModel != null
     )
 }
 
@@ -385,32 +366,32 @@ fun AbilityType(
     // The purchase count is the gap computed above. The card counts as bought once the held amount
     // reaches maxAmount.
     AbilityCard(
-        onPurchaseClick = {
+        onClicked = {
             onPurchaseProduct(
                 PaymentRequestModel(
-                    id = data.id,
-                    count = validRemainingAmount,
-                    isFromStore = true,
+                    productID = data.id,
+                    amount = validRemainingAmount,
+                    useGem = true,
                 ), gemModel
             )
         },
-        imageThumbnail = data.images?.thumbnail,
-        productModel = StoreCardModel(
+        thumbnail = data.images?.thumbnail,
+        data = StoreCardModel(
             title = data.title,
             description = data.description,
             discountMessage = discountMessage,
-            remainingAmountMessage = canBeUsedMessage,
-            additionalDescription = data.slogan,
-            buttonTitle = data.button?.purchaseLabel,
-            repurchaseButtonTitle = data.button?.repurchaseLabel,
+            expiryMessage = canBeUsedMessage,
+            slogan = data.slogan,
+            purchaseLabel = data.button?.purchaseLabel,
+            repurchaseLabel = data.button?.repurchaseLabel,
             maxAmount = maxAmount,
-            productRemainingAmount = productModel?.remainingAmount,
+            remainingAmount = productModel?.remainingAmount,
             button = data.button,
             theming = data.theming
         ),
-        gemModel = gemModel,
-        showSwitch = productModel != null,
-        isBought = (maxAmount ?: 0) <= (productModel?.remainingAmount ?: 0)
+        gemEquivalentValue = gemModel,
+        buyProduct = productModel != null,
+        active = (maxAmount ?: 0) <= (productModel?.remainingAmount ?: 0)
     )
 }
 
@@ -438,26 +419,26 @@ fun OneTimeType(
             )
         }
     // No count is passed for one-time products, unlike consumables and transient items.
-    ProductCard(onPurchaseClick = {
+    ProductCard(onClicked = {
         onPurchaseProduct(
             PaymentRequestModel(
-                id = data.id,
-                isFromStore = true
+                productID = data.id,
+                useGem = true
             ), gemModel
         )
     },
-        imageThumbnail = data.images?.thumbnail,
-        productModel = StoreCardModel(
+        thumbnail = data.images?.thumbnail,
+        data = StoreCardModel(
             title = data.title,
             description = data.description,
             discountMessage = discountMessage,
-            additionalDescription = data.slogan,
-            buttonTitle = data.button?.purchaseLabel,
+            slogan = data.slogan,
+            purchaseLabel = data.button?.purchaseLabel,
             button = data.button,
             theming = data.theming
         ),
-        gemModel = gemModel,
-        showSwitch = productModel != null)
+        gemEquivalentValue = gemModel,
+        buyProduct = productModel != null)
 }
 
 @Composable
@@ -465,15 +446,15 @@ fun GemType(data: PurchaseAblesModel,gemLoadingId:Int?,onPurchaseGem: (Int?, Pay
     GemCard(
         id = data.id,
         loadingId = gemLoadingId,
-        model = StoreCardModel(
+        data = StoreCardModel(
             title = data.title,
             description = data.description,
-            additionalDescription = data.slogan,
+            slogan = data.slogan,
             pricing = data.pricing,
             theming = data.theming,
             button = data.button
         ),
-        onPurchase = onPurchaseGem,
+        onPurchaseGem = onPurchaseGem,
     )
 }
 
@@ -499,28 +480,28 @@ fun TransientType(
             )
         }
     // A transient purchase always requests exactly one unit.
-    TransientCard(onPurchaseClick = {
+    TransientCard(onClicked = {
         onPurchaseProduct(
             PaymentRequestModel(
-                id = data.id,
-                count = 1,
-                isFromStore = true
+                productID = data.id,
+                amount = 1,
+                useGem = true
             ), gemModel
         )
     },
-        imageThumbnail = data.images?.thumbnail,
-        productModel = StoreCardModel(
+        thumbnail = data.images?.thumbnail,
+        data = StoreCardModel(
             id = data.id,
             title = data.title,
             description = data.description,
-            additionalDescription = data.slogan,
+            slogan = data.slogan,
             discountMessage = discountMessage,
-            buttonTitle = data.button?.purchaseLabel,
+            purchaseLabel = data.button?.purchaseLabel,
             button = data.button,
             theming = data.theming
         ),
-        gemModel = gemModel,
-        time = time,
+        gemEquivalentValue = gemModel,
+        remainingTimeMinute = time,
 
     )
 }

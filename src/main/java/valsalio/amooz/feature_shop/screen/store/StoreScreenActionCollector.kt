@@ -35,13 +35,13 @@ internal class StoreScreenActionCollector(
                     localSnackBar.showMessage(
                         SnackBarData(
                             message = connectionErrorText,
-                            icon = R.drawable.ic_snackbar_error
+                            iconRes = R.drawable.ic_snackbar_error
                         )
                     )
                 } else {
                     // needsUnfinishedPurchaseCheck is always forced to false on the forwarded nav
                     // type, whatever the action carried.
-                    onOpenShopping(action.shoppingNavType.copy(needsUnfinishedPurchaseCheck = false))
+                    onOpenShopping(action.shoppingNavType.copy(isApiFetchRequired = false))
                 }
             }
         }

@@ -15,22 +15,30 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import valsalio.amooz.common.R
+import valsalio.amooz.common_domain.api.NetworkConnectivityObserver
+import valsalio.amooz.common_domain.model.toTransactionResult
+import valsalio.amooz.common_domain.model.TransactionResult
+import valsalio.amooz.common.navigation.navType.PaymentResultNavType
 import valsalio.amooz.common.base.BaseViewModel
 import valsalio.amooz.common.component.SnackBarData
 import valsalio.amooz.common.component.SnackBarDefaults
 import valsalio.amooz.common.extension.onSuccess
 import valsalio.amooz.common.model.CommonSettingModel
 import valsalio.amooz.common.model.ShoppingTypeModel
+import valsalio.amooz.common.model.StoreSlugModel
+import valsalio.amooz.common.model.StoreTypeModel
 import valsalio.amooz.common.navigation.navType.ShoppingNavType
 import valsalio.amooz.common_domain.ResourceProvider
 import valsalio.amooz.common_domain.model.LoadingBoxState
+import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.common_domain.usecase.GetAppStateUseCase
 import valsalio.amooz.common_domain.usecase.SyncUseCase
 import valsalio.amooz.feature_reward_domain.usecase.UpdateStudentGemUseCase
-import valsalio.amooz.feature_shop.mapper.toStoreModel
+import valsalio.amooz.feature_shop.mapper.toAnalyzedStoreModel
 import valsalio.amooz.feature_shop.mapper.toTransactionRequest
 import valsalio.amooz.feature_shop.model.store.PurchaseAblesModel
 import valsalio.amooz.feature_shop.model.store.PurchaseProductModel
@@ -83,8 +91,8 @@ class StoreViewModel @Inject constructor(
                 return@launch
             }
             // Each reconnect reloads the store silently, without the loading box.
-            observeNetworkConnectivity { isConnected: Boolean ->
-                if (isConnected) getData(false)
+            observeNetworkConnectivity { status ->
+                if (status.isAvailable) getData(false)
             }
             getGeneralSetting()
             // Arguments must be read before getData so the refillStreak flag is already in state
@@ -103,9 +111,9 @@ class StoreViewModel @Inject constructor(
      */
     private fun getGeneralSetting() = viewModelScope.launch(Dispatchers.IO) {
         generalSetting = getAppStateUseCase(
-            type = CommonSettingModel::class.java,
+            clazz = CommonSettingModel::class.java,
             key = "GENERAL_SETTING",
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
             defaultValue = CommonSettingModel(),
         )
     }
@@ -115,7 +123,7 @@ class StoreViewModel @Inject constructor(
         val shouldShowCloseIcon = savedStateHandle.get<String>("show_close_icon") ?: "false"
         val refillStreak = savedStateHandle.get<String>("refill_streak") ?: "false"
         _state.update { it.copy(
-            showCloseIcon = shouldShowCloseIcon.toBoolean(),
+            showPopExit = shouldShowCloseIcon.toBoolean(),
             refillStreak = refillStreak.toBoolean()
         ) }
     }
@@ -125,17 +133,29 @@ class StoreViewModel @Inject constructor(
         storeJob?.cancel()
         storeJob = LaunchIO {
             if (showLoading) _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
+            user = getRegisteredUserUseCase(getViewModelName()).successfulDataOrNull()
             getAnalyzedStoreUseCase(getViewModelName())
-                .onSuccess { store ->
-                    val analyzedStore = store.toStoreModel()
+                .collectLatest { store ->
+                    val analyzedStore = store.toAnalyzedStoreModel()
                     purchaseAbles = getPurchaseAbles(analyzedStore).toImmutableList()
+                    // An empty product list counts as a failure, so state, refill and consumption
+                    // are skipped.
+                    if (purchaseAbles.isEmpty()) {
+                        _state.update { it.copy(loadingBoxState = LoadingBoxState.Error) }
+                        return@collectLatest
+                    }
                     consumeTransient(analyzedStore)
-                    _state.update { it.copy(store = analyzedStore, loadingBoxState = null) }
+                    _state.update {
+                        it.copy(
+                            storeData = analyzedStore,
+                            loadingBoxState = LoadingBoxState.Success,
+                            gemExchangeValue = analyzedStore.metaData?.gemExchangeValue ?: 100
+                        )
+                    }
                     // Runs only after the store is in state, so the shopping screen opens over
                     // loaded data.
                     if (state.value.refillStreak) refillStreak()
                 }
-                .collect()
         }
     }
     private fun getPurchaseAbles(analyzedStore: StoreModel): List<PurchaseAblesModel> {
@@ -169,15 +189,15 @@ class StoreViewModel @Inject constructor(
         // payment, do not open the refill screen again.
         _state.update { it.copy(refillStreak = false) }
         _uiAction.emit(StoreUiAction.OpenShopping(
-            type = ShoppingNavType(
-                shoppingType = ShoppingTypeModel.REFILL_STREAK
+            shoppingNavType = ShoppingNavType(
+                type = ShoppingTypeModel.REFILL_STREAK
             ),
             networkAvailable = networkAvailable
         ))
     }
     private fun getUserGems() = viewModelScope.launch {
         getStudentGemsUseCase(getViewModelName())
-            .onSuccess { gemCount ->
+            .onSuccess { _, gemCount ->
                 _state.update { it.copy(userGemCount = gemCount) }
             }
             .collect()
@@ -199,7 +219,7 @@ class StoreViewModel @Inject constructor(
                 getBoosterRemainingTimeUseCase(getViewModelName()).run {
                     _state.update {
                         it.copy(
-                            transientRemainingTime = TransientRemainingTime(first, second)
+                            transientRemainingTimeMinute = TransientRemainingTime(first, second)
                         )
                     }
                 }
@@ -213,8 +233,8 @@ class StoreViewModel @Inject constructor(
         viewModelScope.launch {
             _uiAction.emit(
                 StoreUiAction.OpenShopping(
-                    type = ShoppingNavType(
-                        shoppingType = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
+                    shoppingNavType = ShoppingNavType(
+                        type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
                         productId = productID
                     ),
                     networkAvailable = networkAvailable
@@ -227,10 +247,10 @@ class StoreViewModel @Inject constructor(
         viewModelScope.launch {
             _uiAction.emit(
                 StoreUiAction.OpenShopping(
-                    type = ShoppingNavType(
-                        shoppingType = ShoppingTypeModel.PRODUCT_DETAILED,
-                        productId = request.productID, gemCount = gemCount,
-                        transactionRequest = request.toTransactionRequest()
+                    shoppingNavType = ShoppingNavType(
+                        type = ShoppingTypeModel.PRODUCT_DETAILED,
+                        productId = request.productID, count = gemCount,
+                        request = request.toTransactionRequest()
                     ),
                     networkAvailable = networkAvailable
                 )
@@ -243,17 +263,17 @@ class StoreViewModel @Inject constructor(
             _state.update {
                 // The variation id marks which item shows a spinner until removeLoading or a
                 // payment result clears it.
-                it.copy(loadingBoxState = LoadingBoxState.Loading, loadingPurchaseableId = request.variationId)
+                it.copy(loadingBoxState = LoadingBoxState.Loading, gemLoadingId = request.variationId)
             }
             val type = ShoppingNavType(
-                shoppingType = ShoppingTypeModel.PURCHASE_GEM,
-                productId = request.productID, gemCount = gemCount,
-                transactionRequest = request.toTransactionRequest()
+                type = ShoppingTypeModel.PURCHASE_GEM,
+                productId = request.productID, count = gemCount,
+                request = request.toTransactionRequest()
             )
             _uiAction.emit(
                 StoreUiAction.OpenShopping(
                     networkAvailable = networkAvailable,
-                    type = type
+                    shoppingNavType = type
                 )
             )
         }
@@ -269,10 +289,10 @@ class StoreViewModel @Inject constructor(
         getUserGems()
     }
     fun removeLoading() {
-        _state.update { it.copy(loadingPurchaseableId = null) }
+        _state.update { it.copy(gemLoadingId = null) }
     }
     private fun handlePaymentSuccess() = viewModelScope.launch {
-        _state.update { it.copy(loadingPurchaseableId = null, showGemSuccessIcon = mAddedGemCount) }
+        _state.update { it.copy(gemLoadingId = null, addedGemCount = mAddedGemCount) }
         // The snackbar shows only for a positive count; null or 0 just clears the loading marker
         // and passes the count to the success icon.
         mAddedGemCount?.let {
@@ -282,14 +302,14 @@ class StoreViewModel @Inject constructor(
                         SnackBarData(
                             message = resourceProvider.getString(R.string.n_gems_have_been_successfully_added, mAddedGemCount.toString()),
                             backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                            icon = R.drawable.ic_check_circle_outline_white_24dp
+                            iconRes = R.drawable.ic_check_circle_outline_white_24dp
                         )
                     )
                 )
         }
     }
     private fun handlePaymentFailure(errorMessage: String, exception: String? = null) = viewModelScope.launch {
-        _state.update { it.copy(loadingPurchaseableId = null) }
+        _state.update { it.copy(gemLoadingId = null) }
         // Without a network the error uses the default colour rather than the error colour.
         val backgroundColor = if (networkAvailable)
             SnackBarDefaults.backgroundColorError
@@ -300,24 +320,24 @@ class StoreViewModel @Inject constructor(
                 SnackBarData(
                     message = errorMessage,
                     backgroundColor = backgroundColor,
-                    icon = SnackBarDefaults.iconError
+                    iconRes = SnackBarDefaults.iconError
                 )
             )
         )
         // The failure is persisted to the log along with its exception text.
         this.log(
-            message = errorMessage,
-            persist = true,
-            position = "onMarketPaymentResult",
-            exception = exception
+            logData = errorMessage,
+            sendReport = true,
+            tag = "onMarketPaymentResult",
+            additionalData = exception
         )
     }
     private fun consumePendingProducts() {
         consumePendingProductsUseCase(getViewModelName(),
-            success = {
+            onSuccess = {
                 LaunchIO { getData(false) }
             },
-            error = { errorMessage: String, exception: String? ->
+            onFailure = { errorMessage: String, exception: String? ->
                 handlePaymentFailure(
                     exception = exception,
                     errorMessage = errorMessage
@@ -337,11 +357,26 @@ class StoreViewModel @Inject constructor(
     private fun consumeTransient(store: StoreModel) {
         if (!transientConsumed) {
             viewModelScope.launch {
-                getTransientConsumptionUseCase(getViewModelName())
-                    .onSuccess { consumptions ->
-                        consumptions.forEach { setBoosterExpiryDate(it.id, it.expiryDate) }
+                // Each owned transient product (remaining amount above zero) is consumed in turn;
+                // a booster's expiry comes from the entry matching its id.
+                store.purchasableBundle?.forEach { bundle ->
+                    bundle.containers?.forEach { container ->
+                        container.purchaseAbles?.filter {
+                            (it.doIHaveThisProduct?.remainingAmount ?: 0) > 0
+                        }?.forEach { purchaseAble ->
+                            val id = purchaseAble.id
+                            if (purchaseAble.type != StoreTypeModel.TRANSIENT || id == null) return@forEach
+                            val result = getTransientConsumptionUseCase(id, getViewModelName())
+                            if (result.isSuccessful) {
+                                val data = (result as Response.Success).data
+                                if (purchaseAble.slug == StoreSlugModel.BOOSTER) {
+                                    val item = data.firstOrNull { it.productID == id }
+                                    setBoosterExpiryDate(id, item?.expiryDate ?: return@forEach)
+                                }
+                            }
+                        }
                     }
-                    .collect()
+                }
             }
             // The flag is set before the launched read finishes and even if it fails, so later
             // reloads never start a second consumption.
@@ -361,7 +396,7 @@ class StoreViewModel @Inject constructor(
             // twice.
             mAddedGemCount = null
             _state.update {
-                it.copy(showGemSuccessIcon = null)
+                it.copy(addedGemCount = null)
             }
         }
     }
@@ -370,4 +405,72 @@ class StoreViewModel @Inject constructor(
         getData()
     }
     
+
+    /**
+     * Only loadingBoxState changes: an available network replaces any prior state, even Loading, with
+     * Success.
+     */
+    private suspend fun onNetworkStatus(status: NetworkConnectivityObserver.Status) {
+        _state.update {
+            it.copy(
+                loadingBoxState = if (status.isAvailable) {
+                    LoadingBoxState.Success
+                } else {
+                    LoadingBoxState.Error
+                }
+            )
+        }
+    }
+
+    /**
+     * Any exception from parsing or handling is caught and printed, not rethrown.
+     */
+    private suspend fun handleReturnPaymentResult(resultString: String) {
+        try {
+            val paymentResult = PaymentResultNavType.NavigationType.parseValue(resultString)
+            when(paymentResult.result.toTransactionResult()){
+                TransactionResult.SUCCESS -> {
+                    // Set before handlePaymentSuccess runs, so that call sees the new gem count.
+                    mAddedGemCount = paymentResult.addedGemCount
+                    handlePaymentSuccess()
+                }
+                TransactionResult.FAILURE -> {
+                    handlePaymentFailure(
+                        paymentResult.reason,
+                        paymentResult.additionalReason,
+                    )
+                }
+                TransactionResult.NONE -> {
+                    removeLoading()
+                }
+
+                TransactionResult.REMOVE_LOADING -> {
+                    removeLoading()
+                }
+            }
+
+            // Checked after the result branch, so the connection snackbar can appear alongside
+            // success, failure or loading removal.
+            if (!paymentResult.networkAvailable) {
+                _uiAction.emit(
+                    StoreUiAction.ShowSnackBar(
+                        SnackBarData(
+                            message = resourceProvider.getString(R.string.connection_error),
+                            iconRes = R.drawable.ic_snackbar_error
+                        )
+                    )
+                )
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Only userGems is written; every other state field is kept by copy.
+     */
+    private fun updateUserGems(response: Response.Success<Int>, userGems: Int) {
+        _state.update { it.copy(userGemCount = userGems) }
+    }
 }
