@@ -106,7 +106,7 @@ fun UnSafeDirectPurchaseScreen(
             SimpleHeader(
                 icon = painterResource(id = CommonR.drawable.ic_close_black_24dp),
                 title = stringResource(id = CommonR.string.call_support),
-                onBackClick = onExit,
+                onActionClick = onExit,
             )
         },
         backgroundColor = MainTheme.colors.background,
@@ -150,10 +150,10 @@ fun UnSafeDirectPurchaseScreen(
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 24.dp),
-                    background = MainTheme.colors.primary,
-                    icon = painterResource(CommonR.drawable.ic_headphones),
+                    backgroundColor = MainTheme.colors.primary,
+                    iconRes = painterResource(CommonR.drawable.ic_headphones),
                     textColor = MainTheme.colors.whiteFix,
-                    onClick = onOpenCrisp,
+                    onClicked = onOpenCrisp,
                     text = stringResource(id = CommonR.string.message_support)
                 )
             }
