@@ -21,7 +21,7 @@ class PrepareListFlow<T, E>(
     val policy: Policy,
     val getFromDB: suspend () -> Flow<List<BaseCashTable>>,
     val getFromAPI: suspend (List<Int>?) -> E,
-    val getFromFake: suspend () -> String,
+    val getFromFake: suspend () -> String?,
     val save: suspend (E) -> Boolean,
     val delete: suspend () -> Unit = {},
     val requiredIds: List<Int>? = null,
@@ -32,7 +32,7 @@ class PrepareListFlow<T, E>(
     // succeeded.
     var isApiCalled = false
 
-    val policyOrder = getPoliciesOrder(policy)
+    val policyOrder = policy.getPoliciesOrder()
 
     // This throws NoSuchElementException when the policy order holds no DB part, so every policy
     // used here must include DB.

@@ -22,23 +22,23 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> createAiChatSession(
         classOfT: Class<T>,
         request: Any,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.createAiChatSession(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()
@@ -46,23 +46,23 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> newAiChatMessage(
         classOfT: Class<T>,
         request: Any,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.newAiChatMessage(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()
@@ -70,23 +70,23 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> createAiQuestion(
         classOfT: Class<T>,
         request: Any,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.createAiQuestion(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()
@@ -102,30 +102,30 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
         pageSize: Int?,
         type: String?,
         sessionId: Int?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T?> {
         // The key must include every argument passed to the API call, or different queries would
         // share one cache entry. Nulls print as "null": page=1, pageSize=20, type=null,
         // sessionId=5 gives "filterAiQuestion(page=1,pageSize=20,type=null,sessionId=5)".
         val key = "filterAiQuestion(page=$page,pageSize=$pageSize,type=$type,sessionId=$sessionId)"
         // The same key is used for reading and writing, so a later read finds what the API
-        // response stored. The policy is OR(API, CASH) unless the caller passes one.
+        // response stored. The policy is (API OR CASH) unless the caller passes one.
         return Prepare(
             classOfT = classOfT,
-            policy = cPolicy ?: OR(API, CASH),
-            getFromCash = {
+            policy = cPolicy ?: (API OR CASH),
+            getFromDB = {
                 db.getCash(key)
             },
-            getFromApi = {
+            getFromAPI = {
                 api.filterAiQuestion(page, pageSize, type, sessionId)
             },
-            getFromDataModel = {
+            getFromFake = {
                 null
             },
-            apiToDomain = { dto ->
+            getUsefulData = { dto ->
                 dto
             },
-            writeToCash = { dto ->
+            save = { dto ->
                 db.setCash(key, dto)
             },
             trackTag = getTrackTag(trackTag)
@@ -138,27 +138,27 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
         page: Int?,
         pageSize: Int?,
         aiQuestionId: Int?,
-        trackTag: String?
+        trackTag: String
     ): DataState<T?> {
         // Built the same way as the filterAiQuestion key. The method-name prefix keeps these
         // entries apart from the other queries in the same local store.
         val key = "getHistoryAiQuestion(page=$page,pageSize=$pageSize,aiQuestionId=$aiQuestionId)"
         return Prepare(
             classOfT = classOfT,
-            policy = cPolicy ?: OR(API, CASH),
-            getFromCash = {
+            policy = cPolicy ?: (API OR CASH),
+            getFromDB = {
                 db.getCash(key)
             },
-            getFromApi = {
+            getFromAPI = {
                 api.getHistoryAiQuestion(page, pageSize, aiQuestionId)
             },
-            getFromDataModel = {
+            getFromFake = {
                 null
             },
-            apiToDomain = { dto ->
+            getUsefulData = { dto ->
                 dto
             },
-            writeToCash = { dto ->
+            save = { dto ->
                 db.setCash(key, dto)
             },
             trackTag = getTrackTag(trackTag)
@@ -168,23 +168,23 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> newAiQuestionMessage(
         classOfT: Class<T>,
         request: Any,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.newAiQuestionMessage(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()
@@ -195,23 +195,23 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
     override suspend fun <T> speechToText(
         classOfT: Class<T>,
         request: File,
-        trackTag: String?
+        trackTag: String
     ) = Prepare(
         classOfT = classOfT,
         policy = API,
-        getFromCash = {
+        getFromDB = {
             null
         },
-        getFromApi = {
+        getFromAPI = {
             api.speechToText(request)
         },
-        getFromDataModel = {
+        getFromFake = {
             null
         },
-        apiToDomain = { dto ->
+        getUsefulData = { dto ->
             dto
         },
-        writeToCash = {
+        save = {
         },
         trackTag = getTrackTag(trackTag)
     ).getData()

@@ -36,7 +36,7 @@ class LexemeRepositoryImpl @Inject constructor(
     private val appState: AppStateDataProvider,
     private val application: Application
 ) : LexemeDataProvider {
-    override suspend fun transferLexemes(trackTag: String?): DataState<Boolean> {
+    override suspend fun transferLexemes(trackTag: String): DataState<Boolean> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         val isLexemeTransferred = appState.getStateFor(
             "IS_LEXEMES_TRANSFERRED",
@@ -116,7 +116,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
 
-    override suspend fun getAllLexemeList(trackTag: String?): DataState<Boolean> {
+    override suspend fun getAllLexemeList(trackTag: String): DataState<Boolean> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         return try {
             // Requests from the highest stored id, or 1 when the table is empty; failures are
@@ -133,13 +133,13 @@ class LexemeRepositoryImpl @Inject constructor(
     @Suppress("LocalVariableName")
     override suspend fun getLexemeWithStateList(
         ids: List<Int>?,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: valsalio.amooz.dataprovider_api.policy.Policy?
     ): DataState<List<LexemeWithStateTable>> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 
         // 1. Resolve effective policy and ordering
-        val effectivePolicy = dPolicy ?: OR(DB, API)
+        val effectivePolicy = dPolicy ?: (DB OR API)
         val orderedPolicies = effectivePolicy.getPoliciesOrder()
 
         var DBOnly: valsalio.amooz.dataprovider_api.policy.Policy? = null
@@ -171,10 +171,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
         // 3. DETERMINE MISSING ITEMS
         val dbItemsIds = listWithState?.map { it.lexeme.id }
-        val itemsToFetchFromApi = findMissingItems(
-            ids,
-            dbItemsIds
-        )
+        val itemsToFetchFromApi = ids.findMissingItems(dbItemsIds)
         val hasMissingItems = !itemsToFetchFromApi.isNullOrEmpty()
 
         if (APIOnly != null) {
@@ -207,7 +204,7 @@ class LexemeRepositoryImpl @Inject constructor(
         start_time_millis: Long,
         end_time_millis: Long,
         sentenceText: String?,
-        trackTag: String?
+        trackTag: String
     ): DataState<Boolean> {
         val result = db.addLexemeCustomExample(
             lexemeId,
@@ -223,7 +220,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun getLexemeCustomExample(
         lexemeId: Int,
-        trackTag: String?
+        trackTag: String
     ): DataState<List<SyncLexemeCustomExampleTable>> {
         return try {
             // A null list from the DB is reported as an empty success.
@@ -241,10 +238,10 @@ class LexemeRepositoryImpl @Inject constructor(
     @Suppress("LocalVariableName")
     override suspend fun getLexemeWithStateListFlow(
         ids: List<Int>?,
-        trackTag: String?,
+        trackTag: String,
         dPolicy: valsalio.amooz.dataprovider_api.policy.Policy?
     ): Flow<DataState<List<LexemeWithStateTable>>> {
-        val effectivePolicy = dPolicy ?: OR(DB, API)
+        val effectivePolicy = dPolicy ?: (DB OR API)
         val orderedPolicies = effectivePolicy.getPoliciesOrder()
 
         val APIOnly = orderedPolicies.firstOrNull { it is API }
@@ -263,7 +260,7 @@ class LexemeRepositoryImpl @Inject constructor(
         }
         val listWithState = db.getLexemesWithStateFlow(ids)
         return listWithState.map { lexemes ->
-            val missingIds = findMissingItems(ids, lexemes?.map { it.lexeme.id })
+            val missingIds = ids.findMissingItems(lexemes?.map { it.lexeme.id })
             // Fetch from the API once when items are missing or both sources are combined
             if (APIOnly != null && !mustFetch.element && (isBothInOrOr || !missingIds.isNullOrEmpty())) {
                 // This is set before the request so a failed or empty fetch is not retried on
@@ -286,11 +283,11 @@ class LexemeRepositoryImpl @Inject constructor(
         ids: List<Int>?,
         dPolicy: valsalio.amooz.dataprovider_api.policy.Policy?,
         states: List<String>?,
-        trackTag: String?
+        trackTag: String
     ): Flow<DataState<List<LexemeWithStateTable>>> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
 
-        val effectivePolicy = dPolicy ?: OR(DB, API)
+        val effectivePolicy = dPolicy ?: (DB OR API)
         val orderedPolicies = effectivePolicy.getPoliciesOrder()
 
         val APIOnly = orderedPolicies.firstOrNull { it is API }
@@ -309,7 +306,7 @@ class LexemeRepositoryImpl @Inject constructor(
         val listWithState = db.getLeitnerWithStateFlow(ids, states)
 
         return listWithState.map { lexemes ->
-            val missingIds = findMissingItems(ids, lexemes?.map { it.lexeme.id })
+            val missingIds = ids.findMissingItems(lexemes?.map { it.lexeme.id })
             // Fetch from the API once when items are missing or both sources are combined
             if (APIOnly != null && !mustFetch.element && (isBothInOrOr || !missingIds.isNullOrEmpty())) {
                 mustFetch.element = true
@@ -324,7 +321,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun searchLexemeExactMatch(
         word: String?,
-        trackTag: String?
+        trackTag: String
     ): DataState<LexemesData> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         return db.searchLexemeExactMatch(word).let {
@@ -337,7 +334,7 @@ class LexemeRepositoryImpl @Inject constructor(
         query: String?,
         offset: Int,
         pageSize: Int,
-        trackTag: String?
+        trackTag: String
     ): DataState<List<LexemesData>> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         return db.searchLexeme(query, offset, pageSize).let {
@@ -349,7 +346,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun <T> getLexemeExampleList(
         classOfT: Class<T>?,
-        trackTag: String?,
+        trackTag: String,
         id: Int
     ): DataState<T> {
         // Uses an API-only policy, and no DB save is passed, so examples are not stored.
@@ -367,27 +364,27 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun <T> getLexemeDefinitionList(
         classOfT: Class<T>?,
-        trackTag: String?,
+        trackTag: String,
         ids: List<Int>?
     ): DataState<T> {
         // The API lambda uses the ids it is handed, falling back to all requested ids when given
         // null; responses are saved through setDefinitionsFromResponse.
         return PrepareList(
             classOfT,
-            OR(DB, API),
+            (DB OR API),
             { db.getDefinitions(ids) },
             { api.getLexemeDefinitions(it ?: ids) },
             { null },
             { it },
             { db.setDefinitionsFromResponse(it) },
-            cacheKeyList = ids,
+            requiredIds = ids,
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
     override suspend fun <T> getNonExistLexemeDefinitionList(
         classOfT: Class<T>?,
-        trackTag: String?,
+        trackTag: String,
         ids: List<Int>?,
     ): DataState<Boolean> {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
@@ -411,7 +408,7 @@ class LexemeRepositoryImpl @Inject constructor(
     override suspend fun getLexemePronunciationUrlOrNull(
         id: Int,
         narrator: String?,
-        trackTag: String?
+        trackTag: String
     ): String? {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         // Not wrapped, so network exceptions reach the caller.
@@ -422,7 +419,7 @@ class LexemeRepositoryImpl @Inject constructor(
         id: Int,
         word: String?,
         narrator: String?,
-        trackTag: String?
+        trackTag: String
     ): String? {
         log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
         return api.getLexemePronunciationFilePath(id, word, narrator)

@@ -24,18 +24,18 @@ class OnboardingRepositoryImpl @Inject constructor(
 
     override suspend fun <T> getOnboarding(
         classOfT: Class<T>?,
-        trackTag: String?
+        trackTag: String
     ): DataState<out T?> {
-        // Under the OR(DB, API) policy the local copy is read first or fetched from the API.
+        // Under the (DB OR API) policy the local copy is read first or fetched from the API.
         // Fetched data is handed to set, which saves it to the database for later reads.
         return Prepare(
             classOfT,
-            OR(DB, API),
-            get = { db.getOnboarding() },
+            (DB OR API),
+            getFromDB = { db.getOnboarding() },
             { api.getOnboarding() },
             { null },
-            refresh = { it },
-            set = { db.setOnboarding(it) },
+            getUsefulData = { it },
+            save = { db.setOnboarding(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -43,18 +43,18 @@ class OnboardingRepositoryImpl @Inject constructor(
     override suspend fun <T> setOnboardingAnswer(
         request: Any?,
         classOfT: Class<T>?,
-        trackTag: String?
+        trackTag: String
     ): DataState<out T?> {
         // Network only: get yields nothing and set discards the result, so answers are never
         // stored locally.
         return Prepare(
             classOfT,
             API,
-            get = { null },
+            getFromDB = { null },
             { api.sendOnboardingAnswer(request) },
             { null },
-            refresh = { it },
-            set = { },
+            getUsefulData = { it },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -62,22 +62,22 @@ class OnboardingRepositoryImpl @Inject constructor(
     override suspend fun <T> vocabExamination(
         request: Any?,
         classOfT: Class<T>?,
-        trackTag: String?,
+        trackTag: String,
     ): DataState<out T?> {
         // Same network-only shape as setOnboardingAnswer, so results are never stored locally.
         return Prepare(
             classOfT,
             API,
-            get = { null },
+            getFromDB = { null },
             { api.vocabExamination(request) },
             { null },
-            refresh = { it },
-            set = { },
+            getUsefulData = { it },
+            save = { },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
-    override suspend fun needOnboarding(trackTag: String?): Boolean {
+    override suspend fun needOnboarding(trackTag: String): Boolean {
         log(trackTag, tag = "TRACK_TAG", forceLog = true)
         // A missing state or value counts as false
         return appState.getStateFor("NEED_ONBOARDING", 0, getTrackTag(trackTag))

@@ -19,7 +19,7 @@ import valsalio.amooz.feature_competition_data.mapper.toLeaderboardEntity
 import valsalio.amooz.feature_competition_data.mapper.toLeagueEntity
 import valsalio.amooz.feature_competition_data.model.LeaderboardDto
 import valsalio.amooz.feature_competition_data.model.LeagueDto
-import valsalio.amooz.feature_competition_data.model.ProfileIdDto
+import valsalio.amooz.feature_competition_domain.model.ProfileIdDto
 import valsalio.amooz.feature_competition_domain.model.LeaderboardEntity
 import valsalio.amooz.feature_competition_domain.model.LeagueEntity
 import valsalio.amooz.feature_competition_domain.model.LeagueWithLeaderboardsEntity
@@ -80,13 +80,13 @@ internal class LeagueRepositoryImpl @Inject constructor(
                 // when none matches.
                 Response.Success(
                     LeagueWithLeaderboardsEntity(
-                        userId = userId,
+                        myId = userId,
                         leagues = leagues,
                         leaderboards = leaderboardDto?.map { it.toLeaderboardEntity(leagues.find { leg -> leg.slug == it.leagueSlug }) },
                     ),
                 )
             } else {
-                (findError(leaderboardsState, leaguesDataState, attributesState)?.exception ?: Exception("unknownError"))
+                (arrayOf(leaderboardsState, leaguesDataState, attributesState).findError()?.exception ?: Exception("unknownError"))
                     .toResponseModelException()
             }
         }

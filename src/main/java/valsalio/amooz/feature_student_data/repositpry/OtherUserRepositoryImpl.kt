@@ -53,7 +53,7 @@ class OtherUserRepositoryImpl @Inject constructor(
                 ProfileDto::class.java,
                 id,
                 this.getTrackTag(trackTag),
-                OR(OR(DB(ActionType.MAX9SEC), API), DB(ActionType.FORCE))
+                DB(ActionType.MAX9SEC) OR API OR DB(ActionType.FORCE)
             ),
             api.getStudentAttributesFlow(
                 Array<AttributesDto>::class.java,
@@ -74,7 +74,7 @@ class OtherUserRepositoryImpl @Inject constructor(
                 DB(ActionType.FORCE)
             )
         ) { profile, attributes, relationshipStatus, xpSummary ->
-            if (!profile.isSuccessful) {
+            if (!profile.isSuccessful()) {
                 // Relies on every non-successful DataState being DataState.Error; any other state
                 // would throw a ClassCastException here.
                 val exception = (profile as DataState.Error).exception
@@ -89,11 +89,12 @@ class OtherUserRepositoryImpl @Inject constructor(
                 this.getTrackTag(trackTag)
             ).dataOrNull()
             val otherUserDto = OtherUserProfileInfoDto(
-                profileDto = (profile as DataState.Success).data,
-                attributesDto = (if (attributes is DataState.Success) attributes.data else null)?.toList()?.toMap(),
-                relationshipStatus = if (relationshipStatus is DataState.Success) relationshipStatus.data else null,
-                achievement = achievementsDto?.toList(),
-                xpSummaries = if (xpSummary is DataState.Success) xpSummary.data.toList() else null
+                profileData = (profile as DataState.Success).data,
+                attributes = (if (attributes is DataState.Success) attributes.data else null)?.toList()?.toMap(),
+                relationship_status = if (relationshipStatus is DataState.Success) relationshipStatus.data else null,
+                achievements = achievementsDto?.toList(),
+                xp_summaries = if (xpSummary is DataState.Success) xpSummary.data.toList() else null,
+                achievement_rewards = null
             )
             val entity = otherUserDto.toOtherUserProfileInfoEntity()
             Response.Success(entity)
@@ -110,7 +111,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         ).map { result ->
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 Response.Success((result as DataState.Success).data.toProfileEntity())
             } else {
                 (result as DataState.Error).exception.toResponseModelException()
@@ -127,7 +128,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         ).map { result ->
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 Response.Success((result as DataState.Success).data.toList().toAchievementsEntity())
             } else {
                 (result as DataState.Error).exception.toResponseModelException()
@@ -148,7 +149,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             this.getTrackTag(trackTag),
             if(onlyDB) DB else null
         )
-        return if (result.isSuccessful) {
+        return if (result.isSuccessful()) {
             // The DTO array is turned into a list before mapping, so an empty response gives
             // Success with an empty list, not an error.
             Response.Success((result as DataState.Success).data.toList().toAchievementsEntity())
@@ -171,7 +172,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             this.getTrackTag(trackTag),
             if(firstApi) API else null
         )
-        return if (result.isSuccessful) {
+        return if (result.isSuccessful()) {
             Response.Success((result as DataState.Success).data.toList().toMap())
         } else {
             (result as DataState.Error).exception.toResponseModelException()
@@ -187,7 +188,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         ).map {
-            if(it.isSuccessful){
+            if(it.isSuccessful()){
                 Response.Success((it as DataState.Success).data.toList().toMap())
             }
             else{
@@ -218,7 +219,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             )
         }
         api.updateStudentAttributes(
-            attributes = attributesModified,
+            data = attributesModified,
             studentId = studentId,
             trackTag = this.getTrackTag(trackTag)
         )
@@ -238,7 +239,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             this.getTrackTag(trackTag),
             API
         )
-        return if (result.isSuccessful) {
+        return if (result.isSuccessful()) {
             (result as DataState.Success).data
             Response.Success(Unit)
         } else {
@@ -255,7 +256,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         )
-        return if (result.isSuccessful){
+        return if (result.isSuccessful()){
             Response.Success((result as DataState.Success).data.toRelationshipStatusEntity())
         } else {
             (result as DataState.Error).exception.toResponseModelException()
@@ -271,7 +272,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         )
-        return if (result.isSuccessful){
+        return if (result.isSuccessful()){
             Response.Success((result as DataState.Success).data.toList().toXpSummaryEntity())
         } else {
             (result as DataState.Error).exception.toResponseModelException()
@@ -287,7 +288,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             id,
             this.getTrackTag(trackTag)
         ).map {
-            if(it.isSuccessful){
+            if(it.isSuccessful()){
                 Response.Success((it as DataState.Success).data.toList().toAchievementRewardEntity())
             }
             else{

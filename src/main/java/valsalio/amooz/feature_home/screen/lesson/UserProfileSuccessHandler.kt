@@ -20,7 +20,7 @@ internal class UserProfileSuccessHandler(
      * @param data The response data
      * @param profile The profile entity
      */
-    suspend fun handle(data: Response.Success<ProfileEntity>, profile: ProfileEntity) {
+    suspend fun handle(data: Response.Success<ProfileEntity?>, profile: ProfileEntity) {
         // Phone and email are copied to the log metadata only when extra log data is set. When it
         // is null, this step is skipped.
         GrayLogSettings.extraDataLog?.apply {
@@ -31,7 +31,7 @@ internal class UserProfileSuccessHandler(
         // from the current state value.
         viewModel._state.update {
             viewModel.state.value.copy(
-                profile = profile.toProfileModel()
+                profileModel = profile.toProfileModel()
             )
         }
     }

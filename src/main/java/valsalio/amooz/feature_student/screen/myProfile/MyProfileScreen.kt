@@ -207,13 +207,13 @@ fun MyProfileScreen(
             .sentryTag("screen_profile"),
         topBar = {
             SimpleHeader(
-                headerText = stringResource(R.string.profile),
-                rightIcon = painterResource(R.drawable.ic_settings_black_24),
-                onRightClick = navigateToSettings,
+                title = stringResource(R.string.profile),
+                secondIcon = painterResource(R.drawable.ic_settings_black_24),
+                onSecondActionClick = navigateToSettings,
             )
         },
         backgroundColor = MainTheme.colors.background,
-        loadingBox = state.loadingState,
+        loadingBox = state.loadingBoxState,
         onRetry = retryLoadingData,
         onFabClick = onOpenCrisp,
     ) {
@@ -250,7 +250,7 @@ fun MyProfileScreen(
                 text = stringResource(R.string.new_friend),
                 leftIcon = painterResource(id = R.drawable.person_add),
                 backgroundColor = MainTheme.colors.primary,
-                onClick = navigateToSuggestedFriends
+                onClicked = navigateToSuggestedFriends
             )
 
             Text(

@@ -8,24 +8,24 @@ import valsalio.amooz.feature_student_domain.model.DailyGoalXpEntity
 
 class DailyGoalXpCollector(
     private val model: OtherProfileViewModel,
-) : FlowCollector<Response<List<DailyGoalXpEntity>>> {
+) : FlowCollector<Response<List<DailyGoalXpEntity>?>> {
     /**
      * Fills the viewer's own chart (myChartData), kept separate from the other user's chartData.
      * Errors and null data change nothing.
      */
-    override suspend fun emit(response: Response<List<DailyGoalXpEntity>>) {
+    override suspend fun emit(response: Response<List<DailyGoalXpEntity>?>) {
         if (response.isSuccessful()) {
-            (response as Response.Success<List<DailyGoalXpEntity>>).data?.let { xp ->
+            (response as Response.Success<List<DailyGoalXpEntity>?>).data?.let { xp ->
                 model.analyzeXpUseCase.invoke(xp).let { result ->
                     model._state.emit(
                         model.state.value.copy(
-                            myChartData = result.last7daysXp.mapToImmutable {
+                            myLast7days = result.last7daysXp.mapToImmutable {
                                 // first holds the day's XP entity and second its date info.
                                 // myWeeklyScore comes from the use case's totalScore, not from
                                 // summing these values.
                                 ChartDataModel(it.second.dayOfWeek, it.first.gained_xp)
                             },
-                            myWeeklyScore = result.totalScore
+                            myTotalScore = result.totalScore
                         )
                     )
                 }

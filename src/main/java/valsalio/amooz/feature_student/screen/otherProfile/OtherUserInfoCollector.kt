@@ -20,26 +20,26 @@ import valsalio.amooz.feature_student_domain.model.OtherUserProfileInfoEntity
 class OtherUserInfoCollector(
     private val model: OtherProfileViewModel,
     private val userId: Int,
-) : FlowCollector<Response<OtherUserProfileInfoEntity>> {
-    override suspend fun emit(response: Response<OtherUserProfileInfoEntity>) {
+) : FlowCollector<Response<OtherUserProfileInfoEntity?>> {
+    override suspend fun emit(response: Response<OtherUserProfileInfoEntity?>) {
         // Only a success carrying non-null data rebuilds the state. An error is handled below and
         // keeps any earlier data.
         if (response.isSuccessful()) {
-            (response as Response.Success<OtherUserProfileInfoEntity>).data?.let { entity ->
+            (response as Response.Success<OtherUserProfileInfoEntity?>).data?.let { entity ->
                 val gainedXpLast7days = model.analyzeXpUseCase.invoke(listOf()).last7daysXp
                 // Match each of the last seven days with the user's XP summary for that date
                 val chartData = gainedXpLast7days.map {
                     // analyzeXpUseCase is called with an empty list only to get the seven day
                     // slots. A day with no summary of the same date shows 0 XP.
-                    val item = entity.xp_summaries?.find { summary -> summary.date == it.second.date }
+                    val item = entity.xp_summaries?.find { summary -> summary?.date == it.second.date }
                     ChartDataModel(it.second.dayOfWeek, item?.gained_xp ?: 0)
                 }
                 val profileData = entity.profileData?.toProfileModel()
                 val relationship = entity.relationship_status?.toRelationshipStatusModel()
                 // This is null when achievements are missing, and that null is passed on to
                 // processAchievementsUseCase.
-                val withLastProgress = entity.achievements?.toAchievementsModel()?.let {
-                    model.pairWithLastProgress(it, entity.attributes)
+                val withLastProgress = entity.achievements?.filterNotNull()?.toAchievementsModel()?.let {
+                    with(model) { it.pairWithLastProgress(entity.attributes) }
                 }
                 val recentAchievement = model.processAchievementsUseCase.invoke(
                     withLastProgress, null
@@ -51,24 +51,24 @@ class OtherUserInfoCollector(
                 model._state.update { state ->
                     state.copy(
                         userId = userId,
-                        otherUserDetailState =
+                        loadingBoxState =
                             profileData?.let { LoadingBoxState.Success }
                                 ?: LoadingBoxState.Error,
                         otherUserDetail = profileData,
-                        chartData = chartData.toImmutableList(),
-                        xp = entity.attributes?.let { total_xp(it) } ?: 0,
-                        weeklyScore = weeklyScore,
-                        streak = entity.attributes?.let { current_streak(it) } ?: 0,
-                        leagueChartTitle = entity.xp_summaries.toXpSummaryModel()?.toImmutableList()
+                        otherLast7days = chartData.toImmutableList(),
+                        totalScore = entity.attributes?.total_xp() ?: 0,
+                        totalScoreInLastWeek = weeklyScore,
+                        continuousChain = entity.attributes?.current_streak() ?: 0,
+                        otherXpSummaries = entity.xp_summaries?.filterNotNull().toXpSummaryModel()?.toImmutableList()
                             ?: persistentListOf(),
-                        achievements = entity.achievements?.toAchievementsModel()?.toImmutableList(),
-                        achievementMap = entity.attributes?.toImmutableMap(),
-                        progress = recentAchievement.toAchievementItemModel().toImmutableList(),
+                        achievements = entity.achievements?.filterNotNull()?.toAchievementsModel()?.toImmutableList(),
+                        attributes = entity.attributes?.toImmutableMap(),
+                        achievementsProcessed = recentAchievement.toAchievementItemModel().toImmutableList(),
                         relationshipStatus = relationship,
-                        followedByViewer = relationship?.followed_by_viewer ?: false,
-                        followsViewer = relationship?.follows_viewer ?: false,
-                        blockedByViewer = relationship?.blocked_by_viewer ?: false,
-                        hasBlockedViewer = relationship?.has_blocked_viewer ?: false
+                        followed = relationship?.followed_by_viewer ?: false,
+                        followedMe = relationship?.follows_viewer ?: false,
+                        blocked = relationship?.blocked_by_viewer ?: false,
+                        blockedMe = relationship?.has_blocked_viewer ?: false
                     )
                 }
                 // Runs only after a successful update with data.
@@ -78,10 +78,10 @@ class OtherUserInfoCollector(
         // On error, previously loaded details stay visible as Success. Only a screen that never
         // loaded shows Error.
         if (response.isError()) {
-            (response as Response.Error<OtherUserProfileInfoEntity>).message
+            (response as Response.Error<OtherUserProfileInfoEntity?>).message
             model._state.update { state ->
                 state.copy(
-                    otherUserDetailState =
+                    loadingBoxState =
                         if (state.otherUserDetail != null) LoadingBoxState.Success else LoadingBoxState.Error
                 )
             }

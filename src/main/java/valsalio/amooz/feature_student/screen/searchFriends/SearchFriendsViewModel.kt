@@ -77,7 +77,7 @@ class SearchFriendsViewModel @Inject constructor(
                 name = state.value.enteredText,
                 page = state.value.paginationState.page + 1,
                 page_size = pageSize,
-                viewModelName = getViewModelName(),
+                trackTag = getViewModelName(),
             )
             if (response.isSuccessful())
                 (response as Response.Success).data?.toFriendSuggestionsModel()?.let {
@@ -184,10 +184,10 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
 
         val response = setRelationshipsUseCase(
             body = RelationshipsBodyEntity(
-                id = student?.id,
+                uId = student?.id,
                 relationship = if (type == FollowState.UNFOLLOWED) "followed" else "unfollowed"
             ),
-            viewModelName = getViewModelName()
+            trackTag = getViewModelName()
         )
 
         when (response) {
@@ -205,7 +205,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                 }
                 _uiAction.emit(
                     SearchFriendUiAction.ShowSnackBar(
-                        snackBarData = SnackBarData(
+                        data = SnackBarData(
                             message = resourceProvider.getString(R.string.default_network_error_message),
                             backgroundColor = if (networkAvailable)
                                 SnackBarDefaults.backgroundColorError
@@ -237,13 +237,13 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                 if (type == FollowState.UNFOLLOWED)
                     _uiAction.emit(
                         SearchFriendUiAction.ShowSnackBar(
-                            snackBarData = SnackBarData(
+                            data = SnackBarData(
                                 message = resourceProvider.getString(
                                     R.string.success_follow_message,
                                     utilProvider.getUserName(
                                         student?.name,
                                         student?.username,
-                                        viewModelName = getViewModelName()
+                                        trackTag = getViewModelName()
                                     )
                                 ),
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,
