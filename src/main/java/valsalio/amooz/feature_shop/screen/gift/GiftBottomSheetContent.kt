@@ -17,7 +17,7 @@ import valsalio.amooz.feature_student_domain.model.ProfileEntity
 internal class GiftBottomSheetContent(
     val step: GiftStep,
     val gifts: ImmutableList<GiftCardModel>,
-    val selectGift: (GiftCardModel, Int, Int) -> Unit,
+    val selectGift: (GiftCardModel, Int, Int?) -> Unit,
     val giftSelected: GiftCardModel,
     val user: ProfileEntity,
     val numberOfSelectedGems: Int,

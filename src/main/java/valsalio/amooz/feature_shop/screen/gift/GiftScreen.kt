@@ -111,7 +111,7 @@ fun GiftScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Runs on every resume, including a return from a payment screen that may have left its result
     // in the saved state under "PAYMENT_RESULT".
-    lifecycleOwner.onResume {
+    onResume(lifecycleOwner) {
         val result = savedStateHandle.get<String>("PAYMENT_RESULT")
         if (result != null) {
             viewModel.onReturnPaymentResult(result)
@@ -166,8 +166,9 @@ fun GiftScreen(
     LaunchedEffect(key1 = Unit) {
         uiActionSharedFlow.collect { uiAction ->
             when (uiAction) {
-                is GiftUiAction.ShowSnackBar -> localSnackBar.showSnackBar(uiAction.message)
-                is GiftUiAction.OpenUnSafeDirectPurchase -> onOpenUnSafeDirectPurchase()
+                is GiftUiAction.ShowSnackBar -> localSnackBar.showMessage(uiAction.data)
+                is GiftUiAction.ShowUnSafeDirectPurchaseScreen -> onOpenUnSafeDirectPurchase()
+                GiftUiAction.None -> Unit
                 is GiftUiAction.OpenShopping -> onOpenShopping(uiAction.shoppingNavType)
             }
         }
@@ -248,7 +249,7 @@ fun BottomSheet(
 ) {
     // Dismissing the sheet by its own means closes the screen as well.
     BottomSheetDialog(
-        bottomSheetState = bottomSheetState,
+        state = bottomSheetState,
         onDismissRequest = onDismiss
     ) {
         // The final step draws its own header and content without BaseScaffold, so the loading and
@@ -267,7 +268,7 @@ fun BottomSheet(
             )
         } else {
             BaseScaffold(
-                contentHeader = {
+                topBar = {
                     GiftHeader(
                         step,
                         userCurrentGem,
@@ -277,7 +278,7 @@ fun BottomSheet(
                         onDismiss
                     )
                 },
-                contentFooter = { _, _ ->
+                content = { _ ->
                     if (step == GiftStep.SELECT) {
                         // Any non-final step other than SELECT is rendered as the confirm step.
                         SelectGiftScreen(gifts, selectGift)
@@ -296,7 +297,7 @@ fun BottomSheet(
                 },
                 loadingBoxState = loadingBoxState,
                 onRetryClick = onRetryClick,
-                onErrorActionClick = onOpenCrisp,
+                onOpenCrisp = onOpenCrisp,
             )
         }
     }
@@ -335,8 +336,8 @@ fun SelectGiftScreen(gifts: ImmutableList<GiftCardModel>, selectGift: (GiftCardM
         gifts.forEach { gift ->
             GiftCard(
                 Modifier.fillMaxWidth(),
-                gift = gift,
-                onClick = selectGift,
+                model = gift,
+                selectSubscription = { model, gems, variationId -> selectGift(model, gems ?: 0, variationId) },
             )
             Spacer(Modifier.height(16.dp))
         }
@@ -371,7 +372,7 @@ fun GiftHeader(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Center
             ) {
-                val userName = getUserName(friendName, friendUserName)
+                val userName = getUserName(arrayOf(friendName, friendUserName))
                 if (step != GiftStep.FINAL) {
                     // The trailing space separates the friend's name from the following label. The
                     // English or Persian typography is picked by the script direction of the name.
@@ -500,7 +501,7 @@ fun ConfirmAndSendGiftScreen(
             ) {
                 // This is the sending user's own name and picture, taken from the profile. The
                 // friend's name appears in the header and the bubble.
-                val userName = getUserName(user?.name, user?.username)
+                val userName = getUserName(arrayOf(user?.name, user?.username))
                 Text(
                     modifier = Modifier
                         .weight(1f),
@@ -514,8 +515,8 @@ fun ConfirmAndSendGiftScreen(
                 Spacer(Modifier.width(16.dp))
                 ImageLoader(
                     Modifier.size(48.dp).clip(RoundedCornerShape(24.dp)),
-                    URL = user?.profile_pic,
-                    error = R.drawable.ic_profile,
+                    model = user?.profile_pic,
+                    errorRes = R.drawable.ic_profile,
                     contentScale = ContentScale.Crop
                 )
             }
@@ -535,12 +536,12 @@ fun ConfirmAndSendGiftScreen(
                     .padding(16.dp),
                 text = stringResource(R.string.send) + "  " +
                         numberOfSelectedGems,
-                rightIcon = painterResource(R.drawable.ic_gem),
+                iconRes = painterResource(R.drawable.ic_gem),
                 textStyle = MainTheme.typography.faBodyOpposite,
                 backgroundColor = MainTheme.colors.primary,
-                contentColor = MainTheme.colors.whiteFix,
+                textColor = MainTheme.colors.whiteFix,
                 loading = pending,
-                onClick = { if (!pending) checkOut() }
+                onClicked = { if (!pending) checkOut() }
             )
         }
     }
@@ -565,7 +566,7 @@ fun GiftHasBeenSent(
     ) {
         GiftHeader(step, userCurrentGem, friendName, friendUserName, back, onDismiss)
         Spacer(Modifier.height(16.dp))
-        val userName = getUserName(user?.name, user?.username)
+        val userName = getUserName(arrayOf(user?.name, user?.username))
         Row(
             Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -584,8 +585,8 @@ fun GiftHasBeenSent(
             Spacer(Modifier.width(16.dp))
             ImageLoader(
                 Modifier.size(48.dp).clip(RoundedCornerShape(24.dp)),
-                URL = user?.profile_pic,
-                error = R.drawable.ic_profile,
+                model = user?.profile_pic,
+                errorRes = R.drawable.ic_profile,
                 contentScale = ContentScale.Crop
             )
         }
@@ -603,9 +604,9 @@ fun GiftHasBeenSent(
                     .padding(horizontal = 16.dp, vertical = 24.dp),
                 text = stringResource(R.string.finished),
                 textStyle = MainTheme.typography.faBodyOpposite,
-                onClick = { onDismiss() },
+                onClicked = { onDismiss() },
                 backgroundColor = MainTheme.colors.primary,
-                contentColor = MainTheme.colors.whiteFix,
+                textColor = MainTheme.colors.whiteFix,
             )
         }
     }
@@ -626,7 +627,7 @@ fun GiftBubble(
     // accordingly.
     val themeMode =
         MainTheme.colors.isLight
-    val userName = getUserName(friendName, friendUserName)
+    val userName = getUserName(arrayOf(friendName, friendUserName))
     // The greeting is built from three spans: the hello text, a space plus the friend's name in
     // blue, and the "this gift is for you" text.
     val annotatedTitleName = buildAnnotatedString {
@@ -667,7 +668,7 @@ fun GiftBubble(
     ChatBubble(
         modifier.padding(horizontal = 8.dp),
         position = BubbleTalkPosition.TOP_RIGHT,
-        contentPadding = 8.dp
+        cornerRadius = 8.dp
     ) {
         Column(
             modifier = Modifier
@@ -748,8 +749,8 @@ fun GiftBubble(
                             modifier = Modifier
                                 .width(180.dp)
                                 .wrapContentHeight(),
-                            URL = model?.image,
-                            error = R.drawable.ic_library_book
+                            model = model?.thumbnail,
+                            errorRes = R.drawable.ic_library_book
                         )
                     }
                 }

@@ -78,11 +78,11 @@ class GiftViewModel @Inject constructor(
     }
 
     private fun getGeneralSetting() = viewModelScope.launch(Dispatchers.IO) {
-        generalSetting = getAppStateUseCase(CommonSettingModel::class.java, "GENERAL_SETTING", name = getViewModelName(), defaultValue = CommonSettingModel())
+        generalSetting = getAppStateUseCase(CommonSettingModel::class.java, "GENERAL_SETTING", trackTag = getViewModelName(), defaultValue = CommonSettingModel())
     }
 
     fun onRetryClick() {
-        _state.update { it.copy(loadingState = LoadingBoxState.Loading) }
+        _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
         getStoreProducts()
     }
 
@@ -91,7 +91,7 @@ class GiftViewModel @Inject constructor(
         // matches. The stored variation id and title are then null, not the id passed in.
         val selectedVariation = _state.value.purchaseAbles.firstOrNull { it?.id == model.productID }?.pricing?.variations?.find { it?.id == variationId }
         _state.update {
-            it.copy(step = GiftStep.CONFIRM_AND_SEND, giftSelected = model, gems = gem, variationId = selectedVariation?.id, variationTitle = selectedVariation?.title)
+            it.copy(step = GiftStep.CONFIRM_AND_SEND, giftSelected = model, numberOfSelectedGems = gem, variationId = selectedVariation?.id, membershipDuration = selectedVariation?.title)
         }
     }
 
@@ -101,7 +101,7 @@ class GiftViewModel @Inject constructor(
     fun back() {
         viewModelScope.launch {
             _state.update {
-                it.copy(step = GiftStep.SELECT, isLoading = false)
+                it.copy(step = GiftStep.SELECT, pending = false)
             }
         }
     }
@@ -109,7 +109,7 @@ class GiftViewModel @Inject constructor(
     private fun getData() {
         viewModelScope.launch {
             _state.update {
-                it.copy(profile = getRegisteredUserUseCase(getViewModelName()).successfulDataOrNull())
+                it.copy(user = getRegisteredUserUseCase(getViewModelName()).successfulDataOrNull())
             }
         }
         getStoreProducts()
@@ -122,14 +122,14 @@ class GiftViewModel @Inject constructor(
         giftJob = LaunchIO {
             // collectLatest drops work on an older store emission when a newer one arrives, so
             // state always reflects the latest store.
-            getAnalyzedStoreUseCase(getViewModelName(), isGift = true).collectLatest { analyzedStore ->
+            getAnalyzedStoreUseCase(getViewModelName(), flowData = true).collectLatest { analyzedStore ->
                 val analyzedStoreModel = analyzedStore.toAnalyzedStoreModel()
                 val gifts = analyzedStoreModel.toGiftCardModel().toImmutableList()
                 _state.update {
                     it.copy(
                         purchaseAbles = getPurchaseAbles(analyzedStoreModel).toImmutableList(),
                         gifts = gifts,
-                        loadingState = if (gifts.isNotEmpty()) LoadingBoxState.Success else LoadingBoxState.Error,
+                        loadingBoxState = if (gifts.isNotEmpty()) LoadingBoxState.Success else LoadingBoxState.Error,
                     )
                 }
             }
@@ -152,7 +152,7 @@ class GiftViewModel @Inject constructor(
     fun checkOut() = viewModelScope.launch {
         // When offline, nothing is sent and isLoading stays unchanged.
         if (networkAvailable.not()) {
-            _uiAction.emit(GiftUiAction.ShowSnackBar(SnackBarData(message = resourceProvider.getString(R.string.connection_error), icon = R.drawable.ic_snackbar_error, padding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 48.dp))))
+            _uiAction.emit(GiftUiAction.ShowSnackBar(SnackBarData(message = resourceProvider.getString(R.string.connection_error), iconRes = R.drawable.ic_snackbar_error, padding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 48.dp))))
             return@launch
         }
         val selectedProduct = state.value.gifts.firstOrNull { it.productID == state.value.giftSelected?.productID }
@@ -162,17 +162,17 @@ class GiftViewModel @Inject constructor(
             if (state.value.variationId != null) selectedProduct.subscriptions.find { it.variationId == state.value.variationId }?.gems else selectedProduct.gems
         } else 0
         // A gift is always bought as a single item.
-        val transactionRequest = TransactionRequest(variationId = state.value.variationId, quantity = 1, isGift = true)
+        val transactionRequest = TransactionRequest(variationId = state.value.variationId, amount = 1, useGem = true)
         // isLoading stays true until a payment result, back() or removeLoading() clears it.
-        _state.update { it.copy(gems = gems ?: 0, isLoading = true) }
+        _state.update { it.copy(numberOfSelectedGems = gems ?: 0, pending = true) }
         _uiAction.emit(
             GiftUiAction.OpenShopping(
                 ShoppingNavType(
                     type = ShoppingTypeModel.GIFT,
                     productId = selectedProduct?.productID,
                     friendId = state.value.friendId,
-                    gems = gems ?: 0,
-                    transactionRequest = transactionRequest
+                    count = gems ?: 0,
+                    request = transactionRequest
                 )
             )
         )
@@ -182,7 +182,7 @@ class GiftViewModel @Inject constructor(
         viewModelScope.launch {
             // The gem flow keeps being collected, so later gem changes also reach userCurrentGem.
             getStudentGemsUseCase(getViewModelName()).onSuccess { _, userCurrentGem ->
-                _state.update { it.copy(userCurrentGem = userCurrentGem) }
+                _state.update { it.copy(userCurrentGem = userCurrentGem ?: 0) }
             }.collect()
         }
 
@@ -198,7 +198,7 @@ class GiftViewModel @Inject constructor(
                         if (mAddedGemCount == null || mAddedGemCount != 0)
                             handlePaymentSuccess()
                         else
-                            _state.update { it.copy(step = GiftStep.FINAL, isLoading = false) }
+                            _state.update { it.copy(step = GiftStep.FINAL, pending = false) }
                     }
 
                     TransactionResult.FAILURE -> handlePaymentFailure(
@@ -216,7 +216,7 @@ class GiftViewModel @Inject constructor(
                         GiftUiAction.ShowSnackBar(
                             SnackBarData(
                                 message = resourceProvider.getString(R.string.connection_error),
-                                icon = R.drawable.ic_snackbar_error,
+                                iconRes = R.drawable.ic_snackbar_error,
                             )
                         )
                     )
@@ -226,7 +226,7 @@ class GiftViewModel @Inject constructor(
         }
 
     fun removeLoading() {
-        _state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(pending = false) }
     }
 
     private fun handlePaymentSuccess() = viewModelScope.launch {
@@ -236,7 +236,7 @@ class GiftViewModel @Inject constructor(
                 SnackBarData(
                     message = resourceProvider.getString(R.string.n_gems_have_been_successfully_added, mAddedGemCount.toString()),
                     backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                    icon = R.drawable.ic_check_circle_outline_white_24dp,
+                    iconRes = R.drawable.ic_check_circle_outline_white_24dp,
                 )
             )
         )
@@ -254,14 +254,14 @@ class GiftViewModel @Inject constructor(
     private fun handlePaymentFailure(reason: String, additionalReason: String? = null) =
         viewModelScope.launch {
             _state.update {
-                it.copy(isLoading = false)
+                it.copy(pending = false)
             }
             _uiAction.emit(
                 GiftUiAction.ShowSnackBar(
                     SnackBarData(
                         message = reason,
                         backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
-                        icon = SnackBarDefaults.iconError,
+                        iconRes = SnackBarDefaults.iconError,
                     )
                 )
             )

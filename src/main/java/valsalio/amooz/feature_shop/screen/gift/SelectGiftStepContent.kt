@@ -8,7 +8,7 @@ import valsalio.amooz.feature_shop.model.GiftCardModel
 /** Content of the select step of the gift bottom sheet. */
 internal class SelectGiftStepContent(
     val gifts: ImmutableList<GiftCardModel>,
-    val selectGift: (GiftCardModel, Int, Int) -> Unit
+    val selectGift: (GiftCardModel, Int, Int?) -> Unit
 ) {
 
     /**
