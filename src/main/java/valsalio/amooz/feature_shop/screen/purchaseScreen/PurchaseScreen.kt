@@ -129,10 +129,10 @@ fun PurchaseScreen(
     // first composition, and later recompositions don't replace them.
     LaunchedEffect(Unit) {
         uiAction.collect(
-            PurchaseUiActionCollector(
-                bottomSheetDialogState = bottomSheetDialogState,
+            PurchaseScreenCollector(
+                bottomSheetState = bottomSheetDialogState,
                 onDismiss = onDismiss,
-                info = info,
+                localSnackBar = info,
             ),
         )
     }
@@ -156,7 +156,7 @@ fun PurchaseScreen(
         }
         BaseScaffold(
             modifier = Modifier.fillMaxSize(),
-            bottomSheet = {
+            bottomSheetDialog = {
                 BottomSheet(
                     bottomSheetState = state.bottomSheetState,
                     bottomSheetDialogState = bottomSheetDialogState,
@@ -187,20 +187,19 @@ fun PurchaseScreen(
                 )
             },
             loadingBoxState = state.loadingBoxState,
-            onTryAgain = onRetryClick,
-            onSupport = onOpenCrisp,
+            onRetryClick = onRetryClick,
+            onOpenCrisp = onOpenCrisp,
         ) {
             SubscriptionDetail(
-                scope = this,
-                purchaseAble = state.purchaseAble,
+                model = state.purchaseAble,
                 specialDiscountSubscriptionId = state.specialDiscountSubscriptionId,
-                animatedResource = animatedResource,
-                hasSubscriptionBundle = state.hasSubscriptionBundle,
+                composition = animatedResource,
+                showShowcase = state.hasSubscriptionBundle,
                 onSelectedProduct = onSelectedProduct,
-                subscriptionUxType = state.subscriptionShowcaseUxType,
+                selectedUx = state.subscriptionShowcaseUxType,
                 purchasableVariationType = state.purchasableVariationType,
-                subscriptionShowcaseModel = state.subscriptionShowcaseModel,
-                onCheckOutSubscription = checkOutSubscription,
+                showcase = state.subscriptionShowcaseModel,
+                checkOut = checkOutSubscription,
                 onDismiss = { onDismiss(PaymentResultNavType()) },
             )
         }
@@ -270,19 +269,19 @@ fun BottomSheet(
     // without creating a new dialog.
     BottomSheetDialog(
         state = bottomSheetDialogState,
-        onCancel = onCancel,
+        onDismissRequest = onCancel ?: {},
     ) {
         when (bottomSheetState) {
             // Hidden draws no content. Visibility itself is driven by bottomSheetDialogState.
             StoreBottomSheetState.Hidden -> {}
             is StoreBottomSheetState.PurchaseSubscription -> {
                 CheckOutBottomSheet(
-                    purchaseName = bottomSheetState.product?.title ?: "",
-                    checkoutModel = checkout,
-                    thumbnailUrl = bottomSheetState.product?.images?.thumbnail,
-                    showPurchaseTimer = isPaymentResultFailed,
+                    title = bottomSheetState.product?.title ?: "",
+                    model = checkout,
+                    thumbnail = bottomSheetState.product?.images?.thumbnail,
+                    isPaymentResultFailed = isPaymentResultFailed,
                     onRetryClick = { onRetryClickForCheckout.invoke() },
-                    onPayClick = {
+                    onPurchase = {
                         val uiRequest = if (!useGemExchange) request else gemRequest
                         uiRequest?.let {
                             // Paying from the checkout sheet sends no gem count and marks the call
@@ -292,10 +291,10 @@ fun BottomSheet(
                             onPurchase.invoke(null, it, true)
                         }
                     },
-                    productSheetLoadingState = productSheetLoadingState,
+                    bottomSheetLoadingBoxState = productSheetLoadingState,
                     useGemExchange = useGemExchange,
-                    gemExchangeValues = gemExchangeValue,
-                    gemCount = userGemCount ?: 0,
+                    gemExchangeValue = gemExchangeValue,
+                    userGemCount = userGemCount ?: 0,
                     purchaseFailedMessage = purchaseFailedMessage,
                     onUseGemCheckedChanged = onUseGemCheckedChanged,
                 )
@@ -303,11 +302,11 @@ fun BottomSheet(
 
             is StoreBottomSheetState.PurchaseReceipt -> {
                 PurchaseBottomSheet(
-                    name = bottomSheetState.product?.title ?: "",
+                    title = bottomSheetState.product?.title ?: "",
                     purchaseTag = bottomSheetState.checkout?.purchaseTag,
-                    message = stringResource(R.string.your_purchase_was_successful),
-                    imageUrl = bottomSheetState.product?.images?.thumbnail,
-                    theming = bottomSheetState.product?.theming,
+                    description = stringResource(R.string.your_purchase_was_successful),
+                    thumbnail = bottomSheetState.product?.images?.thumbnail,
+                    model = bottomSheetState.product?.theming,
                     onContinue = onContinue,
                 )
             }
@@ -316,11 +315,11 @@ fun BottomSheet(
                 // Continuing from the activation receipt closes the screen rather than just the
                 // sheet.
                 ActivateBottomSheet(
-                    name = stringResource(R.string.transient_activate_title),
-                    imageUrl = bottomSheetState.product?.images?.thumbnail,
-                    lottieUrl = bottomSheetState.product?.images?.animation,
+                    title = stringResource(R.string.transient_activate_title),
+                    extra = bottomSheetState.product?.images?.thumbnail,
+                    animationUrl = bottomSheetState.product?.images?.animation,
                     description = stringResource(R.string.transient_activate_description),
-                    minuteEndAt = transientRemainingTimeMinute?.minutes ?: 0,
+                    count = transientRemainingTimeMinute?.minutes ?: 0,
                     onContinue = onDismiss,
                 )
             }
@@ -328,10 +327,10 @@ fun BottomSheet(
             is StoreBottomSheetState.LackOfGem -> {
                 NeedGemBottomSheet(
                     product = bottomSheetState.product,
-                    needGemCount = bottomSheetState.gemNeed,
+                    gemAmount = bottomSheetState.gemNeed,
                     onDismiss = onDismiss,
-                    gemLoadingId = gemLoadingId,
-                    onPurchase = { productId, request ->
+                    loadingId = gemLoadingId,
+                    onPurchaseGem = { productId, request ->
                         request?.let { onPurchase.invoke(productId, request, false) }
                     },
                 )
@@ -341,13 +340,13 @@ fun BottomSheet(
                 PurchasableDetailsBottomSheet(
                     product = bottomSheetState.product,
                     purchasedProduct = bottomSheetState.purchasedProduct,
-                    userGemCount = bottomSheetState.gemCount ?: 0,
-                    productNeedCount = bottomSheetState.productNeedCount ?: 0,
+                    gemCount = bottomSheetState.gemCount ?: 0,
+                    quantity = bottomSheetState.productNeedCount ?: 0,
                     purchaseButtonLabel = bottomSheetState.purchaseButtonLabel,
                     onPurchase = { onCheckout.invoke(bottomSheetState.request, bottomSheetState.gemCount ?: 0) },
                     onDismiss = onDismiss,
-                    productSheetLoadingState = productSheetLoadingState,
-                    onBuyGem = { onCheckout.invoke(bottomSheetState.request, bottomSheetState.gemCount ?: 0) },
+                    loadingState = productSheetLoadingState,
+                    onRetryClick = { onCheckout.invoke(bottomSheetState.request, bottomSheetState.gemCount ?: 0) },
                 )
             }
         }

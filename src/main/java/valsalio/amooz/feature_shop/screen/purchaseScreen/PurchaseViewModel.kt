@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
@@ -106,7 +107,7 @@ class PurchaseViewModel @Inject constructor(
     private val _state = MutableStateFlow(ShopState())
     internal val state: StateFlow<ShopState> = _state
 
-    private val _uiAction = MutableSharedFlow<PurchaseUiAction>()
+    internal val _uiAction = MutableSharedFlow<PurchaseUiAction>()
     val uiAction = _uiAction.asSharedFlow()
 
     private var addedEnergyCount = 0
@@ -148,7 +149,7 @@ class PurchaseViewModel @Inject constructor(
                             productID = productId,
                             variationId = variationId,
                             amount = amount,
-                            isGem = useGem ?: false,
+                            useGem = useGem ?: false,
                             studentId = studentId
                         ),
                         friendId = friendId,
@@ -167,9 +168,7 @@ class PurchaseViewModel @Inject constructor(
                 getUserGems()
                 // collect never returns while the flow stays open, so it must stay the last step
                 // of this block; any step placed after it would not run.
-                DirectPaymentResultManager.paymentResult.collect { result ->
-                    onPaymentResult(result)
-                }
+                DirectPaymentResultManager.paymentResult.collect(PaymentResultCollector(this@PurchaseViewModel))
             } else {
                 showUnSafeDirectPurchaseScreen()
             }
@@ -180,20 +179,20 @@ class PurchaseViewModel @Inject constructor(
         generalSetting = getAppStateUseCase(
             CommonSettingModel::class.java,
             "GENERAL_SETTING",
-            screenName = getViewModelName(),
+            trackTag = getViewModelName(),
             defaultValue = CommonSettingModel()
         )
     }
 
     private suspend fun getSubscriptionShowcaseUx() {
-        val uxType = getAppStateUseCase<String>("subscription_showcase_ux", getViewModelName())
+        val uxType = getAppStateUseCase("subscription_showcase_ux", getViewModelName())
         _state.update { state ->
             state.copy(subscriptionShowcaseUxType = SubscriptionShowcaseUxType.from(uxType))
         }
     }
 
     private suspend fun getPurchasableVariationType() {
-        val variationType = getAppStateUseCase<String>("purchasable_variation", getViewModelName())
+        val variationType = getAppStateUseCase("purchasable_variation", getViewModelName())
         _state.update { state ->
             state.copy(purchasableVariationType = PurchasableVariationType.from(variationType))
         }
@@ -226,9 +225,9 @@ class PurchaseViewModel @Inject constructor(
             _state.update { state ->
                 state.copy(
                     productSheetLoadingState = LoadingBoxState.Success,
-                    analyzedStore = mAnalyzedStore,
-                    purchaseAbles = getPurchaseAbles(mAnalyzedStore).toImmutableList(),
-                    purchaseProducts = getPurchasedProducts(mAnalyzedStore).toImmutableList(),
+                    storeData = mAnalyzedStore,
+                    purchaseAbles = getPurchaseAbles(mAnalyzedStore).filterNotNull().toImmutableList(),
+                    purchaseProducts = getPurchasedProducts(mAnalyzedStore).filterNotNull().toImmutableList(),
                     gemExchangeValue = mAnalyzedStore.metaData?.gemExchangeValue ?: 100,
                 )
             }
@@ -327,7 +326,7 @@ class PurchaseViewModel @Inject constructor(
             (price ?: 0).roundToNearestThousand() / state.value.gemExchangeValue
         val gemRequest = PaymentRequestModel(
             productID = product.id,
-            isGem = true,
+            useGem = true,
         )
         _state.update { state ->
             state.copy(
@@ -351,7 +350,7 @@ class PurchaseViewModel @Inject constructor(
             // The request is taken from the same atomic update that stores the selection.
             val request = _state.updateAndGet { state ->
                 state.copy(
-                    subscribedProduct = product,
+                    purchaseAble = product,
                     subscriptionShowcaseModel = null,
                     subscriptionShowcaseUxType = subscriptionShowcaseUxType
                 )
@@ -365,11 +364,11 @@ class PurchaseViewModel @Inject constructor(
 
             _state.update { state ->
                 state.copy(
-                    screenState = LoadingBoxState.Loading,
+                    loadingBoxState = LoadingBoxState.Loading,
                 )
             }
             // Requires a request from the route arguments; with none, !! throws.
-            checkout(request = request!!.copy(isGem = true), retry = false)
+            checkout(request = request!!.copy(useGem = true), retry = false)
         }
 
     private suspend fun hasSubscriptionBundle(
@@ -393,8 +392,8 @@ class PurchaseViewModel @Inject constructor(
                         product.detailedDescriptionList
 
                     FeatureShowcaseModel(
-                        title = it.title ?: "",
-                        isActive = listOf(
+                        name = it.title ?: "",
+                        productStates = listOf(
                             true,
                             normalProductDetailedDescriptionList?.find { normalProduct ->
                                 normalProduct.title == it.title
@@ -402,7 +401,7 @@ class PurchaseViewModel @Inject constructor(
                         )
                     )
                 } else emptyList()
-        }?.flatten()?.sortedByDescending { it.isActive.last() }
+        }?.flatten()?.sortedByDescending { it.productStates.last() }
             ?: return false
         val subscriptionList = listOf(super2Product, product)
         if (featureShowcaseList.isEmpty()) return false
@@ -419,15 +418,15 @@ class PurchaseViewModel @Inject constructor(
         _state.update { state ->
             state.copy(
                 subscriptionShowcaseModel = SubscriptionShowcaseModel(
-                    featureShowcaseList = featureShowcaseList,
-                    subscriptionList = subscriptionList
+                    featureShowcaseModels = featureShowcaseList,
+                    products = subscriptionList
                 ),
                 productId = selectedProduct.id,
                 shoppingTypeModel = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
-                subscribedProduct = selectedProduct,
-                subscribedVariationId = variationId,
-                screenState = LoadingBoxState.Success,
-                showSubscriptionShowcase = true
+                purchaseAble = selectedProduct,
+                specialDiscountSubscriptionId = variationId,
+                loadingBoxState = LoadingBoxState.Success,
+                hasSubscriptionBundle = true
             )
         }
         return true
@@ -435,19 +434,19 @@ class PurchaseViewModel @Inject constructor(
 
     fun checkOutSubscription(subscriptionId: Int?) {
         viewModelScope.launch {
-            if (!getNetworkAvailable()) {
+            if (!networkAvailable) {
                 handleScreenMessages(resourceProvider.getString(R.string.connection_error))
                 return@launch
             }
             val request = PaymentRequestModel(
                 productID = state.value.productId,
                 variationId = subscriptionId,
-                isGem = false
+                useGem = false
             )
             val requestGem = PaymentRequestModel(
                 productID = state.value.productId,
                 variationId = subscriptionId,
-                isGem = true
+                useGem = true
             )
             _state.update { state ->
                 state.copy(
@@ -488,9 +487,9 @@ class PurchaseViewModel @Inject constructor(
                             product = getProduct(request.productID),
                             purchasedProduct = purchasedProduct,
                             request = request,
-                            gemNeed = state.count,
-                            buttonText = if (isBooster) product?.button?.purchaseLabel else null,
-                            remainingAmount = remainingAmount
+                            gemCount = state.count,
+                            purchaseButtonLabel = if (isBooster) product?.button?.purchaseLabel else null,
+                            productNeedCount = remainingAmount
                         ),
                         productSheetLoadingState = LoadingBoxState.Success
                     )
@@ -521,15 +520,14 @@ class PurchaseViewModel @Inject constructor(
                         purchasedProduct = purchasedProduct,
                         request = PaymentRequestModel(
                             productID = product.id,
-                            isGem = true,
+                            useGem = true,
                             amount = remainingAmount
                         ),
-                        gemNeed = res,
-                        buttonText = null,
-                        remainingAmount = remainingAmount
+                        gemCount = res,
+                        purchaseButtonLabel = null,
+                        productNeedCount = remainingAmount
                     ),
                     productSheetLoadingState = LoadingBoxState.Success,
-                    displayInAppMessage = false
                 )
             }
             showBottomSheet()
@@ -552,15 +550,14 @@ class PurchaseViewModel @Inject constructor(
                         purchasedProduct = purchasedProduct,
                         request = PaymentRequestModel(
                             productID = product.id,
-                            isGem = true,
+                            useGem = true,
                             amount = count
                         ),
-                        gemNeed = res,
-                        buttonText = null,
-                        remainingAmount = count
+                        gemCount = res,
+                        purchaseButtonLabel = null,
+                        productNeedCount = count
                     ),
                     productSheetLoadingState = LoadingBoxState.Success,
-                    displayInAppMessage = false
                 )
             }
             showBottomSheet()
@@ -609,9 +606,9 @@ class PurchaseViewModel @Inject constructor(
                 val remainingTime = getBoosterRemainingTimeUseCase(getViewModelName())
                 _state.update { state ->
                     state.copy(
-                        transientRemainingTime = TransientRemainingTime(
-                            hour = remainingTime.first,
-                            minute = remainingTime.second
+                        transientRemainingTimeMinute = TransientRemainingTime(
+                            id = remainingTime.first,
+                            minutes = remainingTime.second
                         )
                     )
                 }
@@ -656,7 +653,7 @@ class PurchaseViewModel @Inject constructor(
                             state.copy(
                                 bottomSheetState = StoreBottomSheetState.LackOfGem(
                                     product = getProduct(StoreTypeModel.GEM),
-                                    needsAmount = response?.gemNeed ?: 0
+                                    gemNeed = response?.gemNeed ?: 0
                                 ),
                                 productSheetLoadingState = LoadingBoxState.Success
                             )
@@ -668,7 +665,7 @@ class PurchaseViewModel @Inject constructor(
             // Offline errors close the screen; online errors keep the sheet with an error box.
             if (responseFlow.isError) {
                 val message = (responseFlow as Response.Error).message
-                if (!getNetworkAvailable()) {
+                if (!networkAvailable) {
                     onDismiss()
                     return@launch
                 }
@@ -684,7 +681,7 @@ class PurchaseViewModel @Inject constructor(
     private suspend fun doubleCheckout(
         request: PaymentRequestModel,
         isGem: Boolean = false
-    ): Response<CheckoutEntity> {
+    ): Response<CheckoutEntity?> {
         val responseFlow = checkoutUseCase(
             request.toPaymentRequestEntity(
                 appId = appBuildConfig.APPLICATION_ID
@@ -709,7 +706,7 @@ class PurchaseViewModel @Inject constructor(
         }
         if (responseFlow.isError) {
             val message = (responseFlow as Response.Error).message
-            if (!getNetworkAvailable()) {
+            if (!networkAvailable) {
                 closeBottomSheet()
                 handleScreenMessages(resourceProvider.getString(R.string.connection_error))
             } else {
@@ -737,8 +734,8 @@ class PurchaseViewModel @Inject constructor(
             _state.update { state ->
                 state.copy(
                     productSheetLoadingState = LoadingBoxState.Loading,
-                    selectedVariationId = request.variationId,
-                    showLoading = false
+                    gemLoadingId = request.variationId,
+                    isDirectPaymentMethod = false
                 )
             }
 
@@ -810,10 +807,10 @@ class PurchaseViewModel @Inject constructor(
                         bottomSheetState = if (isGemPayment && !isBoosterProduct && !isEnergyProduct && !isGiftProduct)
                             StoreBottomSheetState.PurchaseReceipt(
                                 product = product,
-                                response = model
+                                checkout = model
                             )
                         else state.bottomSheetState,
-                        selectedVariationId = null,
+                        gemLoadingId = null,
                         productSheetLoadingState = if (isBoosterProduct) state.productSheetLoadingState
                         else LoadingBoxState.Success
                     )
@@ -872,7 +869,7 @@ class PurchaseViewModel @Inject constructor(
             return
         }
 
-        if (!getNetworkAvailable()) {
+        if (!networkAvailable) {
             closeBottomSheet()
             handleScreenMessages(resourceProvider.getString(R.string.connection_error))
             return
@@ -880,7 +877,7 @@ class PurchaseViewModel @Inject constructor(
 
         _state.update { state ->
             state.copy(
-                selectedVariationId = null,
+                gemLoadingId = null,
                 productSheetLoadingState = LoadingBoxState.Error,
             )
         }
@@ -889,25 +886,25 @@ class PurchaseViewModel @Inject constructor(
 
     private fun openPayment(response: PurchaseEntity?) {
         openPaymentUseCase.invoke(
-            transactionResponse = response,
+            purchase = response,
             userId = user?.id.toString(),
-            onLoaded = { message ->
+            onPurchaseFailed = { message ->
                 _state.update { state ->
                     state.copy(
-                        showLoading = true,
+                        isDirectPaymentMethod = true,
                     )
                 }
                 response?.paymentLink?.let {
                     utilProvider.openUrl(
                         url = it,
-                        screenName = getViewModelName(),
+                        trackTag = getViewModelName(),
                     )
                 }
             },
-            onMarketPaymentResult = { purchaseToken, sku ->
+            onPurchaseSucceed = { purchaseToken, sku ->
                 onMarketPaymentResult(purchaseToken, sku)
             },
-            onPaymentFailureOnOpenPayment = {
+            onPurchaseCanceled = {
                 if (state.value.bottomSheetState == StoreBottomSheetState.Hidden)
                     onDismiss()
             }
@@ -918,11 +915,11 @@ class PurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             val responseFlow = finalPurchaseUseCase(
                 FinalPurchaseEntity(
-                    appId = appBuildConfig.APPLICATION_ID,
-                    finalPurchaseProductEntities = listOf(
+                    app_package = appBuildConfig.APPLICATION_ID,
+                    products = listOf(
                         FinalPurchaseProductEntity(
                             sku = sku,
-                            purchaseToken = purchaseToken
+                            token = purchaseToken
                         )
                     )
                 ),
@@ -965,7 +962,7 @@ class PurchaseViewModel @Inject constructor(
         }
     }
 
-    private fun onPaymentResult(result: PaymentResultType) {
+    internal fun onPaymentResult(result: PaymentResultType) {
         val message =
             resourceProvider.getString(R.string.purchase_encountered_an_issue)
         when (result) {
@@ -984,14 +981,14 @@ class PurchaseViewModel @Inject constructor(
             isBooster = true
             // updatedGemCount is 0 when checkout did not compute a balance, so 0 is written in
             // that case.
-            updateStudentGemUseCase(newGemBalance = updatedGemCount, getViewModelName())
+            updateStudentGemUseCase(amount = updatedGemCount, trackTag = getViewModelName())
 
             // Expiry is now plus the product duration in milliseconds; with no duration it falls
             // back to epoch 0. A one-hour booster bought at 10:00 gets an expiry at 11:00 local
             // time, stored as LocalDateTime text in the system time zone.
-            val expiryDateLong = product?.duration?.inWholeMilliseconds?.plus(
+            val expiryDateLong = product?.pricing?.lifeSpanMinute?.minutes?.inWholeMilliseconds?.plus(
                 Clock.System.now().toEpochMilliseconds()
-            ) ?: 0
+            ) ?: 0L
             setBoosterExpiryDate(
                 id = product?.id ?: 0, expiryDate = Instant.fromEpochMilliseconds(
                     expiryDateLong
@@ -1004,9 +1001,9 @@ class PurchaseViewModel @Inject constructor(
                 state.copy(
                     bottomSheetState = StoreBottomSheetState.PurchaseReceipt(
                         product = product,
-                        response = model
+                        checkout = model
                     ),
-                    screenState = LoadingBoxState.Success,
+                    loadingBoxState = LoadingBoxState.Success,
                     productSheetLoadingState = LoadingBoxState.Success
                 )
             }
@@ -1034,8 +1031,8 @@ class PurchaseViewModel @Inject constructor(
         if (!isSubscriptionProduct()) {
             val userGemCount = state.value.userGemCount
             updateStudentGemUseCase(
-                newGemBalance = userGemCount ?: 0,
-                getViewModelName()
+                amount = userGemCount ?: 0,
+                trackTag = getViewModelName()
             )
         } else {
             // Student attributes are refreshed only when gems were used, and only if the user has
@@ -1048,7 +1045,7 @@ class PurchaseViewModel @Inject constructor(
                     bottomSheetState =
                     StoreBottomSheetState.PurchaseReceipt(
                         product = this@PurchaseViewModel.getProduct(state.productId),
-                        response = state.currentCheckout
+                        checkout = state.currentCheckout
                     ),
                 )
             }
@@ -1064,9 +1061,9 @@ class PurchaseViewModel @Inject constructor(
         val type = PaymentResultNavType(
             addedGemCount = mAddedGemCount ?: 0,
             addedEnergyCount = addedEnergyCount,
-            presult = "success"
+            result = "success"
         )
-        _uiAction.emit(PurchaseUiAction.OnDismiss(navType = type))
+        _uiAction.emit(PurchaseUiAction.OnDismiss(result = type))
     }
 
     private fun handlePaymentFailure(
@@ -1082,16 +1079,16 @@ class PurchaseViewModel @Inject constructor(
         // failure result carrying the message.
         if (state.value.shoppingTypeModel == ShoppingTypeModel.PURCHASE_SUBSCRIPTION) {
             _state.update { state ->
-                state.copy(paymentFailureMessage = message)
+                state.copy(purchaseFailedMessage = message)
             }
             showPaymentFailureAlert()
         } else
             _uiAction.emit(
                 PurchaseUiAction.OnDismiss(
-                    navType = PaymentResultNavType(
-                        presult = "failure",
-                        presultMsg = message,
-                        presultMsgAdditionalReason = additionalReasons ?: ""
+                    result = PaymentResultNavType(
+                        result = "failure",
+                        reason = message,
+                        additionalReason = additionalReasons ?: ""
                     )
                 )
             )
@@ -1099,19 +1096,14 @@ class PurchaseViewModel @Inject constructor(
 
     private fun handleScreenMessages(message: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            _state.update { state ->
-                state.copy(
-                    messageBanner = MessageBanner(message = message),
-                    backgroundFilter = BackgroundFilter.NONE,
-                )
-            }
+            ScreenMessageHandler(message, this@PurchaseViewModel).handle()
         }
     }
 
     private fun closePaymentFailureAlert() =
         _state.update { state ->
             state.copy(
-                displayPaymentFailure = false
+                isPaymentResultFailed = false
             )
         }
 
@@ -1119,7 +1111,7 @@ class PurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update { state ->
                 state.copy(
-                    displayPaymentFailure = true
+                    isPaymentResultFailed = true
                 )
             }
 
@@ -1136,7 +1128,7 @@ class PurchaseViewModel @Inject constructor(
         coroutineScope.launch {
             syncUseCase(
                 SyncOptions(
-                    isStudentAttributeSyncEnable = true,
+                    fetchShop = true,
                 ),
                 getViewModelName()
             )
@@ -1146,7 +1138,7 @@ class PurchaseViewModel @Inject constructor(
     fun onRetryClick() =
         viewModelScope.launch {
             _state.update { state ->
-                state.copy(screenState = LoadingBoxState.Loading)
+                state.copy(loadingBoxState = LoadingBoxState.Loading)
             }
             getData()
         }
@@ -1198,7 +1190,7 @@ class PurchaseViewModel @Inject constructor(
         val res = getStudentGemsUseCase(getViewModelName())
         // Keeps userGemCount updated for as long as the flow emits; checkout uses it for the new
         // balance.
-        res.onSuccess { flow ->
+        res.onSuccess { flow, _ ->
             _state.update { state ->
                 state.copy(
                     userGemCount = flow.data
@@ -1210,7 +1202,7 @@ class PurchaseViewModel @Inject constructor(
     private fun showUnSafeDirectPurchaseScreen() {
         _state.update { state ->
             state.copy(
-                selectedVariationId = null,
+                gemLoadingId = null,
                 productSheetLoadingState = LoadingBoxState.Success
             )
         }
@@ -1259,9 +1251,9 @@ class PurchaseViewModel @Inject constructor(
         _uiAction.emit(
             PurchaseUiAction.OnDismiss(
                 PaymentResultNavType(
-                    presult = result,
-                    presultIsOnline = getNetworkAvailable(),
-                    presultIsDirectPurchaseSafe = isDirectPurchaseSafe
+                    result = result,
+                    networkAvailable = networkAvailable,
+                    isDirectPurchaseSafe = isDirectPurchaseSafe
                 )
             )
         )

@@ -12,10 +12,10 @@ internal class ScreenMessageHandler(
         message?.takeIf { it.isNotEmpty() }?.let {
             viewModel._uiAction.emit(
                 PurchaseUiAction.ShowSnackBar(
-                    message =
+                    data =
                         SnackBarData(
                             it,
-                            iconId = valsalio.amooz.common.R.drawable.ic_snackbar_error
+                            iconRes = valsalio.amooz.common.R.drawable.ic_snackbar_error
                         )
                 )
             )
