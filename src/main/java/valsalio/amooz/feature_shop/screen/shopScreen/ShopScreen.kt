@@ -26,6 +26,10 @@ import valsalio.amooz.common.compose.onResume
 import valsalio.amooz.common.compose.LocalSnackBarProvider
 import valsalio.amooz.common.model.StoreTypeModel
 import valsalio.amooz.common.navigation.navType.PaymentResultNavType
+import valsalio.amooz.feature_shop.component.SubscriptionDetail
+import valsalio.amooz.feature_shop.model.store.PurchasableVariationType
+import valsalio.amooz.feature_shop.model.store.SubscriptionShowcaseUxType
+import valsalio.amooz.feature_shop.screen.purchaseScreen.StoreBottomSheetState
 import valsalio.amooz.feature_shop.component.ActivateBottomSheet
 import valsalio.amooz.feature_shop.component.CheckOutBottomSheet
 import valsalio.amooz.feature_shop.component.NeedGemBottomSheet
@@ -112,8 +116,8 @@ internal fun ShopScreen(
     val bottomSheetDialogState: BottomSheetDialogState = rememberBottomSheetDialogState()
     val lifecycleOwner = LocalLifecycleOwner.current
     // Returning from a direct payment without a result and no open sheet closes the shop
-    lifecycleOwner.onResume {
-        if (state.isDirectPaymentMethod()) {
+    onResume(lifecycleOwner) {
+        if (state.isDirectPaymentMethod) {
             val paymentResult = DeepLinkState.paymentResult
             if (paymentResult.isNullOrEmpty() && state.bottomSheetState is StoreBottomSheetState.Hidden) {
                 onDismiss(PaymentResultNavType())
@@ -130,9 +134,9 @@ internal fun ShopScreen(
     LaunchedEffect(Unit) {
         onShopScreenView()
         uiAction.collect(ShopUiActionCollector(
-            bottomSheetDialogState = bottomSheetDialogState,
+            bottomSheetState = bottomSheetDialogState,
             onDismiss = onDismiss,
-            snackBarProvider = snack,
+            localSnackBar = snack,
             isPaymentResultFailed = isPaymentResultFailed
         ))
     }
@@ -162,7 +166,7 @@ internal fun ShopScreen(
         })
         BaseScaffold(
             modifier = Modifier.fillMaxSize(),
-            bottomSheet = {
+            bottomSheetDialog = {
                 BottomSheet(
                     state = state,
                     bottomSheetState = bottomSheetDialogState,
@@ -189,15 +193,19 @@ internal fun ShopScreen(
                 )
             },
             loadingBoxState = state.loadingBoxState,
-            onFullScreenErrorButtonClick = onRetryClick,
+            onRetryClick = onRetryClick,
             onOpenCrisp = onOpenCrisp,
-            fullScreenContent = {
+            content = {
                 SubscriptionDetail(
-                    purchaseAble = state.purchaseAble,
+                    model = state.purchaseAble,
                     specialDiscountSubscriptionId = state.specialDiscountSubscriptionId,
                     composition = composition,
-                    onPurchased = checkOutSubscription,
-                    onBackPressed = {
+                    showShowcase = false,
+                    selectedUx = SubscriptionShowcaseUxType.OLD,
+                    purchasableVariationType = PurchasableVariationType.MONTHLY,
+                    onSelectedProduct = { _, _ -> },
+                    checkOut = checkOutSubscription,
+                    onDismiss = {
                         onDismiss(PaymentResultNavType())
                     }
                 )
@@ -257,25 +265,24 @@ internal fun BottomSheet(
 ) {
     BottomSheetDialog(
         state = bottomSheetState,
-        onDismiss = onCloseBottomSheet
+        onDismissRequest = onCloseBottomSheet
     ) {
         // Hidden draws nothing inside the dialog. Every other state maps to one sheet component.
         when (val sheetState = state.bottomSheetState) {
             is StoreBottomSheetState.Hidden -> {}
             is StoreBottomSheetState.PurchaseSubscription -> {
                 CheckOutBottomSheet(
-                    productName = sheetState.product?.title.orEmpty(),
-                    checkoutModel = state.currentCheckout,
-                    productImage = sheetState.product?.images?.thumbnail,
+                    title = sheetState.product?.title.orEmpty(),
+                    model = state.currentCheckout,
+                    thumbnail = sheetState.product?.images?.thumbnail,
                     isPaymentResultFailed = isPaymentResultFailed,
-                    productSheetLoadingState = state.productSheetLoadingState,
+                    bottomSheetLoadingBoxState = state.productSheetLoadingState,
                     useGemExchange = state.useGemExchange,
                     gemExchangeValue = state.gemExchangeValue,
-                    totalGemsOfUser = state.userGemCount ?: 0,
-                    paymentFailedMessage = state.purchaseFailedMessage,
+                    userGemCount = state.userGemCount ?: 0,
+                    purchaseFailedMessage = state.purchaseFailedMessage,
                     onUseGemCheckedChanged = onUseGemCheckedChanged,
-                    onRetry = { onRetryClickForCheckout() },
-                    onScreenView = onCheckoutSheetScreenView,
+                    onRetryClick = { onRetryClickForCheckout() },
                     onPurchase = {
                         val request = if (state.useGemExchange) {
                             state.gemRequest
@@ -291,10 +298,9 @@ internal fun BottomSheet(
                 PurchaseBottomSheet(
                     title = sheetState.product?.title.orEmpty(),
                     purchaseTag = sheetState.checkout?.purchaseTag,
-                    messageForUser = stringResource(R.string.your_purchase_was_successful),
-                    productThumbnail = sheetState.product?.images?.thumbnail,
-                    theming = sheetState.product?.theming,
-                    onScreenView = onConfirmationSheetScreenView,
+                    description = stringResource(R.string.your_purchase_was_successful),
+                    thumbnail = sheetState.product?.images?.thumbnail,
+                    model = sheetState.product?.theming,
                     onContinue = onContinue,
                 )
             }
@@ -302,11 +308,10 @@ internal fun BottomSheet(
             is StoreBottomSheetState.LackOfGem -> {
                 NeedGemBottomSheet(
                     product = sheetState.product,
-                    gemNeed = sheetState.gemNeed,
-                    gemLoadingId = state.gemLoadingId,
+                    gemAmount = sheetState.gemNeed,
+                    loadingId = state.gemLoadingId,
                     onDismiss = onDismiss,
-                    onScreenView = onNeedGemSheetScreenView,
-                    onPurchase = { i, req ->
+                    onPurchaseGem = { i, req ->
                         if (req != null) onPurchase(i, req, false)
                     }
                 )
@@ -317,21 +322,20 @@ internal fun BottomSheet(
                 // gem count sent as 0. onPurchase here only logs the confirmation screen view; it
                 // buys nothing.
                 PurchasableDetailsBottomSheet(
-                    purchasableModel = sheetState.product,
-                    spineModel = sheetState.purchasedProduct,
-                    totalGemsOfUser = sheetState.gemCount ?: 0,
-                    productNeedCount = sheetState.productNeedCount ?: 0,
+                    product = sheetState.product,
+                    purchasedProduct = sheetState.purchasedProduct,
+                    gemCount = sheetState.gemCount ?: 0,
+                    quantity = sheetState.productNeedCount ?: 0,
                     purchaseButtonLabel = sheetState.purchaseButtonLabel,
-                    productSheetLoadingState = state.productSheetLoadingState,
-                    onGemExchange = {
+                    loadingState = state.productSheetLoadingState,
+                    onRetryClick = {
                         onCheckout(
                             sheetState.request,
                             sheetState.gemCount ?: 0,
                         )
                     },
-                    onPurchase = onConfirmationSheetScreenView,
                     onDismiss = onDismiss,
-                    onCheckout = {
+                    onPurchase = {
                         onCheckout(
                             sheetState.request,
                             sheetState.gemCount ?: 0,
@@ -343,12 +347,11 @@ internal fun BottomSheet(
             is StoreBottomSheetState.ActivateReceipt -> {
                 ActivateBottomSheet(
                     title = stringResource(R.string.transient_activate_title),
-                    productThumbnail = sheetState.product?.images?.thumbnail,
-                    productAnimation = sheetState.product?.images?.animation,
-                    messageForUser = stringResource(R.string.transient_activate_description),
-                    hoursRemaining = state.transientRemainingTimeMinute?.minutes ?: 0,
-                    onScreenView = onProductActivationSheetScreenView,
-                    onDismiss = onDismiss,
+                    extra = sheetState.product?.images?.thumbnail,
+                    animationUrl = sheetState.product?.images?.animation,
+                    description = stringResource(R.string.transient_activate_description),
+                    count = state.transientRemainingTimeMinute?.minutes ?: 0,
+                    onContinue = onDismiss,
                 )
             }
         }

@@ -4,6 +4,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import valsalio.amooz.common.model.ShoppingTypeModel
 import valsalio.amooz.common_domain.model.LoadingBoxState
+import valsalio.amooz.feature_shop.screen.purchaseScreen.StoreBottomSheetState
 import valsalio.amooz.feature_shop.model.store.PurchaseAblesModel
 import valsalio.amooz.feature_shop.model.store.PurchaseProductModel
 import valsalio.amooz.feature_shop.model.store.StoreModel

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import valsalio.amooz.common.LocalAudio
 import valsalio.amooz.common.R
 import valsalio.amooz.common.base.BaseViewModel
+import valsalio.amooz.common.component.SnackBarData
 import valsalio.amooz.common.extension.onSuccess
 import valsalio.amooz.common.model.CommonSettingModel
 import valsalio.amooz.common.model.ShoppingTypeModel
@@ -50,6 +51,7 @@ import valsalio.amooz.feature_shop.model.store.StoreModel
 import valsalio.amooz.feature_shop.model.store.TransientRemainingTime
 import valsalio.amooz.feature_shop.model.store.payment.CheckoutModel
 import valsalio.amooz.feature_shop.model.store.payment.PaymentRequestModel
+import valsalio.amooz.feature_shop.screen.purchaseScreen.StoreBottomSheetState
 import valsalio.amooz.feature_shop.screen.store.utils.DeepLinkState
 import valsalio.amooz.feature_shop_domain.model.payment.CheckoutEntity
 import valsalio.amooz.feature_shop_domain.model.payment.FinalPurchaseEntity
@@ -121,7 +123,7 @@ class ShopViewModel @Inject constructor(
                 productId = nav.productId,
                 count = nav.count,
                 gemNeed = nav.gemNeed,
-                request = nav.request?.toPaymentRequestModel(productIDModel = nav.productId),
+                request = nav.request?.toPaymentRequestModel(productID = nav.productId),
                 friendId = nav.friendId
             ) }
         }
@@ -137,7 +139,7 @@ class ShopViewModel @Inject constructor(
        generalSetting = getAppStateUseCase<CommonSettingModel>(
             CommonSettingModel::class.java,
             "GENERAL_SETTING",
-            viewModelName = viewModelName,
+            trackTag = viewModelName,
             defaultValue = CommonSettingModel()
         )
     }
@@ -150,17 +152,17 @@ class ShopViewModel @Inject constructor(
             return@launch
         }
         if (isFirstTime) _state.update { it.copy(productSheetLoadingState = LoadingBoxState.Loading) }
-        val response = getStoreProductsUseCase(viewModelName, firstTime = isFirstTime)
+        val response = getStoreProductsUseCase(trackTag = viewModelName)
 
-        if (response.isSuccessful) {
-            response.data?.let { data ->
+        if (response != null) {
+            response.let { data ->
                 val analyzedStore =
-                    getAnalyzedStoreUseCase(data, viewModelName, false).toAnalyzedStoreModel()
+                    getAnalyzedStoreUseCase(true, viewModelName, false)?.toAnalyzedStoreModel() ?: return@launch
                 _state.update {
                     it.copy(
-                        analyzedStore = analyzedStore,
-                        purchaseAbles = getPurchaseAbles(analyzedStore).toImmutableList(),
-                        purchaseProducts = getPurchasedProducts(analyzedStore).toImmutableList(),
+                        storeData = analyzedStore,
+                        purchaseAbles = getPurchaseAbles(analyzedStore).filterNotNull().toImmutableList(),
+                        purchaseProducts = getPurchasedProducts(analyzedStore).filterNotNull().toImmutableList(),
                         productSheetLoadingState = LoadingBoxState.Success,
                         gemExchangeValue = analyzedStore.metaData?.gemExchangeValue ?: 100
                     )
@@ -181,8 +183,7 @@ class ShopViewModel @Inject constructor(
             }
         }
         // A failed load closes the screen; the error message is read but not shown.
-        if (response.isError) {
-            val error = response.errorMessage
+        if (response == null) {
             onDismiss()
         }
         // The user is fetched after both success and error responses; user stays null until this
@@ -228,7 +229,7 @@ class ShopViewModel @Inject constructor(
             // With no explicit type the product id decides: subscriptions open the list, one-time
             // products the details sheet, anything else, including an unknown id, closes the
             // screen.
-            ShoppingTypeModel.NONE -> {
+            ShoppingTypeModel.AI, ShoppingTypeModel.NONE -> {
                 val product = getProduct(state.value.productId)
                 when (product?.type) {
                     StoreTypeModel.SUBSCRIPTION -> {
@@ -250,7 +251,7 @@ class ShopViewModel @Inject constructor(
         // Integer division by gemExchangeValue: if the price rounds to 12,000 and gemExchangeValue
         // is 100, gemNeed is 120. A missing price gives 0.
         val gemNeed = (price ?: 0).roundToNearestThousand() / state.value.gemExchangeValue
-        val request = PaymentRequestModel(productID = product.id, useGemExchange = true)
+        val request = PaymentRequestModel(productID = product.id, useGem = true)
         _state.update {
             it.copy(
                 count = gemNeed,
@@ -274,12 +275,12 @@ class ShopViewModel @Inject constructor(
             it.copy(
                 shoppingTypeModel = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
                 purchaseAble = product,
-                featuredVariationId = featured
+                specialDiscountSubscriptionId = featured
             )
         }
         // Lets the list state settle before the checkout sheet leaves its loading state.
         delay(100)
-        _state.update { it.copy(checkoutSheetLoadingState = LoadingBoxState.Success) }
+        _state.update { it.copy(productSheetLoadingState = LoadingBoxState.Success) }
     }
 
     fun checkOutSubscription(subscriptionId: Int?) {
@@ -291,11 +292,11 @@ class ShopViewModel @Inject constructor(
             val request = PaymentRequestModel(
                 productID = state.value.productId,
                 variationId = subscriptionId,
-                useGemExchange = false
+                useGem = false
             )
-            val requestGem = request.copy(useGemExchange = true)
+            val requestGem = request.copy(useGem = true)
             val sheetState = StoreBottomSheetState.PurchaseSubscription(
-                purchaseAble = getProduct(state.value.productId)
+                product = getProduct(state.value.productId)
             )
             // Both checkouts are cleared first so a result from an earlier variation is never
             // shown for this one.
@@ -337,12 +338,12 @@ class ShopViewModel @Inject constructor(
             val buttonLabel =
                 if (isBooster && product != null) product.button?.purchaseLabel else null
             val sheetState = StoreBottomSheetState.ProductDetails(
-                purchaseAble = countEnable,
-                purchaseProduct = purchaseProduct,
+                product = countEnable,
+                purchasedProduct = purchaseProduct,
                 request = request,
-                gemNeed = gemNeed,
-                buttonLabel = buttonLabel,
-                maxProduct = countNeed
+                gemCount = gemNeed,
+                purchaseButtonLabel = buttonLabel,
+                productNeedCount = countNeed
             )
             _state.update {
                 it.copy(
@@ -365,20 +366,20 @@ class ShopViewModel @Inject constructor(
         // and price 5,000, the rounded total 10,000 divided by 100 gives 100 gems. If
         // remainingAmount reaches maxAmount, countNeed is 0 or negative.
         val gemNeed = ((price ?: 0) * countNeed).roundToNearestThousand() / state.value.gemExchangeValue
-        val request = PaymentRequestModel(productID = product.id, productCount = countNeed, useGemExchange = true)
+        val request = PaymentRequestModel(productID = product.id, amount = countNeed, useGem = true)
         val sheetState = StoreBottomSheetState.ProductDetails(
-            purchaseAble = product,
-            purchaseProduct = purchaseProduct,
+            product = product,
+            purchasedProduct = purchaseProduct,
             request = request,
-            gemNeed = gemNeed,
-            buttonLabel = null,
-            maxProduct = countNeed
+            gemCount = gemNeed,
+            purchaseButtonLabel = null,
+            productNeedCount = countNeed
         )
         _state.update {
             it.copy(
                 bottomSheetState = sheetState,
                 productSheetLoadingState = LoadingBoxState.Success,
-                isGemExchangeAvailable = false
+                useGemExchange = false
             )
         }
         showBottomSheet()
@@ -392,20 +393,20 @@ class ShopViewModel @Inject constructor(
         // The count comes from the navigation argument (0 when absent); gemNeed follows the same
         // price-times-count rule as refillStreak.
         val gemNeed = ((price ?: 0) * countNeed).roundToNearestThousand() / state.value.gemExchangeValue
-        val request = PaymentRequestModel(productID = product.id, productCount = countNeed, useGemExchange = true)
+        val request = PaymentRequestModel(productID = product.id, amount = countNeed, useGem = true)
         val sheetState = StoreBottomSheetState.ProductDetails(
-            purchaseAble = product,
-            purchaseProduct = purchaseProduct,
+            product = product,
+            purchasedProduct = purchaseProduct,
             request = request,
-            gemNeed = gemNeed,
-            buttonLabel = null,
-            maxProduct = countNeed
+            gemCount = gemNeed,
+            purchaseButtonLabel = null,
+            productNeedCount = countNeed
         )
         _state.update {
             it.copy(
                 bottomSheetState = sheetState,
                 productSheetLoadingState = LoadingBoxState.Success,
-                isGemExchangeAvailable = false
+                useGemExchange = false
             )
         }
         showBottomSheet()
@@ -442,8 +443,8 @@ class ShopViewModel @Inject constructor(
     private suspend fun setBoosterExpiryDate(productID: Int, remainingTime: String) {
         setBoosterRemainingTimeUseCase(
             productId = productID,
-            date = remainingTime,
-            viewModelName = viewModelName
+            expiryDate = remainingTime,
+            trackTag = viewModelName
         )
     }
 
@@ -452,7 +453,7 @@ class ShopViewModel @Inject constructor(
             // refreshes the booster countdown every second
             while (true) {
                 val remainingTime = getBoosterRemainingTimeUseCase(viewModelName)
-                _state.update { it.copy(transientRemainingTime = TransientRemainingTime(remainingTime.first, remainingTime.second)) }
+                _state.update { it.copy(transientRemainingTimeMinute = TransientRemainingTime(remainingTime.first, remainingTime.second)) }
                 delay(1_000)
             }
         }
@@ -470,9 +471,9 @@ class ShopViewModel @Inject constructor(
             }
             _state.update { it.copy(productSheetLoadingState = LoadingBoxState.Loading) }
             val requestEntity = request.toPaymentRequestEntity(appBuildConfig.APPLICATION_ID)
-            val response = checkoutUseCase(requestEntity, viewModelName = viewModelName)
+            val response = checkoutUseCase(requestEntity, trackTag = viewModelName)
             if (response.isSuccessful) {
-                response.data?.let { data ->
+                response.successfulDataOrNull()?.let { data ->
                     val checkout = data.toCheckoutModel(gemCount)
                     // A null checkout falls through to the lack-of-gem sheet with gemNeed 0.
                     if (checkout != null && checkout.isGemAmountEnough) {
@@ -484,7 +485,7 @@ class ShopViewModel @Inject constructor(
                         )
                     } else {
                         val sheetState = StoreBottomSheetState.LackOfGem(
-                            purchaseAble = getProduct(StoreTypeModel.GEM),
+                            product = getProduct(StoreTypeModel.GEM),
                             gemNeed = checkout?.gemNeed ?: 0
                         )
                         _state.update { it.copy(bottomSheetState = sheetState, productSheetLoadingState = LoadingBoxState.Success) }
@@ -493,7 +494,7 @@ class ShopViewModel @Inject constructor(
                 }
             }
             if (response.isError) {
-                val error = response.errorMessage
+                val error = (response as Response.Error).message
 
                 if (networkAvailable.not()) {
                     onDismiss()
@@ -507,11 +508,11 @@ class ShopViewModel @Inject constructor(
     private suspend fun doubleCheckout(
         request: PaymentRequestModel,
         isGem: Boolean
-    ): Response<CheckoutEntity> {
+    ): Response<CheckoutEntity?> {
         val requestEntity = request.toPaymentRequestEntity(appBuildConfig.APPLICATION_ID)
-        val response = checkoutUseCase(requestEntity, viewModelName = viewModelName)
+        val response = checkoutUseCase(requestEntity, trackTag = viewModelName)
         if (response.isSuccessful) {
-            response.data?.let { data ->
+            response.successfulDataOrNull()?.let { data ->
                 val checkout = data.toCheckoutModel()
                 // On the money call both checkout and gemCheckout take this result; on the gem
                 // call checkout is kept and only gemCheckout changes. currentCheckout switches to
@@ -529,7 +530,7 @@ class ShopViewModel @Inject constructor(
             }
         }
         if (response.isError) {
-            val error = response.errorMessage
+            val error = (response as Response.Error).message
 
             if (networkAvailable.not()) {
                 closeBottomSheet()
@@ -552,9 +553,9 @@ class ShopViewModel @Inject constructor(
             isBooster = false
             _state.update {
                 it.copy(
-                    needReloadVariationId = request.variationId,
+                    gemLoadingId = request.variationId,
                     productSheetLoadingState = LoadingBoxState.Loading,
-                    shouldCloseScreen = false
+                    isDirectPaymentMethod = false
                 )
             }
             val directPurchaseFlag = isDirectPurchaseSafeUseCase(viewModelName)
@@ -579,16 +580,16 @@ class ShopViewModel @Inject constructor(
             // Kept so that handlePaymentSuccess can report the added gems after the external
             // payment returns.
             mAddedGemCount = addedGemCount
-            val req = request.copy(sharedWith = userId)
+            val req = request.copy(studentId = userId)
                 .toPaymentRequestEntity(appBuildConfig.APPLICATION_ID)
             suspendPurchase(request = req, checkout = model, needRetry = retry, updatedGemCount = updatedGemCount)
         }
     }
 
     private suspend fun suspendPurchase(request: PaymentRequestEntity, needRetry: Boolean = false, checkout: CheckoutModel? = null, updatedGemCount: Int? = null) {
-        val response = purchaseUseCase(request, viewModelName = viewModelName)
+        val response = purchaseUseCase(request, trackTag = viewModelName)
         if (response.isSuccessful) {
-            response.data?.let { data ->
+            response.successfulDataOrNull()?.let { data ->
                 val purchase = data
                 val product = getProduct(request.productID)
                 val isGift = isGiftProduct()
@@ -609,11 +610,11 @@ class ShopViewModel @Inject constructor(
                         purchaseModel = data.toPurchaseModel(),
                         bottomSheetState = if (shouldShowReceiptDialog && isBooster.not() && isEnergy.not() && isGift.not())
                             StoreBottomSheetState.PurchaseReceipt(
-                                purchaseAble = product,
+                                product = product,
                                 checkout = checkout
                             )
                         else it.bottomSheetState,
-                        needReloadVariationId = null,
+                        gemLoadingId = null,
                         productSheetLoadingState = if (isBooster) it.productSheetLoadingState else LoadingBoxState.Success
                     )
                 }
@@ -630,7 +631,7 @@ class ShopViewModel @Inject constructor(
             }
         }
         if (response.isError) {
-            val error = response.errorMessage
+            val error = (response as Response.Error).message
             handlePurchaseFailure(needRetry)
         }
     }
@@ -656,8 +657,8 @@ class ShopViewModel @Inject constructor(
                     if (isGift) {
                         _state.update { it.copy(productSheetLoadingState = LoadingBoxState.Success) }
                         updateStudentGemUseCase(
-                            gemCount = state.value.userGemCount ?: 0,
-                            viewModelName = viewModelName
+                            amount = state.value.userGemCount ?: 0,
+                            trackTag = viewModelName
                         )
                     } else handlePaymentSuccess()
                 }
@@ -686,7 +687,7 @@ class ShopViewModel @Inject constructor(
             }
             _state.update {
                 it.copy(
-                    needReloadVariationId = null,
+                    gemLoadingId = null,
                     productSheetLoadingState = LoadingBoxState.Error
                 )
             }
@@ -704,7 +705,7 @@ class ShopViewModel @Inject constructor(
                 DeepLinkState.paymentResult = ""
                 _state.update {
                     it.copy(
-                        shouldCloseScreen = true
+                        isDirectPaymentMethod = true
                     )
                 }
                 purchase?.paymentLink?.let { link -> utilProvider.openUrl(link, viewModelName) }
@@ -720,23 +721,23 @@ class ShopViewModel @Inject constructor(
                 appBuildConfig.APPLICATION_ID,
                 listOf(FinalPurchaseProductEntity(productId, token))
             )
-            val response = finalPurchaseUseCase(request, viewModelName = viewModelName)
+            val response = finalPurchaseUseCase(request, trackTag = viewModelName)
             if (response.isSuccessful) {
-                response.data?.let { data ->
+                response.successfulDataOrNull()?.let { data ->
                     val model = data.toFinalPurchaseModel()
                     // The product is matched by sku against the id the market returned; if nothing
                     // matches, neither success nor failure is handled.
                     val product = model?.products?.firstOrNull { it?.sku == productId }
                     if (product?.stat == true) {
                         if (state.value.shoppingTypeModel == ShoppingTypeModel.PURCHASE_SUBSCRIPTION) {
-                            shopPayment.consumePurchase { callback ->
-                                callback.onConsumeSucceed {
+                            shopPayment.consumePurchase {
+                                onConsumeSucceed {
                                     handlePaymentSuccess()
                                 }
                             }
                         } else {
-                            shopPayment.consumePurchase { callback ->
-                                callback.onConsumeSucceed {
+                            shopPayment.consumePurchase {
+                                onConsumeSucceed {
                                     // Outside subscriptions, a consumed purchase reports success
                                     // only for the gem product. An amount already set by
                                     // purchase() takes priority over amountPurchased.
@@ -784,12 +785,12 @@ class ShopViewModel @Inject constructor(
             // The booster start time is stored as the current instant in ISO-8601 text form.
             setBoosterExpiryDate(productID = product.id ?: 0, remainingTime = Instant.now().toString())
             updateStudentGemUseCase(
-                gemCount = updatedGemCount,
-                viewModelName = viewModelName
+                amount = updatedGemCount,
+                trackTag = viewModelName
             )
             _state.update { it.copy(
                 bottomSheetState = StoreBottomSheetState.PurchaseReceipt(
-                    purchaseAble = product,
+                    product = product,
                     checkout = checkout
                 ),
                 productSheetLoadingState = LoadingBoxState.Success
@@ -811,17 +812,17 @@ class ShopViewModel @Inject constructor(
         if (isSubscriptionProduct().not()) {
             updateStudentGemUseCase(
                 state.value.userGemCount ?: 0,
-                viewModelName = viewModelName
+                trackTag = viewModelName
             )
         } else {
             if (_state.value.useGemExchange) {
                 user?.let { profile ->
-                    getStudentAttributesUseCase(profile.id, viewModelName = viewModelName)
+                    getStudentAttributesUseCase(profile.id, trackTag = viewModelName)
                 }
             }
             val product = getProduct(state.value.productId)
             val sheetState = StoreBottomSheetState.PurchaseReceipt(
-                purchaseAble = product,
+                product = product,
                 checkout = state.value.currentCheckout
             )
             _state.update { it.copy(bottomSheetState = sheetState) }
@@ -834,9 +835,9 @@ class ShopViewModel @Inject constructor(
         _uiAction.emit(
             ShopUiAction.OnDismiss(
                 PaymentResultNavType(
-                    gemCount = mAddedGemCount ?: 0,
-                    energyCount = addedEnergyCount,
-                    paymentResult = "success"
+                    addedGemCount = mAddedGemCount ?: 0,
+                    addedEnergyCount = addedEnergyCount,
+                    result = "success"
                 )
             )
         )
@@ -847,20 +848,20 @@ class ShopViewModel @Inject constructor(
             // Same guard as handlePaymentSuccess: with no stored purchase there is nothing to
             // report.
             if (_state.value.purchaseModel == null) return@launch
-            log(errorMessage, forceLog = true, tags = "onMarketPaymentResult", details = details)
+            log(errorMessage, sendReport = true, tag = "onMarketPaymentResult", additionalData = details)
             // A subscription failure shows a temporary alert and stays on the screen; any other
             // failure closes the screen with the message and details.
             if (state.value.shoppingTypeModel == ShoppingTypeModel.PURCHASE_SUBSCRIPTION) {
-                _state.update { it.copy(paymentFailureAlertMessage = errorMessage) }
+                _state.update { it.copy(purchaseFailedMessage = errorMessage) }
                 showPaymentFailureAlert()
                 DeepLinkState.paymentResult = ""
             } else {
                 _uiAction.emit(
                     ShopUiAction.OnDismiss(
                         PaymentResultNavType(
-                            paymentResult = "failure",
-                            errorMessage = errorMessage,
-                            errorDetails = details ?: ""
+                            result = "failure",
+                            reason = errorMessage,
+                            additionalReason = details ?: ""
                         )
                     )
                 )
@@ -870,15 +871,9 @@ class ShopViewModel @Inject constructor(
     private fun handleScreenMessages(errorMessage: String) = viewModelScope.launch(Dispatchers.IO) {
         // Setting the message and clearing it at once lets the same text be shown again on a later
         // error, since a StateFlow skips a value equal to the current one.
-        _state.update {
-            it.copy(
-                screenAlertMessage = errorMessage
-            )
-        }
-        _state.update {
-            it.copy(
-                screenAlertMessage = null
-            )
+        // A null or empty message shows nothing. Any other message is shown as an error snackbar.
+        if (errorMessage.isNotEmpty()) {
+            _uiAction.emit(ShopUiAction.ShowSnackBar(SnackBarData(message = errorMessage, iconRes = R.drawable.ic_snackbar_error)))
         }
     }
 
@@ -900,13 +895,13 @@ class ShopViewModel @Inject constructor(
             getData()
             syncUseCase(
                 SyncOptions(true),
-                viewModelName = viewModelName
+                trackTag = viewModelName
             )
         }
     }
 
     fun onRetryClick() = viewModelScope.launch {
-        _state.update { it.copy(checkoutSheetLoadingState = LoadingBoxState.Loading) }
+        _state.update { it.copy(productSheetLoadingState = LoadingBoxState.Loading) }
         getData()
     }
 
@@ -953,7 +948,7 @@ class ShopViewModel @Inject constructor(
 
     private fun getUserGems() = viewModelScope.launch {
         getStudentGemsUseCase(viewModelName)
-            .onSuccess { gems ->
+            .onSuccess { _, gems ->
                 _state.update { it.copy(userGemCount = gems) }
             }.collect()
     }
@@ -961,8 +956,8 @@ class ShopViewModel @Inject constructor(
     private fun getGemExchangeValue() {
         viewModelScope.launch {
             val response = getGemExchangeValueUseCase(viewModelName)
-            if (response.isSuccessful) {
-                response.data?.let { data ->
+            if (response != null) {
+                response.let { data ->
                     _state.update { it.copy(gemExchangeValue = data.toInt()) }
                 }
             }
@@ -972,7 +967,7 @@ class ShopViewModel @Inject constructor(
     private fun showUnSafeDirectPurchaseScreen() {
         _state.update {
             it.copy(
-                needReloadVariationId = null,
+                gemLoadingId = null,
                 productSheetLoadingState = LoadingBoxState.Success
             )
         }
@@ -1028,8 +1023,8 @@ class ShopViewModel @Inject constructor(
             // value.
             DeepLinkState.paymentResult = null
             val responseModel = PaymentResultNavType(
-                paymentResult = result,
-                isNetworkAvailable = networkAvailable,
+                result = result,
+                networkAvailable = networkAvailable,
                 isDirectPurchaseSafe = isDirectPurchaseSafe
             )
             _uiAction.emit(
