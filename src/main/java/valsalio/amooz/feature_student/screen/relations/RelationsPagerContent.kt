@@ -12,7 +12,7 @@ import valsalio.amooz.feature_student.model.StudentRelationshipsModel
 class RelationsPagerContent(
     private val state: RelationsScreenState,
     private val listStateFollower: LazyListState,
-    private val onFollowStateChanged: (index: Int, student: StudentRelationshipsModel?) -> Unit,
+    private val onFollowStateChanged: (index: Int, student: StudentRelationshipsModel) -> Unit,
     private val onOpenOtherProfile: (studentId: Int) -> Unit,
     private val onRefresh: () -> Unit,
     private val onOpenCrisp: () -> Unit,

@@ -52,13 +52,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.BaseScaffold
-import valsalio.amooz.common.component.ButtonState
-import valsalio.amooz.common.component.CircularProgressIndicator
-import valsalio.amooz.common.component.LoadImage
+import androidx.compose.material.CircularProgressIndicator
 import valsalio.amooz.common.component.LoadingBox
-import valsalio.amooz.common.component.SearchBox
+import valsalio.amooz.feature_student.component.SearchBox
+import valsalio.amooz.feature_student.component.RelationItem
+import androidx.compose.runtime.remember
 import valsalio.amooz.common.component.SimpleHeader
-import valsalio.amooz.common.component.SubmitButton
 import valsalio.amooz.common.compose.LocalShakeDetectorProvider
 import valsalio.amooz.common.compose.LocalSnackBarProvider
 import valsalio.amooz.common.compose.TrackScreenViewEvent
@@ -145,8 +144,8 @@ fun RelationsScreen(
     // Both lists call the same getLoadMore with no tab argument, so nothing in the call says which
     // list reached its end. preloadLimit = 3 asks for the next page while three rows are still
     // below the viewport.
-    listStateFollower.OnBottomReached(preloadLimit = 3) { getLoadMore() }
-    listStateFollowing.OnBottomReached(preloadLimit = 3) { getLoadMore() }
+    listStateFollower.OnBottomReached(buffer = 3) { getLoadMore() }
+    listStateFollowing.OnBottomReached(buffer = 3) { getLoadMore() }
     // Keyed on the settled page, so this also fires once on entry with the initial page, and again
     // after every swipe or tab tap.
     LaunchedEffect(key1 = pagerState.currentPage) {
@@ -155,18 +154,7 @@ fun RelationsScreen(
     // Keyed on Unit, so a single collector lives as long as this composable. Recomposition does
     // not restart it or subscribe a second time, so each action is handled once.
     LaunchedEffect(key1 = Unit) {
-        uiActionSharedFlow.collect { value ->
-            when (value) {
-                is RelationsUiAction.ShowError -> info.showErrorSnackBar(
-                    value.message.res?.get()
-                        ?: value.message.message ?: "unknown error"
-                )
-
-                is RelationsUiAction.ShowMessage -> info.showInfoSnackBar(value.message)
-                // A ClearFocus action hides the keyboard left open by the search box.
-                RelationsUiAction.ClearFocus -> manager.clearFocus()
-            }
-        }
+        uiActionSharedFlow.collect(RelationsUiActionCollector(info, manager))
     }
     // This runs on every recomposition and re-registers the shake handler each time. The handler
     // always reports a default ReportModel() carrying no screen data.
@@ -195,44 +183,10 @@ fun RelationsScreen(
                 count = tabTitles.size,
                 state = pagerState
             ) { page: Int ->
-                when (page) {
-                    // Page 0 must stay followers and any other page followings, matching the order
-                    // of tabTitles. HorizontalPager's count is taken from that list's size.
-                    0 -> {
-                        FollowersTab(
-                            currentUser = state.currentUser,
-                            userId = state.userId,
-                            model = state.followersData,
-                            searchedFollowerField = state.searchedFollowerField,
-                            isFirstTime = state.isFirstTimeFollowers,
-                            paginationState = state.paginationState,
-                            loadingBoxState = state.followersLoadingBoxState,
-                            listState = listStateFollower,
-                            onFollowStateChanged = onFollowStateChanged,
-                            onOpenOtherProfile = onOpenOtherProfile,
-                            onRetryClick = onRefresh,
-                            onOpenCrisp = onOpenCrisp
-                        )
-                    }
-
-                    else -> {
-                        FollowingsTab(
-                            currentUser = state.currentUser,
-                            userId = state.userId,
-                            model = state.followingsData,
-                            searchedFollowingField = state.searchedFollowingField,
-                            isFirstTime = state.isFirstTimeFollowings,
-                            paginationState = state.paginationState,
-                            loadingBoxState = state.followingsLoadingBoxState,
-                            listState = listStateFollowing,
-                            onFollowStateChanged = onFollowStateChanged,
-                            onOpenOtherProfile = onOpenOtherProfile,
-                            onAddNewFriends = onAddNewFriends,
-                            onRetryClick = onRefresh,
-                            onOpenCrisp = onOpenCrisp
-                        )
-                    }
-                }
+                RelationsPagerContent(
+                    state, listStateFollower, onFollowStateChanged, onOpenOtherProfile, onRefresh, onOpenCrisp,
+                    listStateFollowing, onAddNewFriends
+                )(this, page)
             }
         }
     )
@@ -313,25 +267,19 @@ fun Header(
             // This switches on currentTabPage rather than pagerState.currentPage. Right after a
             // swipe it can briefly show the other tab's query until state catches up.
             SearchBox(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp),
-                text = searchedFollowerField,
-                onChange = {
+                initialText = searchedFollowerField,
+                search = {
                     onSearchFollower(it)
                 },
-                false
+                initialFocus = false
             )
         else
             SearchBox(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp),
-                text = searchedFollowingField,
-                onChange = {
+                initialText = searchedFollowingField,
+                search = {
                     onSearchFollowing(it)
                 },
-                false
+                initialFocus = false
             )
         Spacer(modifier = Modifier.height(16.dp))
     }
@@ -364,13 +312,13 @@ fun FollowersTab(
     val students = model?.students
     TrackScreenViewEvent(
         screenName = "followers_list",
-        type = "profile"
+        screenClass = "profile"
     )
     LoadingBox(
         modifier = Modifier.fillMaxSize(),
         onRetryClick = onRetryClick,
         state = loadingBoxState,
-        onOpenSupport = onOpenCrisp
+        onOpenCrisp = onOpenCrisp
     )
     {
         // This is not exclusive with the list below. While isFirstTime is true the full-size
@@ -397,66 +345,14 @@ fun FollowersTab(
             ) {
                 // Rows are keyed by student id, and LazyColumn throws on duplicate keys. A page
                 // that repeats an id already in the list crashes the screen.
-                itemsIndexed(students, key = { _, item -> item.id }) { _, student ->
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickableNoRipple {
-                                onOpenOtherProfile(student.id)
-                            },
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        LoadImage(
-                            modifier = Modifier
-                                .size(42.dp)
-                                .clip(CircleShape)
-                                .background(MainTheme.colors.grey5BackgroundV2),
-                            imageUrl = student.profileImage,
-                            contentDescription = null
-                        )
-                        Spacer(modifier = Modifier.width(12.dp))
-                        Column(
-                            modifier = Modifier
-                                .align(Alignment.CenterVertically)
-                                .weight(.6f)
-                        ) {
-                            Text(
-                                text = student.username,
-                                style = MainTheme.typography.faTitle3
-                                    .copy(color = MainTheme.colors.grey1, textAlign = TextAlign.Right),
-                                overflow = TextOverflow.Ellipsis,
-                                maxLines = 1
-                            )
-                            Spacer(modifier = Modifier.height(2.dp))
-                            Text(
-                                text = "#${student.uniqueUserId}",
-                                style = MainTheme.typography.faPlaceholder
-                                    .copy(color = MainTheme.colors.grey3, textAlign = TextAlign.Right)
-                            )
-                        }
-                        // The follow button is hidden only on the row whose id equals userId. When
-                        // userId is null, every row gets a button.
-                        if (student.id != userId) {
-                            SubmitButton(
-                                modifier = Modifier
-                                    .padding(top = 4.dp, bottom = 4.dp, start = 6.dp)
-                                    .weight(.4f)
-                                    .align(Alignment.CenterVertically),
-                                buttonState = if (student.isFollowing)
-                                    ButtonState.Primary
-                                else
-                                    ButtonState.SecondaryColored,
-                                text = stringResource(if (student.isFollowing) R.string.following else R.string.follow)
-                            ) {
-                                // The first argument is userId, or 0 when it is null, not the
-                                // row's position in the list.
-                                onFollowStateChanged(
-                                    userId ?: 0,
-                                    student
-                                )
-                            }
-                        }
-                    }
+                itemsIndexed(students, key = { _, item -> item.id }) { index, student ->
+                    RelationItem(
+                        index = index,
+                        data = student,
+                        isMe = userId != null && student.id == userId,
+                        onFollowStateChanged = remember(onFollowStateChanged) { FollowersTabStateCallback(onFollowStateChanged) },
+                        onOpenOtherProfile = onOpenOtherProfile,
+                    )
                 }
                 // The footer spinner is only for later pages. The first load uses the full-size
                 // spinner above, so this avoids drawing two at once.
@@ -576,13 +472,13 @@ fun FollowingsTab(
     val compositionNotResult by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_file_no_follow_result))
     TrackScreenViewEvent(
         screenName = "following_list",
-        type = "profile"
+        screenClass = "profile"
     )
     LoadingBox(
         modifier = Modifier.fillMaxSize(),
         onRetryClick = onRetryClick,
         state = loadingBoxState,
-        onOpenSupport = onOpenCrisp
+        onOpenCrisp = onOpenCrisp
     )
     {
         // This is drawn alongside the list, not instead of it, for as long as isFirstTime holds.
@@ -606,66 +502,14 @@ fun FollowingsTab(
                 state = listState
             ) {
                 // Keys are student ids, so each id may appear only once across all loaded pages.
-                itemsIndexed(students, key = { _, item -> item.id }) { _, student ->
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickableNoRipple {
-                                onOpenOtherProfile(student.id)
-                            },
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        LoadImage(
-                            modifier = Modifier
-                                .size(42.dp)
-                                .clip(CircleShape)
-                                .background(MainTheme.colors.grey5BackgroundV2),
-                            imageUrl = student.profileImage,
-                            contentDescription = null
-                        )
-                        Spacer(modifier = Modifier.width(12.dp))
-                        Column(
-                            modifier = Modifier
-                                .align(Alignment.CenterVertically)
-                                .weight(.6f)
-                        ) {
-                            Text(
-                                text = student.username,
-                                style = MainTheme.typography.faTitle3
-                                    .copy(color = MainTheme.colors.grey1, textAlign = TextAlign.Right),
-                                overflow = TextOverflow.Ellipsis,
-                                maxLines = 1
-                            )
-                            Spacer(modifier = Modifier.height(2.dp))
-                            Text(
-                                text = "#${student.uniqueUserId}",
-                                style = MainTheme.typography.faPlaceholder
-                                    .copy(color = MainTheme.colors.grey3, textAlign = TextAlign.Right)
-                            )
-                        }
-                        // When userId is null no row matches it, so every row shows a follow
-                        // button.
-                        if (student.id != userId) {
-                            SubmitButton(
-                                modifier = Modifier
-                                    .padding(top = 4.dp, bottom = 4.dp, start = 6.dp)
-                                    .weight(.4f)
-                                    .align(Alignment.CenterVertically),
-                                buttonState = if (student.isFollowing)
-                                    ButtonState.Primary
-                                else
-                                    ButtonState.SecondaryColored,
-                                text = stringResource(if (student.isFollowing) R.string.following else R.string.follow)
-                            ) {
-                                // userId is passed, with 0 standing in for null, and the row's
-                                // position in the list is not.
-                                onFollowStateChanged(
-                                    userId ?: 0,
-                                    student
-                                )
-                            }
-                        }
-                    }
+                itemsIndexed(students, key = { _, item -> item.id }) { index, student ->
+                    RelationItem(
+                        index = index,
+                        data = student,
+                        isMe = userId != null && student.id == userId,
+                        onFollowStateChanged = remember(onFollowStateChanged) { FollowersTabStateCallback(onFollowStateChanged) },
+                        onOpenOtherProfile = onOpenOtherProfile,
+                    )
                 }
                 // The add-friends row sits after the last loaded student. It is hidden while any
                 // page loads, so it never sits above rows that are still arriving.
