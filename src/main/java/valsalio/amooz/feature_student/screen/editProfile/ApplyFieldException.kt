@@ -8,10 +8,10 @@ internal fun EditProfileScreenViewModel.applyFieldException(message: ServerExcep
     // clears that field's error.
     message.field?.let { field ->
         when (field) {
-            "username" -> _state.update { it.copy(userNameExceptionMessage = message.faMessage) }
-            "name" -> _state.update { it.copy(nameExceptionMessage = message.faMessage) }
-            "email" -> _state.update { it.copy(emailExceptionMessage = message.faMessage) }
-            "phone" -> _state.update { it.copy(phoneExceptionMessage = message.faMessage) }
+            "username" -> _state.update { it.copy(userNameFieldError = message.faMessage) }
+            "name" -> _state.update { it.copy(nameFieldError = message.faMessage) }
+            "email" -> _state.update { it.copy(emailFieldError = message.faMessage) }
+            "phone" -> _state.update { it.copy(phoneFieldError = message.faMessage) }
         }
     }
 }

@@ -38,7 +38,7 @@ import valsalio.amooz.feature_student_domain.usecase.UploadUserAvatarUseCase
  */
 class EditProfileScreenViewModel @Inject constructor(
     private val validator: Validator,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val updateUserProfileUseCase: UpdateUserProfileUseCase,
     private val uploadUserAvatarUseCase: UploadUserAvatarUseCase,
     private val removeUserAvatarUseCase: RemoveUserAvatarUseCase,
@@ -48,13 +48,13 @@ class EditProfileScreenViewModel @Inject constructor(
     private val imageCompressor: ImageCompressor
 ) : BaseViewModel() {
 
-    private val _state = MutableStateFlow(EditProfileScreenState())
+    internal val _state = MutableStateFlow(EditProfileScreenState())
     internal val state: StateFlow<EditProfileScreenState> = _state.asStateFlow()
 
     /**
      * No replay, so an action emitted while nothing collects is dropped.
      */
-    private val _uiAction: MutableSharedFlow<EditProfileScreenUiAction> = MutableSharedFlow()
+    internal val _uiAction: MutableSharedFlow<EditProfileScreenUiAction> = MutableSharedFlow()
     internal val uiAction: SharedFlow<EditProfileScreenUiAction> = _uiAction.asSharedFlow()
 
     init {
@@ -74,24 +74,24 @@ class EditProfileScreenViewModel @Inject constructor(
     private fun getProfile() {
         viewModelScope.launch(Dispatchers.IO) {
             getUserProfileFlowUseCase(getViewModelName())
-                .catch(getProfileErrorHandler(viewModel = this@EditProfileScreenViewModel))
-                .collect(getProfileCollector(viewModel = this@EditProfileScreenViewModel))
+                .catch { handleProfileError() }
+                .collect(ProfileCollector(this@EditProfileScreenViewModel))
         }
     }
 
     private fun getPendingVerifications() {
         viewModelScope.launch(Dispatchers.IO) {
             getUserPendingVerificationsUseCase(getViewModelName())
-                .catch(getPendingVerificationsErrorHandler())
-                .collect(getPendingVerificationsCollector(viewModel = this@EditProfileScreenViewModel))
+                .catch { onPendingVerificationsError(it) }
+                .collect(PendingVerificationsCollector(this@EditProfileScreenViewModel))
         }
     }
 
     private fun getCustomMessages() {
         viewModelScope.launch(Dispatchers.IO) {
             getUserCustomMessagesUseCase(getViewModelName())
-                .catch(getCustomMessagesErrorHandler())
-                .collect(getCustomMessagesCollector(viewModel = this@EditProfileScreenViewModel))
+                .catch { onCustomMessagesError(it) }
+                .collect(CustomMessagesCollector(this@EditProfileScreenViewModel))
         }
     }
 
@@ -99,7 +99,7 @@ class EditProfileScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             _state.update {
                 it.copy(
-                    avatarViewFullScreen = fullScreen
+                    fullScreenAvatar = fullScreen
                 )
             }
         }
@@ -125,7 +125,7 @@ class EditProfileScreenViewModel @Inject constructor(
                     (checkPhone && state.value.emailFieldValue.isEmpty())
             _state.update {
                 it.copy(
-                    showSaveButton = checkENP &&
+                    saveProfileEnabled = checkENP &&
                             checkUserName &&
                             checkName
                 )
@@ -138,7 +138,7 @@ class EditProfileScreenViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     nameFieldValue = value,
-                    nameFieldErrorMessage = null
+                    nameFieldError = null
                 )
             }
         }
@@ -149,7 +149,7 @@ class EditProfileScreenViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     userNameFieldValue = value,
-                    userNameFieldErrorMessage = null
+                    userNameFieldError = null
                 )
             }
         }
@@ -164,9 +164,9 @@ class EditProfileScreenViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     emailFieldValue = value,
-                    emailFieldErrorMessage = null,
+                    emailFieldError = null,
                     emailFieldVerificationPending = false,
-                    canResendEmailVerification = false
+                    emailFieldVerificationResendVisible = false
                 )
             }
         }
@@ -177,9 +177,9 @@ class EditProfileScreenViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     phoneFieldValue = value,
-                    phoneFieldErrorMessage = null,
+                    phoneFieldError = null,
                     phoneFieldVerificationPending = false,
-                    canResendPhoneVerification = false
+                    phoneFieldVerificationResendVisible = false
                 )
             }
         }
@@ -193,7 +193,7 @@ class EditProfileScreenViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     avatarUriPath = uriPath,
-                    removeUserAvatar = false
+                    avatarRemoved = false
                 )
             }
         }
@@ -206,13 +206,13 @@ class EditProfileScreenViewModel @Inject constructor(
     fun resendEmailVerification() {
         viewModelScope.launch {
             _state.update {
-                it.copy(canResendEmailVerification = false)
+                it.copy(emailFieldVerificationResendVisible = false)
             }
             updateUserProfileUseCase(
                 name = null,
-                userName = null,
+                username = null,
                 email = state.value.emailFieldVerificationValue,
-                phoneNumber = null,
+                phone = null,
                 trackTag = getViewModelName()
             )
         }
@@ -221,13 +221,13 @@ class EditProfileScreenViewModel @Inject constructor(
     fun resendPhoneVerification() {
         viewModelScope.launch {
             _state.update {
-                it.copy(canResendPhoneVerification = false)
+                it.copy(phoneFieldVerificationResendVisible = false)
             }
             updateUserProfileUseCase(
                 name = null,
-                userName = null,
+                username = null,
                 email = null,
-                phoneNumber = state.value.phoneFieldVerificationValue,
+                phone = state.value.phoneFieldVerificationValue,
                 trackTag = getViewModelName()
             )
         }
@@ -239,7 +239,7 @@ class EditProfileScreenViewModel @Inject constructor(
     fun removeAvatar() {
         viewModelScope.launch {
             _state.update {
-                it.copy(avatarUriPath = null, removeUserAvatar = true)
+                it.copy(avatarUriPath = null, avatarRemoved = true)
             }
         }
     }
@@ -268,24 +268,24 @@ class EditProfileScreenViewModel @Inject constructor(
             // even though checkName is also false.
             _state.update {
                 it.copy(
-                    nameFieldErrorMessage = if (isLongName) {
+                    nameFieldError = if (isLongName) {
                         resourceProvider.getString(R.string.field_long_name)
                     } else if (checkName) {
                         null
                     } else {
                         resourceProvider.getString(R.string.field_short_name)
                     },
-                    userNameFieldErrorMessage = if (checkUserName) {
+                    userNameFieldError = if (checkUserName) {
                         null
                     } else {
                         resourceProvider.getString(R.string.field_wrong_user_name)
                     },
-                    emailFieldErrorMessage = if (checkEmail) {
+                    emailFieldError = if (checkEmail) {
                         null
                     } else {
                         resourceProvider.getString(R.string.field_wrong_email)
                     },
-                    phoneFieldErrorMessage = if (checkPhone) {
+                    phoneFieldError = if (checkPhone) {
                         null
                     } else {
                         resourceProvider.getString(R.string.field_wrong_phone)
@@ -322,18 +322,13 @@ class EditProfileScreenViewModel @Inject constructor(
                 // and save finishes when all three finish.
                 awaitAll(
                     async {
-                        _state.update {
-                            it.copy(customMessages = null)
-                        }
-                    },
-                    async {
                         // Upload takes precedence; removal only runs when no new image path is
                         // set.
                         state.value.avatarUriPath?.let {
                             uploadUserAvatar()
                             return@async
                         }
-                        if (state.value.removeUserAvatar)
+                        if (state.value.avatarRemoved)
                             removeUserAvatar()
                     },
                     async {
@@ -351,42 +346,42 @@ class EditProfileScreenViewModel @Inject constructor(
         }
     }
 
-    private suspend fun updateUserProfile(
+    internal suspend fun updateUserProfile(
         name: String?,
         userName: String?,
         email: String?,
         phoneNumber: String?
     ) {
         // The save button stays hidden while the request runs so save cannot be submitted again.
-        _state.update { it.copy(loadingState = LoadingBoxState.Loading, showSaveButton = false) }
+        _state.update { it.copy(loadingState = LoadingBoxState.Loading, saveProfileEnabled = false) }
         updateUserProfileUseCase(
             name = name,
-            userName = userName,
+            username = userName,
             email = email,
-            phoneNumber = phoneNumber,
+            phone = phoneNumber,
             trackTag = getViewModelName()
-        ).onSuccess { profile ->
+        ).ifSuccessful { _, profile ->
             profile?.let {
                 _state.update {
-                    it.copy(loadingState = LoadingBoxState.Success, showSaveButton = true)
+                    it.copy(loadingState = LoadingBoxState.Success, saveProfileEnabled = true)
                 }
             }
-        }.onFailure {
-            _state.update { state -> state.copy(loadingState = LoadingBoxState.Success, showSaveButton = true) }
+        }.ifNotSuccessful {
+            _state.update { state -> state.copy(loadingState = LoadingBoxState.Success, saveProfileEnabled = true) }
         }
     }
 
-    private suspend fun uploadUserAvatar() {
+    internal suspend fun uploadUserAvatar() {
         _state.update {
-            it.copy(loadingState = LoadingBoxState.Loading, showSaveButton = false)
+            it.copy(loadingState = LoadingBoxState.Loading, saveProfileEnabled = false)
         }
         // A missing path or a failed compression ends the upload before any request is made.
         val file = File(state.value.avatarUriPath ?: return)
         val compressedFile = imageCompressor.compress(file) ?: return
         uploadUserAvatarUseCase(
-            file = compressedFile,
+            avatar = compressedFile,
             trackTag = getViewModelName()
-        ).onSuccess {  result ->
+        ).ifSuccessful { _, result ->
             val hasPicMessage = result?.map {  it?.toServerExceptionMessageModel() }?.find {
                 it?.field == "profile_pic"
             }?.type == ServerExceptionMessageTypeModel.INFORMATIONAL
@@ -395,21 +390,21 @@ class EditProfileScreenViewModel @Inject constructor(
                     loadingState = LoadingBoxState.Success,
                     avatarUriPath = state.avatarUriPath
                         ?.takeIf { !hasPicMessage },
-                    showSaveButton = true
+                    saveProfileEnabled = true
                 )
             }
-        }.onFailure {
+        }.ifNotSuccessful {
             _state.update { state ->
-                state.copy(loadingState = LoadingBoxState.Success, showSaveButton = true)
+                state.copy(loadingState = LoadingBoxState.Success, saveProfileEnabled = true)
             }
         }
     }
 
-    private suspend fun removeUserAvatar() {
+    internal suspend fun removeUserAvatar() {
         _state.update {
-            it.copy(loadingState = LoadingBoxState.Loading, showSaveButton = false)
+            it.copy(loadingState = LoadingBoxState.Loading, saveProfileEnabled = false)
         }
-        removeUserAvatarUseCase(getViewModelName()).onSuccess {result ->
+        removeUserAvatarUseCase(getViewModelName()).ifSuccessful { _, result ->
             val hasPicMessage = result?.map {  it?.toServerExceptionMessageModel() }?.find {
                 it?.field == "profile_pic"
             }?.type == ServerExceptionMessageTypeModel.INFORMATIONAL
@@ -418,12 +413,12 @@ class EditProfileScreenViewModel @Inject constructor(
                     loadingState = LoadingBoxState.Success,
                     avatarUriPath = state.avatarUriPath
                         ?.takeIf { !hasPicMessage },
-                    showSaveButton = true
+                    saveProfileEnabled = true
                 )
             }
-        }.onFailure {
+        }.ifNotSuccessful {
             _state.update {  state ->
-                state.copy(loadingState = LoadingBoxState.Success, showSaveButton = true)
+                state.copy(loadingState = LoadingBoxState.Success, saveProfileEnabled = true)
             }
         }
     }
@@ -431,7 +426,7 @@ class EditProfileScreenViewModel @Inject constructor(
     /**
      * A null list does nothing. Only messages for name, username, email or phone are applied.
      */
-    private fun handleScreenMessages(messages: List<ServerExceptionMessageModel>?) {
+    internal fun handleScreenMessages(messages: List<ServerExceptionMessageModel>?) {
         messages?.let { it ->
             viewModelScope.launch() {
                 it.forEach { message ->
@@ -443,7 +438,7 @@ class EditProfileScreenViewModel @Inject constructor(
         }
     }
 
-    private fun isFieldException(exception: ServerExceptionMessageModel): Boolean {
+    internal fun isFieldException(exception: ServerExceptionMessageModel): Boolean {
         return if (exception.field == "name") {
             true
         } else if (exception.field == "username") {
@@ -461,7 +456,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 "name" -> {
                     this@EditProfileScreenViewModel._state.update { state ->
                         state.copy(
-                            nameFieldErrorMessage = if (message.type == ServerExceptionMessageTypeModel.NONE) {
+                            nameFieldError = if (message.type == ServerExceptionMessageTypeModel.NONE) {
                                 null
                             } else {
                                 // If the message text is null, the coroutine exits and the current
@@ -475,7 +470,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 "username" -> {
                     this@EditProfileScreenViewModel._state.update { state ->
                         state.copy(
-                            userNameFieldErrorMessage = if (message.type == ServerExceptionMessageTypeModel.NONE) {
+                            userNameFieldError = if (message.type == ServerExceptionMessageTypeModel.NONE) {
                                 null
                             } else {
                                 message.message ?: return@launch
@@ -487,7 +482,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 "email" -> {
                     this@EditProfileScreenViewModel._state.update { state ->
                         state.copy(
-                            emailFieldErrorMessage = if (message.type == ServerExceptionMessageTypeModel.NONE) {
+                            emailFieldError = if (message.type == ServerExceptionMessageTypeModel.NONE) {
                                 null
                             } else {
                                 message.message ?: return@launch
@@ -499,7 +494,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 "phone" -> {
                     this@EditProfileScreenViewModel._state.update { state ->
                         state.copy(
-                            phoneFieldErrorMessage = if (message.type == ServerExceptionMessageTypeModel.NONE) {
+                            phoneFieldError = if (message.type == ServerExceptionMessageTypeModel.NONE) {
                                 null
                             } else {
                                 message.message ?: return@launch

@@ -9,8 +9,7 @@ import valsalio.amooz.common_domain.model.LoadingBoxState
 internal fun EditProfileScreenViewModel.handleProfileError() {
     _state.update {
         it.copy(
-            loadingState = LoadingBoxState.Error,
-            isProfileLoaded = false
+            loadingState = LoadingBoxState.Error
         )
     }
 }

@@ -35,11 +35,11 @@ internal class PendingVerificationsCollector(
                     emailFieldValue = emailField?.value ?: model.state.value.emailFieldValue,
                     emailFieldVerificationPending = emailField?.let { true } ?: false,
                     emailFieldError = emailField?.value,
-                    emailFieldDialogOpen = emailField?.let { true } ?: false,
+                    emailFieldVerificationResendVisible = emailField?.let { true } ?: false,
                     phoneFieldValue = emailFieldEntry?.value ?: model.state.value.phoneFieldValue,
                     phoneFieldVerificationPending = emailFieldEntry?.let { true } ?: false,
                     phoneFieldError = emailFieldEntry?.value,
-                    phoneFieldDialogOpen = emailFieldEntry?.let { true } ?: false,
+                    phoneFieldVerificationResendVisible = emailFieldEntry?.let { true } ?: false,
                 )
             }
         }

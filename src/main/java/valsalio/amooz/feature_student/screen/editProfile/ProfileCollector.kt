@@ -31,7 +31,6 @@ internal class ProfileCollector(
         model._state.update { t ->
             t.copy(
                 loadingState = LoadingBoxState.Error,
-                isProfileLoaded = false,
             )
         }
     }
@@ -51,7 +50,6 @@ internal class ProfileCollector(
             model._state.update { t ->
                 t.copy(
                     loadingState = LoadingBoxState.Success,
-                    isProfileLoaded = true,
                     nameFieldValue =
                         if (model.state.value.nameFieldError.isNullOrEmpty())
                             profileModel.name else model.state.value.nameFieldValue,
@@ -64,7 +62,7 @@ internal class ProfileCollector(
                     phoneFieldValue =
                         if (model.state.value.phoneFieldVerificationPending || !model.state.value.phoneFieldError.isNullOrEmpty())
                             model.state.value.phoneFieldValue else profileModel.phone,
-                    profile = profileModel,
+                    userProfile = profileModel,
                 )
             }
         }
