@@ -134,7 +134,7 @@ internal fun CalendarChainScreen(
     LaunchedEffect(Unit){
         uiAction.collect{
             when(it){
-                is CalendarChainUiAction.OpenShopping -> onOpenShopping(it.shoppingNavType.copy(openPackageList = false))
+                is CalendarChainUiAction.OpenShopping -> onOpenShopping(it.shoppingNavType)
                 is CalendarChainUiAction.ShowSnackBar -> snackbar.showMessage(it.data)
                 CalendarChainUiAction.ShowUnSafeDirectPurchaseScreen -> onOpenUnSafeDirectPurchase()
             }
@@ -146,10 +146,10 @@ internal fun CalendarChainScreen(
     }
     HintScaffold(
         modifier = Modifier.sentryTag("screen_chain_calender"),
-        backGroundColor = MainTheme.colors.background,
-        loadingState = state.loadingState,
-        onCrispClicked = onOpenCrisp,
-        retryLoadingData = retryLoadingData
+        backgroundColor = MainTheme.colors.background,
+        loadingBoxState = state.loadingState,
+        onOpenCrisp = onOpenCrisp,
+        onRetryClick = retryLoadingData
     ){
         Column(
             modifier = Modifier
@@ -158,10 +158,10 @@ internal fun CalendarChainScreen(
             content = {
                 ChainCard(
                     modifier = Modifier,
-                    toDayScore = state.toDayScore,
-                    continuousChain = state.continuousChain,
-                    dailyGoal = state.dailyGoal,
-                    hadFreezeYesterday = state.hadFreezeYesterday,
+                    completedDays = state.toDayScore,
+                    chainDays = state.continuousChain,
+                    targetDays = state.dailyGoal,
+                    hasFreeze = state.hadFreezeYesterday,
                     chainRemainingTime = state.chainRemainingTime,
                     onExit = onExit
                 )
@@ -202,9 +202,9 @@ internal fun CalendarChainScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     title = stringResource(R.string.my_level),
-                    model = CefrLevelModel.from(state.attributes?.cefrLevel() ?: 0f),
-                    onCLick = {
-                        navigateToCefrLevel(state.attributes.cefrLevel() ?: 0f)
+                    cefrLevelWithProgressModel = CefrLevelModel.from(state.attributes?.cefrLevel() ?: 0f),
+                    onClick = {
+                        navigateToCefrLevel(state.attributes?.cefrLevel() ?: 0f)
                     }
                 )
                 Spacer(Modifier.height(24.dp))
@@ -229,9 +229,9 @@ internal fun RowScope.StreakType(
         CapabilitiesCard(
             modifier = Modifier.weight(1f),
             type = CapabilitiesType.STREAK,
-            isActive = maxAmuse <= remainingAmount,
-            maxQuantityBuy = maxAmuse,
-            currentQuantity = if(remainingAmount > maxAmuse) maxAmuse else remainingAmount,
+            active = maxAmuse <= remainingAmount,
+            streakCount = maxAmuse,
+            freezeCount = if(remainingAmount > maxAmuse) maxAmuse else remainingAmount,
             onBuyClicked = onBuyClicked
         )
     }else{
@@ -251,9 +251,9 @@ internal fun RowScope.BoosterType(
         CapabilitiesCard(
             modifier = Modifier.weight(1f),
             type = CapabilitiesType.BOOSTER,
-            isActive = isActiveBooster,
+            active = isActiveBooster,
             onBuyClicked = onBuyClicked,
-            activeTimeMinute = transientRemainingTimeMinute?.minutes ?: 0
+            timeLimit = transientRemainingTimeMinute?.minutes ?: 0
         )
     }else{
         // Keeps an equal-weight slot so the streak card stays at half the row width.

@@ -19,7 +19,7 @@ import valsalio.amooz.feature_student.model.SimpleDateModel
  */
 data class CalendarChainState(
     val userId: String? = null,
-    val attributes:  ImmutableMap<String, Any>? = null,
+    val attributes:  ImmutableMap<String, Any?>? = null,
     val gainedXps: ImmutableList<SimpleDateModel>? = null,
     val loadingState: LoadingBoxState = LoadingBoxState.Success,
     var totalScore: Int? = null,

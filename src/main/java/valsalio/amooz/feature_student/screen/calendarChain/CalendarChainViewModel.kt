@@ -115,7 +115,7 @@ class CalendarChainViewModel @Inject constructor(
         val response = getStudentAttributesFlowUseCase(userId, getViewModelName())
         response.collectLatest { response ->
             if (response is Response.Success) {
-                _state.update { state -> state.copy(studentAttributes = response.data?.toImmutableMap()) }
+                _state.update { state -> state.copy(attributes = response.data?.toImmutableMap()) }
             }
         }
     }
@@ -137,15 +137,15 @@ class CalendarChainViewModel @Inject constructor(
                         gainedXps = state.first?.gainedXps,
                         totalScore = state.first?.totalScore ?: 0,
                         toDayScore = state.first?.toDayScore ?: 0,
-                        chain = state.first?.lastChain ?: 0,
+                        continuousChain = state.first?.lastChain ?: 0,
                         dailyGoal = state.second ?: 0,
-                        isTodayFrozen = isTodayFrozen
+                        hadFreezeYesterday = isTodayFrozen
                     )
                 }
             } else {
                 // Only the loading field changes; the values from the last good emission stay in
                 // the state.
-                _state.emit(this@CalendarChainViewModel.state.value.copy(loading = LoadingBoxState.Error))
+                _state.emit(this@CalendarChainViewModel.state.value.copy(loadingState = LoadingBoxState.Error))
             }
         }
     }
@@ -163,11 +163,11 @@ class CalendarChainViewModel @Inject constructor(
 
                 _state.update {
                     it.copy(
-                        transientRemainingTime = TransientRemainingTime(
+                        transientRemainingTimeMinute = TransientRemainingTime(
                             boosterId,
                             boosterTime
                         ),
-                        isBoostAvailable = isBoostAvailable
+                        isActiveBooster = isBoostAvailable
                     )
                 }
                 // The loop never breaks; delay is where it stops when viewModelScope is cancelled.
@@ -186,10 +186,10 @@ class CalendarChainViewModel @Inject constructor(
                 // The value is treated as minutes, and a null reading counts as zero and shows
                 // 0:00.
                 val remaining = (utilProvider.getRemainingTime(
-                    canonicalTime = "23:59",
+                    endDate = "23:59",
                     trackTag = getViewModelName(),
-                    timeUnitForAlert = TimeUnit.Minute,
-                    dateFormatType = DateFormatTypeEntity.ISO_TIME
+                    timeUnit = TimeUnit.Minute,
+                    dateFormatTypeEntity = DateFormatTypeEntity.ISO_TIME
                 ).first?.plus(2) ?: 0L)
 
                 // For example, 135 gives 2 hours and 15 minutes.
@@ -197,7 +197,7 @@ class CalendarChainViewModel @Inject constructor(
                 val remainingMinutes = remaining % 60
                 _state.update { state ->
                     state.copy(
-                        remainingTime = TimeModel(
+                        chainRemainingTime = TimeModel(
                             hour = remainingHours,
                             minute = remainingMinutes,
                         )
@@ -210,7 +210,7 @@ class CalendarChainViewModel @Inject constructor(
 
     private fun getStoreProducts() {
         viewModelScope.launch(Dispatchers.IO) {
-            getAnalyzedStoreUseCase(getViewModelName(), fetchFromRemote = true).collectLatest { storeResponse ->
+            getAnalyzedStoreUseCase(getViewModelName(), flowData = true).collectLatest { storeResponse ->
                 val store = storeResponse.toAnalyzedStoreModel()
                 var streakFreezeProduct: PurchaseAblesModel? = null
                 var boosterProduct: PurchaseAblesModel? = null
@@ -254,8 +254,8 @@ class CalendarChainViewModel @Inject constructor(
                         productStreak = streakFreezeProduct,
                         productBooster = boosterProduct,
                         productGem = gemProduct,
-                        doIHaveThisProductStreak = streakFreezeDoIHaveThisProduct,
-                        doIHaveThisProductBooster = boosterDoIHaveThisProduct,
+                        purchaseProductStreak = streakFreezeDoIHaveThisProduct,
+                        purchaseProductBooster = boosterDoIHaveThisProduct,
                     )
                 }
                 // This is called on every store emission, but consumeTransient acts only on the
@@ -315,7 +315,7 @@ class CalendarChainViewModel @Inject constructor(
                 state.value.productStreak.let {
                     // The discounted price is used whenever a discount percentage is present.
                     val price =
-                        if (it?.isProductDiscounted()?.discountPercentage != null)
+                        if (it?.isProductDiscounted?.discountPercentage != null)
                             it?.pricing?.discountedPrice
                         else it?.pricing?.price
                     // This buys just enough to refill up to the maximum. For example, a max of 2
@@ -339,7 +339,7 @@ class CalendarChainViewModel @Inject constructor(
                 isBoosterProduct = true
                 state.value.productBooster.let {
                     val price =
-                        if (it?.isProductDiscounted()?.discountPercentage != null)
+                        if (it?.isProductDiscounted?.discountPercentage != null)
                             it?.pricing?.discountedPrice
                         else it?.pricing?.price
                     // A booster is always bought one at a time, so the price is not multiplied.
@@ -380,11 +380,11 @@ class CalendarChainViewModel @Inject constructor(
             }
             _uiAction.emit(
                 CalendarChainUiAction.OpenShopping(
-                    navType = ShoppingNavType(
-                        shoppingType = ShoppingTypeModel.PRODUCT_DETAILED,
+                    shoppingNavType = ShoppingNavType(
+                        type = ShoppingTypeModel.PRODUCT_DETAILED,
                         productId = paymentRequestModel.productID,
-                        gem = gemCount,
-                        transactionRequest = paymentRequestModel.toTransactionRequest()
+                        gemNeed = gemCount,
+                        request = paymentRequestModel.toTransactionRequest()
                     )
                 )
             )
@@ -434,7 +434,7 @@ class CalendarChainViewModel @Inject constructor(
     }
 
     fun removeLoading() {
-        _state.update { state -> state.copy(buyLoading = null) }
+        _state.update { state -> state.copy(gemLoadingId = null) }
     }
 
 
@@ -442,7 +442,7 @@ class CalendarChainViewModel @Inject constructor(
      * The gem count is read from the field set just before this call.
      */
     private fun handlePaymentSuccess() = viewModelScope.launch {
-        _state.update { state -> state.copy(paymentLoading = null) }
+        _state.update { state -> state.copy(gemLoadingId = null) }
 
         mAddedGemCount?.let {
             // A snackbar is shown only when gems were actually added.
@@ -464,7 +464,7 @@ class CalendarChainViewModel @Inject constructor(
     }
 
     private fun handlePaymentFailure(reason: String, additionalReason: String? = null) = viewModelScope.launch {
-        _state.update { state -> state.copy(paymentLoading = null) }
+        _state.update { state -> state.copy(gemLoadingId = null) }
         // When offline, the failure snackbar uses the default background instead of the error one.
         val backgroundColor = if (networkAvailable) {
             SnackBarDefaults.backgroundColorError
@@ -488,9 +488,9 @@ class CalendarChainViewModel @Inject constructor(
         // Loading and any earlier purchase error are cleared before the screen action is sent.
         _state.update {
             it.copy(
-                loadingBoxState = LoadingBoxState.Success,
-                buyLoading = null,
-                purchaseError = null
+                productDetailSheetLoadingState = LoadingBoxState.Success,
+                gemLoadingId = null,
+                message = null
             )
         }
         _uiAction.emit(CalendarChainUiAction.ShowUnSafeDirectPurchaseScreen)

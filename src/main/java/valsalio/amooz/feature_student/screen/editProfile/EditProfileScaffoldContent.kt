@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.ImageLoader
 import valsalio.amooz.common.component.SimpleTextField
+import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 
 /**
@@ -83,7 +84,7 @@ internal class EditProfileScaffoldContent(
                                 (imageUri.value != null || state.userProfile?.profile_pic?.isNotEmpty() == true)
                             if (hasAvatar) onOpenAvatar() else imagePickerLauncher.launch("image/*")
                         },
-                    imagePath = when {
+                    model = when {
                         // Order matters: a removed avatar shows the placeholder even if an image
                         // was picked or the profile still has a picture, so this check stays
                         // first.
@@ -105,10 +106,10 @@ internal class EditProfileScaffoldContent(
             )
             Spacer(Modifier.height(8.dp))
             SimpleTextField(
-                text = state.nameFieldValue,
-                placeHolder = stringResource(R.string.place_holder_your_name),
-                errorMessage = state.nameFieldError,
-                onChange = onNameFieldChanged
+                value = state.nameFieldValue,
+                placeholder = stringResource(R.string.place_holder_your_name),
+                error = state.nameFieldError,
+                onFieldValueChanged = onNameFieldChanged
             )
             Spacer(Modifier.height(24.dp))
             FieldTitle(
@@ -116,20 +117,20 @@ internal class EditProfileScaffoldContent(
             )
             Spacer(Modifier.height(8.dp))
             SimpleTextField(
-                text = state.userNameFieldValue,
-                placeHolder = stringResource(R.string.place_holder_user_name),
+                value = state.userNameFieldValue,
+                placeholder = stringResource(R.string.place_holder_user_name),
                 textStyle = MainTheme.typography.enBody.copy(
                     color = MainTheme.colors.grey1,
                     textDirection = TextDirection.ContentOrLtr
                 ),
-                placeHolderStyle = MainTheme.typography.enPlaceHolder.copy(
+                placeholderStyle = MainTheme.typography.enPlaceHolder.copy(
                     color = MainTheme.colors.grey3,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     textDirection = TextDirection.ContentOrLtr
                 ),
-                errorMessage = state.userNameFieldError,
-                onChange = onUserNameFieldChanged
+                error = state.userNameFieldError,
+                onFieldValueChanged = onUserNameFieldChanged
             )
             Spacer(Modifier.height(24.dp))
             FieldTitle(
@@ -138,20 +139,20 @@ internal class EditProfileScaffoldContent(
             )
             Spacer(Modifier.height(8.dp))
             SimpleTextField(
-                text = state.emailFieldValue,
-                placeHolder = stringResource(R.string.place_holder_email),
+                value = state.emailFieldValue,
+                placeholder = stringResource(R.string.place_holder_email),
                 textStyle = MainTheme.typography.enBody.copy(
                     color = MainTheme.colors.grey1,
                     textDirection = TextDirection.ContentOrLtr
                 ),
-                placeHolderStyle = MainTheme.typography.enPlaceHolder.copy(
+                placeholderStyle = MainTheme.typography.enPlaceHolder.copy(
                     color = MainTheme.colors.grey3,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     textDirection = TextDirection.ContentOrLtr
                 ),
-                errorMessage = state.emailFieldError,
-                onChange = onEmailFieldChanged
+                error = state.emailFieldError,
+                onFieldValueChanged = onEmailFieldChanged
             )
             // Placed right under the email field without a spacer; state decides whether it is
             // shown.
@@ -168,19 +169,19 @@ internal class EditProfileScaffoldContent(
             // Uses Persian typography but forces LTR direction so digits read left-to-right; the
             // numeric keyboard limits typical input to digits.
             SimpleTextField(
-                text = state.phoneFieldValue,
-                placeHolder = stringResource(R.string.place_holder_phone_number),
+                value = state.phoneFieldValue,
+                placeholder = stringResource(R.string.place_holder_phone_number),
                 textStyle = MainTheme.typography.faBody.copy(
                     color = MainTheme.colors.grey1,
                     textDirection = TextDirection.ContentOrLtr
                 ),
-                placeHolderStyle = MainTheme.typography.faPlaceholder.copy(
+                placeholderStyle = MainTheme.typography.faPlaceholder.copy(
                     color = MainTheme.colors.grey3,
                     textDirection = TextDirection.ContentOrLtr
                 ),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                errorMessage = state.phoneFieldError,
-                onChange = onPhoneFieldChanged
+                error = state.phoneFieldError,
+                onFieldValueChanged = onPhoneFieldChanged
             )
             ResendVerification(
                 visibility = state.phoneFieldVerificationResendVisible,

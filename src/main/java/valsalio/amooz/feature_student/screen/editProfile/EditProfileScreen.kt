@@ -136,9 +136,9 @@ fun EditProfileScreen(
     // snackBarInfo are captured from the first composition and are not refreshed.
     LaunchedEffect(key1 = Unit) {
         uiAction.collect(
-            editProfileActionCollector(
+            EditProfileUiActionCollector(
                 onExit = onExit,
-                snackBarInfo = snackBarInfo
+                localSnackBar = snackBarInfo
             )
         )
     }
@@ -232,14 +232,14 @@ fun EditProfileScreen(
             // Removing the avatar also closes the full-screen view, so the user returns to the
             // form at once.
             FullScreenAvatar(
-                avatarRoute = avatarModifier,
-                isSquare = imageUri.value != null,
-                enableEdit = true,
-                onBack = onCloseAvatar,
-                onEdit = {
+                url = avatarModifier,
+                canEdit = true,
+                showEditAvatar = true,
+                onCloseFullScreenAvatar = onCloseAvatar,
+                onPickNewAvatar = {
                     imagePickerLauncher.launch("image/*")
                 },
-                onRemove = {
+                onRemoveAvatar = {
                     onRemoveAvatar()
                     onCloseAvatar()
                 }
@@ -250,12 +250,15 @@ fun EditProfileScreen(
                     .background(color = MainTheme.colors.whiteFlexible)
                     .windowSafesPadding()
                     .sentryTag("screen_edit_profile"),
-                topBar = editProfileTopBarContent(
-                    onBack = onExit,
-                    state = state,
-                    onSave = onSaveProfile
-                ),
-                content = bodyContent(
+                topBar = {
+                    EditProfileTopBar(
+                        onExit = onExit,
+                        state = state,
+                        onSaveProfile = onSaveProfile
+                    )
+                },
+                content = { paddingValues ->
+                    EditProfileScaffoldContent(
                     state = state,
                     onNameFieldChanged = onNameFieldChanged,
                     onUserNameFieldChanged = onUserNameFieldChanged,
@@ -263,10 +266,11 @@ fun EditProfileScreen(
                     onResendEmailVerification = onResendEmailVerification,
                     onPhoneFieldChanged = onPhoneFieldChanged,
                     onResendPhoneVerification = onResendPhoneVerification,
-                    avatarUri = imageUri,
-                    onSelectNewAvatar = imagePickerLauncher,
+                    imageUri = imageUri,
+                    imagePickerLauncher = imagePickerLauncher,
                     onOpenAvatar = onOpenAvatar
-                ),
+                    )(this, paddingValues)
+                },
                 loadingBoxState = state.loadingState,
                 onRetryClick = onLoadingRetryClick,
                 onOpenCrisp = onOpenCrisp,
@@ -276,7 +280,7 @@ fun EditProfileScreen(
 }
 
 @Composable
-private fun FieldTitle(
+internal fun FieldTitle(
     isVerified: Boolean = false,
     title: String,
 ) {
@@ -309,7 +313,7 @@ private fun FieldTitle(
 }
 
 @Composable
-private fun ResendVerification(
+internal fun ResendVerification(
     visible: Boolean = false,
     onClick: () -> Unit,
 ) {

@@ -448,7 +448,7 @@ class EditProfileScreenViewModel @Inject constructor(
         } else exception.field == "phone"
     }
 
-    private fun resolveFieldsException(message: ServerExceptionMessageModel) {
+    internal fun resolveFieldsException(message: ServerExceptionMessageModel) {
         viewModelScope.launch(Dispatchers.IO) {
             // Each case is a separate branch, so a message changes only its own field's error.
             // Fields not listed are ignored.

@@ -19,7 +19,7 @@ import valsalio.amooz.common.theme.MainTheme
  * state.saveProfileEnabled.
  */
 @Composable
-private fun EditProfileTopBar(
+internal fun EditProfileTopBar(
     onExit: () -> Unit,
     state: EditProfileScreenState,
     onSaveProfile: () -> Unit,

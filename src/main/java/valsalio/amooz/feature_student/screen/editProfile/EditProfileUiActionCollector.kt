@@ -3,7 +3,7 @@ package valsalio.amooz.feature_student.screen.editProfile
 import kotlinx.coroutines.flow.FlowCollector
 import valsalio.amooz.common.compose.LocalSnackBarProviderInfo
 
-private class EditProfileUiActionCollector(
+internal class EditProfileUiActionCollector(
     private val onExit: () -> Unit,
     private val localSnackBar: LocalSnackBarProviderInfo,
 ) : FlowCollector<EditProfileScreenUiAction> {
