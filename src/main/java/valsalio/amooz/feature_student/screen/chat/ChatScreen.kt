@@ -153,14 +153,14 @@ fun ChatScreen(
     // screen is driven by the state check further down.
     BaseScaffold(
         modifier = modifier,
-        badgeText = stringResource(R.string.chat),
+        title = stringResource(R.string.chat),
         backgroundColor = MainTheme.colors.background,
         loadingBoxState = LoadingBoxState.Success,
         animationRes = R.raw.lottir_file_ai_loading_animation,
         animationSize = 150.dp,
         animationScale = 1f,
         animationContentScale = ContentScale.FillWidth,
-        captionString = stringResource(R.string.pleaseBePatient),
+        description = stringResource(R.string.pleaseBePatient),
         onRetryClick = onRetryClick,
         onOpenCrisp = onOpenCrisp
     ) {
@@ -178,9 +178,9 @@ fun ChatScreen(
                         .fillMaxSize()
                         .background(MainTheme.colors.background),
                     url = state.chatUrl,
-                    onLoginStatusChanged = onLoginStatusChanged,
+                    onChatLoginStatusChanged = onLoginStatusChanged,
                     onLoadingPageFinished = onLoadingPageFinished,
-                    onExitLesson = {
+                    onBackPressed = {
                         coroutineScope.launch {
                            if (state.isFromFeed){
                                onExit()
@@ -189,7 +189,7 @@ fun ChatScreen(
                            }
                         }
                     },
-                    onResetSession = { Log.i("ChatScreen", "ChatScreen: ") }
+                    onError = { Log.i("ChatScreen", "ChatScreen: ") }
                 )
             }
 

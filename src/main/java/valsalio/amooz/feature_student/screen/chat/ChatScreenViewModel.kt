@@ -60,32 +60,30 @@ class ChatScreenViewModel @Inject constructor(
 
         Launch {
             val profile: ProfileEntity? = getRegisteredUserUseCase(
-                className = getViewModelName(),
+                trackTag = getViewModelName(),
             ).successfulDataOrNull()
             // A missing or failed profile lookup falls back to 0, which is what reaches both
             // tracking events.
             val id = profile?.id ?: 0
 
             val isSubscribed = doIHaveProductUseCase(
-                className = getViewModelName(),
+                trackTag = getViewModelName(),
                 type = StoreTypeEntity.SUBSCRIPTION,
-                slug = StoreSlugEntity.GOLD,
-                showToastIfDeviceHasNotInternet = true
+                slug = StoreSlugEntity.GOLD
             )
 
             // Only GOLD subscribers get a token. Anyone else is logged as blocked, sent to the
             // store and returns before any URL is built.
             val token = if (isSubscribed) {
-                userTokenDataProvider.getRegisteredUser(className = getViewModelName())
+                userTokenDataProvider.getRegisteredUser(trackTag = getViewModelName())
             } else {
                 eventChatInteractionBlockedByPurchase(id, userId)
                 _uiAction.emit(
                     ChatScreenUiAction.NavigateToStore(
                         ShoppingNavType(
-                            orderType = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
-                            id = getSubscriptionProductUseCase(
-                                className = getViewModelName(),
-                                showToastIfDeviceHasNotInternet = true
+                            type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
+                            productId = getSubscriptionProductUseCase(
+                                trackTag = getViewModelName()
                             )?.id
                         )
                     )
@@ -112,10 +110,10 @@ class ChatScreenViewModel @Inject constructor(
             // stored as false.
             _state.update {
                 it.copy(
-                    redirectUrl = finalRedirectUrl,
+                    chatUrl = finalRedirectUrl,
                     myId = id,
                     userId = userId,
-                    is_from_feed = is_from_feed()?.toBooleanStrictOrNull() ?: false
+                    isFromFeed = is_from_feed()?.toBooleanStrictOrNull() ?: false
                 )
             }
         }
@@ -127,10 +125,9 @@ class ChatScreenViewModel @Inject constructor(
      */
     fun onBackFromShop() = Launch {
         val isSubscribed = doIHaveProductUseCase(
-            className = getViewModelName(),
+            trackTag = getViewModelName(),
             type = StoreTypeEntity.SUBSCRIPTION,
-            slug = StoreSlugEntity.GOLD,
-            showToastIfDeviceHasNotInternet = true
+            slug = StoreSlugEntity.GOLD
         )
 
         if (!isSubscribed) {
@@ -161,14 +158,14 @@ class ChatScreenViewModel @Inject constructor(
     }
 
     private fun eventChatInteractionQuit() = eventTracker.trackChatInteraction(
-        state = "closed",
+        action = "closed",
         this_user_id = state.value.myId,
-        profileId = state.value.userId,
+        that_user_id = state.value.userId,
     )
 
     private fun eventChatInteractionBlockedByPurchase(thisUserId: Int?, thatUserId: String?) = eventTracker.trackChatInteraction(
-        state = "blocked_by_purchase",
+        action = "blocked_by_purchase",
         this_user_id = thisUserId,
-        profileId = thatUserId,
+        that_user_id = thatUserId.toString(),
     )
 }

@@ -186,8 +186,8 @@ fun MyProfileScreen(
     // does not complete, so it runs until this composable leaves the composition.
     LaunchedEffect(Unit) {
         uiActionSharedFlow.collect(
-            UiActionCollector(
-                snackbarHostState = snackbarHostState,
+            SnackBarActionCollector(
+                localSnackBar = snackbarHostState,
             )
         )
     }
@@ -213,9 +213,9 @@ fun MyProfileScreen(
             )
         },
         backgroundColor = MainTheme.colors.background,
-        loadingBox = state.loadingBoxState,
-        onRetry = retryLoadingData,
-        onFabClick = onOpenCrisp,
+        loadingBoxState = state.loadingBoxState,
+        onRetryClick = retryLoadingData,
+        onOpenCrisp = onOpenCrisp,
     ) {
         // Reports whether achievements are shown whenever the list changes
         LaunchedEffect(state.achievementsProcessed) {
@@ -231,24 +231,24 @@ fun MyProfileScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ProfileCard(
-                profileDetail = state.userDetail,
+                model = state.userDetail,
                 navigateToEditProfile = navigateToEditProfile,
                 null,
                 navigateToFollowers = navigateToFollowers,
                 navigateToFollowings = navigateToFollowings,
-                followCount = state.attributes?.let {
+                followingsCount = state.attributes?.let {
                     // Both follow counts fall back to 0 while attributes are null.
-                    follow_count(it)
+                    it.follow_count()
                 } ?: 0,
-                followedByCount = state.attributes?.let {
-                    followed_by_count(it)
+                followersCount = state.attributes?.let {
+                    it.followed_by_count()
                 } ?: 0,
             )
 
             RoundedButton(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(R.string.new_friend),
-                leftIcon = painterResource(id = R.drawable.person_add),
+                iconRes = painterResource(id = R.drawable.person_add),
                 backgroundColor = MainTheme.colors.primary,
                 onClicked = navigateToSuggestedFriends
             )
@@ -263,18 +263,18 @@ fun MyProfileScreen(
                 style = MainTheme.typography.faSubtitle1.copy(color = MainTheme.colors.grey1)
             )
             LearningStatistics(
-                currentXP = state.toDayScore,
-                lastXP = state.lastDailyXp,
-                targetXp = state.dailyGoal,
+                toDayScore = state.toDayScore,
+                lastDailyXp = state.lastDailyXp,
+                dailyGoal = state.dailyGoal,
                 animationPlayed = state.xpAnimationPlayed,
-                xpAnimationPlayed = xpAnimationPlayed,
-                navigateToDailyGoal = navigateToDailyGoal,
+                onAnimationPlayed = xpAnimationPlayed,
+                onClick = navigateToDailyGoal,
             )
 
             // A null total score is shown as 0.
             LearningStatistics2(
-                totalScore = state.totalScore ?: 0,
-                continuousChain = state.continuousChain,
+                score = state.totalScore ?: 0,
+                streakDays = state.continuousChain,
             )
             // Both the card value and the level passed on navigation fall back to 0F when no level
             // can be read from attributes.
@@ -284,11 +284,11 @@ fun MyProfileScreen(
                     .padding(16.dp)
                     .padding(top = 16.dp),
                 title = stringResource(R.string.my_level),
-                cefrLevelModel = CefrLevelModel.from(
-                    state.attributes?.let { cefrLevel(it) } ?: 0F
+                cefrLevelWithProgressModel = CefrLevelModel.from(
+                    state.attributes?.let { it.cefrLevel() } ?: 0F
                 ),
-                onCefrLevelChange = {
-                    navigateToCefrLevel(cefrLevel(state.attributes) ?: 0F)
+                onClick = {
+                    navigateToCefrLevel(state.attributes?.cefrLevel() ?: 0F)
                 }
             )
             PersianChainCalender(state.gainedXps)
@@ -306,7 +306,7 @@ fun MyProfileScreen(
                     modifier = Modifier.fillMaxWidth(),
                     friendSuggestions = state.friendSuggestions,
                     deletedList = state.deletedList,
-                    onDismissSuggestion = onDismissSuggestion,
+                    onDismissClick = onDismissSuggestion,
                     onFollow = onFollow,
                     onOpenOtherProfile = onOpenOtherProfile,
                 )
@@ -322,20 +322,20 @@ fun MyProfileScreen(
             // Achievement is always shown, even when the list is null or empty. Badges below are
             // hidden in that case.
             Achievement(
-                achievementList = state.achievementsProcessed,
+                list = state.achievementsProcessed,
                 onOpenAchievements = onOpenAchievements,
                 onGetReward = onGetReward,
             )
             // Badges are hidden when the list is null or empty.
             if (!state.badges.isNullOrEmpty()) {
                 Badges(
-                    badgeList = state.badges,
-                    onClick = onOpenBadges,
+                    list = state.badges,
+                    onOpenBadges = onOpenBadges,
                 )
             }
 
             InviteFriendCard(
-                onClick = onInviteFriends,
+                onInviteFriends = onInviteFriends,
             )
 
             Spacer(modifier = Modifier.height(88.dp))
@@ -360,7 +360,7 @@ fun PersianChainCalender(list: ImmutableList<SimpleDateModel>?) {
             month = cal.month - 1,
             day = cal.day,
             dayPercent = it.dayPercent,
-            gainedXp = it.gained_xp,
+            goal = it.gained_xp,
             isFrozen = it.isFrozen,
         )
     }?.toImmutableList()?.let { PersianChainCalenderHint(Modifier, it, 1) }

@@ -119,7 +119,7 @@ class MyProfileViewModel @Inject constructor(
 
     fun xpAnimationPlayed() = viewModelScope.launch {
         setAppStateUseCase("DAILY_XP_FINISH_ANIMATION", 0, true.toString(), getViewModelName())
-        _state.update { it.copy(dailyGoalFinishAnimationPlayedCache = true) }
+        _state.update { it.copy(xpAnimationPlayed = true) }
     }
 
     /**
@@ -145,13 +145,13 @@ class MyProfileViewModel @Inject constructor(
         coroutineScope.run {
             launch {
                 val d = getAppStateUseCase("DAILY_XP_LAST_PROGRESS", 0, getViewModelName())
-                _state.update { it.copy(dailyGoalLastProgressCache = d?.toInt() ?: 0) }
+                _state.update { it.copy(lastDailyXp = d?.toInt() ?: 0) }
             }
             launch {
                 val d = getAppStateUseCase("DAILY_XP_FINISH_ANIMATION", 0, getViewModelName())
                 // toBoolean is true only for "true", ignoring case. Any other text or a missing
                 // value gives false.
-                _state.update { it.copy(dailyGoalFinishAnimationPlayedCache = d?.toBoolean() ?: false) }
+                _state.update { it.copy(xpAnimationPlayed = d?.toBoolean() ?: false) }
             }
             launch {
                 getStudentProfile(userId)
@@ -191,7 +191,7 @@ class MyProfileViewModel @Inject constructor(
         val flowThree = getStudentAchievementRewardsUseCase(myId, getViewModelName())
 
         val merged = combine(flowOne, flowTwo, flowThree) { achievements, attributes, achievementRewards ->
-            AchievementsAndAttributesModel(achievements, attributes, achievementRewards)
+            getStudentAchievements2(achievements, attributes, achievementRewards)
         }
 
         merged
@@ -199,10 +199,7 @@ class MyProfileViewModel @Inject constructor(
             .catch {
                 _state.update { prev ->
                     prev.copy(
-                        analyzedXpBoxType = LoadingBoxState.Error(
-                            "کاربر گرامی , خطایی در هنگام دریافت اطلاعات بوجود آمده . لطفا مجددا تلاش کنید.",
-                            isRetryEnable = true
-                        )
+                        loadingBoxState = LoadingBoxState.Error
                     )
                 }
             }
@@ -211,13 +208,13 @@ class MyProfileViewModel @Inject constructor(
                     prev.copy(
                         attributes = model?.attributes?.toImmutableMap(),
                         achievements = model?.achievements,
-                        analyzedXpBoxType = LoadingBoxState.Success,
+                        loadingBoxState = LoadingBoxState.Success,
                         achievementsProcessed = processAchievementsUseCase(
-                            achievements = model?.achievements?.let { pairWithLastProgress(it) },
+                            list = model?.achievements?.let { pairWithLastProgress(it) },
                             rewards = model?.achievementsRewards?.toAchievementRewardEntity()
                         ).toAchievementItemModel().toImmutableList(),
                         newAchievementsProcessed = processAchievementsUseCase(
-                            achievements = model?.achievements?.let { pairWithNewProgress(it, model?.attributes) },
+                            list = model?.achievements?.let { pairWithNewProgress(it, model?.attributes) },
                             rewards = model?.achievementsRewards?.toAchievementRewardEntity()
                         ).toAchievementItemModel().toImmutableList(),
                         mustAnimateAchievements = true,
@@ -241,11 +238,11 @@ class MyProfileViewModel @Inject constructor(
 
                 _state.update {
                     it.copy(
-                        analyzedXpModel = analyzedXp.gainedXps,
+                        gainedXps = analyzedXp.gainedXps,
                         dailyGoal = dailyGoal,
-                        analyzedXpBoxType = LoadingBoxState.Success,
-                        totDayScore = analyzedXp.totalScore,
-                        lastChainCount = analyzedXp.lastChain,
+                        loadingBoxState = LoadingBoxState.Success,
+                        totalScore = analyzedXp.totalScore,
+                        continuousChain = analyzedXp.lastChain,
                     )
                 }
 

@@ -13,7 +13,7 @@ import valsalio.amooz.feature_student_domain.model.AchievementsEntity
  * does not drop the result; it only leaves achievementsReward null.
  */
 @Suppress("UNCHECKED_CAST")
-private fun MyProfileViewModel.getStudentAchievements2(
+internal fun MyProfileViewModel.getStudentAchievements2(
     it: Response<List<AchievementsEntity>?>,
     response: Response<Map<String, Any>?>,
     response2: Response<List<AchievementRewardEntity>?>,
@@ -21,7 +21,7 @@ private fun MyProfileViewModel.getStudentAchievements2(
     val attrs = response.data
     AchievementsAndAttributesModel(
         achievements = it.data?.toAchievementsModel()?.toImmutableList(),
-        achievementsReward = if (response2 is Response.Success<List<AchievementRewardEntity>?>) {
+        achievementsRewards = if (response2 is Response.Success<List<AchievementRewardEntity>?>) {
             response2.data?.toAchievementRewardModel()?.toImmutableList()
         } else {
             // Reward failure is tolerated, so the model still carries achievements and attributes.

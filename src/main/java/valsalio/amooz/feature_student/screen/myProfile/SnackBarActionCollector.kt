@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import valsalio.amooz.common.compose.LocalSnackBarProviderInfo
 
-private class SnackBarActionCollector(
+internal class SnackBarActionCollector(
     private val localSnackBar: LocalSnackBarProviderInfo
 ) : FlowCollector<MyProfileUiAction> {
     /**

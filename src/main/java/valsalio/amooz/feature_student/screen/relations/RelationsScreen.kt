@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.BaseScaffold
-import androidx.compose.material.CircularProgressIndicator
+import valsalio.amooz.common.component.CircularProgressIndicator
 import valsalio.amooz.common.component.LoadingBox
 import valsalio.amooz.feature_student.component.SearchBox
 import valsalio.amooz.feature_student.component.RelationItem

@@ -7,11 +7,11 @@ internal class FollowStateHandler(
     private val follow: (FollowState, Int, StudentSuggestionModel) -> Unit,
     private val index: Int,
     private val student: StudentSuggestionModel,
-) : Function1<FollowState, Unit> {
+) : Function1<FollowState?, Unit> {
     /**
      * Binds this row's index and student, so the row only supplies the new FollowState.
      */
-    override fun invoke(state: FollowState) {
-        follow(state, index, student)
+    override fun invoke(state: FollowState?) {
+        state?.let { follow(it, index, student) }
     }
 }

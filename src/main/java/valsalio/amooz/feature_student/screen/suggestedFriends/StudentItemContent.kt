@@ -42,7 +42,7 @@ fun StudentItemContent(
             Spacer(Modifier.height(16.dp))
         }
         FriendItem(
-            friendItem = FriendModel(
+            model = FriendModel(
                 student.id,
                 student.name,
                 student.profile_pic,
@@ -50,17 +50,17 @@ fun StudentItemContent(
                 student.followState,
                 student.disableState
             ),
-            userName = getUserName(arrayOf(student.name, student.username)),
-            onFollow = remember(follow, index, student) {
+            displayName = getUserName(arrayOf(student.name, student.username)),
+            follow = remember(follow, index, student) {
                 // Keyed on the student as well as the index, so a different student at the same
                 // index gets a handler bound to that student.
                 FollowStateHandler(follow, index, student)
             },
-            onDismiss = remember(dismiss, index) {
+            dismiss = remember(dismiss, index) {
                 // FriendItem's value is passed to dismiss first, then this row's index.
                 DismissHandler(dismiss, index)
             },
-            onOpenProfile = remember(onOpenOtherProfile) {
+            action = remember(onOpenOtherProfile) {
                 // Not keyed on the row, because the handler takes the id from the friend it is
                 // given.
                 OpenProfileHandler(onOpenOtherProfile)

@@ -140,11 +140,7 @@ fun SuggestedFriendsScreen(
     // Keyed on Unit, so collection starts once when the screen enters composition and is not
     // restarted on recomposition. It is cancelled when the screen leaves composition.
     LaunchedEffect(key1 = Unit) {
-        uiActionSharedFlow.collect { uiAction ->
-            when (uiAction) {
-                is SuggestedFriendsUiAction.ShowSnackBar -> localSnackBar.showSnackBar(uiAction.message)
-            }
-        }
+        uiActionSharedFlow.collect(SnackBarActionCollector(localSnackBar))
     }
 
     // Reload the list once the permission flag has been raised, then reset it
@@ -176,7 +172,7 @@ fun SuggestedFriendsScreen(
             Column(Modifier.fillMaxSize()) {
                 // The header title fades in once the first list item has scrolled out of view.
                 Header(
-                    isFirstItemVisible = listState.isFirstItemVisible,
+                    isFirstItemVisible = listState.isFirstItemVisible(),
                     navigateToSearch = navigateToSearch
                 )
                 // weight(1f) gives Body only the height left under the header. This keeps the
@@ -204,8 +200,8 @@ fun SuggestedFriendsScreen(
         },
         backgroundColor = MainTheme.colors.background,
         loadingBoxState = state.loadingBoxState,
-        onRefresh = onRefresh,
-        onExitScreen = onOpenCrisp,
+        onRetryClick = onRefresh,
+        onOpenCrisp = onOpenCrisp,
     )
 
     // Reaching the end of the list requests the next page through the same getLoadMore used after
@@ -222,7 +218,7 @@ fun Header(
 ) {
     Column(Modifier.fillMaxWidth()) {
         Spacer(Modifier.height(16.dp))
-        SearchCard(onClick = navigateToSearch)
+        SearchCard(onClicked = navigateToSearch)
         Spacer(Modifier.height(16.dp))
         // The relevant-accounts title appears only while the first list item is not visible.
         AnimatedVisibility(
@@ -292,15 +288,8 @@ fun Body(
                 itemsIndexed(
                     items = list,
                     key = { _, item -> item.id }
-                ) { index, item ->
-                    SuggestedFriendItem(
-                        index = index,
-                        data = item,
-                        list = list,
-                        dismiss = dismiss,
-                        follow = follow,
-                        onOpenOtherProfile = onOpenOtherProfile
-                    )
+                ) { index, _ ->
+                    StudentItemContent(list, follow, dismiss, onOpenOtherProfile)(this, index)
                 }
             }
 

@@ -254,7 +254,7 @@ class SuggestedFriendsViewModel @Inject constructor(
             }
 
             val body = RelationshipsBodyEntity(
-                to = student?.id,
+                uId = student?.id,
                 type = when (type) {
                     FollowState.UNFOLLOWED -> "followed"
                     else -> "unfollowed"
@@ -288,7 +288,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                                     message = resourceProvider.getString(
                                         R.string.success_follow_message,
                                         utilProvider.getUserName(
-                                            arrayOf(student?.name, student?.username),
+                                            listOfNotNull(student?.name, student?.username).toTypedArray(),
                                             getViewModelName()
                                         )
                                     ),
