@@ -180,16 +180,16 @@ fun InvitedFriendsScreen(
                             // isMe is false when the friend's id is null.
                             InvitedFriendCard(
                                 modifier = Modifier.fillMaxWidth(),
-                                invitedFriend = it,
+                                student = it,
                                 isMe = it.id?.let { state.myId == it } ?: false,
-                                onActionClick = {
+                                onFollowStateChanged = {
                                     onFollowStateChanged(it)
                                 },
-                                onFriendClick = { invitedFriend, isForMe ->
+                                onOpenOtherProfile = { invitedFriend, isForMe ->
                                     if (isForMe) {
                                         onOpenProfile()
                                     } else {
-                                        onOpenOtherProfile(invitedFriend.id)
+                                        invitedFriend.id?.let(onOpenOtherProfile)
                                     }
                                 }
                             )
@@ -201,7 +201,7 @@ fun InvitedFriendsScreen(
                 // two spinners never show at once.
                 if (state.paginationState.isLoading && !state.paginationState.isRefreshing) {
                     item {
-                        Loading()
+                        InvitedFriendsLoadingItem()
                     }
                 }
             }

@@ -65,7 +65,7 @@ class InvitedFriendsViewModel @Inject constructor(
             val response = getRegisteredUserUseCase(getViewModelName())
             if (response.isSuccessful()) {
                 (response as Response.Success).data?.let {
-                    _state.value = _state.value.copy(userId = it.id)
+                    _state.value = _state.value.copy(myId = it.id)
                     getInvitedFriends()
                 }
             }
@@ -136,7 +136,7 @@ class InvitedFriendsViewModel @Inject constructor(
             if (response.isError()) {
                 updateState(
                     paginationState = state.value.paginationState.copy(
-                        refreshing = false,
+                        isRefreshing = false,
                         isLoading = false,
                         error = true,
                     ))
@@ -188,7 +188,7 @@ class InvitedFriendsViewModel @Inject constructor(
         updateState(
             invitedFriends = updatedModel,
             paginationState = state.value.paginationState.copy(
-                refreshing = false,
+                isRefreshing = false,
                 page = model.pagination?.page ?: 1,
                 isLoading = false,
                 endReached = (model.pagination?.page == model.pagination?.page_count) || model.students?.isEmpty() == true,
@@ -222,8 +222,8 @@ class InvitedFriendsViewModel @Inject constructor(
                                 val updatedStudentList = state.value.invitedFriends.students?.map { oldStudent ->
                                     if (oldStudent?.id == userId) {
                                         oldStudent.toStudentInvitedFriendsModel(
-                                            profileData = profileData,
-                                            status = status,
+                                            otherUserDetails = profileData,
+                                            relationShips = status,
                                         )
                                     } else {
                                         oldStudent
@@ -290,10 +290,10 @@ class InvitedFriendsViewModel @Inject constructor(
                         message.faMessage?.takeIf { it.isNotEmpty() }?.also { faMessage ->
                             _uiAction.emit(
                                 InvitedFriendsUiAction.ShowSnackBar(
-                                    snackBar = SnackBarData(
+                                    data = SnackBarData(
                                         message = faMessage,
                                         iconRes = SnackBarDefaults.iconSuccess,
-                                        iconTint = SnackBarDefaults.backgroundColorSuccess,
+                                        backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                                     )
                                 )
                             )
@@ -323,12 +323,12 @@ class InvitedFriendsViewModel @Inject constructor(
                 }
                 _uiAction.emit(
                     InvitedFriendsUiAction.ShowSnackBar(
-                        snackBar = SnackBarData(
+                        data = SnackBarData(
                             message = errorMessage.ifEmpty {
                                 resourceProvider.getString(R.string.default_network_error_message)
                             },
                             iconRes = SnackBarDefaults.iconError,
-                            iconTint = SnackBarDefaults.backgroundColorError.takeIf {
+                            backgroundColor = SnackBarDefaults.backgroundColorError.takeIf {
                                 networkAvailable
                             } ?: SnackBarDefaults.backgroundColorDefault,
                         )

@@ -91,10 +91,10 @@ fun SearchFriendsScreen(
 ) {
     // Both animations are loaded up front, so switching between the loading and empty states does
     // not wait on loading a file.
-    val composition by rememberLottieComposition(
+    val compositionResult = rememberLottieComposition(
         LottieCompositionSpec.RawRes(R.raw.lottie_file_no_follow_result),
     )
-    val searchingComposition by rememberLottieComposition(
+    val searchingCompositionResult = rememberLottieComposition(
         LottieCompositionSpec.RawRes(R.raw.lottie_file_searching),
     )
     val snackbarHostState = LocalSnackBarProvider.current
@@ -106,7 +106,7 @@ fun SearchFriendsScreen(
     // Keyed on Unit, so the flow is collected once per composition and cancelled when the screen
     // leaves it. The snackbar host read on the first composition is the one used.
     LaunchedEffect(Unit) {
-        uiActionSharedFlow.collect(SearchFriendsCollector(snackbarHostState))
+        uiActionSharedFlow.collect(SearchFriendsActionCollector(snackbarHostState))
     }
     // A shake report from this screen carries an empty ReportModel
     LocalShakeDetectorProvider.current.dataShakeDetected = remember { { it(ReportModel()) } }
@@ -128,69 +128,19 @@ fun SearchFriendsScreen(
             modifier = Modifier
                 .fillMaxSize()
         ) {
-            val (searchField, content) = createRefs()
-            // The query lives only in this composition. Every keystroke updates the field and is
-            // also passed straight to search, with no debounce here.
-            var query by remember { mutableStateOf("") }
-            BasicTextField(
-                value = query,
-                onValueChange = {
-                    query = it
-                    search(it)
-                },
-                singleLine = true,
-                modifier = Modifier.constrainAs(searchField) {
-                    top.linkTo(parent.top)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                    width = Dimension.fillToConstraints
-                }
-            )
-            Box(
-                modifier = Modifier.constrainAs(content) {
-                    top.linkTo(searchField.bottom)
-                    bottom.linkTo(parent.bottom)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                    width = Dimension.fillToConstraints
-                    // Filling to constraints makes the content span from below the search field to
-                    // the bottom of the parent.
-                    height = Dimension.fillToConstraints
-                },
-                contentAlignment = Alignment.Center
-            ) {
-                // Loading is checked before emptiness, so an empty list during a search shows the
-                // searching animation rather than the no-result one.
-                when {
-                    state.isLoading -> LottieAnimation(composition = searchingComposition)
-                    list.isEmpty() -> LottieAnimation(composition = composition)
-                    else -> LazyColumn(
-                        modifier = Modifier.fillMaxSize(),
-                        state = lazyColumnListState
-                    ) {
-                        // The row index is passed to follow as the position.
-                        itemsIndexed(list) { index, student ->
-                            Row(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .clickable { onOpenOtherProfile(student.id) },
-                                verticalAlignment = Alignment.CenterVertically
-                            ) {
-                                BasicText(
-                                    text = student.name,
-                                    modifier = Modifier.weight(1f)
-                                )
-                                // Shows followState.name as the label. A tap passes the state as
-                                // it was when this row was composed.
-                                BasicText(
-                                    text = student.followState.name,
-                                    modifier = Modifier.clickable { follow(student.followState, index, student) }
-                                )
-                            }
-                        }
-                    }
-                }
-            }
+            SearchFriendsConstraintContent(
+                contentTracker = remember { mutableStateOf(Unit) },
+                scope = this,
+                onHelpersChanged = {},
+                students = list,
+                state = state,
+                listState = lazyColumnListState,
+                follow = follow,
+                onOpenOtherProfile = onOpenOtherProfile,
+                search = search,
+                compositionSearching = searchingCompositionResult,
+                compositionNotResult = compositionResult,
+            )()
         }
         // Requests the next page once the list is scrolled to its end
         lazyColumnListState.OnBottomReached(

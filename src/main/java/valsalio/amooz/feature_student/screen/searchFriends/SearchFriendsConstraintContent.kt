@@ -27,7 +27,9 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import kotlinx.collections.immutable.ImmutableList
 import valsalio.amooz.common.R
-import valsalio.amooz.common.component.SearchBox
+import valsalio.amooz.feature_student.component.SearchBox
+import valsalio.amooz.feature_student.model.FollowState
+import valsalio.amooz.feature_student.model.StudentSuggestionModel
 import valsalio.amooz.common.theme.MainTheme
 
 /**
@@ -38,10 +40,10 @@ internal class SearchFriendsConstraintContent(
     internal val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val students: ImmutableList<*>?,
+    private val students: ImmutableList<StudentSuggestionModel>?,
     private val state: SearchFriendsState,
     private val listState: LazyListState,
-    private val follow: (Int, Boolean, Int) -> Unit,
+    private val follow: (FollowState, Int, StudentSuggestionModel) -> Unit,
     private val onOpenOtherProfile: (Int) -> Unit,
     private val search: (String) -> Unit,
     private val compositionSearching: LottieCompositionResult,
@@ -100,9 +102,6 @@ internal class SearchFriendsConstraintContent(
         // Writing the tracker on every run invalidates anything that reads it, marking that the
         // content was recomposed.
         contentTracker.value = Unit
-        // Captured before reset() so the comparison after the content runs shows whether this pass
-        // built different helpers.
-        val helpersHashCode = scope.helpersHashCode
         reset()
 
         with(scope) {
@@ -120,11 +119,8 @@ internal class SearchFriendsConstraintContent(
                 // Gives 16dp of space above the search box.
                 Spacer(modifier = Modifier.height(16.dp))
                 SearchBox(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 16.dp),
-                    textToSearch = state.enteredText,
-                    onSearch = search
+                    initialText = state.enteredText,
+                    search = search
                 )
             }
             // && binds tighter than ||, so a pending load shows the list even when students is
@@ -136,12 +132,12 @@ internal class SearchFriendsConstraintContent(
                     },
                     state = listState,
                 ) {
-                    studentListContent(
+                    StudentListContent(
                         students = students,
                         state = state,
                         follow = follow,
                         onOpenOtherProfile = onOpenOtherProfile
-                    )
+                    ).invoke(this)
                 }
             }else{
                 Column(
@@ -221,13 +217,6 @@ internal class SearchFriendsConstraintContent(
                 }
             }
 
-        }
-        // Compares against the hash taken before reset() to detect changed helpers.
-        val invalid = helpersHashCode != scope.helpersHashCode
-        if (invalid) {
-            // Reports the change only after the composition is applied, not during composition
-            // itself.
-            SideEffect(onHelpersChanged)
         }
     }
 }

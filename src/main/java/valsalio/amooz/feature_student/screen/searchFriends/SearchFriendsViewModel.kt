@@ -69,14 +69,14 @@ class SearchFriendsViewModel @Inject constructor(
                 return@launch
             _state.update {
                 it.copy(
-                    paginationState = it.paginationState.copy(downloading = true, error = false),
+                    paginationState = it.paginationState.copy(isLoading = true, error = false),
                 )
             }
             // Pages are 1-based: with page 0, after a reset, this asks for page 1 of 25 rows.
             val response = searchUserFriendSuggestions.invoke(
-                name = state.value.enteredText,
+                query = state.value.enteredText,
                 page = state.value.paginationState.page + 1,
-                page_size = pageSize,
+                pageSize = pageSize,
                 trackTag = getViewModelName(),
             )
             if (response.isSuccessful())
@@ -87,7 +87,7 @@ class SearchFriendsViewModel @Inject constructor(
                 val messageError = (response as Response.Error).message
                 _state.update {
                     it.copy(
-                        paginationState = it.paginationState.copy(downloading = false, error = true),
+                        paginationState = it.paginationState.copy(isLoading = false, error = true),
                     )
                 }
             }
@@ -143,7 +143,7 @@ class SearchFriendsViewModel @Inject constructor(
                     page = data.pagination.page ?: 1,
                     endReached = data.pagination.page == data.pagination.page_count
                             || data.students.isEmpty(),
-                    downloading = false,
+                    isLoading = false,
                     error = false
                 ),
             )
@@ -185,7 +185,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
         val response = setRelationshipsUseCase(
             body = RelationshipsBodyEntity(
                 uId = student?.id,
-                relationship = if (type == FollowState.UNFOLLOWED) "followed" else "unfollowed"
+                type = if (type == FollowState.UNFOLLOWED) "followed" else "unfollowed"
             ),
             trackTag = getViewModelName()
         )
@@ -211,7 +211,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                                 SnackBarDefaults.backgroundColorError
                             else
                                 SnackBarDefaults.backgroundColorDefault,
-                            iconId = SnackBarDefaults.iconError
+                            iconRes = SnackBarDefaults.iconError
                         )
                     )
                 )
@@ -241,13 +241,12 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                                 message = resourceProvider.getString(
                                     R.string.success_follow_message,
                                     utilProvider.getUserName(
-                                        student?.name,
-                                        student?.username,
+                                        listOfNotNull(student?.name, student?.username).toTypedArray(),
                                         trackTag = getViewModelName()
                                     )
                                 ),
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                                iconId = R.drawable.ic_snackbar_person_add_black_24dp
+                                iconRes = R.drawable.ic_snackbar_person_add_black_24dp
                             )
                         )
                     )

@@ -24,7 +24,7 @@ import valsalio.amooz.feature_student.model.StudentSuggestionModel
  * Emits the search-result rows. A null or empty list adds no rows, but the loading row can still
  * be added.
  */
-private class StudentListContent(
+internal class StudentListContent(
     private val students: ImmutableList<StudentSuggestionModel>?,
     private val state: SearchFriendsState,
     private val follow: (FollowState, Int, StudentSuggestionModel) -> Unit,
@@ -63,17 +63,17 @@ private class StudentListContent(
                             id = student.id,
                             name = student.name,
                             profile_pic = student.profile_pic,
-                            username = student.username,
+                            description = student.username,
                             followState = student.followState,
                             disableState = student.disableState
                         )
                         FriendItem(
-                            friend = friendModel,
-                            primaryText = getUserName(arrayOf(student.name, student.username)),
-                            onFollowAction = remember(follow, index, student) {
-                                { follow(it, index, student) }
+                            model = friendModel,
+                            displayName = getUserName(arrayOf(student.name, student.username)),
+                            follow = remember(follow, index, student) {
+                                { it?.let { follow(it, index, student) } }
                             },
-                            onClickListener = remember(onOpenOtherProfile) {
+                            action = remember(onOpenOtherProfile) {
                                 {
                                     // A click that passes a null model is ignored.
                                     it?.also { model -> onOpenOtherProfile(model.id) }
@@ -85,10 +85,8 @@ private class StudentListContent(
             }
         }
         // The loading row is appended after the results, even when students is null or empty.
-        if (state.paginationState.isLoading()) {
-            scope.item {
-                LoadingListItem()
-            }
+        if (state.paginationState.isLoading) {
+            scope.item(content = `ComposableSingletons$SearchFriendsKt`.`lambda-1`)
         }
     }
 }
