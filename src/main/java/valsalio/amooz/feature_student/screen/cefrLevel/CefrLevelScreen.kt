@@ -151,17 +151,17 @@ fun CefrLevelScreen(
                                         end = 16.dp,
                                     )
                                     .weight(1f),
-                                id = course.id,
-                                title = course.title,
+                                courseId = course.id,
+                                courseTitle = course.title,
                                 imageUrl = course.imageUrl,
-                                type = CourseType.from(course.type),
+                                courseType = CourseType.from(course.type),
                                 rating = course.rating?.averageRating,
-                                levelIndicator = course.levelIndicator,
-                                onClickItem = {
+                                englishTag = course.levelIndicator,
+                                onSelectCourse = {
                                     onSelectCourse(
                                         PreviewNavType(
                                             type = SearchExploreTypeModel.COURSE,
-                                            id = it,
+                                            courseId = it,
                                         ),
                                     )
                                 },

@@ -50,7 +50,7 @@ class CefrLevelViewModel @Inject constructor(
         // Clearing courses keeps the retry condition true until a load delivers data.
         _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading, courses = null) }
         // Only page 1 is requested, with a page size of 25.
-        val res = getTagsByIdUseCase(state.value.currentLevel.tagId, 1, pageSize, trackTag = getViewModelName())
+        val res = getTagsByIdUseCase(state.value.currentLevel.getTagId(), 1, pageSize, trackTag = getViewModelName())
         // Set after the first attempt returns, so connectivity callbacks before then don't start a
         // second load.
         isFirstTime = false

@@ -102,7 +102,7 @@ internal class EditProfileScaffoldContent(
             }
             Spacer(Modifier.height(24.dp))
             FieldTitle(
-                text = stringResource(R.string.name)
+                title = stringResource(R.string.name)
             )
             Spacer(Modifier.height(8.dp))
             SimpleTextField(
@@ -113,7 +113,7 @@ internal class EditProfileScaffoldContent(
             )
             Spacer(Modifier.height(24.dp))
             FieldTitle(
-                text = stringResource(R.string.user_name)
+                title = stringResource(R.string.user_name)
             )
             Spacer(Modifier.height(8.dp))
             SimpleTextField(
@@ -134,8 +134,8 @@ internal class EditProfileScaffoldContent(
             )
             Spacer(Modifier.height(24.dp))
             FieldTitle(
-                isVerificationPending = state.emailFieldVerificationPending,
-                text = stringResource(R.string.email)
+                isVerified = state.emailFieldVerificationPending,
+                title = stringResource(R.string.email)
             )
             Spacer(Modifier.height(8.dp))
             SimpleTextField(
@@ -157,13 +157,13 @@ internal class EditProfileScaffoldContent(
             // Placed right under the email field without a spacer; state decides whether it is
             // shown.
             ResendVerification(
-                visibility = state.emailFieldVerificationResendVisible,
+                visible = state.emailFieldVerificationResendVisible,
                 onClick = { onResendEmailVerification() }
             )
             Spacer(Modifier.height(24.dp))
             FieldTitle(
-                isVerificationPending = state.phoneFieldVerificationPending,
-                text = stringResource(R.string.phone_number)
+                isVerified = state.phoneFieldVerificationPending,
+                title = stringResource(R.string.phone_number)
             )
             Spacer(Modifier.height(8.dp))
             // Uses Persian typography but forces LTR direction so digits read left-to-right; the
@@ -184,7 +184,7 @@ internal class EditProfileScaffoldContent(
                 onFieldValueChanged = onPhoneFieldChanged
             )
             ResendVerification(
-                visibility = state.phoneFieldVerificationResendVisible,
+                visible = state.phoneFieldVerificationResendVisible,
                 onClick = { onResendPhoneVerification() }
             )
             Spacer(Modifier.height(16.dp))

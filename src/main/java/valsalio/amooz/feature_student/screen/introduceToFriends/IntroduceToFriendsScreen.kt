@@ -1,5 +1,8 @@
 package valsalio.amooz.feature_student.screen.introduceToFriends
 
+import kotlin.jvm.internal.Ref
+import kotlinx.collections.immutable.ImmutableList
+import valsalio.amooz.feature_student.model.StudentInvitedFriendsModel
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -293,9 +296,9 @@ fun InvitationLink(
             Spacer(modifier = Modifier.height(16.dp))
             RoundedButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonText = stringResource(R.string.send_invitation),
+                text = stringResource(R.string.send_invitation),
                 textColor = MainTheme.colors.whiteFix,
-                buttonColor = MainTheme.colors.primary,
+                backgroundColor = MainTheme.colors.primary,
                 onClicked = sendInvitation
             )
         }
@@ -341,13 +344,13 @@ fun PeopleYouInvited(
                         }
                         .padding(horizontal = 16.dp)
                         .align(Alignment.CenterHorizontally),
-                    overlapOffsetFactor = 0.7f
+                    overlapPercent = 0.7f
                 ) {
-                    PeopleYouInvitedStudents(
+                    InvitedFriendAvatarsContent(
                         invitedFriends,
-                        students,
+                        Ref.ObjectRef<ImmutableList<StudentInvitedFriendsModel?>?>().also { it.element = students },
                         count
-                    )
+                    )()
                 }
                 // The reward button lives inside the non-empty branch, so with no students listed
                 // it is never shown, even when haveReward is true.
@@ -355,10 +358,10 @@ fun PeopleYouInvited(
                     Spacer(modifier = Modifier.height(24.dp))
                     RoundedButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonText = stringResource(R.string.getReward),
+                        text = stringResource(R.string.getReward),
                         iconRes = painterResource(id = R.drawable.ic_gem),
                         textColor = MainTheme.colors.whiteFix,
-                        buttonColor = MainTheme.colors.primary,
+                        backgroundColor = MainTheme.colors.primary,
                         onClicked = onReceiveReward
                     )
                 }

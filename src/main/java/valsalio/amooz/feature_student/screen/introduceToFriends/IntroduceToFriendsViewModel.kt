@@ -65,8 +65,8 @@ class IntroduceToFriendsViewModel @Inject constructor(
             // error box.
             _state.update {
                 it.copy(
-                    loadingState = LoadingBoxState.Loading,
-                    errorMessage = null
+                    loadingBoxState = LoadingBoxState.Loading,
+                    errorMsg = null
                 )
             }
             // Only the first page of up to 25 friends is ever requested, and a retry starts again
@@ -76,8 +76,8 @@ class IntroduceToFriendsViewModel @Inject constructor(
                 (response as Response.Success).data?.let { entity ->
                     _state.update {
                         it.copy(
-                            friends = entity.toInvitedFriendsModel(),
-                            errorMessage = null
+                            invitedFriends = entity.toInvitedFriendsModel(),
+                            errorMsg = null
                         )
                     }
                     // Loading stays active until the reward check finishes, because only
@@ -94,8 +94,8 @@ class IntroduceToFriendsViewModel @Inject constructor(
                     }
                     _state.update {
                         it.copy(
-                            loadingState = LoadingBoxState.Error,
-                            errorMessage = errMessage
+                            loadingBoxState = LoadingBoxState.Error,
+                            errorMsg = errMessage
                         )
                     }
                 }
@@ -115,8 +115,8 @@ class IntroduceToFriendsViewModel @Inject constructor(
             // The reward check is repeated whenever the state update has to be retried
             _state.update {
                 it.copy(
-                    loadingState = LoadingBoxState.Success,
-                    hasReward = haveAffiliateRewardUseCase(trackTag = getViewModelName())
+                    loadingBoxState = LoadingBoxState.Success,
+                    haveReward = haveAffiliateRewardUseCase(trackTag = getViewModelName())
                 )
             }
         }
@@ -141,7 +141,7 @@ class IntroduceToFriendsViewModel @Inject constructor(
                     )
                 )
                 // Tracking runs only after a successful copy, following the snackbar.
-                eventTracker.trackCopyInviteLink(studentId = _state.value.myId)
+                eventTracker.trackCopyInviteLink(userId = _state.value.myId)
             }
         }
     }

@@ -37,9 +37,9 @@ internal class InvitedFriendAvatarsContent(
     val students = invitedFriends.students
     // The ref is overwritten with the first four only when there are more than four students.
     // Otherwise the list already in the ref is drawn unchanged, and a null ref draws nothing.
-    if (students.size > 4) {
+    if ((students?.size ?: 0) > 4) {
       val student = invitedFriends.students
-      firstTimeStudentsInvitedList.element = student.subList(0, 4)
+      firstTimeStudentsInvitedList.element = student?.subList(0, 4)
     }
 
     val firstTimeStudents = firstTimeStudentsInvitedList.element

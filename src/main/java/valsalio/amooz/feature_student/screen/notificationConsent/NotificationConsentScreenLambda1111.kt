@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_student.screen.notificationConsent
 
+import valsalio.amooz.common.component.PermissionDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -40,7 +41,7 @@ internal class NotificationConsentScreenLambda1111(
       
       PermissionDialog(
         onConfirm = onPermissionDialogConfirm,
-        onDismiss = onPermissionDialogDismiss,
+        onDismissDialog = onPermissionDialogDismiss,
       )
     }
   }

@@ -41,7 +41,7 @@ internal class NotificationConsentViewModel @Inject constructor(
             val isFromSettings =
                 savedStateHandle.get<String>("is_from_notification_settings")?.toBooleanStrictOrNull()
                     ?: false
-            _state.value = _state.value.copy(isFromSettings = isFromSettings)
+            _state.value = _state.value.copy(isFromNotificationSettings = isFromSettings)
             val lastPermissionNotificationsCheck =
                 getAppStateUseCase(
                     "LAST_PERMISSION_NOTIFICATIONS_CHECK",

@@ -81,12 +81,11 @@ fun LazyItemScope.OtherProfileActionsItem(
                     .padding(vertical = 16.dp)
                     .fillMaxHeight(),
                 onClicked = sendMessage,
-                buttonColor = MainTheme.colors.accent3,
-                letterColor = MainTheme.colors.grey1,
+                backgroundColor = MainTheme.colors.accent3,
+                textColor = MainTheme.colors.grey1,
                 iconRes = painterResource(R.drawable.ic_message),
                 text = stringResource(R.string.send_message),
-                iconTint = MainTheme.colors.grey1,
-                hasShadow = false,
+                iconColor = MainTheme.colors.grey1,
                 borderColor = MainTheme.colors.accent3,
             )
         }
@@ -98,8 +97,8 @@ fun LazyItemScope.OtherProfileActionsItem(
                     .padding(16.dp)
                     .weight(1f),
                 onClicked = unBlockStudent,
-                buttonColor = MainTheme.colors.whiteFlexible,
-                letterColor = MainTheme.colors.error,
+                backgroundColor = MainTheme.colors.whiteFlexible,
+                textColor = MainTheme.colors.error,
                 iconRes = painterResource(R.drawable.block_red_24dp),
                 text = stringResource(R.string.bloced),
                 borderColor = MainTheme.colors.error
@@ -110,11 +109,11 @@ fun LazyItemScope.OtherProfileActionsItem(
                     .padding(16.dp)
                     .weight(1f),
                 onClicked = unFollowStudent,
-                buttonColor = MainTheme.colors.whiteFlexible,
-                letterColor = MainTheme.colors.primary,
+                backgroundColor = MainTheme.colors.whiteFlexible,
+                textColor = MainTheme.colors.primary,
                 iconRes = painterResource(R.drawable.ic_person_tik_24dp),
                 text = stringResource(R.string.youAreFlowing),
-                iconTint = MainTheme.colors.primary,
+                iconColor = MainTheme.colors.primary,
                 borderColor = MainTheme.colors.primary
             )
         } else {
@@ -125,13 +124,13 @@ fun LazyItemScope.OtherProfileActionsItem(
                     .padding(16.dp)
                     .weight(1f),
                 onClicked = followStudent,
-                letterColor = MainTheme.colors.whiteFix,
+                textColor = MainTheme.colors.whiteFix,
                 iconRes = painterResource(R.drawable.person_add),
                 text = stringResource(
                     if (state.followedMe) R.string.youFolowBack
                     else R.string.follow
                 ),
-                iconTint = MainTheme.colors.whiteFix,
+                iconColor = MainTheme.colors.whiteFix,
             )
         }
     }
