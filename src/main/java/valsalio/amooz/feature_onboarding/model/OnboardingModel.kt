@@ -16,7 +16,7 @@ data class OnboardingModel(
     val continueButtonLabel: String?,
     val id: Int?,
     val image: String?,
-    val inputField: List<InputFieldModel>?,
+    val inputField: List<InputFieldModel?>?,
     val level: List<LevelModel>?,
     val slug: String?,
     val type: OnboardingChoiceTypeModel?,

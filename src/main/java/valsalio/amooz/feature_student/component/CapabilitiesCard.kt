@@ -94,7 +94,7 @@ fun CapabilitiesCard(
                     )
                 )
                 .background(color = MainTheme.colors.whiteTransparent),
-            text = { description }
+            getSampleText = { description }
         ) {
             Text(text = "?")
         }
@@ -208,7 +208,7 @@ fun CapabilitiesTypeStreak(
     if (streakIcons.isNotEmpty()) {
         OverlappingRow(
             modifier = Modifier,
-            padding = 0.3f
+            overlapPercent = 0.3f
         ) {
             streakIcons.forEach { icon ->
                 ImageLoader(
@@ -248,6 +248,7 @@ fun AddButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
             contentDescription = null,
             contentScale = ContentScale.Fit,
             colorFilter = ColorFilter.tint(MainTheme.colors.whiteFix),
+            model = null,
             placeholderRes = R.drawable.ic_add_black_24dp
         )
     }

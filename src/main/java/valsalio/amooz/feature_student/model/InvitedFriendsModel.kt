@@ -12,7 +12,7 @@ data class InvitedFriendsModel(
     val affiliateRewards: ImmutableList<AffiliateRewardModel>? = persistentListOf(),
     val gemAmountAcquired: Int? = null,
     val pagination: Pagination? = null,
-    val students: ImmutableList<StudentInvitedFriendsModel>? = persistentListOf(),
+    val students: ImmutableList<StudentInvitedFriendsModel?>? = persistentListOf(),
     val studentsInvitedCount: Int? = null,
     val studentsPurchasedCount: Int? = null,
 )

@@ -160,7 +160,7 @@ class InvitedFriendsViewModel @Inject constructor(
         viewModelScope.launch {
             _state.value = _state.value.copy(
                 paginationState = _state.value.paginationState.copy(
-                    refreshing = true,
+                    isRefreshing = true,
                     page = 0,
                     endReached = false,
                     error = false,
