@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Clears the shared ripple flag, so a shown ripple disappears.
  */
-private class HideRippleAction(
+internal class HideRippleAction(
     private val showRipple: MutableState<Boolean>
 ): () -> Unit {
     override fun invoke() {

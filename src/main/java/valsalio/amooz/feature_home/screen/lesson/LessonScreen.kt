@@ -1,5 +1,10 @@
 package valsalio.amooz.feature_home.screen.lesson
 
+import androidx.compose.runtime.MutableState
+import valsalio.amooz.common.extension.iif
+import valsalio.amooz.feature_home.component.LessonHeader
+import valsalio.amooz.feature_home.component.StarterExam
+import valsalio.amooz.feature_home.component.SessionRow
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
@@ -27,6 +32,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MyLocation
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
@@ -391,12 +397,12 @@ fun LessonScreen(
 
     val lazyColumnState = rememberLazyListState()
     val systemUiController = rememberSystemUiController()
-    val isLight = MainTheme.colors.isLight()
+    val isLight = MainTheme.colors.isLight
     val primaryColor = MainTheme.colors.whiteFlexible
     val snackBar = LocalSnackBarProvider.current
     val activity = LocalContext.current.getActivity()
     val visibility = LocalNavBarVisibilityProvider.current
-    var showRipple by remember { mutableStateOf(false) }
+    val showRipple = remember { mutableStateOf(false) }
 
     TrackScreenViewEvent("home", "top_view")
 
@@ -408,7 +414,7 @@ fun LessonScreen(
             when (it) {
                 is LessonUiAction.OpenStory -> onClickStoryItem(it.args)
                 is LessonUiAction.ShowSnackBar -> {
-                    snackBar.show(it.message)
+                    snackBar.showMessage(it.data)
                 }
 
                 is LessonUiAction.OpenTips -> {
@@ -432,7 +438,7 @@ fun LessonScreen(
                 }
 
                 is LessonUiAction.OpenerExamStarter -> {
-                    onOpenerExamStarter(it.courseId)
+                    it.lessonId?.let(onOpenerExamStarter)
                 }
 
                 is LessonUiAction.ScrollToLesson -> {
@@ -440,8 +446,8 @@ fun LessonScreen(
                     // switched on only once the target row has arrived. sessionNumber indexes the
                     // flat row list, which also counts lesson headers, opener exam rows and the
                     // trailing spacer.
-                    lazyColumnState.animateScrollToItem(it.sessionNumber)
-                    showRipple = true
+                    lazyColumnState.animateScrollToItem(it.index)
+                    showRipple.value = true
                 }
 
                 LessonUiAction.ChangeCourse -> {
@@ -471,14 +477,14 @@ fun LessonScreen(
     }
     // Returning early skips every remember below, so state such as topBarState is dropped while
     // the onboarding course loads and created fresh afterwards.
-    if (state.isOnboardingCourseLoading()) {
+    if (state.isOnboardingCourseLoading) {
         CourseLoading()
         return
     }
 
     // Reached only when loading is false, so this always shows the bottom bar.
-    LaunchedEffect(state.isOnboardingCourseLoading()) {
-        visibility.setBottomBarState(!state.isOnboardingCourseLoading())
+    LaunchedEffect(state.isOnboardingCourseLoading) {
+        visibility.setBottomBarState(!state.isOnboardingCourseLoading)
     }
 
     val topBarState = rememberTopBarState()
@@ -506,27 +512,27 @@ fun LessonScreen(
         topBar = {
             Column {
                 HomeHeader(
-                    onChangeCourse = onChangeCourse,
-                    userGemCount = state.userGemCount,
-                    onOpenShopping = {
+                    onCourseClicked = onChangeCourse,
+                    gemCount = state.userGemCount,
+                    onGemClicked = {
                         if (state.isDirectPurchaseSafe) {
                             onNavigateToStore()
                         } else {
                             onNavigateUnSafeDirectPurchase()
                         }
                     },
-                    streakCounter = state.streakDays,
-                    showStreakBadge = state.showStreakBadge,
-                    isStreakEnable = state.streakEnabled,
+                    streakDays = state.streakDays,
+                    streakBadge = state.showStreakBadge,
+                    streakEnabled = state.streakEnabled,
                     onStreakClicked = onStreakClicked,
                     energyModel = state.energyModel,
                     topBarState = topBarState,
-                    getShoppingNavType = {
+                    topBarAction = {
                         topBarState.hide()
                         openShopping(getShoppingNavType(it))
                     },
-                    isSubscriptionInHeader = state.isEnergyActiveForCurrentCourse(),
-                    parentTitle = state.parentTitle.orEmpty()
+                    isEnergyVisible = state.isEnergyActiveForCurrentCourse,
+                    leadingText = state.parentTitle.orEmpty()
                 )
                 // The sub-course header needs sub-courses, loaded content and the picker to be
                 // closed.
@@ -540,10 +546,10 @@ fun LessonScreen(
                 }
             }
         },
-        loadingState = state.loadingState,
-        onLoadingRetryClick = onLoadingRetryClick,
+        loadingBoxState = state.loadingState,
+        onRetryClick = onLoadingRetryClick,
         onOpenCrisp = onOpenCrisp,
-        bottomSheet = LessonScreenBottomSheet(
+        bottomSheetDialog = LessonScreenBottomSheet(
             state.noEnergyBottomSheetState,
             state.energyModel,
             state.userGemCount,
@@ -631,7 +637,7 @@ fun LessonScreen(
                 modifier = Modifier.sentryTag("component_dialog_cancel_lesson_download"),
                 title = stringResource(R.string.download_cancel_title),
                 description = stringResource(R.string.download_cancel_description),
-                dismissOnClickOutside = false,
+                properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnClickOutside = false),
                 confirmText = stringResource(R.string.download_cancel_confirm),
                 dismissText = stringResource(R.string.download_cancel_continue),
                 confirmColor = MainTheme.colors.error,
@@ -645,7 +651,7 @@ fun LessonScreen(
                 modifier = Modifier.sentryTag("component_dialog_remove_lesson_download"),
                 title = stringResource(R.string.download_delete_title),
                 description = stringResource(R.string.download_delete_description),
-                dismissOnClickOutside = false,
+                properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnClickOutside = false),
                 confirmText = stringResource(R.string.download_delete_confirm),
                 dismissText = stringResource(R.string.download_delete_continue),
                 confirmColor = MainTheme.colors.error,
@@ -678,18 +684,13 @@ fun LessonScreenBottomSheet(
 ): @Composable () -> Unit = {
     val scope = rememberCoroutineScope()
     BottomSheetDialog(noEnergyBottomSheetState) {
-        NoEnergyDialogContent(
+        LessonScreenBottomSheetContent(
             energyModel = energyModel,
             userGemCount = userGemCount,
-            onDismiss = {
-                scope.launch {
-                    // hide suspends until the sheet is gone, so the top bar reappears only after
-                    // it closes.
-                    noEnergyBottomSheetState.hide()
-                    topBarState.show()
-                }
-            }
-        )
+            scope = scope,
+            noEnergyBottomSheetState = noEnergyBottomSheetState,
+            topBarState = topBarState,
+        )()
     }
 }
 
@@ -757,7 +758,7 @@ fun BoxScope.FloatingActionButtonWithAnimation(
                     else animatedRotation
                 ),
                 imageVector = Icons.Default.MyLocation,
-                tint = MainTheme.colors.whiteUnChangeable,
+                tint = MainTheme.colors.whiteFix,
                 contentDescription = null
             )
         }
@@ -788,4 +789,67 @@ fun BoxScope.ShowExitConfirmation(
             action
         )
     }
+}
+
+// The rows of the lesson list: a lesson header, its opener exam and its sessions.
+@Composable
+private fun LessonHeaderItem(
+    index: Int,
+    lesson: LessonModel,
+    state: LessonState,
+    showRipple: MutableState<Boolean>,
+    onDownloadLessonResource: (LessonModel) -> Unit,
+    onOpenLessonTip: (LessonModel, Boolean) -> Unit,
+) {
+    // The ripple needs no sessionId, this lesson as the searched lessonId and the shared flag set.
+    // Every header except the first gets top spacing, and the header shows a one-based number.
+    LessonHeader(
+        modifier = Modifier.iif(index > 0) { padding(top = 24.dp) },
+        lesson = lesson,
+        enabled = state.sessionId == null && state.lessonId == lesson.id && showRipple.value,
+        lessonNumber = index + 1,
+        isLoading = state.loadingLessonId == lesson.id,
+        onItemClick = HideRippleAction(showRipple),
+        onDownloadResource = { onDownloadLessonResource(lesson) },
+        onOpenLessonTip = onOpenLessonTip,
+        onClick = {},
+    )
+}
+
+@Composable
+private fun OpenerExamItem(
+    lesson: LessonModel,
+    state: LessonState,
+    navigateToSession: (LessonModel, SessionModel, Boolean) -> Unit,
+) {
+    val openerExam = lesson.openerExam ?: return
+    StarterExam(
+        modifier = Modifier.padding(16.dp),
+        loading = state.loadingSessionId == openerExam.id,
+        onClick = { showBottomAnimation -> navigateToSession(lesson, openerExam, showBottomAnimation) },
+    )
+}
+
+@Composable
+private fun SessionItem(
+    index: Int,
+    session: SessionModel,
+    sessions: List<SessionModel>,
+    lesson: LessonModel,
+    state: LessonState,
+    showRipple: MutableState<Boolean>,
+    onReport: (ReportModel) -> Unit,
+    navigateToSession: (LessonModel, SessionModel, Boolean) -> Unit,
+) {
+    // Only the searched session pulses while the ripple flag is set; a null loading id never marks
+    // a row as loading. The report button shows outside production builds.
+    SessionRow(
+        model = session,
+        selectedId = if (showRipple.value) state.sessionId else null,
+        isLoading = state.loadingSessionId != null && session.id == state.loadingSessionId,
+        showReport = !state.isProduction,
+        onDismiss = HideRippleAction(showRipple),
+        onReport = SessionReportAction(onReport, session),
+        onClick = NavigateToSessionAction(navigateToSession, lesson, session),
+    )
 }

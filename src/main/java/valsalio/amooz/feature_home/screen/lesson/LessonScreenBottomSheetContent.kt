@@ -25,7 +25,7 @@ class LessonScreenBottomSheetContent(
         val onConfirm: () -> Unit = remember(scope, noEnergyBottomSheetState, topBarState) {
             {
                 scope.launch {
-                    noEnergyBottomSheetState.hide(true)
+                    noEnergyBottomSheetState.hide()
                     topBarState.show()
                 }
             }
@@ -34,15 +34,15 @@ class LessonScreenBottomSheetContent(
         val onDismiss: () -> Unit = remember(scope, noEnergyBottomSheetState) {
             {
                 scope.launch {
-                    noEnergyBottomSheetState.hide(true)
+                    noEnergyBottomSheetState.hide()
                 }
             }
         }
         NoEnergySheet(
-            name = name,
-            userGemCount = userGemCount,
-            perRefillStr = perRefillStr,
-            onConfirm = onConfirm,
+            title = name,
+            gemCount = userGemCount,
+            resetTime = perRefillStr,
+            onContinue = onConfirm,
             onDismiss = onDismiss,
         )
     }

@@ -6,7 +6,7 @@ import valsalio.amooz.feature_home.model.SessionModel
 /**
  * Fixes the lesson and session, leaving only the bottom-animation flag to the caller.
  */
-private class NavigateToSessionAction(
+internal class NavigateToSessionAction(
     private val navigateToSession: (LessonModel, SessionModel, Boolean) -> Unit,
     private val model: LessonModel,
     private val session: SessionModel

@@ -3,7 +3,7 @@ package valsalio.amooz.feature_home.screen.lesson
 import valsalio.amooz.common.model.ReportModel
 import valsalio.amooz.feature_home.model.SessionModel
 
-private class SessionReportAction(
+internal class SessionReportAction(
     private val onReport: (ReportModel) -> Unit,
     private val session: SessionModel
 ): () -> Unit {
