@@ -159,7 +159,7 @@ fun CourseDetail(
                             modifier = Modifier
                                 .size(56.dp)
                                 .clip(CircleShape),
-                            imageUrl = course.imageUrl
+                            model = course.imageUrl
                         )
                         // The dark gradient and check icon appear only after the animation
                         // finishes at 100, not as soon as course progress reaches it.
@@ -196,10 +196,10 @@ fun CourseDetail(
                 // Rtl wraps the info row so it lays out right to left regardless of the
                 // surrounding direction.
                 Rtl {
-                    CourseDetailInfo(
+                    CourseDetailSectionInfo(
                         course = course,
                         isLightTheme = isLight
-                    )
+                    )()
                 }
             }
             // The progress row is hidden at 0 and once completion is flagged. The label truncates
@@ -224,7 +224,7 @@ fun CourseDetail(
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Rtl {
-                        CourseDetailProgressBar(progressAnimation = progressAnimation)
+                        CourseDetailProgressBar(progressAnimDelegate = progressAnimation)()
                     }
                 }
             }
@@ -232,13 +232,13 @@ fun CourseDetail(
             AnimatedVisibility(visible = expanded) {
                 // This receives the same completion flag and animation state, so its display
                 // tracks the header's animation rather than raw course values.
-                CourseDetailExpanded(
-                    model = course,
+                CourseDetailButtonSection(
+                    course = course,
                     accessible = accessible,
                     onButtonClicked = onButtonClicked,
-                    completeRemember = completeRemember,
-                    progressAnimation = progressAnimation
-                )
+                    completedDelegate = completeRemember,
+                    progressAnimDelegate = progressAnimation
+                )(this)
             }
         }
     }

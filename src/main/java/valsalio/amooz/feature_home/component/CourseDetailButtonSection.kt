@@ -55,7 +55,7 @@ internal class CourseDetailButtonSection(
                 backgroundColor = if (accessible) {
                     if (completedDelegate.value) MainTheme.colors.accent3 else MainTheme.colors.secondary
                 } else MainTheme.colors.disable,
-                content = if (accessible) {
+                textColor = if (accessible) {
                     if (completedDelegate.value) MainTheme.colors.grey1 else MainTheme.colors.whiteFix
                 } else MainTheme.colors.grey3,
                 text = if (completedDelegate.value) {

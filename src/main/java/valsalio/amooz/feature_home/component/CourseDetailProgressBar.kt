@@ -27,7 +27,7 @@ internal class CourseDetailProgressBar(
             // the animated progress is a percentage
             progress = progressAnimDelegate.value / 100f,
             color = MainTheme.colors.secondaryVariant,
-            strokeColor = MainTheme.colors.border
+            backgroundColor = MainTheme.colors.border
         )
     }
 }

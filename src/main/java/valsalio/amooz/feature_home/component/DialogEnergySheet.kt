@@ -139,8 +139,8 @@ fun DialogEnergySheet(
                     modifier = Modifier
                         .padding(start = 16.dp, end = 8.dp)
                         .weight(1f),
-                    buttonColor = MainTheme.colors.primary,
-                    enable = continueEnabled,
+                    backgroundColor = MainTheme.colors.primary,
+                    enabled = continueEnabled,
                     content = {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // The label is the count followed by the title, e.g. title "avida"
@@ -155,7 +155,7 @@ fun DialogEnergySheet(
                             Spacer(Modifier.width(4.dp))
                             ImageLoader(
                                 modifier = Modifier.size(24.dp),
-                                url = energyIconUrl
+                                model = energyIconUrl
                             )
                         }
                     },
@@ -166,7 +166,7 @@ fun DialogEnergySheet(
                     modifier = Modifier
                         .padding(start = 8.dp, end = 16.dp)
                         .weight(1f),
-                    buttonColor = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.primary,
                     content = {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // The label is the title followed by the localized infinite-energy
@@ -180,7 +180,7 @@ fun DialogEnergySheet(
                             Spacer(Modifier.width(4.dp))
                             ImageLoader(
                                 modifier = Modifier.size(24.dp),
-                                url = infiniteIconUrl
+                                model = infiniteIconUrl
                             )
                         }
                     },

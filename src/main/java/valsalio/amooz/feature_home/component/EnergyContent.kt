@@ -51,11 +51,6 @@ fun EnergyContentPreview(){
             remainingAmount = 8,
             minutesPerRefill = 8,
             price = 8,
-            infinitePrice = 8,
-            refillAmount = 5,
-            isRoot = false,
-            purchasableId = 2,
-            purchasableType = 1,
         ), actions = {}
     )
 }
@@ -77,7 +72,7 @@ fun EnergyContent(
         // the empty padded background.
         if (model == null) return
         // Infinite mode replaces everything below: the counters, titles and all purchase cards.
-        if (model.isInfinite()) {
+        if (model.isInfinite) {
             EnergyInfiniteContent(
                 date = model.name ?: "",
                 infiniteDescription = model.purchasableName
@@ -362,7 +357,7 @@ private fun EnergyInfiniteContent(
         )
         Spacer(Modifier.height(8.dp))
         Text(
-            text = stringResource(R.string.infiniteDescription,infiniteDescription ,date),
+            text = stringResource(R.string.infiniteDescription,infiniteDescription.orEmpty() ,date.orEmpty()),
             modifier = Modifier
                 .fillMaxWidth(),
             style = MainTheme.typography.faTag.copy(
@@ -378,7 +373,7 @@ private fun EnergyInfiniteContent(
 fun EnergyButton(model: EnergyModel?){
     // A null model is not infinite, so it falls through to the counter with a null thumbnail and
     // the text "0".
-    if (model?.isInfinite() == true){
+    if (model?.isInfinite == true){
         ImageLoader(
             modifier = Modifier
                 .size(24.dp),

@@ -110,15 +110,15 @@ fun HomeHeader(
                     Spacer(Modifier.width(16.dp))
                     TopBarButton(
                         Modifier,
-                        topBarState = topBarState,
-                        border = MainTheme.colors.border,
-                        background = MainTheme.colors.background,
-                        badge = { EnergyButton(model = energyModel) },
-                        bottomSheetContent = {
+                        state = topBarState,
+                        borderColor = MainTheme.colors.border,
+                        backgroundColor = MainTheme.colors.background,
+                        button = { EnergyButton(model = energyModel) },
+                        content = {
                             EnergyContent(
                                 Modifier,
-                                energyModel = energyModel,
-                                topBarAction = topBarAction
+                                model = energyModel,
+                                actions = topBarAction
                             )
                         }
                     )

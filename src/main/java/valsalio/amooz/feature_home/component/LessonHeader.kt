@@ -98,7 +98,7 @@ fun LessonHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .height( with(LocalDensity.current) { size.height.toDp() }),
-            url = lesson?.imageUrl
+            model = lesson?.imageUrl
         )
         // This overlay fades from transparent to blackFix toward the bottom, so the white text and
         // icons stay readable over any image.
@@ -194,7 +194,7 @@ fun LessonHeader(
                                     color = MainTheme.colors.whiteFix,
                                     backgroundColor = MainTheme.colors.whiteFix.copy(alpha = 0.5f),
                                     strokeCap = StrokeCap.Round,
-                                    progress = getProgress(lesson.downloadState),
+                                    progress = lesson.downloadState.getProgress(),
                                 )
                             }
                         }

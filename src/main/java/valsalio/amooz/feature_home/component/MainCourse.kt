@@ -122,7 +122,7 @@ fun MainCourse(
                 // Inside only scales the image down to fit, never up, and centres it.
                 ImageLoader(
                     modifier = Modifier.align(Alignment.Center),
-                    url = course.imageUrl,
+                    model = course.imageUrl,
                     contentScale = ContentScale.Inside,
                 )
                 // Children of a Box draw in order, so the badge sits on top of the image. Padding

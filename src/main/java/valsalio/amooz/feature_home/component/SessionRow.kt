@@ -89,7 +89,7 @@ fun SessionRow(
     val isSelected = if (selectedId != null) {
         selectedId == model?.id
     } else {
-        model?.isSelected() == true
+        model?.isSelected == true
     }
     val backgroundColor = if (isSelected) MainTheme.colors.primaryMinimum else MainTheme.colors.whiteFlexible
     Box {

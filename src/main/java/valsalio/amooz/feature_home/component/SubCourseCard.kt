@@ -92,7 +92,7 @@ fun SubCourseCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            imageUrl = item.image,
+            model = item.image,
             colorFilter =
             if (item.isLocked)
                 ColorFilter.colorMatrix(
@@ -233,8 +233,8 @@ fun SubCourseCard(
                 // The click is forwarded even when the card is locked.
                 RoundedButton(
                     modifier = Modifier,
-                    buttonText = buttonText,
-                    contentTextColor = contentColor,
+                    text = buttonText,
+                    textColor = contentColor,
                     backgroundColor = buttonColor,
                     onClick = { onButtonClicked(item.id) },
                 )
@@ -251,7 +251,7 @@ fun SectionCardPreview() {
         id = 0,
         image = "https://images.example/sample_card.jpg",
         title = "title : sample",
-        currentLevel = 1,
+        passed = 1,
         total = 3,
         progress = 50f,
         oldProgress = 30f,

@@ -143,7 +143,7 @@ internal fun SubCourseSlider(
                 }
             ImageLoader(
                 modifier = Modifier.fillMaxWidth(),
-                url = list.getOrNull(currentIndex)?.image,
+                model = list.getOrNull(currentIndex)?.image,
                 colorFilter = colorFilter,
             )
             val colorFilter2 =
@@ -161,7 +161,7 @@ internal fun SubCourseSlider(
                     Modifier
                         .fillMaxWidth()
                         .alpha(currentAlpha),
-                url = list.getOrNull(currentIndex)?.image,
+                model = list.getOrNull(currentIndex)?.image,
                 colorFilter = colorFilter2,
             )
         }
@@ -254,10 +254,10 @@ fun SubCourseSliderPreview() {
                     "https://media.example/1_2cd9212aef.jpg",
                 title =
                     "title : rowan",
-                index = 2,
-                subCourseCount = 3,
+                passed = 2,
+                total = 3,
                 progress = 100.0f,
-                initialProgress = 100.0f,
+                oldProgress = 100.0f,
                 description =
                     "try to be like rowan this is a little long desctioption and it is by alex rowan who you may know as skyrunner or puzzler",
                 isLocked = false,
@@ -268,10 +268,10 @@ fun SubCourseSliderPreview() {
                     "https://media.example/30_38111de9c3.jpg",
                 title =
                     "title : rowan",
-                index = 2,
-                subCourseCount = 3,
+                passed = 2,
+                total = 3,
                 progress = 60.0f,
-                initialProgress = 30.0f,
+                oldProgress = 30.0f,
                 description =
                     "this is a little long desctioption and it is by alex rowan who you may know as skyrunner or puzzler",
                 isLocked = false,
@@ -282,10 +282,10 @@ fun SubCourseSliderPreview() {
                     "https://media.example/25_36c495987f.jpg",
                 title =
                     "title : rowan",
-                index = 3,
-                subCourseCount = 3,
+                passed = 3,
+                total = 3,
                 progress = 50.0f,
-                initialProgress = 30.0f,
+                oldProgress = 30.0f,
                 description =
                     "ohhh this is a little long desctioption and it is by alex rowan who you may know as skyrunner or puzzler",
                 isLocked = true,
@@ -296,10 +296,10 @@ fun SubCourseSliderPreview() {
                     "https://media.example/22_c0f1727d59.jpg",
                 title =
                     "title : rowan",
-                index = 2,
-                subCourseCount = 3,
+                passed = 2,
+                total = 3,
                 progress = 0.0f,
-                initialProgress = 0.0f,
+                oldProgress = 0.0f,
                 description =
                     "a am rowan this is a little long desctioption and it is by alex rowan who you may know as skyrunner or puzzler",
                 isLocked = true,

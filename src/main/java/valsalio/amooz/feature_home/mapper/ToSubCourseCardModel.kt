@@ -15,12 +15,12 @@ fun List<CourseModel>.toSubCourseCardModel() : List<SubCourseCardModel> = this.m
 
 fun CourseModel.toSubCourseCardModel(isLocked: Boolean = false) = SubCourseCardModel(
     id = id,
-    imageUrl = imageUrl,
+    image = imageUrl,
     title = title,
-    passedLessons = passedLessons,
-    lessonCount = lessonIds?.size ?: 0,
-    progress = progress,
-    oldProgress = oldProgress,
+    passed = passedLessons,
+    total = lessonIds?.size ?: 0,
+    progress = progress.toFloat(),
+    oldProgress = oldProgress.toFloat(),
     description = description,
     isLocked = isLocked
 )

@@ -35,7 +35,7 @@ fun BoxScope.MultiChoiceItem(
         ) {
             ImageLoader(
                 modifier = Modifier.fillMaxWidth(),
-                imageUrl = option.image,
+                model = option.image,
                 contentScale = ContentScale.Crop,
                 showLoading = true
             )

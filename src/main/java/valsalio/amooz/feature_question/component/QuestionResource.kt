@@ -340,7 +340,7 @@ fun QuestionMedia(
                                     onClick = onVoicePlayerClicked,
                                 )
                             },
-                        imageUrl = imageUrl,
+                        model = imageUrl,
                         placeholder = R.drawable.placeholder,
                         contentScale = ContentScale.Crop,
                         crossfade = true,

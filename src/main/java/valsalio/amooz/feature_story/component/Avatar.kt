@@ -19,6 +19,6 @@ fun Avatar(imageUrl: String) {
             .height(48.dp)
             .width(48.dp)
             .clip(MainTheme.shapes.round5),
-        url = imageUrl
+        model = imageUrl
     )
 }

@@ -1,5 +1,9 @@
 package valsalio.amooz.feature_home.screen.course
 
+import valsalio.amooz.feature_home.component.CourseDetail
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -86,7 +90,7 @@ fun CourseScreen(
         onBack = onBack,
         onCourseSelected = onCourseSelected,
         onSelectCourse = remember(viewModel) { viewModel::onSelectCourse },
-        onPurchaseCourse = remember(viewModel) { viewModel::onPurchaseCourse },
+        onPurchaseCourse = remember(viewModel) { { productId -> viewModel.onPurchaseCourse(productId) } },
         onOpenShopping = onOpenShopping,
         onLoadingRetryClick = remember(viewModel) { viewModel::getData },
         onOpenCrisp = onOpenCrisp,
@@ -111,7 +115,7 @@ fun CourseScreen(
     val columnState = rememberLazyListState()
     val context = LocalContext.current
     val activity = context.getActivity()
-    TrackScreenViewEvent(eventName = "select_course", screenName = "top_view")
+    TrackScreenViewEvent(screenName = "select_course", screenClass = "top_view")
     // Collection runs while this screen is composed, is cancelled when it leaves, and restarts
     // only if a different flow is passed.
     LaunchedEffect(uiAction) {
@@ -146,15 +150,15 @@ fun CourseScreen(
     }
 
     BaseScaffold(
-        endState = state.loadingState,
-        background = MainTheme.colors.questionBackground,
-        onLoadingRetryClick = onLoadingRetryClick,
-        onScreenLoaded = onOpenCrisp,
-        header = {
+        loadingBoxState = state.loadingState,
+        backgroundColor = MainTheme.colors.questionBackground,
+        onRetryClick = onLoadingRetryClick,
+        onOpenCrisp = onOpenCrisp,
+        topBar = {
             SimpleHeader(
-                text = stringResource(commonR.string.course_selection),
-                leftIcon = painterResource(commonR.drawable.ic_close_black_24dp),
-                onClickLeftIcon = onBack.takeIf { state.selectedCourse != null },
+                title = stringResource(commonR.string.course_selection),
+                icon = painterResource(commonR.drawable.ic_close_black_24dp),
+                onActionClick = onBack.takeIf { state.selectedCourse != null },
             )
         }
     ) {
@@ -177,11 +181,11 @@ fun CourseScreen(
         ) {
             // The purchases section appears only when a course is selected.
             state.selectedCourse?.let {
-                item {
-                    SubTitle(stringResource(commonR.string.your_purchases))
-                }
+                item(content = lambda1)
                 item {
                     CourseScreenItem(
+                        course = it,
+                        accessible = isCourseAccessible(it),
                         viewState = state,
                         selectCourse = onSelectCourse,
                         onPurchaseCourse = onPurchaseCourse,
@@ -190,15 +194,15 @@ fun CourseScreen(
             }
             // An empty course list gets no "all courses" heading.
             if (state.allCourses.isNotEmpty()) {
-                item {
-                    SubTitle(stringResource(commonR.string.all_courses))
-                }
+                item(content = lambda2)
             }
             items(
                 count = state.allCourses.size,
                 key = { index -> state.allCourses[index].id },
-            ) { _ ->
+            ) { index ->
                 CourseScreenItem(
+                    course = state.allCourses[index],
+                    accessible = isCourseAccessible(state.allCourses[index]),
                     viewState = state,
                     selectCourse = onSelectCourse,
                     onPurchaseCourse = onPurchaseCourse,
@@ -222,4 +226,26 @@ fun CourseScreen(
         }
 
     }
+}
+
+// One course card: accessible courses are chosen with the button, the others open their purchase.
+@Composable
+private fun CourseScreenItem(
+    course: CourseModel,
+    accessible: Boolean,
+    viewState: CourseState,
+    selectCourse: (CourseModel) -> Unit,
+    onPurchaseCourse: (Int?) -> Unit,
+) {
+    var expanded by rememberSaveable(course.id) { mutableStateOf(viewState.expandedCourseId == course.id) }
+    CourseDetail(
+        course = course,
+        expanded = expanded,
+        accessible = accessible,
+        setCourseLastProgress = {},
+        onCardClicked = { expanded = !expanded },
+        onButtonClicked = {
+            if (accessible) selectCourse(course) else onPurchaseCourse(course.purchasable)
+        },
+    )
 }

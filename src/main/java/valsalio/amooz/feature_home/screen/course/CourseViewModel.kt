@@ -54,10 +54,10 @@ class CourseViewModel @Inject constructor(
     private fun getGeneralSetting() = viewModelScope.launch(Dispatchers.IO) {
         _state.update {
             it.copy(
-                commonSetting = getAppStateUseCase(
-                    dataClass = CommonSettingModel::class.java,
+                generalSetting = getAppStateUseCase(
+                    clazz = CommonSettingModel::class.java,
                     key = "GENERAL_SETTING",
-                    screenName = getViewModelName(),
+                    trackTag = getViewModelName(),
                     defaultValue = CommonSettingModel()
                 )
             )
@@ -113,7 +113,7 @@ class CourseViewModel @Inject constructor(
                     delay(400)
                     _state.update {
                         it.copy(
-                            courses = listMapped.toImmutableList(),
+                            allCourses = listMapped.toImmutableList(),
                             loadingState = LoadingBoxState.Success
                         )
                     }
@@ -131,8 +131,8 @@ class CourseViewModel @Inject constructor(
     fun onPurchaseCourse(productId: Int?) = viewModelScope.launch {
         _uiAction.emit(
             CourseUiAction.OpenShopping(
-                dto = ShoppingNavType(
-                    shoppingType = ShoppingTypeModel.NONE,
+                shoppingNavType = ShoppingNavType(
+                    type = ShoppingTypeModel.NONE,
                     productId = productId
                 )
             )
@@ -144,8 +144,8 @@ class CourseViewModel @Inject constructor(
      */
     private suspend fun getCourseLastProgress(courseID: Int): Int = (getAppStateUseCase(
         key = "COURSE_LAST_PROGRESS",
-        screenName = getViewModelName(),
-        id = courseID
+        key2 = courseID,
+        trackTag = getViewModelName()
     ) ?: "0").toInt()
 
     fun onSelectCourse(course: CourseModel) {
@@ -155,12 +155,12 @@ class CourseViewModel @Inject constructor(
             if (course.id != state.value.selectedCourse?.id) {
                 setCurrentCourseUseCase(
                     courseId = course.id,
-                    isTeacherMode = false,
-                    screenName = getViewModelName()
+                    fetchData = false,
+                    trackTag = getViewModelName()
                 )
             }
             // Picking a course always resets selectedIndex to -1.
-            _state.update { it.copy(selectedCourse = course, selectedIndex = -1) }
+            _state.update { it.copy(selectedCourse = course, expandedCourseId = -1) }
             _uiAction.emit(CourseUiAction.CourseSelected(course))
         }
     }

@@ -619,7 +619,7 @@ fun BoxScope.DownloadingProgress(progress: Float) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight 1f makes the bar take whatever width is left after the spacer and label.
-        RoundedLinearProgressIndicator(progress = progress, modifier = Modifier.weight(1f), progressColor = MainTheme.colors.grey1, trackColor = MainTheme.colors.border)
+        RoundedLinearProgressIndicator(progress = progress, modifier = Modifier.weight(1f), color = MainTheme.colors.grey1, backgroundColor = MainTheme.colors.border)
         Spacer(modifier = Modifier.width(16.dp))
         Text(
             text = stringResource(R.string.downloading_with_dots),
