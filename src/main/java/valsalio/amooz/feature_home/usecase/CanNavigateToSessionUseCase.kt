@@ -104,9 +104,9 @@ class CanNavigateToSessionUseCase @Inject constructor(
         if (
                 consumptionEnergyUseCase(
                 amount = 1,
-                sourceId = energy?.id ?: 0,
+                purchasable = energy?.id ?: 0,
                 trackTag = getTrackTag()
-            ).successfulDataOrNull<PurchaseProductEntity?>() != null
+            ).successfulDataOrNull() != null
         )
             return NavigateToNextSessionResult.succfull
         else

@@ -539,9 +539,9 @@ fun LessonScreen(
                 if (state.haveSubCourses && !state.isSelectSubCourseMode && state.loadingState == LoadingBoxState.Success) {
                     SubCourseHeader(
                         title = state.selectedCourse?.title.orEmpty(),
-                        subCourseTitle = state.courseContentCompletionTitle,
-                        subCourseProgress = state.courseContentCompletionProgress,
-                        onSelectSubCourseRequest = onSelectSubCourseRequest,
+                        subtitle = state.courseContentCompletionTitle,
+                        progress = state.courseContentCompletionProgress,
+                        onClickAction = onSelectSubCourseRequest,
                     )
                 }
             }

@@ -10,6 +10,6 @@ class LoadingCourseHandler(
 ) {
     suspend operator fun invoke(resource: Response.Loading<CourseEntity>) {
         // Clears the parent title so the previous course's title is not shown while loading.
-        viewModel._state.update { it.copy(parentCourseTitle = "", pageState = LoadingBoxState.Loading) }
+        viewModel._state.update { it.copy(parentTitle = "", loadingState = LoadingBoxState.Loading) }
     }
 }

@@ -8,7 +8,7 @@ internal class SessionReportAction(
     private val session: SessionModel
 ): () -> Unit {
     override fun invoke() {
-        // The title is always "session" and isSession is true. Only the id comes from the session.
-        onReport(ReportModel(id = session.id, title = "session", isSession = true))
+        // The type is always "session". Only the id comes from the session.
+        onReport(ReportModel(id = session.id, type = "session"))
     }
 }
