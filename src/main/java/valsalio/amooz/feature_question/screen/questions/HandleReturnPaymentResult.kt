@@ -29,8 +29,8 @@ internal suspend fun QuestionScreenViewModel.handleReturnPaymentResult(scope: Co
     } catch (e: Exception) {
         // After a failure, no navigation event is emitted; only this log entry remains.
         scope.log(
-            message = e.message,
-            identifier = "onPaymentResult"
+            e.message,
+            tag = "onPaymentResult"
         )
     }
 }

@@ -11,7 +11,7 @@ import valsalio.amooz.feature_question_domain.model.QuestionResult
 internal suspend fun QuestionScreenViewModel.saveCheckResult(scope: CoroutineScope) =
     questionsUseCases.setCurrentQuestionsResultUseCase(
         QuestionResult.Success(
-            correctAnswer = "",
+            result = "",
         ),
         scope.getTrackTag()
     )

@@ -7,6 +7,6 @@ import valsalio.amooz.common_domain.extension.getTrackTag
 internal suspend fun QuestionScreenViewModel.saveOnContinueProgress(scope: CoroutineScope) {
     _state.update {
         // update may rerun this block if state changes concurrently, repeating the use-case call.
-        it.copy(progress = questionsUseCases.getQuestionsProgressUseCase(scope.getTrackTag()))
+        it.copy(percentage = questionsUseCases.getQuestionsProgressUseCase(scope.getTrackTag()))
     }
 }

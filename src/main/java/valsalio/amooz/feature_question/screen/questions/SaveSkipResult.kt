@@ -10,7 +10,7 @@ import valsalio.amooz.feature_question_domain.model.QuestionResult
 internal suspend fun QuestionScreenViewModel.saveSkipResult(scope: CoroutineScope) =
     questionsUseCases.setCurrentQuestionsResultUseCase(
         QuestionResult.UnSuccess.WrongAnswer(
-            correctAnswer = "",
+            answer = "",
         ),
         scope.getTrackTag()
     )
