@@ -19,9 +19,9 @@ internal suspend fun QuestionScreenViewModel.handleReturnPaymentResult(scope: Co
             _uiEvent.emit(
                 QuestionsEvent.NavigateToAIResponseReview(
                     AIResponseReviewType(
-                        studentAnswerForAI = state.value.studentAnswerForAI,
-                        report = state.value.reportUserAnswer,
-                        rawAnswer = state.value.reportUserRawAnswer
+                        studentAnswer = state.value.studentAnswerForAI,
+                        reportUserAnswer = state.value.reportUserAnswer,
+                        reportUserRawAnswer = state.value.reportUserRawAnswer
                     )
                 )
             )

@@ -200,9 +200,11 @@ class QuestionScreenViewModel @Inject constructor(
     }
 
     /** Every pair of a column match is matched; the question counts as answered correctly. */
-    fun onMatchAllItemsSelected(wrongChoicesCount: Int) = Launch {
-        playLocal(LocalAudio.CorrectAnswer)
-        setResult(QuestionCheckResultModel(accepted = true))
+    fun onMatchAllItemsSelected(wrongChoicesCount: Int) {
+        Launch {
+            playLocal(LocalAudio.CorrectAnswer)
+            setResult(QuestionCheckResultModel(accepted = true))
+    }
     }
 
     // endregion
@@ -210,31 +212,33 @@ class QuestionScreenViewModel @Inject constructor(
     // region check and continue
 
     /** Checks the answer held in the state against the question, for its answer type. */
-    fun checkResult() = Launch {
-        val question = state.value.question ?: return@Launch
-        val current = state.value
-        _state.update { it.copy(feedback = FeedbackState.LoadingState(), canAnswer = false) }
-        val styling = question.damagedSentence?.styling
-        val phrase = question.damagedSentence?.content
-        val result = questionAnswerChecker(
-            answerType = question.answerType,
-            choices = question.choices?.toQuestionChoicesEntity(),
-            questionPhrase = phrase,
-            acceptableAnswers = question.acceptableAnswers,
-            userInputText = current.enteredText,
-            selectedItem = current.selectedItem?.toQuestionChoiceEntity(),
-            selectedItems = current.selectedItems?.toQuestionChoicesEntity(),
-            correctItems = current.correctItems?.toQuestionChoicesEntity(),
-            completeSentenceWithTypeQuestion = styling.toTextInputModeEntity(),
-            completeSentenceSpellQuestion = styling.toTextInputModeEntity(phrase),
-            userInputSentenceWithType = current.userInputSentenceWithType,
-            userInputSentenceWithOptions = sentenceWords,
-            stringReplacerList = styling?.toStringReplacerModel(tapOptions),
-            userInputSentenceTap = tapOptions.map { it.text },
-            inputLenForSpell = current.userInputSpell.size,
-            userInputSpell = current.userInputSpell,
-        ).toQuestionCheckResultModel()
-        setResult(result)
+    fun checkResult() {
+        Launch {
+            val question = state.value.question ?: return@Launch
+            val current = state.value
+            _state.update { it.copy(feedback = FeedbackState.LoadingState(), canAnswer = false) }
+            val styling = question.damagedSentence?.styling
+            val phrase = question.damagedSentence?.content
+            val result = questionAnswerChecker(
+                answerType = question.answerType,
+                choices = question.choices?.toQuestionChoicesEntity(),
+                questionPhrase = phrase,
+                acceptableAnswers = question.acceptableAnswers,
+                userInputText = current.enteredText,
+                selectedItem = current.selectedItem?.toQuestionChoiceEntity(),
+                selectedItems = current.selectedItems?.toQuestionChoicesEntity(),
+                correctItems = current.correctItems?.toQuestionChoicesEntity(),
+                completeSentenceWithTypeQuestion = styling.toTextInputModeEntity(),
+                completeSentenceSpellQuestion = styling.toTextInputModeEntity(phrase),
+                userInputSentenceWithType = current.userInputSentenceWithType,
+                userInputSentenceWithOptions = sentenceWords,
+                stringReplacerList = styling?.toStringReplacerModel(tapOptions),
+                userInputSentenceTap = tapOptions.map { it.text },
+                inputLenForSpell = current.userInputSpell.size,
+                userInputSpell = current.userInputSpell,
+            ).toQuestionCheckResultModel()
+            setResult(result)
+    }
     }
 
     /** Records the result in the quiz and shows the correct or wrong feedback. */
@@ -284,29 +288,37 @@ class QuestionScreenViewModel @Inject constructor(
     }
 
     /** After a correct answer: the next question, the review of wrong ones or the result. */
-    fun onContinue() = Launch {
-        saveOnContinueProgress(viewModelScopeTag)
-        if (fetchNextQuestion(viewModelScopeTag)) {
-            if (questionsUseCases.isReviewQuestionsBeginUseCase(getViewModelName())) {
-                _uiEvent.emit(QuestionsEvent.ContinueToReviewQuestions)
+    fun onContinue() {
+        Launch {
+            saveOnContinueProgress(viewModelScopeTag)
+            if (fetchNextQuestion(viewModelScopeTag)) {
+                if (questionsUseCases.isReviewQuestionsBeginUseCase(getViewModelName())) {
+                    _uiEvent.emit(QuestionsEvent.ContinueToReviewQuestions)
+                } else {
+                    _uiEvent.emit(QuestionsEvent.ContinueToNextQuestion)
+                }
             } else {
-                _uiEvent.emit(QuestionsEvent.ContinueToNextQuestion)
+                finishQuiz()
             }
-        } else {
-            finishQuiz()
-        }
+    }
     }
 
     /** After a wrong answer the quiz goes on the same way; the quiz decides whether it repeats. */
-    fun onError() = onContinue()
+    fun onError() {
+        onContinue()
+    }
 
     /** After the can't-speak or can't-listen warning the question is left as skipped. */
-    fun onWarning() = onSkip()
+    fun onWarning() {
+        onSkip()
+    }
 
-    fun onSkip() = Launch {
-        saveSkipResult(viewModelScopeTag)
-        eventQuestion(action = "skipped")
-        onContinue()
+    fun onSkip() {
+        Launch {
+            saveSkipResult(viewModelScopeTag)
+            eventQuestion(action = "skipped")
+            onContinue()
+    }
     }
 
     private suspend fun finishQuiz() {
@@ -342,11 +354,13 @@ class QuestionScreenViewModel @Inject constructor(
         }
     }
 
-    fun onExitExam() = Launch {
-        mediaController.stop()
-        questionsUseCases.disposeQuestionsUseCase(getViewModelName())
-        eventQuestion(action = "quit")
-        _uiEvent.emit(QuestionsEvent.ContinueToHome)
+    fun onExitExam() {
+        Launch {
+            mediaController.stop()
+            questionsUseCases.disposeQuestionsUseCase(getViewModelName())
+            eventQuestion(action = "quit")
+            _uiEvent.emit(QuestionsEvent.ContinueToHome)
+    }
     }
 
     fun manageCantSpeakOrListenDialog(show: Boolean) {
@@ -490,21 +504,23 @@ class QuestionScreenViewModel @Inject constructor(
 
     // region AI, tips, payment and events
 
-    fun onAIButtonClicked() = Launch {
-        val review = state.value.studentAnswerForAI
-        if (review == null) {
-            _uiEvent.emit(QuestionsEvent.OpenShopping(ShoppingNavType(type = ShoppingTypeModel.AI)))
-            return@Launch
-        }
-        _uiEvent.emit(
-            QuestionsEvent.NavigateToAIResponseReview(
-                valsalio.amooz.common.navigation.navType.AIResponseReviewType(
-                    studentAnswerForAI = review,
-                    report = state.value.reportUserAnswer,
-                    rawAnswer = state.value.reportUserRawAnswer,
+    fun onAIButtonClicked() {
+        Launch {
+            val review = state.value.studentAnswerForAI
+            if (review == null) {
+                _uiEvent.emit(QuestionsEvent.OpenShopping(ShoppingNavType(type = ShoppingTypeModel.AI)))
+                return@Launch
+            }
+            _uiEvent.emit(
+                QuestionsEvent.NavigateToAIResponseReview(
+                    valsalio.amooz.common.navigation.navType.AIResponseReviewType(
+                        studentAnswer = review,
+                        reportUserAnswer = state.value.reportUserAnswer,
+                        reportUserRawAnswer = state.value.reportUserRawAnswer,
+                    )
                 )
             )
-        )
+    }
     }
 
     fun onReturnPaymentResult(json: String) = Launch {
