@@ -16,10 +16,10 @@ internal class MultiCorrectOptionItem(
     @Composable
     operator fun BoxScope.invoke(option: QuestionChoiceModel) {
         MultiChoiceItem(
-            choice = option,
-            enableImage = isImage,
+            option = option,
+            columnLayout = isImage,
             // Playing only while option audio runs and the selected item shares this option's audio
-            playing = state.optionsAudioPlaying && state.selectedItem?.audio == option.audio
+            animate = state.optionsAudioPlaying && state.selectedItem?.audio == option.audio
         )
     }
 }

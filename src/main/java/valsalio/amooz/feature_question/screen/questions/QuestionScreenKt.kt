@@ -145,7 +145,7 @@ fun QuestionsScreen(
     onNewTextInput: (ImmutableList<String>) -> Unit,
     onKeyBoardStateChanged: (Boolean) -> Unit,
     onScreenOnTop: (Boolean) -> Unit,
-    onHintClicked: (question:String) -> Unit,
+    onHintClicked: (question: String?) -> Unit,
     onOpenShopping: (ShoppingNavType)->Unit,
     onNavigateToUnSafeDirectPurchase: () -> Unit,
     onNavigateToAIResponseReview: (AIResponseReviewType) -> Unit,
@@ -170,69 +170,29 @@ fun QuestionsScreen(
     BackHandler(
         enabled = !state.showExitDialog && !state.showCantSpeakOrListenDialog,
         onBack = { manageExitDialog(true) })
-    // Keyed on Unit, so this collects for the life of the composition. It keeps the callbacks from
-    // the first composition and does not pick up replaced lambdas.
-    LaunchedEffect(Unit) {
-        uiEvent.collect { event ->
-            when (event) {
-                is QuestionsEvent.ContinueQuestion -> {
-                    onContinueQuestion()
-                }
-
-                is QuestionsEvent.ContinueResult -> {
-                    onContinueResult(event.resultNav)
-                }
-
-                is QuestionsEvent.OpenShopping -> {
-                    onOpenShopping(event.navType)
-                }
-
-                is QuestionsEvent.Finish -> {
-                    onExit()
-                }
-
-                is QuestionsEvent.ContinueOnboarding -> {
-                    onContinueOnboarding()
-                }
-
-                is QuestionsEvent.ContinueReviewQuestions -> {
-                    onContinueReviewQuestions()
-                }
-
-                is QuestionsEvent.ShowToast -> {
-                    // Cancels the toast still on screen so quick messages replace each other
-                    // instead of queueing up.
-                    toast.value?.cancel()
-
-                    // replace the previous toast with the new one
-                    toast.value = Toast.makeText(context, event.message, event.duration).apply {
-                        show()
-                    }
-                }
-
-                is QuestionsEvent.ShowSnackBar -> {
-                    snackBarHost.showSnackBar(
-                        event.message,
-                        event.actionText,
-                        duration = event.snackBarDuration
-                    )
-                }
-
-                is QuestionsEvent.onNavigateToAIResponseReview -> {
-                    onNavigateToAIResponseReview(event.type)
-                }
-
-                is QuestionsEvent.onNavigateToUnSafeDirectPurchase -> {
-                    onNavigateToUnSafeDirectPurchase()
-                }
-
-                else -> {}
-            }
-        }
+    // Keyed on the session, so the collector sees the loaded lesson and session ids it puts in the
+    // result navigation.
+    LaunchedEffect(state.sessionId) {
+        uiEvent.collect(
+            QuestionsScreenEventCollector(
+                onContinueQuestion = onContinueQuestion,
+                onContinueResult = onContinueResult,
+                state = state,
+                onOpenShopping = onOpenShopping,
+                onContinueOnboarding = onContinueOnboarding,
+                onExit = onExit,
+                onContinueReviewQuestions = onContinueReviewQuestions,
+                localSnackBar = snackBarHost,
+                toast = toast,
+                context = context,
+                onNavigateToAIResponseReview = onNavigateToAIResponseReview,
+                onNavigateToUnSafeDirectPurchase = onNavigateToUnSafeDirectPurchase,
+            )
+        )
     }
 
     // Reports whether this screen is on top of the lifecycle owner each time that changes.
-    isOnTop(LocalLifecycleOwner.current) { onScreenOnTop(it) }
+    LocalLifecycleOwner.current.isOnTop { onScreenOnTop(it) }
     //permission launcher
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(), onResult = { isGranted ->
@@ -259,19 +219,19 @@ fun QuestionsScreen(
         topBar = {
             ProgressiveHeader(
                 text = state.pageTitle ?: "",
-                percentage = state.percentage,
-                icon = if (state.isOnboardingExam) painterResource(valsalio.amooz.common.R.drawable.ic_arrow_back_black_24dp) else painterResource(
+                progress = state.percentage,
+                actionIcon = if (state.isOnboardingExam) painterResource(valsalio.amooz.common.R.drawable.ic_arrow_back_black_24dp) else painterResource(
                     valsalio.amooz.common.R.drawable.ic_close_black_24dp,
                 ),
                 // the leading action opens the related tip only when the question has one
                 onLeadingClick = if (state.question?.relatedTip != null) {
                     { onLeadingClick(state.question!!.relatedTip!!) }
                 } else null,
-                onAction1Click = { manageExitDialog(true) },
+                onActionClick = { manageExitDialog(true) },
             )
         },
         backgroundColor = MainTheme.colors.questionBackground,
-        mediaController = mediaController,
+        controller = mediaController,
         videoController = videoController,
         onHintClicked = onHintClicked,
         scrollState = scrollState,
@@ -290,42 +250,15 @@ fun QuestionsScreen(
                             feedbackSheetHeight = it.height
                         }
                     },
-                feedbackState = state.feedback.let {
-                    // Every grading state gets the grey colour and the explanation text. Only
-                    // Error and Correct get the AI button; Warning never shows it.
+                state = state.feedback.let {
+                    // Only Error and Correct get the AI button; Warning never shows it.
                     when (it) {
-                        is FeedbackState.WarningState -> {
-                            it.copy(
-                                grey = MainTheme.colors.grey1,
-                                content = explanation,
-                            )
-                        }
-
-                        is FeedbackState.ErrorState -> {
-                            it.copy(
-                                grey = MainTheme.colors.grey1,
-                                showAiButton = showAiButton,
-                                content = explanation,
-                            )
-                        }
-
-                        is FeedbackState.CorrectState -> {
-                            it.copy(
-                                grey = MainTheme.colors.grey1,
-                                showAiButton = showAiButton,
-                                content = explanation
-                            )
-                        }
-
-                        else -> {
-                            // Active and DeActive sheets pass through unchanged, with no
-                            // explanation and no AI button.
-                            it
-                        }
+                        is FeedbackState.ErrorState -> it.copy(showAiButton = showAiButton)
+                        is FeedbackState.CorrectState -> it.copy(showAiButton = showAiButton)
+                        else -> it
                     }
                 },
-                initializeState = isContainFeedBack.not(),
-                onReport = {
+                onDismiss = {
                     onReport(
                         ReportModel(
                             question?.id,
@@ -336,9 +269,9 @@ fun QuestionsScreen(
                         )
                     )
                 },
-                dissmissed = onSkip,
-                aiButtonClick = onAIButtonClicked,
-                continueClick = {
+                onSecondary = onSkip,
+                onTertiary = onAIButtonClicked,
+                onButtonClicked = {
                     when (state.feedback) {
                         is FeedbackState.WarningState -> {
                             // Warning continues through its own path, not the error or correct
@@ -360,7 +293,7 @@ fun QuestionsScreen(
                             onContinue()
                         }
 
-                        is FeedbackState.DeActiveState -> {}
+                        is FeedbackState.DeActiveState, is FeedbackState.LoadingState -> {}
                     }
                 },
             )
@@ -373,20 +306,19 @@ fun QuestionsScreen(
             // the next screen.
             CustomAlertDialog(
                 title = stringResource(valsalio.amooz.common.R.string.exitQuiz),
-                text = stringResource(valsalio.amooz.common.R.string.exitQuizDescription),
-                isSuccess = false,
-                positiveBtnText = stringResource(
+                description = stringResource(valsalio.amooz.common.R.string.exitQuizDescription),
+                confirmText = stringResource(
                     valsalio.amooz.common.R.string.exitQuiz
                 ),
-                negativeBtnText = stringResource(
+                dismissText = stringResource(
                     valsalio.amooz.common.R.string.back
                 ),
-                positiveBtnTextColor = MainTheme.colors.error,
-                onPositiveBtnClick = {
+                confirmColor = MainTheme.colors.error,
+                onConfirm = {
                     manageExitDialog(false)
                     onExitExam()
                 },
-                onDismissRequest = { manageExitDialog(false) })
+                onDismiss = { manageExitDialog(false) })
         }
         /**
          * show BackOnboardingDialog
@@ -396,20 +328,19 @@ fun QuestionsScreen(
             // also clears the exit dialog flag.
             CustomAlertDialog(
                 title = stringResource(valsalio.amooz.common.R.string.exitOnboardingQuiz),
-                text = stringResource(valsalio.amooz.common.R.string.exitONboardingQuizDescription),
-                isSuccess = false,
-                positiveBtnText = stringResource(
+                description = stringResource(valsalio.amooz.common.R.string.exitONboardingQuizDescription),
+                confirmText = stringResource(
                     valsalio.amooz.common.R.string.exitQuiz
                 ),
-                negativeBtnText = stringResource(
+                dismissText = stringResource(
                     valsalio.amooz.common.R.string.backToExam
                 ),
-                positiveBtnTextColor = MainTheme.colors.error,
-                onPositiveBtnClick = {
+                confirmColor = MainTheme.colors.error,
+                onConfirm = {
                     manageExitDialog(false)
                     onBackToOnboarding()
                 },
-                onDismissRequest = { manageExitDialog(false) })
+                onDismiss = { manageExitDialog(false) })
         }
 
         /**
@@ -422,16 +353,15 @@ fun QuestionsScreen(
                 title = if (question?.limitation == QuestionLimitationModel.SPEAKING) stringResource(
                     valsalio.amooz.common.R.string.question_mic_turned_off_description
                 ) else stringResource(valsalio.amooz.common.R.string.speaker_turned_off_description),
-                text = stringResource(valsalio.amooz.common.R.string.cant_speak_or_listen_dialog_description),
-                isSuccess = false,
-                positiveBtnText = stringResource(
+                description = stringResource(valsalio.amooz.common.R.string.cant_speak_or_listen_dialog_description),
+                confirmText = stringResource(
                     valsalio.amooz.common.R.string.yes
                 ),
-                negativeBtnText = stringResource(
+                dismissText = stringResource(
                     valsalio.amooz.common.R.string.back
                 ),
-                positiveBtnTextColor = MainTheme.colors.error,
-                onPositiveBtnClick = {
+                confirmColor = MainTheme.colors.error,
+                onConfirm = {
                     manageCantSpeakOrListenDialog(false)
                     if (question?.limitation == QuestionLimitationModel.SPEAKING) {
                         // Every case that is not SPEAKING goes to onCantListen, including a null
@@ -439,7 +369,7 @@ fun QuestionsScreen(
                         onCantTalk()
                     } else onCantListen()
                 },
-                onDismissRequest = {
+                onDismiss = {
                     manageCantSpeakOrListenDialog(false)
                     onDismissCantSpeakOrListenDialog()
                 })
@@ -450,7 +380,7 @@ fun QuestionsScreen(
         if (state.openPermissionDialog) {
             // Opening settings also counts as permission not granted, so the screen goes on as if
             // the microphone is unavailable.
-            PermissionDialog(onDismiss = closePermissionDialog, onOpenSetting = {
+            PermissionDialog(onDismissDialog = closePermissionDialog, onConfirm = {
                 permissionNotGranted()
                 onOpenAppSettings()
             })
@@ -459,7 +389,7 @@ fun QuestionsScreen(
         // Reports each open or close of the keyboard as a Boolean so the state can react to it.
         val keyboardState by keyboardAsState()
         LaunchedEffect(keyboardState) {
-            onKeyBoardStateChanged(keyboardState == KeyboardState.Opened)
+            onKeyBoardStateChanged(keyboardState == KeyboardState.Open)
         }
 
         // The keyboard safe area is applied before verticalScroll and uses cantButtonHeight. This
@@ -517,7 +447,7 @@ fun QuestionsScreen(
                         columnMatchState,
                         state.columnEnabled,
                         question.limitation == QuestionLimitationModel.LISTENING,
-                        matchPlayingItem = state.matchPlayingItem
+                        playingAudio = state.matchPlayingItem
                     )
                 } else if (question?.answerType == AnswerType.MULTIPLE_CHOICE) {
                     // Only the first choice decides whether there are images. With images the list
@@ -526,46 +456,31 @@ fun QuestionsScreen(
                     val hasImage = !question.choices?.firstOrNull()?.image.isNullOrEmpty()
                     SingleSelectList(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        items = question.choices ?: persistentListOf(),
-                        showNumbering = question.uiSpecs != QuestionUiSpecsModel.TRUE_FALSE,
+                        list = question.choices ?: persistentListOf(),
                         selectedItem = state.selectedItem,
                         correctItem = state.correctItem,
                         showResult = state.feedback is FeedbackState.CorrectState || state.feedback is FeedbackState.ErrorState,
-                        onSelectedItem = onItemSelected,
+                        onItemSelected = onItemSelected,
                         columns = if (hasImage) 2 else 1,
-                        spacing = if (hasImage) 16.dp else 0.dp,
-                        itemContent = { item, _ ->
-                            Text(
-                                text = (item as QuestionChoiceModel).text.orEmpty(),
-                                style = MainTheme.typography.enBody,
-                                textAlign = if (hasImage) TextAlign.Center else TextAlign.Start,
-                            )
-                        })
+                        spaceBetween = if (hasImage) 16.dp else 0.dp,
+                        content = { item -> SingleSelectListItem(hasImage, state)(this, item) })
                 } else if (question?.answerType == AnswerType.MULTI_CORRECT_OPTION) {
                     // The layout is always two columns. Without images the side padding grows to
                     // 56dp to narrow the columns, and images again depend only on the first
                     // choice.
                     val hasImage = !question.choices?.firstOrNull()?.image.isNullOrEmpty()
                     MultiCorrectOption(
-                        Modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = if (hasImage) 16.dp else 56.dp),
-                        question.choices ?: persistentListOf(),
-                        question.uiSpecs != QuestionUiSpecsModel.TRUE_FALSE,
-                        state.selectedItems,
-                        state.correctItems,
-                        state.feedback is FeedbackState.CorrectState || state.feedback is FeedbackState.ErrorState,
+                        options = question.choices ?: persistentListOf(),
+                        isEnabled = state.canAnswer,
+                        selectedOptions = state.selectedItems,
+                        correctOptions = state.correctItems,
+                        showResult = state.feedback is FeedbackState.CorrectState || state.feedback is FeedbackState.ErrorState,
                         onItemSelected = onMultiItemSelected,
-                        hasImage = hasImage,
                         columns = 2,
-                        contentPadding = PaddingValues(0.dp),
-                        itemContent = { item, _ ->
-                            Text(
-                                text = (item as QuestionChoiceModel).text.orEmpty(),
-                                style = MainTheme.typography.enBody,
-                                textAlign = if (hasImage) TextAlign.Center else TextAlign.Start,
-                            )
-                        })
+                        content = { item -> with(MultiCorrectOptionItem(hasImage, state)) { invoke(item) } })
                 } else if (question?.answerType == AnswerType.COMPLETE_SENTENCE_TAP) {
                     Spacer(Modifier.height(16.dp))
                     // The line height comes from the largest line spacing in the styling and falls
@@ -603,13 +518,12 @@ fun QuestionsScreen(
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 56.dp),
-                        enabled = state.canAnswer,
-                        textStyle = if (isRtl) MainTheme.typography.faBody else MainTheme.typography.enBody,
+                        draggable = state.canAnswer,
+                        style = if (isRtl) MainTheme.typography.faBody else MainTheme.typography.enBody,
                         options = question.choices.toSelectableText(),
-                        showSound = true,
                         layoutDirection = if (isRtl) LayoutDirection.Rtl else LayoutDirection.Ltr,
-                        onPlayItemSound = playItemSound,
-                        onWordsUpdate = onWordsUpdate,
+                        onItemPress = playItemSound,
+                        onValueChange = onWordsUpdate,
                     )
                 } else if (question?.answerType == AnswerType.SPEAK) {
                     // The same SPEAK question shows a different control for each speech service.
@@ -716,19 +630,14 @@ fun QuestionsScreen(
                     // the free-text field.
                     SingleSelectList(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        items = question.choices ?: persistentListOf(),
+                        list = question.choices ?: persistentListOf(),
                         selectedItem = state.selectedItem,
                         correctItem = state.correctItem,
                         showResult = state.feedback is FeedbackState.CorrectState || state.feedback is FeedbackState.ErrorState,
-                        onSelectedItem = onItemSelected,
+                        onItemSelected = onItemSelected,
                         columns = question.choices?.size ?: 0,
-                        spacing = 16.dp,
-                        itemContent = { item, _ ->
-                            Text(
-                                text = (item as QuestionChoiceModel).text.orEmpty(),
-                                style = MainTheme.typography.enBody,
-                            )
-                        })
+                        spaceBetween = 16.dp,
+                        content = `ComposableSingletons$QuestionScreenKt`.`lambda-1`)
                     Spacer(Modifier.height(24.dp))
                     TextField(
                         state.enteredText,

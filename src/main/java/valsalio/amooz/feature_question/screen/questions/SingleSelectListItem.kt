@@ -16,11 +16,12 @@ internal class SingleSelectListItem(
         val playing =
             state.optionsAudioPlaying && isThisOptionPlaying?.audio == option.audio
 
-        MultiChoiceItem(
-            assetProvider = scope,
-            model = option,
-            isImage = isImage,
-            isPlaying = playing
-        )
+        with(scope) {
+            MultiChoiceItem(
+                option = option,
+                columnLayout = isImage,
+                animate = playing
+            )
+        }
     }
 }
