@@ -4,7 +4,7 @@ package valsalio.amooz.feature_question.model
  * Styling for the from..to span. The hashCode property is a stored value, separate from
  * hashCode().
  */
-internal data class StylingModel(
+data class StylingModel(
     val from: Int,
     val to: Int,
     val visibility: Boolean,

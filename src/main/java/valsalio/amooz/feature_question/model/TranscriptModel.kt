@@ -5,7 +5,7 @@ import valsalio.amooz.feature_shared.model.HintsModel
 /**
  * Transcript text with its hints and styling spans. The type is kept as a raw string.
  */
-internal data class TranscriptModel(
+data class TranscriptModel(
     val content: String,
     val type: String,
     val hints: List<HintsModel>,

@@ -537,11 +537,12 @@ fun QuestionsScreen(
                                     // Listening starts through onSpeakTried only after the
                                     // record-audio check. A denied check opens the permission
                                     // dialog.
-                                    context.checkAndRequestPermission(
+                                    checkAndRequestPermission(
+                                        context,
                                         launcher,
                                         Permission.RecordAudio,
-                                        onPermissionGranted = onSpeakTried,
-                                        onPermissionDenied = openPermissionDialog
+                                        permissionGranted = onSpeakTried,
+                                        shouldShowRequestPermissionRationale = openPermissionDialog
                                     )
                                 }
                             )
@@ -562,7 +563,8 @@ fun QuestionsScreen(
                                         // Only the switch to recording needs the record-audio
                                         // permission. Every other status change is passed straight
                                         // to onRecordingStatusChanged.
-                                        context.checkAndRequestPermission(
+                                        checkAndRequestPermission(
+                                            context,
                                             launcher,
                                             Permission.RecordAudio,
                                             { onRecordingStatusChanged(RecordingStatus.none) },

@@ -46,13 +46,13 @@ internal class QuestionsScreenEventCollector(
                     SessionResultNavType(
                         lessonId = state.lessonId,
                         sessionId = state.sessionId,
-                        bundleName = "QuestionBundle",
+                        sessionType = "QuestionBundle",
                         xp = event.xp,
                         score = event.score,
                         isBoost = event.isBoost,
-                        xpLimitationType = event.xpLimitation.name,
+                        xpLimitation = event.xpLimitation.name,
                         isOpenerExam = event.isOpenerExam,
-                        isOpenerExamSuccessful = event.isOpenerExamSuccessful,
+                        isPassed = event.isOpenerExamSuccessful,
                     )
                 )
             }
