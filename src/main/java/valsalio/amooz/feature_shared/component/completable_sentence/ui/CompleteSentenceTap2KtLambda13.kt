@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.TextStyle
 
-import valsalio.amooz.feature_shared.component.sentence.dragaddrop.TapDraggingState
+import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.TapDraggingState
 
 // Forwards the captured arguments and the composer to the lambda body in CompleteSentenceTap2.
 class CompleteSentenceTap2KtLambda13(

@@ -3,7 +3,7 @@ package valsalio.amooz.feature_shared.component.completable_sentence.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.TextStyle
-import valsalio.amooz.feature_shared.component.sentence.dragaddrop.TapDraggingState
+import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.TapDraggingState
 
 /**
  * Holds every argument so completeSentenceWithTapContent11 can be rerun later with the same
