@@ -1,5 +1,7 @@
 package valsalio.amooz.feature_question.component
 
+import valsalio.amooz.common.component.ScrollableWebView
+import valsalio.amooz.common.util.test.setBackgroundColor
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import android.webkit.WebChromeClient

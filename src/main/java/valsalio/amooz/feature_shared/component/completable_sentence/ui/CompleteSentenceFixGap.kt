@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_shared.component.completable_sentence.ui
 
+import valsalio.amooz.feature_shared.component.sentence.common.localLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.width

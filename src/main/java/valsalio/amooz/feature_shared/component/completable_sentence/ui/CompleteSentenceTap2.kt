@@ -1,5 +1,9 @@
 package valsalio.amooz.feature_shared.component.completable_sentence.ui
 
+import valsalio.amooz.feature_shared.component.sentence.common.cropText
+import valsalio.amooz.feature_shared.component.sentence.common.getBaseInputs
+import valsalio.amooz.feature_shared.component.sentence.common.insertCharAtIndex
+import valsalio.amooz.feature_shared.component.sentence.ui.findClickedItem
 import androidx.compose.animation.core.animateRect
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition

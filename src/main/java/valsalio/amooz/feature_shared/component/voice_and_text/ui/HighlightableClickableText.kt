@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_shared.component.voice_and_text.ui
 
+import valsalio.amooz.feature_shared.component.sentence.ui.LocalTextLayoutData
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

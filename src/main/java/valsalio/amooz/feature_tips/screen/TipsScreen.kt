@@ -1,4 +1,4 @@
-package valsalio.amooz.feature_tips.tips
+package valsalio.amooz.feature_tips.screen
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.animateContentSize
