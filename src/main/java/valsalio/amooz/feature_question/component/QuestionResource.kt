@@ -341,7 +341,7 @@ fun QuestionMedia(
                                 )
                             },
                         model = imageUrl,
-                        placeholder = R.drawable.placeholder,
+                        placeholderRes = R.drawable.placeholder,
                         contentScale = ContentScale.Crop,
                         crossfade = true,
                     )

@@ -18,6 +18,6 @@ internal fun Avatar(url: String) {
             .height(48.dp)
             .width(48.dp)
             .clip(MainTheme.shapes.round5),
-        image = url
+        model = url
     )
 }

@@ -15,28 +15,28 @@ internal fun decideTipColors(model: BackgroundModel?) =
         // Every branch fills all four TipColors slots from the current theme.
         TipBackgroundColorModel.RED -> {
             TipColors(
-                primaryColor = MainTheme.colors.tipRedBackground,
-                secondary = MainTheme.colors.tableRedBackground,
-                descriptionTextColor = MainTheme.colors.accent2Main,
-                htmlLinkColor = MainTheme.colors.error,
+                bg = MainTheme.colors.tipRedBackground,
+                border = MainTheme.colors.tableRedBackground,
+                header = MainTheme.colors.accent2Main,
+                icon = MainTheme.colors.error,
             )
         }
 
         TipBackgroundColorModel.BLUE -> {
             TipColors(
-                primaryColor = MainTheme.colors.primaryMinimum,
-                secondary = MainTheme.colors.selectedNotifications,
-                descriptionTextColor = MainTheme.colors.primaryLight,
-                htmlLinkColor = MainTheme.colors.systemColorBlue,
+                bg = MainTheme.colors.primaryMinimum,
+                border = MainTheme.colors.selectedNotifications,
+                header = MainTheme.colors.primaryLight,
+                icon = MainTheme.colors.systemColorBlue,
             )
         }
 
         TipBackgroundColorModel.GREEN -> {
             TipColors(
-                primaryColor = MainTheme.colors.tipGreenBackground,
-                secondary = MainTheme.colors.tableGreenBackground,
-                descriptionTextColor = MainTheme.colors.secondaryLight,
-                htmlLinkColor = MainTheme.colors.success,
+                bg = MainTheme.colors.tipGreenBackground,
+                border = MainTheme.colors.tableGreenBackground,
+                header = MainTheme.colors.secondaryLight,
+                icon = MainTheme.colors.success,
             )
         }
 
@@ -44,10 +44,10 @@ internal fun decideTipColors(model: BackgroundModel?) =
             // This is the fallback palette. Its link color matches the blue tip's, so links look
             // the same in neutral and blue tips.
             TipColors(
-                primaryColor = MainTheme.colors.background,
-                secondary = MainTheme.colors.accent3,
-                descriptionTextColor = MainTheme.colors.border,
-                htmlLinkColor = MainTheme.colors.systemColorBlue,
+                bg = MainTheme.colors.background,
+                border = MainTheme.colors.accent3,
+                header = MainTheme.colors.border,
+                icon = MainTheme.colors.systemColorBlue,
             )
         }
     }

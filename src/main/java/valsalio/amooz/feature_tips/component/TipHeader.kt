@@ -42,7 +42,7 @@ fun TipHeader(
         // and its clipping cover only the image, not the padding.
         ImageLoader(
             model = tip.image,
-            placeholder = R.drawable.placeholder,
+            placeholderRes = R.drawable.placeholder,
             contentScale = ContentScale.Crop,
             modifier = Modifier
                 .widthIn(max = 320.dp)

@@ -21,7 +21,7 @@ import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_shared.VideoLinearSeekBar
 import valsalio.amooz.feature_shared.VideoPlayButton
 import valsalio.amooz.feature_shared.VideoPlayer
-import valsalio.amooz.feature_shared.localMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
 import valsalio.amooz.feature_shared.model.VoicePlayerState
 import valsalio.amooz.feature_tips.mapper.toVoicePlayerState
 import valsalio.amooz.feature_tips.model.TipModel
@@ -31,7 +31,7 @@ fun TipMedia(
     tip: TipModel,
     index: Int
 ){
-    val colors = tip.background.decideTipColors()
+    val colors = decideTipColors(tip.background)
     // The background is drawn before padding and clip, so it spans the full width while only the
     // inner area is rounded.
     Box(
@@ -50,7 +50,7 @@ fun TipMedia(
 private fun TipMediaContent(model: TipModel, index: Int) {
     // The controller may be absent. Controls still render, but taps do nothing and the state stays
     // at its default.
-    val controller = localMediaControllerInfo.current
+    val controller = LocalMediaControllerInfo.current
     val hasVideo = model.video != null
     val hasAudio = model.audio != null
     val hasImage = model.image != null
@@ -72,7 +72,7 @@ private fun TipMediaContent(model: TipModel, index: Int) {
         controller?.addListener(video) {
             // Each controller callback swaps in a fresh state, which recomposes the play button
             // and seek bar.
-            state = toVoicePlayerState()
+            state = it.toVoicePlayerState()
         }
         onDispose { controller?.removeListeners(video) }
     }
@@ -81,16 +81,15 @@ private fun TipMediaContent(model: TipModel, index: Int) {
             if (hasImage) {
                 ImageLoader(
                     modifier = Modifier.fillMaxWidth(),
-                    path = model.image,
-                    placeholder = R.drawable.placeholder,
+                    model = model.image,
+                    placeholderRes = R.drawable.placeholder,
                     contentScale = ContentScale.Crop,
-                    crossfade = true
                 )
             }
             if (hasAudio) {
                 VideoPlayButton(
                     modifier = Modifier.align(Alignment.Center),
-                    shouldShowCircularIndicator = true,
+                    visible = true,
                     isPlaying = state.isPlaying
                 ) {
                     // Another item that is playing is stopped first. The check below then chooses
@@ -116,10 +115,8 @@ private fun TipMediaContent(model: TipModel, index: Int) {
     } else {
         model.video?.let {
             VideoPlayer(
-                uri = it,
-                index = index,
-                shouldShowCircularIndicator = false,
-                useController = true
+                playItem = it,
+                downloadProgress = 100,
             )
         }
     }

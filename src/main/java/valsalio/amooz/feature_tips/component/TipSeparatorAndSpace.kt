@@ -11,7 +11,7 @@ import valsalio.amooz.feature_tips.model.TipModel
 
 @Composable
 fun TipSeparator(tip: TipModel) {
-    val colors = tip.background.decideTipColors()
+    val colors = decideTipColors(tip.background)
     // A 1dp full-width line drawn in the tip's border colour; the box has no content.
     Box(
         modifier = Modifier
@@ -25,7 +25,7 @@ fun TipSeparator(tip: TipModel) {
 
 @Composable
 fun TipSpace(tip: TipModel) {
-    val colors = tip.background.decideTipColors()
+    val colors = decideTipColors(tip.background)
     // Height is tip.length in dp; a null length gives a zero-height box.
     Box(
         modifier = Modifier

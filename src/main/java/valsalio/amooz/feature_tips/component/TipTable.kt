@@ -163,9 +163,9 @@ private fun Header(
             ) {
                 StyleableClickableTextHint(
                     modifier = Modifier.padding(8.dp).wrapContentSize(),
-                    first = item.content,
-                    styleRanges = item.styling.toStyleableTextList(),
-                    clickableHintRanges = item.hints.toClickableOffsets(),
+                    text = item.content,
+                    textStyles = item.styling.toStyleableTextList(),
+                    clickableOffsets = item.hints.toClickableOffsets(),
                     style = TextStyle(
                         textAlign = TextAlign.Center,
                         textDirection = TextDirection.Content,
@@ -203,9 +203,9 @@ private fun TipRowItem(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 2.dp, vertical = 16.dp),
-                first = item.content,
-                styleRanges = item.styling.toStyleableTextList(),
-                clickableHintRanges = item.hints.toClickableOffsets(),
+                text = item.content,
+                textStyles = item.styling.toStyleableTextList(),
+                clickableOffsets = item.hints.toClickableOffsets(),
                 style = TextStyle(
                     textAlign = TextAlign.Center,
                     textDirection = TextDirection.Content,
