@@ -43,8 +43,8 @@ import valsalio.amooz.feature_question.model.TranscriptModel
 import valsalio.amooz.feature_shared.VideoPlayer
 import valsalio.amooz.feature_shared.component.MediaPlayerProgress
 import valsalio.amooz.feature_shared.component.sentence.ui.SentenceWithFixGap
-import valsalio.amooz.feature_shared.localMediaControllerInfo
-import valsalio.amooz.feature_shared.localVideoControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalVideoControllerInfo
 import valsalio.amooz.feature_shared.mapper.toClickableOffsets
 import valsalio.amooz.feature_shared.mapper.toVoicePlayerState
 import valsalio.amooz.feature_shared.model.VoicePlayerState
@@ -204,8 +204,8 @@ fun VoiceMedia(
     val slowVoicePlayerState = remember {
         mutableStateOf(VoicePlayerState())
     }
-    val controller = localMediaControllerInfo.current
-    val videoController = localVideoControllerInfo.current
+    val controller = LocalMediaControllerInfo.current
+    val videoController = LocalVideoControllerInfo.current
     // Survives recreation so the main audio auto-plays only once
     val autoStartPlaying = rememberSaveable {
         mutableStateOf(false)

@@ -23,7 +23,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import valsalio.amooz.common.R
 import valsalio.amooz.common.extension.iif
-import valsalio.amooz.feature_shared.localMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
 import valsalio.amooz.feature_shared.model.VoicePlayerState
 import valsalio.amooz.feature_shared_domain.PlayItem
 
@@ -31,7 +31,7 @@ import valsalio.amooz.feature_shared_domain.PlayItem
 fun QuestionAudio(item: PlayItem?, isLeftToRight: Boolean = true) {
     // Without a URL nothing is drawn and no listener is added.
     if (item?.url.isNullOrEmpty()) return
-    val mediaController = localMediaControllerInfo.current
+    val mediaController = LocalMediaControllerInfo.current
     var state by remember { mutableStateOf(VoicePlayerState()) }
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_file_blue_speak))
 

@@ -56,19 +56,18 @@ fun TipDialog(
                         .weight(1f)
                         .wrapContentWidth(if (isLeftAvatar) Alignment.Start else Alignment.End)
                         .chatBubble(
-                            talkPosition = if (isLeftAvatar) BubbleTalkPosition.LEFT else BubbleTalkPosition.RIGHT,
-                            backgroundColor = MainTheme.colors.backgroundTransparent,
+                            position = if (isLeftAvatar) BubbleTalkPosition.LEFT else BubbleTalkPosition.RIGHT,
+                            backGroundColor = MainTheme.colors.backgroundTransparent,
                             borderColor = colors.border,
-                            radius = 0.dp,
                         )
                         .padding(16.dp),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     TipTextAudio(
-                        transcript = item.transcript,
+                        model = item.transcript,
                         audio = item.audio,
-                        icon = colors.icon,
+                        iconColor = colors.icon,
                     )
                 }
                 if (!isLeftAvatar && avatarUrl != null) {

@@ -54,7 +54,7 @@ fun TipExample(
         verticalAlignment = Alignment.Top
     ) {
         TipTextAudio(
-            transcript = tip.transcript,
+            model = tip.transcript,
             audio = tip.audio,
             iconColor = colorTheme.icon
         )

@@ -40,7 +40,7 @@ import valsalio.amooz.common.R
 import valsalio.amooz.common.extension.iif
 import valsalio.amooz.common_domain.model.TextDirectionType
 import valsalio.amooz.feature_shared.component.sentence.ui.SentenceWithFixGap
-import valsalio.amooz.feature_shared.localMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
 import valsalio.amooz.feature_shared.mapper.toClickableOffsets
 import valsalio.amooz.feature_shared.model.VoicePlayerState
 import valsalio.amooz.feature_shared_domain.PlayItem
@@ -77,7 +77,7 @@ fun RowScope.TipTextAudio(
     iconColor: Color
 ) {
     SentenceWithFixGap(
-        content = model?.content.orEmpty(),
+        text = model?.content.orEmpty(),
         modifier = Modifier
             .weight(1f)
             .iif(true) {
@@ -87,9 +87,9 @@ fun RowScope.TipTextAudio(
             .align(Alignment.Top)
             .testTag("TIP_TEXT_TAG"),
         true,
-        styles = model?.styling.toStyleableTextInputMode(),
+        textStyles = model?.styling.toStyleableTextInputMode(),
         // Text direction follows the styling only when every span agrees on it
-        TextStyle(
+        style = TextStyle(
             textDirection = when {
                 // all() is true on an empty list, so an empty styling list selects Ltr. Null
                 // styling falls through to Content.
@@ -98,14 +98,14 @@ fun RowScope.TipTextAudio(
                 else -> TextDirection.Content
             }
         ),
-        clickableOffsets = model?.hints.toClickableOffsets(),
-        gapContent = audio?.let {
+        linkData = model?.hints.toClickableOffsets(),
+        content = if (audio != null) {
             {
                 // Built only when audio is non-null; with no audio, no gap content is passed to
                 // the sentence.
-                TipAudio(it, iconColor)
+                TipAudio(audio, iconColor)
             }
-        }
+        } else null
     )
 }
 
@@ -116,7 +116,7 @@ private fun BoxScope.TipAudio(
 ) {
     // If no controller is provided, the icon still renders, but clicks do nothing and the state
     // stays at its default.
-    val mediaController = localMediaControllerInfo.current
+    val mediaController = LocalMediaControllerInfo.current
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.speak))
     var voicePlayerState by remember {
         mutableStateOf(VoicePlayerState())
@@ -133,7 +133,7 @@ private fun BoxScope.TipAudio(
     }
     IconButton(
         onClick = {
-            if (mediaController?.isPlaying() == true) {
+            if (mediaController?.isPlaying == true) {
                 mediaController.stop()
             }
             mediaController?.playAudio(audio)

@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_tips.screen
 
+import valsalio.amooz.common.compose.LocalSnackBarProvider
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
@@ -79,7 +80,7 @@ fun TipsScreen(
  * before the caller's onExit, so the view model handles leaving before navigation happens.
  */
 @Composable
-fun TipsScreen(
+internal fun TipsScreen(
     viewModel : TipsScreenViewModel = hiltViewModel(),
     onExit : () -> Unit,
     onOpenCrisp : () -> Unit,
@@ -141,12 +142,13 @@ fun TipsScreen(
     BackHandler(onBack = remember(onExit) { { onExit() } })
     // Keyed on Unit, so the view event fires once when the screen enters composition. Collection
     // then suspends here until the screen leaves composition.
+    val snackBar = LocalSnackBarProvider.current
     LaunchedEffect(Unit) {
         onTipScreenView()
         uiEvent.collect { event ->
             when (event) {
                 is TipScreenEvent.ContinueToNextSession -> continueToNextSession()
-                is TipScreenEvent.ShowSnackBar -> snackBarHostState.showSnackBar(event.snackBarState)
+                is TipScreenEvent.ShowSnackBar -> snackBar.showMessage(event.data)
             }
         }
     }
@@ -161,7 +163,7 @@ fun TipsScreen(
             SimpleHeader(
                 title = state.titleTip
                     ?: stringResource(id = CommonR.string.default_tip_title),
-                actions = {
+                secondIconContent = {
                     TipOptionsMenu(
                         dropDownMenuVisible = dropDownMenuVisible,
                         onDismissMenu = { dropDownMenuVisible = false },
@@ -171,8 +173,8 @@ fun TipsScreen(
                         }
                     )
                 },
-                onBack = onExit,
-                onMoreClick = if (state.loadingBoxState == LoadingBoxState.Success) {
+                onActionClick = onExit,
+                onSecondActionClick = if (state.loadingBoxState == LoadingBoxState.Success) {
                     // The toggle is only passed once loading has succeeded. In every other state
                     // onMoreClick is null.
                     remember(dropDownMenuVisible) { { dropDownMenuVisible = !dropDownMenuVisible } }
@@ -181,16 +183,15 @@ fun TipsScreen(
         },
         loadingBoxState = state.loadingBoxState,
         scrollState = scrollState,
-        onHintClicked = onHintClicked,
+        onHintClicked = { onHintClicked(it.orEmpty()) },
         onRetryClick = onRetryClick,
-        mediaController = mediaController,
+        controller = mediaController,
         videoController = videoController,
-        snackBarHostState = snackBarHostState,
         modifier = Modifier
             .background(MainTheme.colors.background)
             .animateContentSize(),
-        bottomBar = if (state.isFromLesson) {
-            {
+        bottomBar = {
+            if (state.isFromLesson) {
                 // The Continue bar only appears when the tip was opened from a lesson. The button
                 // stays disabled until loading succeeds.
                 Card(
@@ -212,11 +213,8 @@ fun TipsScreen(
                     }
                 }
             }
-        } else { null },
+        },
         onOpenCrisp = onOpenCrisp,
-        snackBarState = state.snackBarState,
-        painter1 = painterResource(CommonR.drawable.ic_outlined_flag_black_24dp),
-        painter2 = painterResource(CommonR.drawable.ic_snackbar_error)
     ) {
         // This column scrolls with the same scrollState given to HintScaffold and
         // rememberScrollContext, so they all track one scroll position.
@@ -250,7 +248,7 @@ fun TipsScreen(
                         TipTable(it)
                     }
                     TipTypeModel.MEDIA -> {
-                        TipMedia(it)
+                        TipMedia(it, state.tipsData.indexOf(it))
                     }
                     TipTypeModel.SPACE -> {
                         TipSpace(it)

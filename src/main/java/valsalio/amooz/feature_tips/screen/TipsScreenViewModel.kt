@@ -111,8 +111,8 @@ internal class TipsScreenViewModel @Inject constructor(
                         // attempted at most once per ViewModel.
                         _uiEvent.emit(TipScreenEvent.ShowSnackBar(
                                 SnackBarData(
-                                    title = resourceProvider.getString(R.string.vpnAlarmTitle),
-                                    iconRes = R.drawable.ic_error
+                                    message = resourceProvider.getString(R.string.vpnAlarmTitle),
+                                    icon = R.drawable.ic_error
                                 )))
                         canShowVpnAlarmMessage = false
                     }
@@ -126,7 +126,7 @@ internal class TipsScreenViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     tipId = relatedTipId,
-                    screenState = LoadingBoxState.Loading
+                    loadingBoxState = LoadingBoxState.Loading
                 )
             }
             val response = getTipUseCase(arrayListOf(relatedTipId), getViewModelName())
@@ -134,7 +134,7 @@ internal class TipsScreenViewModel @Inject constructor(
                 is Response.Error -> {
                     _state.update {
                         it.copy(
-                            screenState = LoadingBoxState.Error
+                            loadingBoxState = LoadingBoxState.Error
                         )
                     }
                 }
@@ -144,12 +144,12 @@ internal class TipsScreenViewModel @Inject constructor(
                     // Null data on success changes nothing: screenState stays Loading and no
                     // download starts.
                     response.data?.let {
-                        val mappedData = toTipsModel(it)
+                        val mappedData = it.toTipsModel()
                         _state.update {
                             it.copy(
                                 titleTip = mappedData.title,
-                                content = mappedData.content,
-                                screenState = LoadingBoxState.Success
+                                tipsData = mappedData.content,
+                                loadingBoxState = LoadingBoxState.Success
                             )
                         }
                         // Sent after the state update, so the event carries the loaded title
@@ -196,22 +196,22 @@ internal class TipsScreenViewModel @Inject constructor(
             // click. Score is fixed at 100 and xp at 0.
             eventTipPassed(100, 0)
             _state.update {
-                it.copy(isContinueButtonLoading = true)
+                it.copy(continueLoading = true)
             }
             // A missing lessonId is sent as -1 and a missing sessionId as 0.
             addUserExperienceUseCase(
-                lessonId = lessonId ?: -1,
-                sessionId = sessionId ?: 0,
-                score =  0,
-                examScore = 100,
-                getViewModelName()
+                lesson_id = lessonId ?: -1,
+                session_id = sessionId ?: 0,
+                xp = 0,
+                accuracy = 100,
+                trackTag = getViewModelName()
             )
             // Runs only after addUserExperienceUseCase returns, so the sync follows the recorded
             // experience.
             syncUseCase(
                 SyncOptions(
-                    shouldSyncSummary = true,
-                    forceSyncTree = true
+                    syncLearning = true,
+                    forceSync = true
                 ),
                 getViewModelName()
             )
@@ -225,7 +225,7 @@ internal class TipsScreenViewModel @Inject constructor(
         // have received the event.
         _uiEvent.emit(TipScreenEvent.ContinueToNextSession)
         _state.update {
-            it.copy(isContinueButtonLoading = false)
+            it.copy(continueLoading = false)
         }
     }
 
@@ -258,12 +258,12 @@ internal class TipsScreenViewModel @Inject constructor(
         if (state.value.isFromLesson){
             eventTracker.trackScreenView(
                 screenName = "tip",
-                section = if (isRelatedTipToLesson) "interface" else "session"
+                screenClass = if (isRelatedTipToLesson) "interface" else "session"
             )
         } else {
             eventTracker.trackScreenView(
                 screenName = "related_tip",
-                section = "session"
+                screenClass = "session"
             )
         }
 
@@ -271,25 +271,25 @@ internal class TipsScreenViewModel @Inject constructor(
     fun eventQuestionHintClicked(word: String){
         eventTracker.trackHintView(word,
             state.value.parentCourseId,
-            state.value.parentCourseName,
+            state.value.parentCourseName.orEmpty(),
             state.value.parentSubCourseId,
-            state.value.parentSubCourseName
+            state.value.parentSubCourseName.orEmpty()
         )
     }
     private fun eventTipOpened(){
         eventTracker.trackSessionEngagement(
-            type = "opened",
+            action = "opened",
             sessionId = sessionId,
-            source = "related_tip",
+            type = "related_tip",
             score = null,
             xp = null,
-            sessionTitle = state.value.sessionTitle,
-            lessonId = lessonId,
-            courseId = state.value.parentCourseId,
-            courseName = state.value.parentCourseName,
-            subCourseId = state.value.parentSubCourseId,
-            subCourseName = state.value.parentSubCourseName,
-            sessionSpendTime = null
+            sessionName = state.value.sessionTitle.orEmpty(),
+            parentLessonId = lessonId,
+            parentCourseId = state.value.parentCourseId,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
+            parentSubCourseId = state.value.parentSubCourseId,
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = null
         )
     }
     /**
@@ -297,48 +297,48 @@ internal class TipsScreenViewModel @Inject constructor(
      */
     private fun eventRelatedTipToLessonOpenedOrClosed(isClose: Boolean = true){
         eventTracker.trackLessonTipEngagement(
-            type = if (isClose) "closed" else "opened",
+            action = if (isClose) "closed" else "opened",
             tipId = state.value.tipId,
-            title = state.value.titleTip,
-            lessonId = lessonId,
-            courseId = state.value.parentCourseId,
-            courseName = state.value.parentCourseName,
-            subCourseId = state.value.parentSubCourseId,
-            subCourseName = state.value.parentSubCourseName,
-            sessionSpendTime = if (isClose) getSessionSpendTime() else null
+            tipTitle = state.value.titleTip.orEmpty(),
+            parentLessonId = lessonId,
+            parentCourseId = state.value.parentCourseId,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
+            parentSubCourseId = state.value.parentSubCourseId,
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = if (isClose) getSessionSpendTime() else null
         )
     }
     private fun eventTipPassed(score:Int, xp:Int){
         // Source depends on isFromLesson: "tip" from a lesson, "related_tip" otherwise.
         eventTracker.trackSessionEngagement(
-            type = "passed",
+            action = "passed",
             sessionId = sessionId,
-            source = if (state.value.isFromLesson) "tip" else "related_tip",
+            type = if (state.value.isFromLesson) "tip" else "related_tip",
             score = score,
             xp = xp,
-            sessionTitle = state.value.sessionTitle,
-            lessonId = lessonId,
-            courseId = state.value.parentCourseId,
-            courseName = state.value.parentCourseName,
-            subCourseId = state.value.parentSubCourseId,
-            subCourseName = state.value.parentSubCourseName,
-            sessionSpendTime = getSessionSpendTime()
+            sessionName = state.value.sessionTitle.orEmpty(),
+            parentLessonId = lessonId,
+            parentCourseId = state.value.parentCourseId,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
+            parentSubCourseId = state.value.parentSubCourseId,
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = getSessionSpendTime()
         )
     }
     private fun eventTipQuit(){
         eventTracker.trackSessionEngagement(
-            type = "quited",
+            action = "quited",
             sessionId = sessionId,
-            source = if (state.value.isFromLesson) "tip" else "related_tip",
+            type = if (state.value.isFromLesson) "tip" else "related_tip",
             score = null,
             xp = null,
-            sessionTitle = state.value.sessionTitle,
-            lessonId = lessonId,
-            courseId = state.value.parentCourseId,
-            courseName = state.value.parentCourseName,
-            subCourseId = state.value.parentSubCourseId,
-            subCourseName = state.value.parentSubCourseName,
-            sessionSpendTime = getSessionSpendTime()
+            sessionName = state.value.sessionTitle.orEmpty(),
+            parentLessonId = lessonId,
+            parentCourseId = state.value.parentCourseId,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
+            parentSubCourseId = state.value.parentSubCourseId,
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = getSessionSpendTime()
         )
     }
 }

@@ -25,9 +25,9 @@ import valsalio.amooz.calender.iif
 import valsalio.amooz.common.extension.pxToDp
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_shared.LocalComposition
-import valsalio.amooz.feature_shared.localMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
 import valsalio.amooz.feature_shared.LocalScaffoldInfo
-import valsalio.amooz.feature_shared.localVideoControllerInfo
+import valsalio.amooz.feature_shared.LocalVideoControllerInfo
 import valsalio.amooz.feature_shared.newStateFrom
 import valsalio.amooz.feature_shared.component.sentence.common.drawTextArea
 import valsalio.amooz.feature_shared.component.sentence.common.getSpacings
@@ -57,8 +57,8 @@ fun SentenceWithFixGap(
     isHighlighted: Boolean = false,
 ) {
     val localScaffoldInfo = LocalScaffoldInfo.current
-    val localMediaController = localMediaControllerInfo.current
-    val localVideoController = localVideoControllerInfo.current
+    val localMediaController = LocalMediaControllerInfo.current
+    val localVideoController = LocalVideoControllerInfo.current
     val myLinkData = remember {
         mutableStateOf(linkData ?: localScaffoldInfo.linkData)
     }
