@@ -28,7 +28,7 @@ internal fun List<StylingModel>?.toStyleableTextList(): List<StyleableText> {
             from = it.from,
             to = it.to,
             false,
-            spanStyle = it.attributes.toStyleableTextInputMode(),
+            style = it.attributes.toStyleableTextInputMode(),
         )
     } ?: arrayListOf()
 }
@@ -41,9 +41,9 @@ internal fun List<StylingModel>?.toStyleableTextInputMode(): List<StyleableTextI
         StyleableTextInputMode(
             from = it.from,
             to = it.to,
-            spanStyle = it.attributes.toStyleableTextInputMode(),
+            style = it.attributes.toStyleableTextInputMode(),
             isInputMode = !it.visibility,
-            isVisibleResultInputTexts = it.isHighlighted,
+            isHighlighted = it.isHighlighted,
             hashCode = it.hashCode
         )
     } ?: arrayListOf()

@@ -52,9 +52,9 @@ fun TipEntity.toTipModel(counter:String):TipModel{
         type = tipTypeBy(this.type),
         title = this.title,
         description = this.description,
-        audio = this.audio?.let { PlayItem(audio = it, counter = counter) },
+        audio = this.audio?.let { PlayItem(url = it, key = counter) },
         image = this.image,
-        video = this.video?.let { PlayItem(audio = it, counter = counter) },
+        video = this.video?.let { PlayItem(url = it, key = counter) },
         transcript = this.transcript?.toTranscriptModel(),
         cells = this.cells?.mapToImmutable { it.mapToImmutable { it.toTranscriptModel() } },
         hasShadedHeader = this.hasShadedHeader,
@@ -100,7 +100,7 @@ fun List<DialogueLineEntity>?.toDialogueLine(counter: String): List<DialogueLine
         DialogueLineModel(
             transcript = dialogueLineEntity.transcript?.toTranscriptModel(),
             character = dialogueLineEntity.character?.toCharacter(),
-            audio = dialogueLineEntity.audio?.let { PlayItem(audio = it, counter = "$counter $index") },
+            audio = dialogueLineEntity.audio?.let { PlayItem(url = it, key = "$counter $index") },
         )
     }
 }
@@ -139,10 +139,10 @@ fun HintTableEntity.toHintTableModel(): HintTable {
         rows = this.rows.map { it.map {
             // Rows keep their nested shape; each cell carries only colspan and hint_text.
             HintTableRows(
-                colspan = it.colspan,
-                hint_text = it.hint_text
+                colSpan = it.colspan,
+                hint = it.hint_text
             )
-        } },
+        }.toMutableList() },
         pronunciation = this.pronunciation?.toPronunciationModel()
     )
 }
@@ -158,12 +158,12 @@ fun List<StylingEntity>.toStylingModel(): List<StylingModel> = this.map {
         to = it.to,
         attributes = StylingAttributesModel(
             alignment = it.attributes?.alignment ?: "left",
-            direction = TextDirectionType.from(it.attributes?.direction),
-            font_family = FontFamily.from(it.attributes?.font_family),
-            font_size = it.attributes?.font_size ?: 15,
-            font_weight = it.attributes?.font_weight ?: "medium",
-            line_spacing = it.attributes?.line_spacing ?: 21,
-            text_color = it.attributes?.text_color ?: "grey_1",
+            direction = TextDirectionType.from(it.attributes?.direction.orEmpty()),
+            fontFamily = FontFamily.from(it.attributes?.font_family),
+            fontSize = it.attributes?.font_size ?: 15,
+            fontWeight = it.attributes?.font_weight ?: "medium",
+            lineSpacing = it.attributes?.line_spacing ?: 21,
+            textColor = it.attributes?.text_color ?: "grey_1",
         ),
         visibility = it.visibility
     )

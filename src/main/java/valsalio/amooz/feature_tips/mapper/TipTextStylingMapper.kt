@@ -10,6 +10,7 @@ import valsalio.amooz.common.util.function.getFontWeightType
 import valsalio.amooz.common_domain.model.ColorType
 import valsalio.amooz.common_domain.model.TextDirectionType
 import valsalio.amooz.feature_shared.component.sentence.model.StyleableText
+import valsalio.amooz.common.util.function.getFontWeightType
 import valsalio.amooz.feature_tips.model.StylingAttributesModel
 import valsalio.amooz.feature_tips.model.StylingModel
 
@@ -22,7 +23,6 @@ fun List<StylingModel>?.toStyleableTextList(): List<StyleableText> {
             StyleableText(
                 from = it.from,
                 to = it.to,
-                isHidden = false,
                 style = it.attributes.toStyleableText()
             )
         }
@@ -39,7 +39,7 @@ fun StylingAttributesModel.toStyleableText(): SpanStyle {
     return TextStyle(
         color = ColorType.from(textColor).colorLabelToCustomColor(),
         fontSize = fontSize.sp,
-        fontWeight = fontWeight.getFontWeightType(),
+        fontWeight = getFontWeightType(fontWeight),
         fontFamily = fontFamily.let {
             // Any family other than Comme falls back to iranSansFaNum.
             when (fontFamily) {

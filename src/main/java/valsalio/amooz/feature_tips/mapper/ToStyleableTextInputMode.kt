@@ -12,7 +12,7 @@ fun List<StylingModel>?.toStyleableTextInputMode(): List<StyleableTextInputMode>
             StyleableTextInputMode(
                 from = it.from,
                 to = it.to,
-                isHidden = it.visibility?.let { visibility -> visibility == false } ?: false,
+                isInputMode = it.visibility?.let { visibility -> visibility == false } ?: false,
                 style = it.attributes.toStyleableText()
             )
         }
