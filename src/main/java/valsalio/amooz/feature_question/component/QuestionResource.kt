@@ -248,12 +248,12 @@ fun VoiceMedia(
                     if (isActionEnabled) {
                         // The video is paused first so that video and audio never play at the same
                         // time.
-                        if (videoController?.isPlaying() == true) {
+                        if (videoController?.isPlaying == true) {
                             videoController.pause(videoController.playingItem)
                         }
                         // A tap while the controller is playing only pauses. eventResourcePlayed
                         // fires only when playback is started.
-                        if (controller?.isPlaying() == true) {
+                        if (controller?.isPlaying == true) {
                             controller.pause()
                         } else {
                             eventResourcePlayed()

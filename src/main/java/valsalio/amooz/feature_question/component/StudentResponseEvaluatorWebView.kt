@@ -89,7 +89,7 @@ fun StudentResponseEvaluatorWebView(
 
 // In dark theme, injects CSS that inverts the page colours so the HTML matches the app theme.
 private fun getThemedOfflineContent(content: String): String {
-    return if (rememberedColors.isLight()) {
+    return if (rememberedColors.isLight) {
         content
     } else {
         // Images fall under both the html and img filters, so the two inversions and two 180° hue

@@ -824,7 +824,7 @@ fun FullPortraitMediacast(
         if (translate != null && (subtitleType == SubtitleType.both || subtitleType == SubtitleType.transtale)) {
             Text(
                 text = translate,
-                style = if (currentWord?.isEnglishTranslate() == true) subtitleStyle.enFontStyle.copy(color = MainTheme.colors.whiteFix) else subtitleStyle.faFontStyle.copy(
+                style = if (currentWord?.isEnglishTranslate == true) subtitleStyle.enFontStyle.copy(color = MainTheme.colors.whiteFix) else subtitleStyle.faFontStyle.copy(
                     color = MainTheme.colors.whiteFix
                 ),
                 modifier = Modifier
@@ -849,7 +849,7 @@ fun FullPortraitMediacast(
         Spacer(Modifier.height(16.dp))
         val text = currentWord?.text?.takeIf { it.isNotBlank() }
         if (text != null && (subtitleType == SubtitleType.both || subtitleType == SubtitleType.main)) {
-            val isEnglish = currentWord?.isEnglishText() == true
+            val isEnglish = currentWord?.isEnglishText == true
             // English text is aligned to the start; any other text to the end.
             Box(
                 Modifier
@@ -977,7 +977,7 @@ fun FullLandScapeMediacast(
                         .background(MainTheme.colors.blackTransparent1)
                         .padding(8.dp)
                         .align(Alignment.CenterHorizontally),
-                    style = (if (currentSentence.isEnglishTranslate()) subtitleStyle.enFontStyle else subtitleStyle.faFontStyle)
+                    style = (if (currentSentence.isEnglishTranslate) subtitleStyle.enFontStyle else subtitleStyle.faFontStyle)
                         .copy(
                             color = MainTheme.colors.whiteFix,
                             textAlign = TextAlign.Center
@@ -1002,7 +1002,7 @@ fun FullLandScapeMediacast(
                         .align(Alignment.CenterHorizontally),
                     currentIndex?.let { sentenceStyleList[it] } ?: persistentListOf(),
                     0.6f,
-                    style = (if (currentSentence.isEnglishText()) subtitleStyle.enFontStyle else subtitleStyle.faFontStyle)
+                    style = (if (currentSentence.isEnglishText) subtitleStyle.enFontStyle else subtitleStyle.faFontStyle)
                         .copy(
                             color = MainTheme.colors.whiteFix,
                             textAlign = TextAlign.Center

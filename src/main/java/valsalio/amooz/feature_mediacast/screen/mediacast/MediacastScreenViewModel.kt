@@ -1033,7 +1033,7 @@ class MediacastScreenViewModel @Inject constructor(
     ): Boolean {
         // Pauses the current item before the new one is set; when nothing is playing, only the UI
         // flag is cleared.
-        if (videoController.isPlaying()) {
+        if (videoController.isPlaying) {
             videoController.pause(videoController.playingItem)
         } else {
             _state.update { it.copy(isPlaying = false) }
@@ -1185,10 +1185,10 @@ class MediacastScreenViewModel @Inject constructor(
             val sentenceInMainLanguage = sentenceContent?.text
             val sentenceInTranslateLanguage = sentenceContent?.translate
             val lexemeContextTranslation = lexeme.translation_in_context?.firstOrNull()?.text
-            val isTimeToReview = lexeme.type.isTimeToReview()
+            val isTimeToReview = lexeme.type.isTimeToReview
             // Playback is paused only if it was running, and the flag records that so
             // onLexemeModalResult resumes only in that case.
-            if (videoController.isPlaying()) {
+            if (videoController.isPlaying) {
                 videoController.pauseWithoutLog(state.value.playItem)
                 resumeAfterOnLexemeModalResult = true
             }

@@ -109,7 +109,7 @@ internal fun LazyItemScope.TranscriptItemContent(
                     if (isMain) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = if (item.isEnglishText()) Arrangement.Start else Arrangement.End,
+                            horizontalArrangement = if (item.isEnglishText) Arrangement.Start else Arrangement.End,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // Styles are looked up by sentence id, not by list position, so every
@@ -118,7 +118,7 @@ internal fun LazyItemScope.TranscriptItemContent(
                                 item.text,
                                 Modifier.wrapContentWidth(),
                                 sentenceStyleList[id],
-                                style = (if (item.isEnglishText()) textStyle.enFontStyle else textStyle.faFontStyle)
+                                style = (if (item.isEnglishText) textStyle.enFontStyle else textStyle.faFontStyle)
                                     .copy(
                                         color = MainTheme.colors.grey1,
                                         fontWeight = if (highlightedId != null && id == highlightedId && !isActiveLineTracker) FontWeight.Bold else null
@@ -158,7 +158,7 @@ internal fun LazyItemScope.TranscriptItemContent(
                         Text(
                             text = item.translate,
                             modifier = Modifier.fillMaxWidth(),
-                            style = (if (item.isEnglishTranslate()) textStyle.enFontStyle else textStyle.faFontStyle)
+                            style = (if (item.isEnglishTranslate) textStyle.enFontStyle else textStyle.faFontStyle)
                                 .copy(
                                     color = MainTheme.colors.grey1,
                                     fontWeight = if (highlightedId != null && id == highlightedId) FontWeight.Bold else null

@@ -62,7 +62,7 @@ fun QuestionsManagerScreen(
             .windowSafesPadding()
             .sentryTag("screen_questions_manager"),
         topBar = {
-            if (!state.isOpenerExam()) {
+            if (!state.isOpenerExam) {
                 // The header is hidden for opener exams, and it shows "..." until sessionTitle is
                 // known.
                 ProgressiveHeader(

@@ -74,7 +74,7 @@ fun replaceRanges(
 fun getBaseInputs(textStyles: List<StyleableTextInputMode>): List<RangeWithIndex> {
     val input: MutableList<RangeWithIndex> = arrayListOf()
     textStyles.forEachIndexed { index, item ->
-        if (item.isInputMode()) {
+        if (item.isInputMode) {
             // index is the style's position in textStyles, counting non-input styles too.
             input.add(RangeWithIndex(item.from, item.to, index))
         }

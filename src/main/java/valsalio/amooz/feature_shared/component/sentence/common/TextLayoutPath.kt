@@ -26,7 +26,7 @@ fun TextLayoutResult.localLayout(
     spacing: TextStyleSpacings,
 ): Map<StyleableTextInputMode, ImmutableList<Rect>> {
     val map: MutableMap<StyleableTextInputMode, ImmutableList<Rect>> = mutableMapOf()
-    newTextStyles.filter { it.isInputMode() }
+    newTextStyles.filter { it.isInputMode }
         .forEach { item ->
             var startLine = this.getLineForOffset(item.from - (extraSpace - 1))
             val paths = this.getPathsNode(
@@ -67,7 +67,7 @@ fun TextLayoutResult.localLayoutTap(
     spacing: TextStyleSpacings,
 ): Map<Int, ImmutableList<RectAndLength>> {
     val map: MutableMap<Int, ImmutableList<RectAndLength>> = mutableMapOf()
-    newTextStyles.filter { it.new.isInputMode() }
+    newTextStyles.filter { it.new.isInputMode }
         .forEachIndexed { index, item ->
             val lengthEach: MutableMap<Int, Int> = mutableMapOf()
             // Counts characters per line over from until to, excluding to.

@@ -151,7 +151,7 @@ fun CompleteSentenceSpell(
             request = request,
             onTextLayout = { result ->
                 spanPositions.clear()
-                sortedTextStyles.filter{ it.isInputMode() }.forEach { item ->
+                sortedTextStyles.filter{ it.isInputMode }.forEach { item ->
                     val line = result.getLineForOffset((item.to + item.from) / 2)
 
                     // Only the last path node is used, so a span that wraps gets its field placed
@@ -181,7 +181,7 @@ fun CompleteSentenceSpell(
         // index i here is the same span, value slot and focus position as in onTextLayout. The
         // filter is rerun on every pass to rebuild that order.
         spanPositions.forEachIndexed { index, rect ->
-            val spell = sortedTextStyles.filter { it.isInputMode() }[index]
+            val spell = sortedTextStyles.filter { it.isInputMode }[index]
             // from and to must lie within text, or substring throws.
             val spellText = text.substring(spell.from, spell.to)
             // Fields with no matching entry in values start empty.

@@ -328,19 +328,19 @@ fun HCSText(
 
 // Whether the second (phrase) type should be picked over the first (word) type
 fun isPhraseSelected(word: HighlightableType, phrase: HighlightableType?): Boolean {
-    return if(word.isNew() && (phrase!=null && !phrase.isNew())){
+    return if(word.isNew && (phrase!=null && !phrase.isNew)){
         false
-    }else if((!word.isNew() && (phrase!=null && phrase.isNew()))){ // Keep new instead of learning
+    }else if((!word.isNew && (phrase!=null && phrase.isNew))){ // Keep new instead of learning
         true
-    }else if(word.isLearningWithLeitner() && (phrase!=null && !phrase.isLearningWithLeitner())){
+    }else if(word.isLearningWithLeitner && (phrase!=null && !phrase.isLearningWithLeitner)){
         false
-    }else if((!word.isLearningWithLeitner() && (phrase!=null && phrase.isLearningWithLeitner())) ){
+    }else if((!word.isLearningWithLeitner && (phrase!=null && phrase.isLearningWithLeitner)) ){
         true
     }else{
-        phrase != null && word.isNew() == phrase.isNew() &&
+        phrase != null && word.isNew == phrase.isNew &&
                 word.haveComment == phrase.haveComment &&
-                word.isLearningWithoutLeitner() == phrase.isLearningWithoutLeitner() &&
-                word.isLearningWithLeitner() == phrase.isLearningWithLeitner()
+                word.isLearningWithoutLeitner == phrase.isLearningWithoutLeitner &&
+                word.isLearningWithLeitner == phrase.isLearningWithLeitner
     }
 }
 
@@ -468,31 +468,31 @@ private fun HighlightableType.highlightColor(
     // Branch order matters: new is checked before learning with Leitner, and any type that is not
     // learning without Leitner stops at Transparent.
     return when {
-        isNew() && !isPhrase() -> {
+        isNew && !isPhrase -> {
             newWordColor
         }
-        isNew() && isPhrase() -> {
+        isNew && isPhrase -> {
             newPhraseColor
         }
-        isLearningWithLeitner() && !isPhrase() -> {
+        isLearningWithLeitner && !isPhrase -> {
             learningWordColor
         }
-        isLearningWithLeitner() && isPhrase() -> {
+        isLearningWithLeitner && isPhrase -> {
             learningPhraseColor
         }
-        !isLearningWithoutLeitner() -> {
+        !isLearningWithoutLeitner -> {
             Color.Transparent
         }
-        !isPhrase() && isLearningWithoutLeitner() && isUnderLineForWithoutLeitner -> {
+        !isPhrase && isLearningWithoutLeitner && isUnderLineForWithoutLeitner -> {
             underlineColor
         }
-        isLearningWithoutLeitner() && isPhrase() && isUnderLineForWithoutLeitner -> {
+        isLearningWithoutLeitner && isPhrase && isUnderLineForWithoutLeitner -> {
             underlineColor
         }
-        isLearningWithoutLeitner() && !isPhrase() -> {
+        isLearningWithoutLeitner && !isPhrase -> {
             learningWordColor
         }
-        isLearningWithoutLeitner() && isPhrase() -> {
+        isLearningWithoutLeitner && isPhrase -> {
             learningPhraseColor
         }
         else -> Color.Transparent
@@ -514,7 +514,7 @@ private fun DrawScope.drawHighlightRects(
 ) {
     val textRects = rects[text] ?: return
     textRects.forEach { rect ->
-        val haveUnderline = text.type.isLearningWithoutLeitner() && isUnderLineForWithoutLeitner
+        val haveUnderline = text.type.isLearningWithoutLeitner && isUnderLineForWithoutLeitner
         val isTransparent = text.type.highlightColor(
             newWordColor,
             newPhraseColor,
@@ -542,17 +542,17 @@ private fun DrawScope.drawHighlightRects(
         }
         // Due for review without a comment draws a solid red line. A comment draws a dashed 10/5
         // line in underlineColor, and this takes priority over the plain underline.
-        if (text.type.isTimeToReview() && !text.type.haveComment) {
+        if (text.type.isTimeToReview && !text.type.haveComment) {
             drawLine(
                 color = Color.Red.copy(alpha = textStylesAlpha),
-                strokeWidth = if (text.isPhrase()) 4f else 3f,
+                strokeWidth = if (text.isPhrase) 4f else 3f,
                 start = rect.bottomLeft + additionalStroke.copy(width = 0f),
                 end = rect.bottomRight + additionalStroke.copy(width = 0f),
             )
         }else if(text.type.haveComment){
             drawLine(
                 color = underlineColor.copy(alpha = textStylesAlpha),
-                strokeWidth = if (text.isPhrase()) 4f else 3f,
+                strokeWidth = if (text.isPhrase) 4f else 3f,
                 start = rect.bottomLeft + additionalStroke.copy(width = 0f),
                 end = rect.bottomRight + additionalStroke.copy(width = 0f),
                 pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 5f),0f)
@@ -561,7 +561,7 @@ private fun DrawScope.drawHighlightRects(
             if(haveUnderline){
                 drawLine(
                     color = underlineColor.copy(alpha = textStylesAlpha),
-                    strokeWidth = if (text.isPhrase()) 4f else 3f,
+                    strokeWidth = if (text.isPhrase) 4f else 3f,
                     start = rect.bottomLeft + additionalStroke.copy(width = 0f),
                     end = rect.bottomRight + additionalStroke.copy(width = 0f),
                 )
@@ -584,7 +584,7 @@ private fun DrawScope.drawHighlights(
     // Phrases are painted first and grown by 5px on each side. Words are painted afterwards at
     // their exact size, so word fills cover phrase fills where they overlap.
     textStyles.forEach { text ->
-        if (!text.isPhrase())
+        if (!text.isPhrase)
             return@forEach
         drawHighlightRects(
             text,
@@ -602,7 +602,7 @@ private fun DrawScope.drawHighlights(
     }
 
     textStyles.forEach { text ->
-        if (text.isPhrase())
+        if (text.isPhrase)
             return@forEach
         drawHighlightRects(
             text,

@@ -345,7 +345,7 @@ fun SentenceBuilder(
 
                             // Unselected items are moved back home only while nothing is dragged,
                             // so an item under the finger is never pulled away.
-                            if (selectionState.none { it.isDragging() }) {
+                            if (selectionState.none { it.isDragging }) {
                                 reLocateUnselectedItemsToHome(selectionState)
                             }
                         } else {
@@ -353,13 +353,13 @@ fun SentenceBuilder(
                             // reports 2 rows with itemCounts above 1, and shrinks back when the
                             // flow collapses to one row.
                             if (rows == 2 && itemCounts > 1) {
-                                if (selectionState.none { it.isDragging() }) {
+                                if (selectionState.none { it.isDragging }) {
                                     rowCount = 3
                                     reLocateUnselectedItemsToHome(selectionState)
                                 }
                             }
                             if(rows == 1){
-                                if (selectionState.none { it.isDragging() }) {
+                                if (selectionState.none { it.isDragging }) {
                                     rowCount = 2
                                     reLocateUnselectedItemsToHome(selectionState)
                                 }
@@ -418,7 +418,7 @@ fun CompletableSentence(
         // Sorting by selectedTime makes the sentence read in selection order. These transparent
         // boxes only reserve space; the visible chips are drawn by Selectables on top.
         states.sortedBy { it.selectedTime }.forEach { selectableOptionStyle ->
-            if (selectableOptionStyle.isSelected() || selectableOptionStyle.isDragging()) {
+            if (selectableOptionStyle.isSelected || selectableOptionStyle.isDragging) {
                 Box(
                     modifier = Modifier
                         .height(56.dp)
@@ -432,7 +432,7 @@ fun CompletableSentence(
                             if (it.boundsInRoot() != Rect.Zero) {
                                 // Only selected items take their position from the placeholder. A
                                 // dragging item keeps the position set by the drag.
-                                if (selectableOptionStyle.isSelected()
+                                if (selectableOptionStyle.isSelected
                                 ) {
                                     selectableOptionStyle.position = it.boundsInRoot() - parentOffset
                                 }
@@ -452,7 +452,7 @@ private fun Selectables(
     states: List<DraggingState>,
 ) {
     fun haveDraggingItem(list: List<DraggingState>): Boolean {
-        return list.any { it.isDragging() }
+        return list.any { it.isDragging }
     }
 
     states.forEach {
@@ -496,7 +496,7 @@ private fun Selectables(
                         minHeight = (bounds.height.pxToDp())
                     )
                     .zIndex(
-                        if (it.isDragging()) 1f else 0f
+                        if (it.isDragging) 1f else 0f
                     )
             ) {
                 // A selected chip is flat with a 1dp border, and an unselected one has a 1dp
@@ -510,13 +510,13 @@ private fun Selectables(
                         )
                         .testTag(CompletableSentenceTestTags.SELECTABLE_ITEM)
                         .shadow(
-                            if (it.isSelected()) 0.dp else 1.dp,
+                            if (it.isSelected) 0.dp else 1.dp,
                             shape = MainTheme.shapes.round8
                         )
                         .clip(MainTheme.shapes.round5)
                         .background(MainTheme.colors.whiteFlexible)
                         .border(
-                            width = if (it.isSelected()) 1.dp else 0.dp,
+                            width = if (it.isSelected) 1.dp else 0.dp,
                             borderColor,
                             shape = MainTheme.shapes.round5
                         )
@@ -539,7 +539,7 @@ private fun Selectables(
  */
 private fun getSelectedList(draggingStates: List<DraggingState>): List<String> {
     val sorted = draggingStates.sortedBy { it.selectedTime }
-    return sorted.filter { it.isSelected() }.map { it.selectableOption.text }
+    return sorted.filter { it.isSelected }.map { it.selectableOption.text }
 }
 
 /**
@@ -547,7 +547,7 @@ private fun getSelectedList(draggingStates: List<DraggingState>): List<String> {
  */
 fun reLocateUnselectedItemsToHome(selectionState: List<DraggingState>) {
     selectionState.forEach {
-        if (!it.isSelected() && it.position != it.home) {
+        if (!it.isSelected && it.position != it.home) {
             it.position = it.home
         }
     }
