@@ -106,7 +106,7 @@ fun TextLayoutResult.localLayoutTap(
                 .zip(lengthEach.values).map {
                     val rect = it.first
                     RectAndLength(
-                        rec = rect,
+                        rect = rect,
                         length = it.second,
                     )
                 }.toImmutableList()

@@ -77,7 +77,7 @@ fun HighlightableClickableText(
         val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
         val highlightedTextPositions =
             remember { mutableStateOf<Map<HighlightableText, ImmutableList<Rect>>>(emptyMap()) }
-        val spacings = getSpacings(style,1.5f)
+        val spacings = style.getSpacings(1.5f)
         // Only the line height changes; the rect trimming below relies on the same spacings.
         val newTextStyle = style.copy(lineHeight = spacings.lineHeight)
         val annotatedString = buildAnnotatedString {
@@ -140,13 +140,12 @@ fun HighlightableClickableText(
                         .sortedBy { it.key }
 
                     val rects = text.let { textString ->
-                        getPathsNode(
-                            textLayoutResult = it,
-                            text = textString,
-                            clickableOffsets = ClickableOffsets(
+                        it.getPathsNode(
+                            txt = textString,
+                            item = ClickableOffsets(
                                 start = style.from,
                                 end = style.to,
-                                clickedWord = style.id
+                                key = style.id
                             )
                         )
                     }.toMutableList()
@@ -230,7 +229,7 @@ fun HighlightableClickableText(
                         ClickableOffsets(
                             start = clickedWord.from,
                             end = clickedWord.to,
-                            clickedWord = clickedWord
+                            key = clickedWord
                         ),
                         sentence
                     )
@@ -251,7 +250,7 @@ fun HighlightableClickableText(
             onTextLayout = onTextLayoutCallback,
             secondClickRequest = secondClickRequest,
             onLongClick = onLongClick,
-            onItemHintClick = onItemHintClickCallback,
+            onClick = onItemHintClickCallback,
         )
         // Content is composed only after the first layout. It receives the caller's style, not
         // newTextStyle, so drawBehindProgress must apply the 1.5 factor itself.
@@ -291,14 +290,14 @@ fun HCSText(
         val toolTipInfo = LocalScaffoldInfo.current
         fun onItemHintClickLocal(anchor: Rect, rawClickPointOffset: Offset, clickedWord: ClickableOffsets?, sentence: String?) {
             val toolTipModel = ToolTipModel(
-                sentences = arrayListOf(sentence.orEmpty())
+                headers = arrayListOf(sentence.orEmpty())
             )
             toolTipInfo.toolTipState = toolTipInfo.toolTipState.copy(
                 toolTipModel = toolTipModel,
-                willShow = true,
-                toolTipCenter = anchor - toolTipInfo.offset,
-                toolTipClickCenter = rawClickPointOffset,
-                sentence = sentence
+                isPopupVisible = true,
+                clickFrame = anchor - toolTipInfo.offset,
+                exactOffset = rawClickPointOffset,
+                clickedText = sentence
             )
         }
         HighlightableClickableText(
@@ -356,7 +355,7 @@ fun drawBehindProgress(
     // With fontSize 16sp and lineHeight 18sp this gives 27 - 21.33 = 5.67sp, and bottomSpacing is
     // 0.2125 of that in pixels.
     val optimumSpace = (data.style.lineHeight * 1.5).value - data.style.fontSize.value * 4 / 3
-    val bottomSpacing = 0.2125f * spToPx(optimumSpace.sp)
+    val bottomSpacing = 0.2125f * optimumSpace.sp.spToPx()
     val drawModifier = remember(textLayoutResult,progress,bottomSpacing,color,isLtr) {
         Modifier.drawWithCache {
             onDrawBehind {
