@@ -14,7 +14,7 @@ internal suspend fun StoryScreenViewModel.arrangeAnswerFeedback(selectedItem: St
     // Completion is judged by count alone: done once as many options are disabled as the correct
     // index list holds. A null list never completes.
     if (indexList != null && disableList.size == indexList.size) {
-        mediaController.playAudio(LocalAudio.CorrectAnswer.uri, true, true)
+        mediaController.playAudio(LocalAudio.CorrectAnswer.uri, localUri = true)
         _state.value = state.value.copy(isNextEnable = true)
     } else if (audioUrl != null) {
         mediaController.playAudio(audioUrl)

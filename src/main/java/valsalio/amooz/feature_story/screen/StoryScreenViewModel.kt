@@ -77,7 +77,7 @@ class StoryScreenViewModel @Inject constructor(
     /**
      * Ids are -1 until the navigation args fill them in.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         StoryScreenState(
             storyProcess = 0,
             storyTitle = "",
@@ -199,7 +199,7 @@ class StoryScreenViewModel @Inject constructor(
                 _uiEvent.emit(
                     StoryScreenEvent.ShowSnackBar(
                         SnackBarData(
-                            title = resourceProvider.getString(
+                            message = resourceProvider.getString(
                                 R.string.vpnAlarmTitle
                             ),
                             icon = R.drawable.ic_error
@@ -280,7 +280,7 @@ class StoryScreenViewModel @Inject constructor(
         eventStoryPassed(score.first, score.second)
         _state.update {
             it.copy(
-                isPassed = true,
+                isFinished = true,
                 score = score.first,
                 xp = score.second
             )
@@ -329,7 +329,7 @@ class StoryScreenViewModel @Inject constructor(
 
     fun onAllMatchItemsSelected(wrongChoicesCount: Int) {
         mediaController.playAudio(
-            LocalAudio.CorrectAnswer.uri, cancelCurrent = true, prepareNow = true
+            LocalAudio.CorrectAnswer.uri, localUri = true
         )
         _state.value = state.value.copy(isNextEnable = true)
     }
@@ -405,7 +405,7 @@ class StoryScreenViewModel @Inject constructor(
             val resource = getStoryResourcesUseCase(id, getViewModelName())
             if (resource.isSuccessful()) {
                 (resource as Response.Success).data?.let { downloadingData ->
-                    downloadManager.downloadImage(images = downloadingData.imageUrls)
+                    downloadManager.downloadImage(downloadingData.imageUrls)
                     downloadManager.download(urls = downloadingData.audioUrls, DownloadablePriority.HIGH, null)
                 }
             }
@@ -418,15 +418,15 @@ class StoryScreenViewModel @Inject constructor(
         // equal to the current one, so a repeated tap would otherwise show nothing new.
         viewModelScope.launch {
             _state.update {
-                it.copy(feedbackState = FeedbackState.DeActiveState())
+                it.copy(feedback = FeedbackState.DeActiveState())
             }
             delay(20)
             _state.update {
                 it.copy(
-                    feedbackState = FeedbackState.WarningState(
+                    feedback = FeedbackState.WarningState(
                         title = resourceProvider.getString(R.string.question_listen_tap_speaker_turned_off),
-                        icon = R.drawable.ic_volume_off_black_24dp,
-                        description = resourceProvider.getString(R.string.speaker_turned_off_description)
+                        resId = R.drawable.ic_volume_off_black_24dp,
+                        text = resourceProvider.getString(R.string.speaker_turned_off_description)
                     )
                 )
             }
@@ -436,7 +436,7 @@ class StoryScreenViewModel @Inject constructor(
     fun onSkip() {
         viewModelScope.launch {
             _state.update {
-                it.copy(feedbackState = null)
+                it.copy(feedback = null)
             }
             // Only listen-match lines can be skipped. Skipped lines are left out of the score and
             // XP.
@@ -519,14 +519,14 @@ class StoryScreenViewModel @Inject constructor(
         if (currentLineState.selectedItem == correctAnswer) {
             setStoryItemStateState(StoryItemState.Answered)
             mediaController.playAudio(
-                LocalAudio.CorrectAnswer.uri, cancelCurrent = true, prepareNow = true
+                LocalAudio.CorrectAnswer.uri, localUri = true
             )
             _state.value = state.value.copy(isNextEnable = true)
             return
         } else if (currentLineState.selectedItem != null) {
             setStoryItemStateState(StoryItemState.WrongAnswered)
             mediaController.playAudio(
-                LocalAudio.WrongAnswer.uri, cancelCurrent = true, prepareNow = true
+                LocalAudio.WrongAnswer.uri, localUri = true
             )
             // The wrong pick stays shown for 50 ms and is then cleared and disabled.
             viewModelScope.launch {
@@ -575,13 +575,13 @@ class StoryScreenViewModel @Inject constructor(
                 if (updatedList.size == currentLine.correctIndexList?.size) {
                     setStoryItemStateState(StoryItemState.Answered)
                     mediaController.playAudio(
-                        LocalAudio.CorrectAnswer.uri, cancelCurrent = true, prepareNow = true
+                        LocalAudio.CorrectAnswer.uri, localUri = true
                     )
                     _state.value = state.value.copy(isNextEnable = true)
                 }
             } else {
                 mediaController.playAudio(
-                    LocalAudio.WrongAnswer.uri, cancelCurrent = true, prepareNow = true
+                    LocalAudio.WrongAnswer.uri, localUri = true
                 )
                 delay(50)
                 setStoryState {
@@ -593,7 +593,7 @@ class StoryScreenViewModel @Inject constructor(
 
     fun showExitDialog(visible: Boolean) = viewModelScope.launch {
         _state.update {
-            it.copy(isExitDialogVisible = visible)
+            it.copy(showExitDialog = visible)
         }
     }
 
@@ -690,8 +690,8 @@ class StoryScreenViewModel @Inject constructor(
     private fun reloadStoryState() = viewModelScope.launch(Dispatchers.IO) {
         getAppStateUseCase.invoke(
             StoryReloadData::class.java,
-            "STORY_LAST_RESULT_DATA",
-            viewModelName = getViewModelName()
+            key = "STORY_LAST_RESULT_DATA",
+            trackTag = getViewModelName()
         )?.let {
             _state.update { state ->
                 state.copy(
@@ -713,7 +713,7 @@ class StoryScreenViewModel @Inject constructor(
                 percentage = state.value.percentage,
                 isNextEnable = state.value.isNextEnable
             ),
-            viewModelName = getViewModelName()
+            trackTag = getViewModelName()
         )
     }
 
@@ -722,43 +722,41 @@ class StoryScreenViewModel @Inject constructor(
         return ((System.currentTimeMillis() - sessionStartTime)/1000).toInt()
     }
     fun eventQuestionHintClicked(word: String?) = eventTracker.trackHintView(
-        word = word,
+        word = word.orEmpty(),
         parentCourseId = state.value.parentCourseId,
-        parentCourseName = state.value.parentCourseName,
+        parentCourseName = state.value.parentCourseName.orEmpty(),
         parentSubCourseId = state.value.parentSubCourseId,
-        parentSubCourseName = state.value.parentSubCourseName,
+        parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
     )
     private fun eventStoryPassed(score: Int, xp: Int) {
         eventTracker.trackSessionEngagement(
             sessionId = state.value.sessionId,
-            sessionTitle = state.value.storyTitle,
-            status = "passed",
+            sessionName = state.value.storyTitle.orEmpty(),
+            action = "passed",
             type = "story",
             score = score,
             xp = xp,
-            lessonId = state.value.lessonId,
+            parentLessonId = state.value.lessonId,
             parentCourseId = state.value.parentCourseId,
-            parentCourseName = state.value.parentCourseName,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
             parentSubCourseId = state.value.parentSubCourseId,
-            parentSubCourseName = state.value.parentSubCourseName,
-            sessionSpendTime = getSessionSpendTime(),
-        )
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = getSessionSpendTime())
     }
     private fun eventStoryQuit() {
         eventTracker.trackSessionEngagement(
             sessionId = state.value.sessionId,
-            sessionTitle = state.value.storyTitle,
-            status = "quited",
+            sessionName = state.value.storyTitle.orEmpty(),
+            action = "quited",
             type = "story",
             score = null,
             xp = null,
-            lessonId = state.value.lessonId,
+            parentLessonId = state.value.lessonId,
             parentCourseId = state.value.parentCourseId,
-            parentCourseName = state.value.parentCourseName,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
             parentSubCourseId = state.value.parentSubCourseId,
-            parentSubCourseName = state.value.parentSubCourseName,
-            sessionSpendTime = getSessionSpendTime(),
-        )
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = getSessionSpendTime())
     }
     override fun onCleared() {
         // Clearing the listeners stops media callbacks from reaching this ViewModel after it is
