@@ -159,7 +159,7 @@ internal fun StylingAttributesModel.toStyleableTextInputMode(): SpanStyle {
     return TextStyle(
         color = ColorType.from(textColor).colorLabelToCustomColor(),
         fontSize = fontSize.sp,
-        fontWeight = fontWeight.getFontWeightType(),
+        fontWeight = getFontWeightType(fontWeight),
         textDirection = TextDirection.Content,
         lineHeight = lineSpacing.sp,
         fontFamily = if (FontFamily.from(fontFamily) == FontFamily.Comme) Fonts.comme else Fonts.iranSansFaNum

@@ -28,7 +28,7 @@ private fun List<List<HintTableRows>>.toRows(): List<List<RowItem>> {
 private fun List<HintTableRows>.toRow(): List<RowItem> {
     return map {
         RowItem(
-            colSpan = it.colSpan,
+            colSpan = it.colSpan.toFloat(),
             hint = it.hint
         )
     }.toList()

@@ -35,7 +35,7 @@ fun ChatBubbleWithAvatar(item: StoryModel) {
         horizontalArrangement = Arrangement.Start,
     ) {
         // This check and the one after the bubble are opposites, so exactly one avatar is drawn.
-        if (isLeft) Avatar(item.imageUrl)
+        if (isLeft) Avatar(item.imageUrl.orEmpty())
         // weight(1f) takes the remaining width, and wrapContentWidth then shrinks the bubble to
         // its content and pins it to the avatar side. The 8.dp gap sits only next to the avatar.
         Row(
@@ -47,22 +47,21 @@ fun ChatBubbleWithAvatar(item: StoryModel) {
                 ).wrapContentWidth(if (isLeft) Alignment.Start else Alignment.End)
                 .chatBubble(
                     position = if (isLeft) BubbleTalkPosition.LEFT else BubbleTalkPosition.RIGHT,
-                    radius = 16.dp,
                 )
                 .padding(horizontal = 8.dp),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start,
         ) {
-            StoryAudio(audioUrl = item.audioUrl)
+            StoryAudio(audio = item.audioUrl)
             // Missing story text gives empty content. Line height and font size fall back to
             // enBody when the styling has no maximum. TextDirection.Content takes the direction
             // from the text itself.
             StyleableClickableTextHint(
                 modifier = Modifier.padding(vertical = 8.dp),
                 text = item.storyTextModel?.content.orEmpty(),
-                styles = item.storyTextModel?.styling.toStyleableTextList(),
-                clickableOffset = item.storyTextModel?.hints.toClickableOffsets(),
-                baseStyle = MainTheme.typography.enBody.copy(
+                textStyles = item.storyTextModel?.styling.toStyleableTextList(),
+                clickableOffsets = item.storyTextModel?.hints.toClickableOffsets(),
+                style = MainTheme.typography.enBody.copy(
                     textDirection = TextDirection.Content,
                     lineHeight = item.storyTextModel?.styling.maxLineSpacing()?.sp ?: MainTheme.typography.enBody.lineHeight,
                     fontSize = item.storyTextModel?.styling.maxFontSize()?.sp ?: MainTheme.typography.enBody.fontSize,
@@ -72,6 +71,6 @@ fun ChatBubbleWithAvatar(item: StoryModel) {
                 )
             )
         }
-        if (!isLeft) Avatar(item.imageUrl)
+        if (!isLeft) Avatar(item.imageUrl.orEmpty())
     }
 }

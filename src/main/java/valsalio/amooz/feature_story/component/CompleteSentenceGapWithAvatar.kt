@@ -47,7 +47,7 @@ fun CompleteSentenceGapWithAvatar(
         // The avatar comes first only for left lines and last only for right ones, so it always
         // sits on the outer edge.
         if (isLeft) {
-            Avatar(imageUrl = item.imageUrl)
+            Avatar(imageUrl = item.imageUrl.orEmpty())
         }
 
         // weight is a RowScope modifier, so this chain must stay inside the Row. weight(1f) gives
@@ -78,7 +78,7 @@ fun CompleteSentenceGapWithAvatar(
             }
 
         if (!isLeft) {
-            Avatar(imageUrl = item.imageUrl)
+            Avatar(imageUrl = item.imageUrl.orEmpty())
         }
     }
 }
@@ -98,7 +98,7 @@ fun CompleteSentenceGapNoAvatar(
     // back to the enBody theme value. TextDirection.Content picks the direction from the text
     // itself. Dropping font padding keeps the line spacing exactly as given.
     SentenceWithFixGap(
-        content = item.storyTextModel?.content.orEmpty(),
+        text = item.storyTextModel?.content.orEmpty(),
         modifier = modifier
             .padding(
                 start = 4.dp,
@@ -106,29 +106,25 @@ fun CompleteSentenceGapNoAvatar(
                 end = 4.dp,
                 bottom = 12.dp
             ),
-        textStyle = MainTheme.typography.enBody.copy(
-            fontSize = maxFontSize(item.storyTextModel?.styling)?.sp
+        style = MainTheme.typography.enBody.copy(
+            fontSize = item.storyTextModel?.styling.maxFontSize()?.sp
                 ?: MainTheme.typography.enBody.fontSize,
             textDirection = TextDirection.Content,
-            lineHeight = maxLineSpacing(item.storyTextModel?.styling)?.sp
+            lineHeight = item.storyTextModel?.styling.maxLineSpacing()?.sp
                 ?: MainTheme.typography.enBody.lineHeight,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
-        clickableInputMode = toStyleableTextInputMode(stylings),
-        clickableOffsetAnswer = toClickableOffsets(item.storyTextModel?.hints),
+        textStyles = stylings.toStyleableTextInputMode(),
+        linkData = item.storyTextModel?.hints.toClickableOffsets(),
         // The audio button is shown only when the line has a non-empty audio URL
-        audioContent = item.audioUrl
-            ?.url
-            .orEmpty()
-            .takeIf(String::isNotEmpty)
-            ?.let {
-                {
-                    StoryAudio(
-                        audioUrlModel = item.audioUrl
-                    )
-                }
-            },
-        showAnswer = showAnswer
+        content = if (item.audioUrl?.url.isNullOrEmpty()) null else {
+            {
+                StoryAudio(
+                    audio = item.audioUrl
+                )
+            }
+        },
+        isHighlighted = showAnswer
     )
 }
 
@@ -142,14 +138,14 @@ fun CompleteSentenceGapWithAvatarPreview() {
     CompleteSentenceGapWithAvatar(
         isLeft = true,
         item = StoryModel(
-            order = 1,
+            id = 1,
+            title = "",
             imageUrl = "hi a am avida this is test",
             audioUrl = null,
-            imageAudioUrl = null,
-            type = StoryType.ARRANGE_QUESTION,
+            storyType = StoryType.ARRANGE_QUESTION,
             lineType = StoryLineType.CHARACTER,
             direction = StoryDirection.RIGHT,
-            options = listOf(
+            storyOptionsModel = listOf(
                 StoryOptionModel(
                     "saw",
                     null,
@@ -183,46 +179,44 @@ fun CompleteSentenceGapWithAvatarPreview() {
                 ).toImmutableList(),
                 styling = listOf(
                     StoryStylingModel(
-                        styling = StoryAttributesModel(
+                        style = StoryAttributesModel(
                             alignment = "start",
-                            maxFontSize = 12,
-                            fontStyle = "bold",
-                            maxLineSpacing = 24,
-                            color = "#000000",
-                            shadow = null
+                            fontSize = 12,
+                            fontWeight = "bold",
+                            lineSpacing = 24,
+                            textColor = "#000000",
+                            fontFamily = null
                         ),
-                        styleType = 8,
-                        endIndex = 12
+                        from = 8,
+                        to = 12
                     )
                 ).toImmutableList()
             )
         ),
         stylings = listOf(
             StoryStylingModel(
-                styling = StoryAttributesModel(
+                style = StoryAttributesModel(
                     alignment = "start",
-                    maxFontSize = 12,
-                    fontStyle = "normal",
-                    maxLineSpacing = 24,
-                    color = "primary_main",
-                    shadow = "null"
+                    fontSize = 12,
+                    fontWeight = "normal",
+                    lineSpacing = 24,
+                    textColor = "primary_main",
+                    fontFamily = "null"
                 ),
-                styleType = 8,
-                endIndex = 12,
-                isUnderline = false
+                from = 8,
+                to = 12
             ),
             StoryStylingModel(
-                styling = StoryAttributesModel(
+                style = StoryAttributesModel(
                     alignment = "start",
-                    maxFontSize = 17,
-                    fontStyle = "normal",
-                    maxLineSpacing = 21,
-                    color = "primary_main",
-                    shadow = "null"
+                    fontSize = 17,
+                    fontWeight = "normal",
+                    lineSpacing = 21,
+                    textColor = "primary_main",
+                    fontFamily = "null"
                 ),
-                styleType = 55,
-                endIndex = 60,
-                isUnderline = false
+                from = 55,
+                to = 60
             )
         ).toImmutableList(),
         showAnswer = false

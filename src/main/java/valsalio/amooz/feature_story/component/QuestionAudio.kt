@@ -54,8 +54,8 @@ fun StoryAudio(
         mediaController?.addListener(audio) {
             // Writing only on change avoids recomposing for repeated callbacks with the same
             // state.
-            if (isPlaying != state.isPlaying)
-                state = state.copy(isPlaying = isPlaying)
+            if (it.isPlaying != state.isPlaying)
+                state = state.copy(isPlaying = it.isPlaying)
         }
         onDispose {
             // Drops this item's listeners when the composable leaves, so the controller keeps no

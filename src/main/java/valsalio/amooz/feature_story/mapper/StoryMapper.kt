@@ -41,11 +41,11 @@ fun StoryEntity.toStoryModel(counter: String): StoryModel {
     return StoryModel(
         id = id,
         title = title,
-        audioItem = audioUrl?.let {
+        audioUrl = audioUrl?.let {
             // Built only when audioUrl is non-null; otherwise audioItem stays null.
             PlayItem(
-                audioSrc = it,
-                identifier = counter
+                url = it,
+                key = counter
             )
         },
         imageUrl = imageUrl,
@@ -66,12 +66,12 @@ fun StoryEntity.toStoryModel(counter: String): StoryModel {
             "CENTER" -> StoryDirection.CENTER
             else -> StoryDirection.LEFT
         },
-        storyOptions = storyOptionsEntity?.toStoryOptionsModel()?.toImmutableList(),
+        storyOptionsModel = storyOptionsEntity?.toStoryOptionsModel()?.toImmutableList(),
         storyTextModel = StoryTextModel(
-            text = storyTextEntity?.content,
+            content = storyTextEntity?.content,
             hints = storyTextEntity?.hints?.toStoryHintsModel()?.toImmutableList()
                 ?: persistentListOf(),
-            styleableTextList = storyTextEntity?.styling.toStyleableTextList().toImmutableList()
+            styling = storyTextEntity?.styling.toStyleableTextList().toImmutableList()
         ),
         correctIndex = correctIndex,
         correctIndexList = correctIndexList?.toImmutableList()

@@ -14,9 +14,9 @@ import valsalio.amooz.feature_tool_tip.model.ToolTipModel
 fun List<StoryHintsModel>?.toClickableOffsets(): List<ClickableOffsets> {
     return this?.map {
         ClickableOffsets(
-            rangeStart = it.rangeStart,
-            rangeEnd = it.rangeEnd,
-            toolTipModel = it.hintTableModel.toToolTipModel()
+            start = it.rangeStart,
+            end = it.rangeEnd,
+            key = it.hintTableModel.toToolTipModel()
         )
     } ?: mutableListOf()
 }
@@ -28,7 +28,7 @@ fun StoryHintTableModel.toToolTipModel(): ToolTipModel {
     return ToolTipModel(
         headers = this.headers,
         rows = this.rows.toRows(),
-        audio = this.pronunciation?.audio
+        pronunciation = this.pronunciation?.audio
     )
 }
 
@@ -41,7 +41,7 @@ private fun List<List<StoryHintRowsModel>>.toRows(): List<List<RowItem>> {
 private fun List<StoryHintRowsModel>.toRow(): List<RowItem> {
     return map {
         RowItem(
-            colSpan = it.colSpan,
+            colSpan = it.colSpan.toFloat(),
             hint = it.hint
         )
     }.toList()

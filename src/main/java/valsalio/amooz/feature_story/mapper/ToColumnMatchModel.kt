@@ -12,9 +12,9 @@ fun List<StoryOptionModel>?.toColumnMatchModel(): List<ColumnMatchModel> {
  */
 fun StoryOptionModel?.toColumnMatchModel(): ColumnMatchModel {
     return ColumnMatchModel(
-        itemName = this?.mainPhrase,
-        matchItemName = this?.matchPhrase,
-        itemNamePronunciation = this?.mainAudio,
-        matchItemNamePronunciation = null
+        mainPhrase = this?.mainPhrase,
+        matchPhrase = this?.matchPhrase,
+        mainAudio = this?.mainAudio,
+        matchAudio = null
     )
 }

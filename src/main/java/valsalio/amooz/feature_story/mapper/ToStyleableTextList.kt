@@ -20,10 +20,10 @@ import valsalio.amooz.feature_story.model.StoryStylingModel
 fun List<StoryStylingModel>?.toStyleableTextList(): List<StyleableText>{
     return this?.map {
         StyleableText(
-            start = it.from,
-            end = it.to,
-            clickable = false,
-            spanStyle = it.style.toStyleableText()
+            from = it.from,
+            to = it.to,
+            isHighlighted = false,
+            style = it.style.toStyleableText()
         )
     } ?: mutableListOf()
 }
@@ -34,10 +34,10 @@ fun List<StoryStylingModel>?.toStyleableTextList(): List<StyleableText>{
 fun List<StoryStylingModel>?.toStyleableTextInputMode(): List<StyleableTextInputMode>{
     return this?.map {
         StyleableTextInputMode(
-            start = it.from,
-            end = it.to,
-            spanStyle = it.style.toStyleableText(),
-            hide = !it.visibility
+            from = it.from,
+            to = it.to,
+            style = it.style.toStyleableText(),
+            isInputMode = !it.visibility
         )
     } ?: mutableListOf()
 }
@@ -52,7 +52,7 @@ fun StoryAttributesModel.toStyleableText(): SpanStyle {
     return TextStyle(
         color = ColorType.from(this.textColor).colorLabelToCustomColor(),
         fontSize = this.fontSize.sp,
-        fontWeight = this.fontWeight.getFontWeightType(),
+        fontWeight = getFontWeightType(this.fontWeight),
         fontFamily = when(DomainFontFamily.from(this.fontFamily)){
             // Only Comme gets its own font; every other family uses iranSansFaNum.
             DomainFontFamily.Comme -> Fonts.comme
