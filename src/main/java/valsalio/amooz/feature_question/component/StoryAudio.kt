@@ -41,8 +41,8 @@ fun QuestionAudio(item: PlayItem?, isLeftToRight: Boolean = true) {
         mediaController?.addListener(item) {
             // State is written only when the flag changes, so repeated callbacks with the same
             // value cause no recomposition.
-            if (isPlaying != state.isPlaying) {
-                state = state.copy(isPlaying = isPlaying)
+            if (it.isPlaying != state.isPlaying) {
+                state = state.copy(isPlaying = it.isPlaying)
             }
         }
         onDispose {

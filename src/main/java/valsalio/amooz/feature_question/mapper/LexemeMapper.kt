@@ -9,7 +9,7 @@ import valsalio.amooz.feature_shared.model.LexemeFeedbackModel
 internal fun LeitnerEntity.toLexemeFeedbackModel(): LexemeFeedbackModel {
     return LexemeFeedbackModel(
         id = lexemeId,
-        value = text,
-        false,
+        text = text,
+        alreadyAddedToLeitner = false,
     )
 }

@@ -49,10 +49,10 @@ fun QuestionEntity.toQuestionModel(answerType: AnswerTypeEntity): QuestionModel 
         pairs = pairs?.toQuestionPairModel()?.toImmutableList(),
         type = getQuestionTypeBy(type),
         resource = resource?.toQuestionResourceModel(id.toString()),
-        correctAnswers = acceptable_answers?.toImmutableList(),
+        acceptableAnswers = acceptable_answers?.toImmutableList(),
         relatedTip = this.related_tip,
         meaning = meaning,
-        options = choices?.toQuestionChoiceModel()?.toImmutableList(),
+        choices = choices?.toQuestionChoiceModel()?.toImmutableList(),
         sentence = sentence?.mapIndexed { index, sentence ->
             sentence.toSentenceDialogueModel(
                 index.toString(),
@@ -162,8 +162,7 @@ fun QuestionResourceEntity.toQuestionResourceModel(
             // toQuestionResourceModel's caller, or "" with the default key.
             PlayItem(
                 url = it,
-                id = key,
-                isStatic = true,
+                key = key,
             )
         },
         mainMediaType = when (this.main_media_type) {
@@ -176,8 +175,7 @@ fun QuestionResourceEntity.toQuestionResourceModel(
         slowAudio = slow_audio?.let {
             PlayItem(
                 url = it,
-                id = key,
-                isStatic = true,
+                key = key,
             )
         },
         transcript = this.transcript?.toTranscriptModel(),
@@ -268,7 +266,7 @@ fun PronunciationModel.toPronunciationEntity(): PronunciationEntity {
 fun HintTableEntity.toHintTableModel(pronunciation: PronunciationEntity?): HintTable {
     return HintTable(
         headers = this.headers,
-        rows = this.rows.map { row -> row.map { HintTableRows(it.colspan, it.hint_text) } },
+        rows = this.rows.map { row -> row.map { HintTableRows(it.colspan, it.hint_text) }.toMutableList() },
         pronunciation = pronunciation?.toPronunciationModel(),
     )
 }
@@ -321,9 +319,9 @@ fun List<StylingModel>.toStringReplacerModel(
     // replacement value, and extra taps are ignored.
     return this.mapIndexed { index, it ->
         StringReplacerModel(
-            start = it.from,
-            end = it.to,
-            newValue = userInputSentenceTap.getOrNull(index)?.text ?: "",
+            from = it.from,
+            to = it.to,
+            replacement = userInputSentenceTap.getOrNull(index)?.text ?: "",
         )
     }
 }
