@@ -51,7 +51,7 @@ private fun DialogItem(
         // A missing text renders as empty content; line height and font size use the largest
         // styling values and fall back to enBody when none exist.
         SentenceWithFixGap(
-            content = item.text?.content.orEmpty(),
+            text = item.text?.content.orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -82,8 +82,8 @@ private fun DialogItem(
                 )
                 .padding(horizontal = 12.dp)
                 .padding(top = 8.dp, bottom = 12.dp),
-            styling = item.text?.styling.toStyleableTextInputMode(),
-            baseStyle = MainTheme.typography.enBody.copy(
+            textStyles = item.text?.styling.toStyleableTextInputMode(),
+            style = MainTheme.typography.enBody.copy(
                 textDirection = TextDirection.Content,
                 lineHeight = item.text?.styling.maxLineSpacing()?.sp
                     ?: MainTheme.typography.enBody.lineHeight,
@@ -93,8 +93,8 @@ private fun DialogItem(
                     includeFontPadding = false,
                 ),
             ),
-            clickableOffsets = item.text?.hints.toClickableOffsets(),
-            trailingSlot = if (!item.audio?.url.isNullOrEmpty()) {
+            linkData = item.text?.hints.toClickableOffsets(),
+            content = if (!item.audio?.url.isNullOrEmpty()) {
                 {
                     // Audio is shown only for a non-empty url, so both a null and an empty url
                     // skip it; isEvenIndex keeps it on the same side as the bubble.

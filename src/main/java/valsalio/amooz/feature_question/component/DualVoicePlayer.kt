@@ -53,13 +53,12 @@ fun DualVoicePlayer(
         // The slow player is emitted first, so it sits on the start side of the normal one.
         if (showSlowPlayer) {
             VoicePlayer(
-                playerState = slowPlayerState,
-                playIcon = slowSpeedIcon,
-                pauseIcon = slowPauseIcon,
-                showIcon = slowShowIcon,
-                buttonColor = slowPrimary,
-                iconColor = slowWhite,
-                flag = slowFlag,
+                state = slowPlayerState,
+                playRes = slowSpeedIcon,
+                pauseRes = slowPauseIcon,
+                showPlayPauseRes = slowShowIcon,
+                backgroundColor = slowPrimary,
+                progressColor = slowWhite,
                 size = slowSize,
                 onClick = slowOnClick,
             )
@@ -69,13 +68,12 @@ fun DualVoicePlayer(
         }
         // The normal player is always shown, whatever showSlowPlayer is.
         VoicePlayer(
-            playerState = normalPlayerState,
-            playIcon = normalPlayIcon,
-            pauseIcon = normalPauseIcon,
-            showIcon = normalShowIcon,
-            buttonColor = normalPrimary,
-            iconColor = normalWhite,
-            flag = normalFlag,
+            state = normalPlayerState,
+            playRes = normalPlayIcon,
+            pauseRes = normalPauseIcon,
+            showPlayPauseRes = normalShowIcon,
+            backgroundColor = normalPrimary,
+            progressColor = normalWhite,
             size = normalSize,
             onClick = normalOnClick,
         )

@@ -37,7 +37,6 @@ fun BoxScope.MultiChoiceItem(
                 modifier = Modifier.fillMaxWidth(),
                 model = option.image,
                 contentScale = ContentScale.Crop,
-                showLoading = true
             )
             // Null text becomes an empty label here rather than switching to the animation as the
             // other layout does.
@@ -46,7 +45,7 @@ fun BoxScope.MultiChoiceItem(
     } else {
         // Without text the choice is shown as an animation
         if (option.text.isNullOrEmpty()) {
-            SingleSelectLottieAnimation(modifier = Modifier.align(Alignment.Center), animate = animate)
+            SingleSelectLottieAnimation(modifier = Modifier.align(Alignment.Center), isPlaying = animate)
         } else {
             SingleSelectText(text = option.text, modifier = Modifier.align(Alignment.Center).padding(8.dp))
         }

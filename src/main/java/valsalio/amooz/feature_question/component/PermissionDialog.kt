@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_question.component
 
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import valsalio.amooz.common.R
@@ -14,14 +15,14 @@ fun PermissionDialog(
     // Back press does not dismiss this dialog. onDismissDialog is passed as the dialog's dismiss
     // request, and onConfirm is passed for the confirm action.
     CustomAlertDialog(
-        headerText = stringResource(R.string.app_setting),
-        bodyText = stringResource(R.string.question_speak_set_permission),
+        title = stringResource(R.string.app_setting),
+        description = stringResource(R.string.question_speak_set_permission),
         confirmText = stringResource(R.string.goOn),
-        cancelText = stringResource(R.string.later),
-        dismissOnBackPress = false,
-        confirmContentColor = MainTheme.colors.systemColorBlue,
-        cancelContentColor = MainTheme.colors.grey3,
+        dismissText = stringResource(R.string.later),
+        properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnBackPress = false),
+        confirmColor = MainTheme.colors.systemColorBlue,
+        dismissColor = MainTheme.colors.grey3,
         onConfirm = onConfirm,
-        onDismissRequest = onDismissDialog,
+        onDismiss = onDismissDialog,
     )
 }

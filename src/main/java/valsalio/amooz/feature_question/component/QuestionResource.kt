@@ -278,11 +278,11 @@ fun VoiceMedia(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("LISTEN_DUAL_VOICE"),
-                normalVoice = normalVoicePlayerState.value,
-                slowVoice = slowVoicePlayerState.value,
-                showSlowVoice = resource?.slowAudio != null,
-                onNormalVoicePlayerClicked = onVoicePlayerClicked,
-                onSlowVoicePlayerClicked = onSlowVoicePlayerClicked,
+                normalPlayerState = normalVoicePlayerState.value,
+                slowPlayerState = slowVoicePlayerState.value,
+                showSlowPlayer = resource?.slowAudio != null,
+                normalOnClick = onVoicePlayerClicked,
+                slowOnClick = onSlowVoicePlayerClicked,
             )
         }
     }
