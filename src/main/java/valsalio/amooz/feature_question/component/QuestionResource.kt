@@ -1,5 +1,7 @@
 package valsalio.amooz.feature_question.component
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -131,10 +133,7 @@ fun ColumnScope.QuestionResource(
         if (showContent) {
             Spacer(modifier = Modifier.height(24.dp))
         }
-        DialogueList(
-            columnScope = this,
-            sentences = sentences,
-        )
+        DialogueList(sentences)
         Spacer(
             modifier = Modifier.height(16.dp),
         )
@@ -216,10 +215,10 @@ fun VoiceMedia(
         resource
     ) {
         controller?.addListener(resource?.mainMedia) {
-            normalVoicePlayerState.value = toVoicePlayerState()
+            normalVoicePlayerState.value = it.toVoicePlayerState()
         }
         controller?.addListener(resource?.slowAudio) {
-            slowVoicePlayerState.value = toVoicePlayerState()
+            slowVoicePlayerState.value = it.toVoicePlayerState()
         }
         // The flag is never reset, so a later resource shown by this same instance will not
         // auto-play.
@@ -229,10 +228,8 @@ fun VoiceMedia(
         }
         onDispose {
             controller?.removeListeners(
-                arrayOf(
-                    resource?.mainMedia,
-                    resource?.slowAudio,
-                ),
+                resource?.mainMedia,
+                resource?.slowAudio,
             )
         }
     }
@@ -314,9 +311,9 @@ fun QuestionMedia(
             model.mainMedia?.let {
                 item {
                     VideoPlayer(
-                        media = model.mainMedia,
-                        progress = downloadProgress,
-                        onResourcePlay = eventResourcePlayed,
+                        playItem = it,
+                        downloadProgress = downloadProgress,
+                        eventResourcePlayed = eventResourcePlayed,
                         isActionEnabled = isActionEnabled,
                     )
                 }
@@ -343,13 +340,14 @@ fun QuestionMedia(
                         model = imageUrl,
                         placeholderRes = R.drawable.placeholder,
                         contentScale = ContentScale.Crop,
-                        crossfade = true,
                     )
                     if (model?.mainMediaType.isAny(QuestionResourceTypeModel.AUDIO)) {
-                        MediaPlayerProgress(
-                            media = model?.mainMedia,
-                            onVoicePlayerClicked = onVoicePlayerClicked,
-                        )
+                        model?.mainMedia?.let {
+                            MediaPlayerProgress(
+                                item = it,
+                                onPlayClick = onVoicePlayerClicked,
+                            )
+                        }
                     }
                 }
             }
@@ -374,15 +372,29 @@ internal fun LocalCompleteSentenceGapHint(
     styling: List<StylingModel>? = model?.styling,
 ) {
     SentenceWithFixGap(
-        sentence = model?.content.orEmpty(),
+        text = model?.content.orEmpty(),
         modifier = modifier
             .fillMaxWidth(),
         isClickable = true,
-        mode = styling.toStyleableTextInputMode(),
-        interRegex = model?.hints.toClickableOffsets(),
-        textStyle = TextStyle(
+        textStyles = styling.toStyleableTextInputMode(),
+        linkData = model?.hints.toClickableOffsets(),
+        style = TextStyle(
             textDirection = TextDirection.Content,
             lineHeight = model?.styling.maxLineSpacing()?.sp ?: MainTheme.typography.enBody.lineHeight,
         ),
     )
+}
+
+// The question audio's player beside its transcript, for audio questions without a cover image.
+@Composable
+private fun VoiceAndContent(
+    modifier: Modifier = Modifier,
+    playerState: VoicePlayerState,
+    onPlayClicked: () -> Unit,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        VoicePlayer(state = playerState, onClick = onPlayClicked)
+        content()
+    }
 }
