@@ -1,5 +1,7 @@
 package valsalio.amooz.feature_question.component
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -43,8 +45,8 @@ import valsalio.amooz.feature_question.model.TranscriptModel
 import valsalio.amooz.feature_shared.VideoPlayer
 import valsalio.amooz.feature_shared.component.MediaPlayerProgress
 import valsalio.amooz.feature_shared.component.sentence.ui.SentenceWithFixGap
-import valsalio.amooz.feature_shared.localMediaControllerInfo
-import valsalio.amooz.feature_shared.localVideoControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalVideoControllerInfo
 import valsalio.amooz.feature_shared.mapper.toClickableOffsets
 import valsalio.amooz.feature_shared.mapper.toVoicePlayerState
 import valsalio.amooz.feature_shared.model.VoicePlayerState
@@ -131,10 +133,7 @@ fun ColumnScope.QuestionResource(
         if (showContent) {
             Spacer(modifier = Modifier.height(24.dp))
         }
-        DialogueList(
-            columnScope = this,
-            sentences = sentences,
-        )
+        DialogueList(sentences)
         Spacer(
             modifier = Modifier.height(16.dp),
         )
@@ -204,8 +203,8 @@ fun VoiceMedia(
     val slowVoicePlayerState = remember {
         mutableStateOf(VoicePlayerState())
     }
-    val controller = localMediaControllerInfo.current
-    val videoController = localVideoControllerInfo.current
+    val controller = LocalMediaControllerInfo.current
+    val videoController = LocalVideoControllerInfo.current
     // Survives recreation so the main audio auto-plays only once
     val autoStartPlaying = rememberSaveable {
         mutableStateOf(false)
@@ -216,10 +215,10 @@ fun VoiceMedia(
         resource
     ) {
         controller?.addListener(resource?.mainMedia) {
-            normalVoicePlayerState.value = toVoicePlayerState()
+            normalVoicePlayerState.value = it.toVoicePlayerState()
         }
         controller?.addListener(resource?.slowAudio) {
-            slowVoicePlayerState.value = toVoicePlayerState()
+            slowVoicePlayerState.value = it.toVoicePlayerState()
         }
         // The flag is never reset, so a later resource shown by this same instance will not
         // auto-play.
@@ -229,10 +228,8 @@ fun VoiceMedia(
         }
         onDispose {
             controller?.removeListeners(
-                arrayOf(
-                    resource?.mainMedia,
-                    resource?.slowAudio,
-                ),
+                resource?.mainMedia,
+                resource?.slowAudio,
             )
         }
     }
@@ -248,12 +245,12 @@ fun VoiceMedia(
                     if (isActionEnabled) {
                         // The video is paused first so that video and audio never play at the same
                         // time.
-                        if (videoController?.isPlaying() == true) {
+                        if (videoController?.isPlaying == true) {
                             videoController.pause(videoController.playingItem)
                         }
                         // A tap while the controller is playing only pauses. eventResourcePlayed
                         // fires only when playback is started.
-                        if (controller?.isPlaying() == true) {
+                        if (controller?.isPlaying == true) {
                             controller.pause()
                         } else {
                             eventResourcePlayed()
@@ -278,11 +275,11 @@ fun VoiceMedia(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("LISTEN_DUAL_VOICE"),
-                normalVoice = normalVoicePlayerState.value,
-                slowVoice = slowVoicePlayerState.value,
-                showSlowVoice = resource?.slowAudio != null,
-                onNormalVoicePlayerClicked = onVoicePlayerClicked,
-                onSlowVoicePlayerClicked = onSlowVoicePlayerClicked,
+                normalPlayerState = normalVoicePlayerState.value,
+                slowPlayerState = slowVoicePlayerState.value,
+                showSlowPlayer = resource?.slowAudio != null,
+                normalOnClick = onVoicePlayerClicked,
+                slowOnClick = onSlowVoicePlayerClicked,
             )
         }
     }
@@ -314,9 +311,9 @@ fun QuestionMedia(
             model.mainMedia?.let {
                 item {
                     VideoPlayer(
-                        media = model.mainMedia,
-                        progress = downloadProgress,
-                        onResourcePlay = eventResourcePlayed,
+                        playItem = it,
+                        downloadProgress = downloadProgress,
+                        eventResourcePlayed = eventResourcePlayed,
                         isActionEnabled = isActionEnabled,
                     )
                 }
@@ -340,16 +337,17 @@ fun QuestionMedia(
                                     onClick = onVoicePlayerClicked,
                                 )
                             },
-                        imageUrl = imageUrl,
-                        placeholder = R.drawable.placeholder,
+                        model = imageUrl,
+                        placeholderRes = R.drawable.placeholder,
                         contentScale = ContentScale.Crop,
-                        crossfade = true,
                     )
                     if (model?.mainMediaType.isAny(QuestionResourceTypeModel.AUDIO)) {
-                        MediaPlayerProgress(
-                            media = model?.mainMedia,
-                            onVoicePlayerClicked = onVoicePlayerClicked,
-                        )
+                        model?.mainMedia?.let {
+                            MediaPlayerProgress(
+                                item = it,
+                                onPlayClick = onVoicePlayerClicked,
+                            )
+                        }
                     }
                 }
             }
@@ -374,15 +372,29 @@ internal fun LocalCompleteSentenceGapHint(
     styling: List<StylingModel>? = model?.styling,
 ) {
     SentenceWithFixGap(
-        sentence = model?.content.orEmpty(),
+        text = model?.content.orEmpty(),
         modifier = modifier
             .fillMaxWidth(),
         isClickable = true,
-        mode = styling.toStyleableTextInputMode(),
-        interRegex = model?.hints.toClickableOffsets(),
-        textStyle = TextStyle(
+        textStyles = styling.toStyleableTextInputMode(),
+        linkData = model?.hints.toClickableOffsets(),
+        style = TextStyle(
             textDirection = TextDirection.Content,
             lineHeight = model?.styling.maxLineSpacing()?.sp ?: MainTheme.typography.enBody.lineHeight,
         ),
     )
+}
+
+// The question audio's player beside its transcript, for audio questions without a cover image.
+@Composable
+private fun VoiceAndContent(
+    modifier: Modifier = Modifier,
+    playerState: VoicePlayerState,
+    onPlayClicked: () -> Unit,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        VoicePlayer(state = playerState, onClick = onPlayClicked)
+        content()
+    }
 }

@@ -1,5 +1,7 @@
 package valsalio.amooz.feature_question.component
 
+import valsalio.amooz.common.component.ScrollableWebView
+import valsalio.amooz.common.util.test.setBackgroundColor
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
@@ -87,7 +89,7 @@ fun StudentResponseEvaluatorWebView(
 
 // In dark theme, injects CSS that inverts the page colours so the HTML matches the app theme.
 private fun getThemedOfflineContent(content: String): String {
-    return if (rememberedColors.isLight()) {
+    return if (rememberedColors.isLight) {
         content
     } else {
         // Images fall under both the html and img filters, so the two inversions and two 180° hue

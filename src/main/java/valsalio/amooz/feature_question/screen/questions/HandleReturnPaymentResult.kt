@@ -19,9 +19,9 @@ internal suspend fun QuestionScreenViewModel.handleReturnPaymentResult(scope: Co
             _uiEvent.emit(
                 QuestionsEvent.NavigateToAIResponseReview(
                     AIResponseReviewType(
-                        studentAnswerForAI = state.value.studentAnswerForAI,
-                        report = state.value.reportUserAnswer,
-                        rawAnswer = state.value.reportUserRawAnswer
+                        studentAnswer = state.value.studentAnswerForAI,
+                        reportUserAnswer = state.value.reportUserAnswer,
+                        reportUserRawAnswer = state.value.reportUserRawAnswer
                     )
                 )
             )
@@ -29,8 +29,8 @@ internal suspend fun QuestionScreenViewModel.handleReturnPaymentResult(scope: Co
     } catch (e: Exception) {
         // After a failure, no navigation event is emitted; only this log entry remains.
         scope.log(
-            message = e.message,
-            identifier = "onPaymentResult"
+            e.message,
+            tag = "onPaymentResult"
         )
     }
 }

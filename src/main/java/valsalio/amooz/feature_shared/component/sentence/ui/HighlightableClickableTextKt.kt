@@ -77,7 +77,7 @@ fun HighlightableClickableText(
         val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
         val highlightedTextPositions =
             remember { mutableStateOf<Map<HighlightableText, ImmutableList<Rect>>>(emptyMap()) }
-        val spacings = getSpacings(style,1.5f)
+        val spacings = style.getSpacings(1.5f)
         // Only the line height changes; the rect trimming below relies on the same spacings.
         val newTextStyle = style.copy(lineHeight = spacings.lineHeight)
         val annotatedString = buildAnnotatedString {
@@ -140,13 +140,12 @@ fun HighlightableClickableText(
                         .sortedBy { it.key }
 
                     val rects = text.let { textString ->
-                        getPathsNode(
-                            textLayoutResult = it,
-                            text = textString,
-                            clickableOffsets = ClickableOffsets(
+                        it.getPathsNode(
+                            txt = textString,
+                            item = ClickableOffsets(
                                 start = style.from,
                                 end = style.to,
-                                clickedWord = style.id
+                                key = style.id
                             )
                         )
                     }.toMutableList()
@@ -230,7 +229,7 @@ fun HighlightableClickableText(
                         ClickableOffsets(
                             start = clickedWord.from,
                             end = clickedWord.to,
-                            clickedWord = clickedWord
+                            key = clickedWord
                         ),
                         sentence
                     )
@@ -251,7 +250,7 @@ fun HighlightableClickableText(
             onTextLayout = onTextLayoutCallback,
             secondClickRequest = secondClickRequest,
             onLongClick = onLongClick,
-            onItemHintClick = onItemHintClickCallback,
+            onClick = onItemHintClickCallback,
         )
         // Content is composed only after the first layout. It receives the caller's style, not
         // newTextStyle, so drawBehindProgress must apply the 1.5 factor itself.
@@ -291,14 +290,14 @@ fun HCSText(
         val toolTipInfo = LocalScaffoldInfo.current
         fun onItemHintClickLocal(anchor: Rect, rawClickPointOffset: Offset, clickedWord: ClickableOffsets?, sentence: String?) {
             val toolTipModel = ToolTipModel(
-                sentences = arrayListOf(sentence.orEmpty())
+                headers = arrayListOf(sentence.orEmpty())
             )
             toolTipInfo.toolTipState = toolTipInfo.toolTipState.copy(
                 toolTipModel = toolTipModel,
-                willShow = true,
-                toolTipCenter = anchor - toolTipInfo.offset,
-                toolTipClickCenter = rawClickPointOffset,
-                sentence = sentence
+                isPopupVisible = true,
+                clickFrame = anchor - toolTipInfo.offset,
+                exactOffset = rawClickPointOffset,
+                clickedText = sentence
             )
         }
         HighlightableClickableText(
@@ -328,19 +327,19 @@ fun HCSText(
 
 // Whether the second (phrase) type should be picked over the first (word) type
 fun isPhraseSelected(word: HighlightableType, phrase: HighlightableType?): Boolean {
-    return if(word.isNew() && (phrase!=null && !phrase.isNew())){
+    return if(word.isNew && (phrase!=null && !phrase.isNew)){
         false
-    }else if((!word.isNew() && (phrase!=null && phrase.isNew()))){ // Keep new instead of learning
+    }else if((!word.isNew && (phrase!=null && phrase.isNew))){ // Keep new instead of learning
         true
-    }else if(word.isLearningWithLeitner() && (phrase!=null && !phrase.isLearningWithLeitner())){
+    }else if(word.isLearningWithLeitner && (phrase!=null && !phrase.isLearningWithLeitner)){
         false
-    }else if((!word.isLearningWithLeitner() && (phrase!=null && phrase.isLearningWithLeitner())) ){
+    }else if((!word.isLearningWithLeitner && (phrase!=null && phrase.isLearningWithLeitner)) ){
         true
     }else{
-        phrase != null && word.isNew() == phrase.isNew() &&
+        phrase != null && word.isNew == phrase.isNew &&
                 word.haveComment == phrase.haveComment &&
-                word.isLearningWithoutLeitner() == phrase.isLearningWithoutLeitner() &&
-                word.isLearningWithLeitner() == phrase.isLearningWithLeitner()
+                word.isLearningWithoutLeitner == phrase.isLearningWithoutLeitner &&
+                word.isLearningWithLeitner == phrase.isLearningWithLeitner
     }
 }
 
@@ -356,7 +355,7 @@ fun drawBehindProgress(
     // With fontSize 16sp and lineHeight 18sp this gives 27 - 21.33 = 5.67sp, and bottomSpacing is
     // 0.2125 of that in pixels.
     val optimumSpace = (data.style.lineHeight * 1.5).value - data.style.fontSize.value * 4 / 3
-    val bottomSpacing = 0.2125f * spToPx(optimumSpace.sp)
+    val bottomSpacing = 0.2125f * optimumSpace.sp.spToPx()
     val drawModifier = remember(textLayoutResult,progress,bottomSpacing,color,isLtr) {
         Modifier.drawWithCache {
             onDrawBehind {
@@ -468,31 +467,31 @@ private fun HighlightableType.highlightColor(
     // Branch order matters: new is checked before learning with Leitner, and any type that is not
     // learning without Leitner stops at Transparent.
     return when {
-        isNew() && !isPhrase() -> {
+        isNew && !isPhrase -> {
             newWordColor
         }
-        isNew() && isPhrase() -> {
+        isNew && isPhrase -> {
             newPhraseColor
         }
-        isLearningWithLeitner() && !isPhrase() -> {
+        isLearningWithLeitner && !isPhrase -> {
             learningWordColor
         }
-        isLearningWithLeitner() && isPhrase() -> {
+        isLearningWithLeitner && isPhrase -> {
             learningPhraseColor
         }
-        !isLearningWithoutLeitner() -> {
+        !isLearningWithoutLeitner -> {
             Color.Transparent
         }
-        !isPhrase() && isLearningWithoutLeitner() && isUnderLineForWithoutLeitner -> {
+        !isPhrase && isLearningWithoutLeitner && isUnderLineForWithoutLeitner -> {
             underlineColor
         }
-        isLearningWithoutLeitner() && isPhrase() && isUnderLineForWithoutLeitner -> {
+        isLearningWithoutLeitner && isPhrase && isUnderLineForWithoutLeitner -> {
             underlineColor
         }
-        isLearningWithoutLeitner() && !isPhrase() -> {
+        isLearningWithoutLeitner && !isPhrase -> {
             learningWordColor
         }
-        isLearningWithoutLeitner() && isPhrase() -> {
+        isLearningWithoutLeitner && isPhrase -> {
             learningPhraseColor
         }
         else -> Color.Transparent
@@ -514,7 +513,7 @@ private fun DrawScope.drawHighlightRects(
 ) {
     val textRects = rects[text] ?: return
     textRects.forEach { rect ->
-        val haveUnderline = text.type.isLearningWithoutLeitner() && isUnderLineForWithoutLeitner
+        val haveUnderline = text.type.isLearningWithoutLeitner && isUnderLineForWithoutLeitner
         val isTransparent = text.type.highlightColor(
             newWordColor,
             newPhraseColor,
@@ -542,17 +541,17 @@ private fun DrawScope.drawHighlightRects(
         }
         // Due for review without a comment draws a solid red line. A comment draws a dashed 10/5
         // line in underlineColor, and this takes priority over the plain underline.
-        if (text.type.isTimeToReview() && !text.type.haveComment) {
+        if (text.type.isTimeToReview && !text.type.haveComment) {
             drawLine(
                 color = Color.Red.copy(alpha = textStylesAlpha),
-                strokeWidth = if (text.isPhrase()) 4f else 3f,
+                strokeWidth = if (text.isPhrase) 4f else 3f,
                 start = rect.bottomLeft + additionalStroke.copy(width = 0f),
                 end = rect.bottomRight + additionalStroke.copy(width = 0f),
             )
         }else if(text.type.haveComment){
             drawLine(
                 color = underlineColor.copy(alpha = textStylesAlpha),
-                strokeWidth = if (text.isPhrase()) 4f else 3f,
+                strokeWidth = if (text.isPhrase) 4f else 3f,
                 start = rect.bottomLeft + additionalStroke.copy(width = 0f),
                 end = rect.bottomRight + additionalStroke.copy(width = 0f),
                 pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 5f),0f)
@@ -561,7 +560,7 @@ private fun DrawScope.drawHighlightRects(
             if(haveUnderline){
                 drawLine(
                     color = underlineColor.copy(alpha = textStylesAlpha),
-                    strokeWidth = if (text.isPhrase()) 4f else 3f,
+                    strokeWidth = if (text.isPhrase) 4f else 3f,
                     start = rect.bottomLeft + additionalStroke.copy(width = 0f),
                     end = rect.bottomRight + additionalStroke.copy(width = 0f),
                 )
@@ -584,7 +583,7 @@ private fun DrawScope.drawHighlights(
     // Phrases are painted first and grown by 5px on each side. Words are painted afterwards at
     // their exact size, so word fills cover phrase fills where they overlap.
     textStyles.forEach { text ->
-        if (!text.isPhrase())
+        if (!text.isPhrase)
             return@forEach
         drawHighlightRects(
             text,
@@ -602,7 +601,7 @@ private fun DrawScope.drawHighlights(
     }
 
     textStyles.forEach { text ->
-        if (text.isPhrase())
+        if (text.isPhrase)
             return@forEach
         drawHighlightRects(
             text,
