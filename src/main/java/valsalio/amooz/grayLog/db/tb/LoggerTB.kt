@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Rows start unsynced, and id stays null until Room assigns it on insert.
  */
-@Entity(tableName = "Logger")
+@Entity
 data class LoggerTB(
     @PrimaryKey(autoGenerate = true) var id: Int? = null,
     var isSynced: Boolean = false,
