@@ -119,7 +119,7 @@ fun ColumnAnimation(
             // The focused item gets a higher zIndex so it draws over the items it passes.
             Box(
                 modifier = Modifier
-                    .ItemKey(index = i, key = item.key)
+                    .ItemKey(key0 = i, key1 = item.key)
                     .graphicsLayer {
                         // While the focused item slides, the scroll follows it every frame so it
                         // stays centred in the viewport.

@@ -40,7 +40,7 @@ import valsalio.amooz.common.component.RoundedButton
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.compose.Ltr
 import valsalio.amooz.common.util.compose.Rtl
-import valsalio.amooz.common.util.compose.clickableNoRipple
+import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.util.function.getUserName
 import valsalio.amooz.common_domain.extension.ellipsis
 import valsalio.amooz.common_domain.extension.isTextRTL
@@ -182,7 +182,7 @@ fun FriendlyQuest(
 					modifier = Modifier
 						.clickableNoRipple {
 							// With no friend entry, 0 is passed as the user id.
-							onOpenOtherProfile(friendData?.userId ?: 0)
+							onOpenOtherProfile(friendData?.id ?: 0)
 						}
 						.constrainAs(friendProfileRef) {
 							end.linkTo(dividerRef.start)
@@ -193,16 +193,15 @@ fun FriendlyQuest(
 					horizontalAlignment = CenterHorizontally,
 					verticalArrangement = Center,
 				) {
-					val fillIn = ellipsis(
-						text = getUserName(friendData?.name, friendData?.username),
-						limit = 20
+					val fillIn = getUserName(arrayOf(friendData?.name, friendData?.username)).ellipsis(
+						maxCharacterCount = 20
 					)
 					ImageLoader(
 						modifier = Modifier
 							.size(48.dp)
 							.clip(CircleShape),
 						model = friendData?.profilePic,
-						placeholder = commonR.drawable.ic_profile
+						placeholderRes = commonR.drawable.ic_profile
 					)
 					Spacer(modifier = Modifier.width(8.dp))
 					Text(
@@ -262,7 +261,7 @@ fun FriendlyQuest(
 							.size(48.dp)
 							.clip(CircleShape),
 						model = myData?.profilePic,
-						placeholder = commonR.drawable.ic_profile
+						placeholderRes = commonR.drawable.ic_profile
 					)
 					Spacer(modifier = Modifier.width(8.dp))
 					Text(
@@ -298,10 +297,10 @@ fun FriendlyQuest(
 					modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
 					text = messageStatus.getActionButtonText(),
 					textColor = MainTheme.colors.grey1,
-					iconPainter = messageStatus.getActionButtonRes(),
+					icon = messageStatus.getActionButtonRes(),
 					iconSize = 24.dp,
 					backgroundColor = MainTheme.colors.accent3,
-					isEnabled = messageStatus.getActionButtonEnabled(),
+					enabled = messageStatus.getActionButtonEnabled(),
 					onClick = { onFriendlyAction() }
 				)
 			}
@@ -330,7 +329,7 @@ private fun EmptyFriendlyQuest(
 		Spacer(modifier = Modifier.height(24.dp))
 		RoundedButton(
 			text = stringResource(commonR.string.addNewFriend),
-			iconPainter = painterResource(commonR.drawable.person_add),
+			icon = painterResource(commonR.drawable.person_add),
 			backgroundColor = MainTheme.colors.primary,
 			onClick = { onAddNewFriends() }
 		)

@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
@@ -125,8 +126,8 @@ fun FriendlyQuestActionSheet(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth(),
-                    talkPosition = BubbleTalkPosition.RIGHT,
-                    borderWidth = 0.dp,
+                    position = BubbleTalkPosition.RIGHT,
+                    borderColor = Color.Transparent,
                 ) {
                     Row(
                         modifier = Modifier
@@ -145,10 +146,10 @@ fun FriendlyQuestActionSheet(
                         // Percent placeholders become the friend's name; the Arabic thousands separator becomes a Persian comma
                         Text(
                             text = selectedItem.value?.text?.replaces(
-                                fromTo = arrayOf(
+                                oldValues = arrayOf(
                                     "\u066a",
                                     "%"
-                                ), by = getFriendName(friend, defaultUserName)
+                                ), newValue = getFriendName(friend, defaultUserName)
                             )?.replace("\u066c", "\u060c") ?: "",
                             style = MainTheme.typography.faSubtitle2.copy(
                                 color = MainTheme.colors.grey1,
@@ -174,7 +175,7 @@ fun FriendlyQuestActionSheet(
                             .clip(CircleShape)
                             .border(2.dp, MainTheme.colors.whiteFlexible, CircleShape),
                         model = user?.profilePic,
-                        error = R.drawable.ic_profile
+                        errorRes = R.drawable.ic_profile
                     )
                 }
             }
@@ -208,7 +209,7 @@ fun FriendlyQuestActionSheet(
             Spacer(modifier = Modifier.height(24.dp))
             RoundedButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                title = stringResource(R.string.send),
+                text = stringResource(R.string.send),
             ) {
                 // This can pass null when messages is null or empty, so onAction has to handle a
                 // missing selection.

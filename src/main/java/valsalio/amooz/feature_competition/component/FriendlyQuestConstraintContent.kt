@@ -94,7 +94,7 @@ class FriendlyQuestConstraintContent (
                         ImageLoader(
                             modifier = Modifier.size(48.dp).clip(CircleShape),
                             model = friendData?.profilePic,
-                            placeholder = R.drawable.ic_profile,
+                            placeholderRes = R.drawable.ic_profile,
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
@@ -137,7 +137,7 @@ class FriendlyQuestConstraintContent (
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        ImageLoader(modifier = Modifier.size(48.dp).clip(CircleShape), model = myData?.profilePic, placeholder = R.drawable.ic_profile)
+                        ImageLoader(modifier = Modifier.size(48.dp).clip(CircleShape), model = myData?.profilePic, placeholderRes = R.drawable.ic_profile)
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
                             text = stringResource(R.string.you),

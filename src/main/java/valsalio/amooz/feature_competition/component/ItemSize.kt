@@ -3,7 +3,7 @@ package valsalio.amooz.feature_competition.component
 /**
  * Data class: two items compare equal only if index, key, size and y all match.
  */
-private data class ItemSize(
+internal data class ItemSize(
     val index: Int,
     val key: Any,
     val size: Int,

@@ -1,7 +1,7 @@
 package valsalio.amooz.feature_competition.component
 
 // Supporting data classes
-private data class ItemSizeAndPosition(
+internal data class ItemSizeAndPosition(
     val key0: Any?,
     val key1: Any?,
     val height: Int,

@@ -112,7 +112,7 @@ fun KeepLeague(
                         min = 224.dp,
                         max = 296.dp,
                     ),
-                data = imageUrl,
+                model = imageUrl,
                 contentScale = ContentScale.Inside,
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -154,7 +154,7 @@ fun KeepLeague(
                 enter = fadeIn()
             ) {
                 RoundedButton(
-                    color = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.primary,
                     text = stringResource(R.string.goOn),
                     onClick = { onContinue() }
                 )

@@ -92,12 +92,12 @@ internal fun LeaderboardList(
     val scrollState = rememberScrollState()
     ColumnAnimation(
         modifier = modifier,
-        animatableColor = MainTheme.colors.whiteFlexible,
-        listState = scrollState,
-        animationKey = userId.toString(),
-        animationEnable = isAnimationEnabled,
-        delay = 2000,
-        items = keys
+        color = MainTheme.colors.whiteFlexible,
+        state = scrollState,
+        focusedItem = userId.toString(),
+        animationEnabled = isAnimationEnabled,
+        animationDuration = 2000,
+        keys = keys
     ) { key, _ ->
         val item = participants.firstOrNull { it.id.toString() == key }
         Column {
@@ -297,7 +297,7 @@ fun LeaderboardItem(
                 .size(48.dp)
                 .clip(CircleShape),
             model = item.profilePic,
-            placeholder = R.drawable.ic_profile,
+            placeholderRes = R.drawable.ic_profile,
         )
 
         Spacer(modifier = Modifier.width(16.dp))

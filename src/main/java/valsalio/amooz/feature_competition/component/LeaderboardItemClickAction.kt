@@ -16,7 +16,7 @@ private class LeaderboardItemClickAction(
         if (isMe) {
             onOpenProfile.invoke()
         } else {
-            onOpenOtherProfile.invoke(item.id)
+            item.id?.let { onOpenOtherProfile.invoke(it) }
         }
     }
 }

@@ -79,7 +79,7 @@ fun LeagueRowList(
 
     // The result is negative when toIndex is below fromIndex, so the animation scrolls back toward
     // the start.
-    val scrollOffsetPx = dpToPx((endOffset - startOffset).dp)
+    val scrollOffsetPx = (endOffset - startOffset).dp.dpToPx()
 
     val snapLayoutInfoProvider = remember(state) { SnapLayoutInfoProvider(state) }
 
@@ -164,7 +164,7 @@ private fun LeagueRowItem(
         ImageLoader(
             modifier = Modifier
                 .width(if (isSelected && showTitle) selectedWidth.dp else defaultWidth.dp),
-            data = model.thumbnail,
+            model = model.thumbnail,
             contentScale = ContentScale.Inside,
             colorFilter = if (isDisabled) grayMatrix() else null
         )

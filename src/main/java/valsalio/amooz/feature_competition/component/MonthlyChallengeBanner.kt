@@ -91,7 +91,7 @@ fun MonthlyChallengeBanner(
             // Image on LEFT (appears right in RTL)
             ImageLoader(
                 modifier = Modifier.size(120.dp),
-                url = imageUrl,
+                model = imageUrl,
                 contentScale = ContentScale.Inside
             )
 

@@ -72,22 +72,22 @@ fun MonthlyChallengeCard(
 				monthNameStyle = monthNameStyle,
 				titleStyle = titleStyle,
 				descriptionStyle = descriptionStyle,
-				thumbnailBanner = data.thumbnailBanner,
-				theming = data.theming
+				imageUrl = data.thumbnailBanner,
+				model = data.theming
 			)
 			Spacer(modifier = Modifier.height(16.dp))
 			MonthlyChallengeProgress(
 				modifier = Modifier.padding(horizontal = 16.dp),
-				previousValueProgress = data.previousValueProgress,
-				addedValueProgress = data.addedValueProgress,
-				maxValueProgress = data.maxValueProgress,
-				progressStyle = styleProgress,
-				backgroundProgress = backgroundProgress,
-				backgroundDisableProgress = backgroundDisableProgress,
-				thumbnailProgress = data.thumbnailProgress,
-				theming = data.theming,
+				initialValue = data.previousValueProgress,
+				addedValue = data.addedValueProgress,
+				maxValue = data.maxValueProgress,
+				style = styleProgress,
+				background = backgroundProgress,
+				backgroundDisable = backgroundDisableProgress,
+				thumbnail = data.thumbnailProgress,
+				model = data.theming,
 				isExpired = data.isExpired,
-				onProgressAnimFinished = {
+				onFinished = {
 					onProgressAnimFinished(data.challengeItemId)
 				}
 			)

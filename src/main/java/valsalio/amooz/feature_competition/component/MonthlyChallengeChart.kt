@@ -36,7 +36,7 @@ fun MonthlyChallengeChart(
     labelCount:Int = 6,
     isFirstDay:Boolean = false,showLabels:Boolean = true
 ) {
-    val isLight = MainTheme.colors.isLight()
+    val isLight = MainTheme.colors.isLight
     val gradientColor = if (isLight){
         model?.backgroundGradiantSecondaryLight?.hexToJetpackColor()
     }else{
@@ -46,14 +46,14 @@ fun MonthlyChallengeChart(
     // one is given, otherwise the primary colour.
     val brushColor = listOf(MainTheme.colors.grey3,gradientColor?:MainTheme.colors.primary)
     TrendChart(modifier, data, maxYValue, name, brushColor, targetPoints, pointsStep,labelCount,showLabels, ChartStyle(
-        fillColor = MainTheme.colors.whiteFlexible,
-        outerCornerShape = MainTheme.shapes.round10,
-        nameTextStyle = MainTheme.typography.faPlaceholder,
-        infoTextStyle = MainTheme.typography.enPlaceHolder,
-        stripPainterColor = MainTheme.colors.border,
-        axisLineColor = MainTheme.colors.grey2,
-        labelAxisTextColor = MainTheme.colors.grey1,
-    ), columnDescription = { range, step ->
+        backgroundColor = MainTheme.colors.whiteFlexible,
+        shape = MainTheme.shapes.round10,
+        mainTitleStyle = MainTheme.typography.faPlaceholder,
+        secondaryTitleStyle = MainTheme.typography.enPlaceHolder,
+        borderColor = MainTheme.colors.border,
+        xAxisDrawerColor = MainTheme.colors.grey2,
+        yAxisDrawerColor = MainTheme.colors.grey1,
+    ), chartBottomContent = { range, step ->
         Column(
             modifier = Modifier
                 .padding(top = 16.dp)

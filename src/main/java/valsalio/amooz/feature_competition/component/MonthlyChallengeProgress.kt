@@ -182,7 +182,7 @@ fun MonthlyChallengeProgress(
                                 )
                             )
                             .size(avatarSize - 2.dp),
-                        local = thumbnail,
+                        model = thumbnail,
                         contentScale = ContentScale.Inside,
                         colorFilter = if (isExpired) grayMatrix() else null
                     )

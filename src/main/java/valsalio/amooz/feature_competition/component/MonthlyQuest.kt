@@ -29,7 +29,7 @@ fun MonthlyQuest(
     // otherwise.
     if (model.dayLeft > 1) {
         ChallengeTitle(
-            dayLeftText = stringResource(R.string.dayLeft, model.dayLeft),
+            endDateText = stringResource(R.string.dayLeft, model.dayLeft),
             title = stringResource(R.string.monthly_challenge),
         )
     } else {
@@ -52,8 +52,8 @@ fun MonthlyQuest(
     }
     Spacer(Modifier.height(16.dp))
     MonthlyChallengeCard(
-        model = model,
+        data = model,
         onProgressAnimFinished = onProgressAnimFinished,
-        onContinue = { openMonthlyChallenge.invoke(model.challengeItemId) },
+        action = { openMonthlyChallenge.invoke(model.challengeItemId) },
     )
 }

@@ -3,7 +3,7 @@ package valsalio.amooz.feature_competition.component
 import androidx.compose.ui.layout.Placeable
 
 // Holds a measured placeable with its parent data
-private data class PlaceableData(
+internal data class PlaceableData(
     val placeable: Placeable,
     val data: LayoutSizeParentData?
 )

@@ -117,7 +117,7 @@ fun RelegationToPreviousLeague(
                     modifier = Modifier
                         .widthIn(min = 168.dp, max = 224.dp)
                         .heightIn(min = 224.dp, max = 296.dp),
-                    url = logoCurrentLeague,
+                    model = logoCurrentLeague,
                     contentScale = ContentScale.Inside,
                 )
             }
@@ -138,7 +138,7 @@ fun RelegationToPreviousLeague(
                     .widthIn(min = 168.dp, max = 224.dp)
                     .heightIn(min = 224.dp, max = 296.dp)
                 ,
-                url = nextLeagueLogo,
+                model = nextLeagueLogo,
                 contentScale = ContentScale.FillWidth,
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -182,7 +182,7 @@ fun RelegationToPreviousLeague(
             ) {
                 RoundedButton(
                     text = stringResource(R.string.goOn),
-                    color = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.primary,
                     onClick = { onContinue() }
                 )
             }

@@ -113,7 +113,7 @@ fun SecondTopWinners(
                 modifier = Modifier
                     .widthIn(168.dp, 224.dp)
                     .heightIn(224.dp, 296.dp),
-                url = image,
+                model = image,
                 contentScale = ContentScale.Inside,
             )
         }
@@ -137,7 +137,7 @@ fun SecondTopWinners(
                     modifier = Modifier
                         .widthIn(168.dp, 224.dp)
                         .heightIn(224.dp, 296.dp),
-                    url = logoNextLeague,
+                    model = logoNextLeague,
                     contentScale = ContentScale.Inside,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
@@ -181,7 +181,7 @@ fun SecondTopWinners(
             ) {
                 RoundedButton(
                     text = stringResource(R.string.goOn),
-                    color = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.primary,
                     onClick = { onContinue() }
                 )
             }

@@ -326,8 +326,8 @@ private fun WinnerAvatar(
                         .clip(RoundedCornerShape(imageSize / 2))
                         .align(Alignment.Center),
 
-                    imgUrl = participant.profilePic,
-                    imgErrorRes = R.drawable.ic_profile,
+                    model = participant.profilePic,
+                    errorRes = R.drawable.ic_profile,
                     contentScale = ContentScale.FillWidth,
                 )
             }
@@ -340,8 +340,8 @@ private fun WinnerAvatar(
                     },
             ) {
                 ImageLoader(
-                    imgUrl = null,
-                    imgErrorRes = imageRes,
+                    model = null,
+                    errorRes = imageRes,
                     contentScale = ContentScale.FillWidth,
                 )
             }

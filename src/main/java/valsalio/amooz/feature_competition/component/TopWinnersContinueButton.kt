@@ -13,8 +13,8 @@ internal fun AnimatedVisibilityScope.TopWinnersContinueButton(onContinue: () -> 
     // Fixed continue label in the theme's primary color; the tap is forwarded unchanged to
     // onContinue.
     RoundedButton(
-        label = stringResource(R.string.goOn),
-        containerColor = MainTheme.colors.primary,
+        text = stringResource(R.string.goOn),
+        backgroundColor = MainTheme.colors.primary,
         onClick = onContinue,
     )
 }

@@ -43,7 +43,7 @@ Unit
                         else
                             R.string.goOn
                     ),
-                    containerColor = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.primary,
                     onClick = { onContinue() }
                 )
             }

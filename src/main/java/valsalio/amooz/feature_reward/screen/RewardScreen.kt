@@ -293,7 +293,7 @@ fun RewardScreen(
                     ) {
                         RoundedButton(
                             text = stringResource(id = R.string.goOn),
-                            containerColor = MainTheme.colors.primary,
+                            backgroundColor = MainTheme.colors.primary,
                             onClick = onContinue
                         )
                     }
@@ -522,7 +522,7 @@ fun ClaimedRewards(
         ) {
             RoundedButton(
                 text = stringResource(id = R.string.goOn),
-                containerColor = MainTheme.colors.primary,
+                backgroundColor = MainTheme.colors.primary,
                 onClick = onContinue
             )
         }

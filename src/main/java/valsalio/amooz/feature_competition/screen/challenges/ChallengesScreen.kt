@@ -190,7 +190,7 @@ fun ChallengesScreen(
                     null
                 }
                 ChallengeTitle(
-                    time = timeLeftText,
+                    endDateText = timeLeftText,
                     title = stringResource(R.string.dailyChallenge)
                 )
             }
@@ -203,7 +203,7 @@ fun ChallengesScreen(
             item {
                 ChallengeTitle(
                     modifier = Modifier.padding(top = 10.dp),
-                    time = state.friendlyQuestTime,
+                    endDateText = state.friendlyQuestTime,
                     title = stringResource(R.string.challenge_friendly_title)
                 )
             }

@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import kotlinx.coroutines.launch
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.SimpleHeader

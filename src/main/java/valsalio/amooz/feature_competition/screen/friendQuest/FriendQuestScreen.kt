@@ -205,8 +205,8 @@ private fun BoxScope.FriendQuestStart(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     ImageLoader(
-                        data = myData?.profilePic,
-                        placeholder = R.drawable.ic_profile_fill,
+                        model = myData?.profilePic,
+                        placeholderRes = R.drawable.ic_profile_fill,
                         modifier = Modifier
                             .size(86.dp)
                             .border(2.dp, MainTheme.colors.background, CircleShape)
@@ -228,8 +228,8 @@ private fun BoxScope.FriendQuestStart(
                 ) {
                     val userName = getUserName(friendData?.name, friendData?.username)
                     ImageLoader(
-                        data = friendData?.profilePic,
-                        placeholder = R.drawable.ic_profile_fill,
+                        model = friendData?.profilePic,
+                        placeholderRes = R.drawable.ic_profile_fill,
                         modifier = Modifier
                             .size(86.dp)
                             .border(2.dp, MainTheme.colors.background, CircleShape)

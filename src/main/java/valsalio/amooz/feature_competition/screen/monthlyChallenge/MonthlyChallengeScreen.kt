@@ -104,17 +104,17 @@ fun MonthlyChallengeScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_monthly_quest"),
-        header = {
+        topBar = {
             SimpleHeader(
                 title = stringResource(R.string.monthly_challenge),
-                backButtonIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onBackButtonClick = onExit,
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit,
             )
         },
         backgroundColor = MainTheme.colors.background,
-        loadingState = state.loadingState,
+        loadingBoxState = state.loadingState,
         onRetryClick = onRetryClick,
-        onCrispClick = onOpenCrisp
+        onOpenCrisp = onOpenCrisp
     ) {
         // Copied into locals so the null checks below smart-cast them to non-null types.
         val challengeItem = state.challengeItem
@@ -136,14 +136,14 @@ fun MonthlyChallengeScreen(
 @Composable
 fun Banner(model: ChallengeItemModel) {
     MonthlyChallengeBanner(
-        tag = model.tag,
+        monthName = model.tag,
         title = model.title,
-        subTitle = model.subtitle,
-        subTitleStyle = MainTheme.typography.faSubtitle1,
-        tagPlaceHolderStyle = MainTheme.typography.faSubtitle1Opposite,
-        boostTitleStyle = MainTheme.typography.faTagOpposite,
+        description = model.subtitle,
+        monthNameStyle = MainTheme.typography.faSubtitle1,
+        titleStyle = MainTheme.typography.faSubtitle1Opposite,
+        descriptionStyle = MainTheme.typography.faTagOpposite,
         imageUrl = model.images?.wideBanner,
-        theming = model.theming
+        model = model.theming
     )
 }
 
@@ -154,7 +154,7 @@ fun Progress(
     isExpired: Boolean,
     previousValue: Int,
     addedValue: Int,
-    thumbnailProgress: String,
+    thumbnailProgress: String?,
     onProgressAnimFinished: () -> Unit
 ) {
     Spacer(modifier = Modifier.height(24.dp)) // padding
@@ -164,8 +164,8 @@ fun Progress(
     if (model.dayLeft > 1)
         ChallengeTitle(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-            remaining = stringResource(R.string.dayLeft, model.dayLeft),
-            overallProgressStat = stringResource(R.string.overall_progress_statistics)
+            endDateText = stringResource(R.string.dayLeft, model.dayLeft),
+            title = stringResource(R.string.overall_progress_statistics)
         )
     else {
         Row(modifier = Modifier.padding(start = 16.dp, end = 16.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
@@ -188,19 +188,19 @@ fun Progress(
                 .height(64.dp)
                 .padding(start = 16.dp, end = 16.dp),
 
-            value = previousValue,
+            initialValue = previousValue,
             addedValue = addedValue,
             maxValue = model.requiredPoints ?: 0,
 
-            valueStyle = MainTheme.typography.faTag,
-            progressBarBackground = MainTheme.colors.border,
-            valueBackground = MainTheme.colors.grey3,
+            style = MainTheme.typography.faTag,
+            background = MainTheme.colors.border,
+            backgroundDisable = MainTheme.colors.grey3,
 
-            thumbnailProgress = thumbnailProgress,
+            thumbnail = thumbnailProgress,
 
-            theming = model.theming,
+            model = model.theming,
             isExpired = isExpired,
-            onProgressAnimFinished = { onProgressAnimFinished() }
+            onFinished = { onProgressAnimFinished() }
         )
     }
 }
@@ -288,12 +288,12 @@ fun Chart(
         Spacer(modifier = Modifier.height(16.dp)) // padding
         MonthlyChallengeChart(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-            trendChartData = trendChartData,
-            yTarget = model.requiredPoints!!.toFloat(),
-            myRanking = stringResource(R.string.you) to challenge.collectedPoints,
+            data = trendChartData,
+            maxYValue = model.requiredPoints!!.toFloat(),
+            name = stringResource(R.string.you) to challenge.collectedPoints,
             isFirstDay = isFirstDay,
-            animateChart = animateChart,
-            theming = model.theming,
+            showLabels = animateChart,
+            model = model.theming,
         )
     }
 }
