@@ -14,9 +14,9 @@ fun List<DailyQuestEntity>.toDailyQuestFullModel() = this.map { it.toDailyQuestF
 fun DailyQuestEntity.toDailyQuestFullModel() =
     DailyQuestModel(
         id = id,
-        collected_points = collected_points,
+        collectedPoints = collected_points,
         title = title,
         parameter = parameter,
-        required_points = required_points,
+        requiredPoints = required_points,
         thumbnail = thumbnail,
     )

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class ChallengeItemModel(
     val id: Int? = null,
-    val explanation: ImmutableList<ExplanationModel>,
+    val explanation: ImmutableList<ExplanationModel>?,
     val images: ImagesModel? = null,
     val parameter: String? = null,
     val requiredPoints: Int? = null,

@@ -10,5 +10,5 @@ data class ChallengeModel(
     val challengeItem: Int? = null,
     val collectedPoints: Int,
     val isSuccessful: Boolean? = null,
-    val progressChart: ImmutableList<ProgressChartModel>,
+    val progressChart: ImmutableList<ProgressChartModel>?,
 )

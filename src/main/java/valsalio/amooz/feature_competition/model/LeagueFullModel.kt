@@ -11,5 +11,5 @@ data class LeagueFullModel(
     val leagues: ImmutableList<LeagueModel>?,
     val current: LeaderboardModel?,
     val previous: LeaderboardModel?,
-    val remainingTime : Pair<Long, TimeUnit>
+    val remainingTime : Pair<Long?, TimeUnit>
 )

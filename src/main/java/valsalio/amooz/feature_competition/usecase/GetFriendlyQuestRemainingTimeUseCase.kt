@@ -42,10 +42,10 @@ class GetFriendlyQuestRemainingTimeUseCase
                                 // endDate is formatted.
                                 val (diff, timeUnit) =
                                     utilProvider.getRemainingTime(
-                                        futureTime = endDate,
+                                        endDate = endDate,
                                         trackTag = getTrackTag(trackTag),
-                                        isCountDown = true,
-                                        futureTimeAPiFormat = DateFormatTypeEntity.ISO_DATE,
+                                        useMidnightDateTime = true,
+                                        dateFormatTypeEntity = DateFormatTypeEntity.ISO_DATE,
                                     )
                                 when (timeUnit) {
                                     // Seconds and minutes share one message, so both read as less

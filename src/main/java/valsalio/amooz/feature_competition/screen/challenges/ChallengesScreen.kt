@@ -76,7 +76,7 @@ fun ChallengesScreen(
     val owner = LocalLifecycleOwner.current
     // This runs on every resume, not just the first, so the completion check repeats each time the
     // user comes back to this screen.
-    owner.onResume {
+    onResume(owner) {
         viewModel.checkFriendQuestCompletion()
     }
     ChallengesScreen(
@@ -102,7 +102,7 @@ fun ChallengesScreen(
     state: ChallengesState,
     uiAction: SharedFlow<ChallengesUiAction>,
     onAddNewFriends: () -> Unit,
-    onFriendlyQuestAction: (FriendlyQuestMessageModel) -> Unit,
+    onFriendlyQuestAction: (FriendlyQuestMessageModel?) -> Unit,
     openMonthlyChallenge: (Int) -> Unit,
     onProgressAnimFinished: (id: Int) -> Unit,
     onOpenOtherProfile: (userId: Int) -> Unit,
@@ -141,7 +141,7 @@ fun ChallengesScreen(
         modifier = Modifier.sentryTag("screen_quests"),
         loadingBoxState = state.loadingBoxState,
         onRetryClick = onRetryClick,
-        onJoinChannelClick = onOpenCrisp,
+        onOpenCrisp = onOpenCrisp,
         backgroundColor = MainTheme.colors.background,
         bottomSheetDialog = {
             BottomSheetDialog(
@@ -196,8 +196,8 @@ fun ChallengesScreen(
             }
             item {
                 DailyQuests(
-                    quests = state.dailyQuests,
-                    progress = state.dailyQuestsProgress
+                    list = state.dailyQuests,
+                    lastProgressList = state.dailyQuestsProgress
                 )
             }
             item {
@@ -209,11 +209,11 @@ fun ChallengesScreen(
             }
             item {
                 FriendlyQuest(
-                    friendlyQuestModel = state.friendlyQuestModel,
-                    friendlyQuestStatus = state.friendlyQuestModel?.messageStatus,
-                    friendlyQuestExpired = state.friendlyQuestExpired,
-                    openAddFriend = onAddNewFriends,
-                    openFriendQuestActions = {
+                    model = state.friendlyQuestModel,
+                    messageStatus = state.friendlyQuestModel?.messageStatus,
+                    questExpired = state.friendlyQuestExpired,
+                    onAddNewFriends = onAddNewFriends,
+                    onFriendlyAction = {
                         coroutineScope.launch { friendlyQuestActionSheetState.show() }
                     },
                     onOpenOtherProfile = onOpenOtherProfile,
@@ -222,9 +222,9 @@ fun ChallengesScreen(
             }
             item {
                 MonthlyQuest(
-                    monthlyChallenge = state.monthlyChallengeModel,
+                    model = state.monthlyChallengeModel,
                     openMonthlyChallenge = openMonthlyChallenge,
-                    onAnimFinished = onProgressAnimFinished
+                    onProgressAnimFinished = onProgressAnimFinished
                 )
             }
             // This adds to the 16dp list spacing and the 16dp content padding, leaving 48dp below

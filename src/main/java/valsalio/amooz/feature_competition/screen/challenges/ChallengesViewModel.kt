@@ -121,7 +121,7 @@ class ChallengesViewModel @Inject constructor(
 
     private suspend fun getDailyQuestData() {
         val remainingTime = getTodayRemainingTime()
-        _state.update { it.copy(dailyRemainingTime = remainingTime) }
+        _state.update { it.copy(dailyQuestsRemainingTime = remainingTime) }
         
         getDailyQuestFullUseCase.invoke(getViewModelName()).collectLatest { response ->
             if (response.isSuccessful()) {
@@ -135,8 +135,8 @@ class ChallengesViewModel @Inject constructor(
                     
                     _state.update { 
                         it.copy(
-                            dailyQuestList = oldData.toDailyQuestFullModel().toImmutableList(),
-                            dailyQuestProgress = previousProgress.toImmutableList()
+                            dailyQuests = oldData.toDailyQuestFullModel().toImmutableList(),
+                            dailyQuestsProgress = previousProgress.toImmutableList()
                         ) 
                     }
                     
@@ -154,7 +154,7 @@ class ChallengesViewModel @Inject constructor(
                     delay(1000)
                     _state.update { 
                         it.copy(
-                            dailyQuestProgress = currentProgress.toImmutableList()
+                            dailyQuestsProgress = currentProgress.toImmutableList()
                         ) 
                     }
                     checkErrorState(isDailyQuestError = false)
@@ -196,17 +196,17 @@ class ChallengesViewModel @Inject constructor(
                         
                         MonthlyChallengeModel(
                             challengeItemId = challengeItem.id,
-                            tag = challengeItem.tag,
+                            monthName = challengeItem.tag,
                             title = challengeItem.title,
-                            subtitle = challengeItem.subtitle,
-                            thumbnailUrl = challengeItem.images?.wideBanner,
+                            description = challengeItem.subtitle,
+                            thumbnailBanner = challengeItem.images?.wideBanner,
                             previousValueProgress = lastScore,
                             addedValueProgress = addedScore,
-                            valueMax = challengeItem.requiredPoints ?: 0,
-                            userBadge = badgeThumbnail,
-                            isFailed = data.challenge?.isSuccessful == false && challengeItem.dayLeft == 0,
-                            isCompleted = data.challenge?.isSuccessful == true,
-                            day = challengeItem.dayLeft,
+                            maxValueProgress = challengeItem.requiredPoints ?: 0,
+                            thumbnailProgress = badgeThumbnail,
+                            isExpired = data.challenge?.isSuccessful == false && challengeItem.dayLeft == 0,
+                            isSuccessful = data.challenge?.isSuccessful == true,
+                            dayLeft = challengeItem.dayLeft,
                             theming = challengeItem.theming,
                         )
                     } else {
@@ -240,8 +240,8 @@ class ChallengesViewModel @Inject constructor(
                         it.copy(
                             friendlyQuestModel = friendlyQuestFullEntity.toFriendlyQuestFullModel(state.value.userId),
                             friendlyQuestExpired = isFriendQuestExpiredUseCase.invoke(friendlyQuestFullEntity.endData, getViewModelName()),
-                            friendlyQuestRemainingTime = getFriendlyQuestRemainingTimeUseCase.invoke(friendlyQuestFullEntity.endData, getViewModelName()),
-                            friendlyQuestMessages = friendlyQuestFullEntity.messages
+                            friendlyQuestTime = getFriendlyQuestRemainingTimeUseCase.invoke(friendlyQuestFullEntity.endData, getViewModelName()),
+                            friendlyQuestActionMessages = friendlyQuestFullEntity.messages
                                 ?.filter { item ->
                                     item.type == getFriendlyQuestActionType(friendlyQuestFullEntity.messageStatus)
                                 }
@@ -329,10 +329,10 @@ class ChallengesViewModel @Inject constructor(
             val newMessageStatus = currentMessageStatus?.copy(
                 canWelcome = false,
                 canNudge = false,
-                isNudge = message.type == FriendlyQuestMessageTypeModel.NUDGE,
+                didNudge = message.type == FriendlyQuestMessageTypeModel.NUDGE,
                 canCelebrate = false,
-                isCelebrate = message.type == FriendlyQuestMessageTypeModel.CELEBRATE,
-                isWelcome = message.type == FriendlyQuestMessageTypeModel.WELCOME,
+                didCelebrate = message.type == FriendlyQuestMessageTypeModel.CELEBRATE,
+                didWelcome = message.type == FriendlyQuestMessageTypeModel.WELCOME,
             )
             
             _state.update {

@@ -203,8 +203,8 @@ fun ColumnScope.RenderMultipleDailyQuestsUI(
     LazyColumn(modifier = Modifier.weight(1f)) {
         item {
             DailyQuests(
-                dailyQuests = dailyQuests,
-                dailyQuestsProgress = dailyQuestsProgress
+                list = dailyQuests,
+                lastProgressList = dailyQuestsProgress
             )
         }
     }
@@ -309,8 +309,8 @@ fun RenderSingleDailyQuestUI(
                 width = Dimension.wrapContent
                 height = Dimension.wrapContent
             },
-            dailyQuests = dailyQuests,
-            dailyQuestsProgress = dailyQuestsProgress
+            list = dailyQuests,
+            lastProgressList = dailyQuestsProgress
         )
 
         Text(

@@ -162,7 +162,7 @@ class LeagueViewModel @Inject constructor(
         ) ?: "false"
         ).toBoolean()
 
-    private fun setLeagueRemainingTime(remainingTime: Pair<Long, TimeUnit>) {
+    private fun setLeagueRemainingTime(remainingTime: Pair<Long?, TimeUnit>) {
         viewModelScope.launch {
             _state.update {
                 it.copy(
