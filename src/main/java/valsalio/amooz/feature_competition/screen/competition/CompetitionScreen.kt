@@ -59,7 +59,7 @@ fun CompetitionScreen(
 }
 
 @Composable
-fun CompetitionScreen(
+internal fun CompetitionScreen(
     viewModel: CompetitionViewModel,
     onAddNewFriends: () -> Unit,
     openMonthlyChallenge: (Int) -> Unit,
@@ -89,7 +89,7 @@ fun CompetitionScreen(
  * own.
  */
 @Composable
-fun CompetitionScreen(
+internal fun CompetitionScreen(
     state: CompetitionState,
     onAddNewFriends: () -> Unit,
     openMonthlyChallenge: (Int) -> Unit,
@@ -166,8 +166,8 @@ fun Header(
     SimpleHeader(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(id = R.string.gaph_title_competition),
-        textStyleEn = MainTheme.typography.enPageHeader,
-        textStyleFa = MainTheme.typography.faPageHeader
+        titleStyle = MainTheme.typography.enPageHeader,
+        faTitleStyle = MainTheme.typography.faPageHeader
     )
     TabRow(
         selectedTabIndex = pagerState.currentPage,

@@ -94,7 +94,7 @@ fun DailyQuestScreen(
     LaunchedEffect(Unit) {
         viewModel.uiEvent.collect { event ->
             when (event) {
-                is DailyQuestProgressEvent.Exit -> onExit()
+                is DailyQuestProgressEvent.ContinueToHome -> onExit()
                 is DailyQuestProgressEvent.ContinueToReward -> onContinueToReward()
                 is DailyQuestProgressEvent.ContinueToFriendQuest -> onContinueToFriendQuest()
             }
@@ -134,9 +134,9 @@ fun DailyQuestScreen(
             .windowInsetsPadding(WindowInsets.navigationBars)
             .fillMaxSize()
             .sentryTag("screen_daily_quest"),
-        state = state.loadingBoxState,
-        onErrorButtonClick = onRetryClick,
-        onErrorSupportButtonClick = onOpenCrisp,
+        loadingBoxState = state.loadingBoxState,
+        onRetryClick = onRetryClick,
+        onOpenCrisp = onOpenCrisp,
         backgroundColor = MainTheme.colors.background
     ) {
         Column(modifier = Modifier.fillMaxSize()) {

@@ -46,7 +46,7 @@ class DailyQuestViewModel @Inject constructor(
      * No replay: an event emitted while nothing is collecting is dropped.
      */
     private val _uiEvent = MutableSharedFlow<DailyQuestProgressEvent>()
-    val uiEvent: SharedFlow<DailyQuestProgressEvent> = _uiEvent.asSharedFlow()
+    internal val uiEvent: SharedFlow<DailyQuestProgressEvent> = _uiEvent.asSharedFlow()
 
     /**
      * The three calls each launch their own coroutine, so gems and quest data load alongside the
@@ -64,7 +64,7 @@ class DailyQuestViewModel @Inject constructor(
                 (result as Response.Success).data?.let { gems ->
                     _state.update {
                         it.copy(
-                            gems = gems
+                            userCurrentGem = gems
                         )
                     }
                 }
@@ -84,7 +84,7 @@ class DailyQuestViewModel @Inject constructor(
     private suspend fun getDailyQuestData() {
         _state.update {
             it.copy(
-                loadingState = LoadingBoxState.Loading
+                loadingBoxState = LoadingBoxState.Loading
             )
         }
         // collectLatest cancels the previous block on each new emission, including its one-second
@@ -107,15 +107,15 @@ class DailyQuestViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 dailyQuests = dailyQuests.toDailyQuestFullModel().toImmutableList(),
-                                progress = changed.oldProgress.toImmutableList(),
-                                loadingState = LoadingBoxState.Success
+                                dailyQuestsProgress = changed.oldProgress.toImmutableList(),
+                                loadingBoxState = LoadingBoxState.Success
                             )
                         }
                         // Show the old progress first, then animate to the new one
                         delay(1_000)
                         _state.update {
                             it.copy(
-                                progress = changed.newProgress.toImmutableList()
+                                dailyQuestsProgress = changed.newProgress.toImmutableList()
                             )
                         }
                     }
@@ -125,7 +125,7 @@ class DailyQuestViewModel @Inject constructor(
             if (result.isError()) {
                 _state.update {
                     it.copy(
-                        loadingState = LoadingBoxState.Error
+                        loadingBoxState = LoadingBoxState.Error
                     )
                 }
             }
@@ -146,7 +146,7 @@ class DailyQuestViewModel @Inject constructor(
         val result = getRewardsUseCase(null, "", getViewModelName()).successfulDataOrNull()
         _state.update {
             // False when the request fails, data is null, or the list is empty.
-            it.copy(hasReward = result?.data?.isNotEmpty() == true)
+            it.copy(hasRewards = result?.data?.isNotEmpty() == true)
         }
         return result
     }

@@ -118,7 +118,7 @@ fun FriendQuestScreen(
     LaunchedEffect(Unit) {
         uiAction.collect { action ->
             when (action) {
-                FriendQuestUiAction.Exit -> onExit()
+                FriendQuestUiAction.NavigateToHome -> onExit()
                 FriendQuestUiAction.NavigateToReward -> onNavigateToReward()
             }
         }
@@ -129,8 +129,8 @@ fun FriendQuestScreen(
             .padding(WindowInsets.navigationBars.asPaddingValues())
             .sentryTag("screen_friendly_quest"),
         backgroundColor = MainTheme.colors.background,
-        loadingState = state.loadingState,
-        onSentryIconClick = onOpenCrisp
+        loadingBoxState = state.loadingState,
+        onOpenCrisp = onOpenCrisp
     ) {
         Box(
             modifier = Modifier
@@ -226,7 +226,7 @@ private fun BoxScope.FriendQuestStart(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    val userName = getUserName(friendData?.name, friendData?.username)
+                    val userName = getUserName(arrayOf(friendData?.name, friendData?.username))
                     ImageLoader(
                         model = friendData?.profilePic,
                         placeholderRes = R.drawable.ic_profile_fill,
@@ -327,13 +327,13 @@ private fun BoxScope.FriendQuestComplete(
             // The card is read-only here: it is marked accepted, shows no time, and all its
             // callbacks do nothing.
             FriendlyQuest(
-                friendlyQuestModel = friendQuest,
-                friendlyQuestTime = null,
-                questAccepted = true,
-                onAccept = {},
-                onDecline = {},
-                onSelectDay = {},
-                onCelebrate = {},
+                model = friendQuest,
+                messageStatus = null,
+                questExpired = false,
+                onAddNewFriends = {},
+                onFriendlyAction = {},
+                onOpenOtherProfile = {},
+                onOpenProfile = {},
             )
             // This gap keeps the card clear of the bottom-aligned button column, which is drawn
             // over the same Box.

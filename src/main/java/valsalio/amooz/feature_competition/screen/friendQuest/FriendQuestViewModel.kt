@@ -79,7 +79,7 @@ class FriendQuestViewModel @Inject constructor(
             getStudentGemsUseCase(getViewModelName()).collect { response ->
                 if (response.isSuccessful) {
                     (response as Response.Success).data?.let { gems ->
-                        _state.update { it.copy(studentGems = gems) }
+                        _state.update { it.copy(userGemCount = gems) }
                     }
                 }
             }
@@ -109,11 +109,11 @@ class FriendQuestViewModel @Inject constructor(
                     currentState.copy(
                         loadingState = LoadingBoxState.Success,
                         friendQuest = entity.toFriendlyQuestFullModel(state.value.userId),
-                        remainingTime = getFriendlyQuestRemainingTimeUseCase(
+                        friendlyQuestTime = getFriendlyQuestRemainingTimeUseCase(
                             entity.endData,
                             getViewModelName()
                         ),
-                        isSuccessful = entity.isSuccessful ?: false
+                        questCompleted = entity.isSuccessful ?: false
                     )
                 }
                 // A null id skips both writes, and a null isSuccessful is stored as "false".
@@ -121,7 +121,7 @@ class FriendQuestViewModel @Inject constructor(
                 // isLoaded flips 250 ms after the quest data is published, and again on every
                 // later successful emission.
                 delay(250)
-                _state.update { it.copy(isLoaded = true) }
+                _state.update { it.copy(animateContent = true) }
             }
         }
     }
@@ -152,7 +152,7 @@ class FriendQuestViewModel @Inject constructor(
         viewModelScope.launch {
             // isCelebrating is reset only after a post attempt in celebrateQuest, so an early
             // return there leaves it true.
-            _state.update { it.copy(isCelebrating = true) }
+            _state.update { it.copy(actionButtonLoading = true) }
             if (state.value.friendQuest?.id != null) celebrateQuest()
             // This runs in the same coroutine after celebrateQuest returns, so navigation waits
             // for any post and status update to finish.
@@ -176,7 +176,7 @@ class FriendQuestViewModel @Inject constructor(
             getViewModelName()
         )
         val isSuccessful = response.isSuccessful
-        _state.update { it.copy(isCelebrating = false) }
+        _state.update { it.copy(actionButtonLoading = false) }
         if (!isSuccessful) return
         // The status is saved only after a successful post, and nothing is saved when there is no
         // messageStatus.
