@@ -195,6 +195,14 @@ class CustomColors(
     var isLight by mutableStateOf(isLight)
         internal set
 
+    // Colors a few screens use that the palettes do not set: derived from isLight or fixed.
+    val grey9: Color
+        get() = if (isLight) Color(0xFFE5E5E5) else Color(0xFF3A3A3A)
+    val regularFix60: Color
+        get() = Color(0x99000000)
+    val systemColorOrange: Color
+        get() = Color(0xFFFF9500)
+
     /**
      * Arguments are passed by position and all but isLight are Color, so they must stay in the
      * constructor's order. A swapped pair still compiles and silently exchanges two colors. The

@@ -131,6 +131,10 @@ class CustomTypography(
     var enLeitnerMainPhrase by mutableStateOf(enLeitnerMainPhrase, structuralEqualityPolicy())
         private set
 
+    // A title style one screen uses that the constructor does not set: the fourth Persian heading.
+    val faTitle3: TextStyle
+        get() = faH4
+
     /**
      * Each parameter defaults to this instance's current value, so callers pass only the styles to
      * change. For example, copy(faH1 = s) keeps every other property.
