@@ -179,7 +179,7 @@ internal class StudentRepositoryImpl @Inject constructor(
      */
     override suspend fun <T : Any?> setRelationships(
         classOfT: Class<T>,
-        data: Any,
+        data: Any?,
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
@@ -249,7 +249,7 @@ internal class StudentRepositoryImpl @Inject constructor(
 
     override suspend fun <T : Any?> postContacts(
         classOfT: Class<T>,
-        data: Any,
+        data: Any?,
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
@@ -266,7 +266,7 @@ internal class StudentRepositoryImpl @Inject constructor(
     /** Friend suggestions Dismiss */
     override suspend fun <T : Any> friendSuggestionsDismiss(
         classOfT: Class<T>,
-        data: Any,
+        data: Any?,
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
@@ -414,7 +414,7 @@ internal class StudentRepositoryImpl @Inject constructor(
      * Writes straight to the local store, with no API call. data is serialized by a new Gson
      * instance, so the stored JSON uses the field names of data's class.
      */
-    override suspend fun updateStudentAttributes(data: Any, studentId: Int,trackTag: String) {
+    override suspend fun updateStudentAttributes(data: Any?, studentId: Int,trackTag: String) {
         log(trackTag, false, "TRACK_TAG", null, null, true)
         val jsonData = Gson().toJson(data)
         db.updateStudentAttributes(studentId, jsonData)

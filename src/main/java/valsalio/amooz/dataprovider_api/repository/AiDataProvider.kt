@@ -13,7 +13,7 @@ interface AiDataProvider {
     /**
      * Only the two list lookups accept a policy; creation and messaging calls take none.
      */
-    suspend fun <T> filterAiQuestion(classOfT: Class<T>, cPolicy: Policy? = null, page: Int?, pageSize: Int?, type: String, sessionId: Int?, trackTag: String): DataState<out T>
+    suspend fun <T> filterAiQuestion(classOfT: Class<T>, cPolicy: Policy? = null, page: Int?, pageSize: Int?, type: String?, sessionId: Int?, trackTag: String): DataState<out T>
     suspend fun <T> getHistoryAiQuestion(classOfT: Class<T>, cPolicy: Policy? = null, page: Int?, pageSize: Int?, aiQuestionId: Int?, trackTag: String): DataState<out T>
     suspend fun <T> newAiChatMessage(classOfT: Class<T>, request: Any, trackTag: String): DataState<out T>
     suspend fun <T> newAiQuestionMessage(classOfT: Class<T>, request: Any, trackTag: String): DataState<out T>

@@ -39,12 +39,12 @@ interface CourseDataProvider {
     ): DataState<out T>
 
     suspend fun <T> getCourseListByIds(
-        ids: List<Int>, classOfT: Class<T>,
+        ids: List<Int>?, classOfT: Class<T>,
         trackTag: String, dPolicy: Policy? = null
     ): DataState<out T>
 
     suspend fun <T> getCourseListWithStates(
-        ids: List<Int>, classOfT: Class<T>,
+        ids: List<Int>?, classOfT: Class<T>,
         trackTag: String, dPolicy: Policy? = null, sendAllIdsToApi: Boolean = false
     ): DataState<ListPair<T, SyncCourseTable>>
 
@@ -64,7 +64,7 @@ interface CourseDataProvider {
     ): DataState<out T>
 
     suspend fun <T> getLessonList(
-        ids: List<Int>, classOfT: Class<T>,
+        ids: List<Int>?, classOfT: Class<T>,
         trackTag: String, dPolicy: Policy? = null
     ): DataState<out T>
 
@@ -72,22 +72,22 @@ interface CourseDataProvider {
      * Here policy is required and non-null, unlike the optional dPolicy elsewhere.
      */
     fun <T> getLessonWithStateFlow(
-        policy: Policy, ids: List<Int>, classOfT: Class<T>,
+        policy: Policy?, ids: List<Int>, classOfT: Class<T>,
         trackTag: String
     ): Flow<DataState<ListPair<T, SyncLessonTable>>>
 
     suspend fun <T> getMediacastData(
-        ids: List<Int>, classOfT: Class<T>,
+        ids: List<Int>?, classOfT: Class<T>,
         trackTag: String, dPolicy: Policy? = null
     ): DataState<out T>
 
     suspend fun <T> getQuestionList(
-        ids: List<Int>, classOfT: Class<T>,
+        ids: List<Int>?, classOfT: Class<T>,
         trackTag: String, dPolicy: Policy? = null
     ): DataState<out T>
 
     suspend fun <T> getSessionList(
-        ids: List<Int>, classOfT: Class<T>,
+        ids: List<Int>?, classOfT: Class<T>,
         trackTag: String, dPolicy: Policy? = null
     ): DataState<out T>
 
@@ -102,7 +102,7 @@ interface CourseDataProvider {
     ): Flow<DataState<ListPair<T, SyncSessionTable>>>
 
     suspend fun <T> getStoryList(
-        ids: List<Int>, classOfT: Class<T>,
+        ids: List<Int>?, classOfT: Class<T>,
         trackTag: String, dPolicy: Policy? = null
     ): DataState<out T>
 

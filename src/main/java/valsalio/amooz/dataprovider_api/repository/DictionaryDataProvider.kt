@@ -7,7 +7,7 @@ interface DictionaryDataProvider {
     /**
      * classOfT is non-null here, unlike in most providers. Omitting dPolicy passes null.
      */
-    suspend fun <T> getDictionaryList(
+    suspend fun <T : Any> getDictionaryList(
         classOfT: Class<T>,
         dPolicy: Policy? = null,
         trackTag: String

@@ -10,7 +10,7 @@ interface ExploreDataProvider {
      * Every filter and paging argument is nullable; only trackTag is required.
      */
     suspend fun <T> getTag(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
         tagId: Int?,
@@ -28,7 +28,7 @@ interface ExploreDataProvider {
         query: String,
         page: Int,
         page_size: Int,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
@@ -37,21 +37,21 @@ interface ExploreDataProvider {
      * There is no policy parameter here, unlike in getExploreList.
      */
     fun <T> getExploreListFlow(
-        ids: List<Int>,
-        classOfT: Class<T>?,
+        ids: List<Int>?,
+        classOfT: Class<T>,
         trackTag: String
     ): Flow<DataState<T>>
 
     suspend fun <T> getExploreList(
         ids: List<Int>,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
 
     suspend fun <T> getTagsList(
         ids: List<Int>,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
@@ -60,11 +60,11 @@ interface ExploreDataProvider {
      * The policy parameter is named cPolicy, not dPolicy as elsewhere.
      */
     suspend fun <T> getReviews(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
         typeId: Int?,
-        type: String,
+        type: String?,
         trackTag: String,
         cPolicy: Policy? = null
     ): DataState<T>
@@ -73,14 +73,14 @@ interface ExploreDataProvider {
      * The request body is untyped (Any), so nothing here checks its shape at compile time.
      */
     suspend fun <T> postReactionToReview(
-        classOfT: Class<T>?,
-        data: Any,
+        classOfT: Class<T>,
+        data: Any?,
         trackTag: String
     ): DataState<T>
 
     suspend fun <T> postReview(
-        classOfT: Class<T>?,
-        data: Any,
+        classOfT: Class<T>,
+        data: Any?,
         trackTag: String
     ): DataState<T>
 

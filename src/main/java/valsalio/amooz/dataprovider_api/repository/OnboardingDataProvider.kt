@@ -12,12 +12,12 @@ interface OnboardingDataProvider {
      * The request is untyped (Any).
      */
     suspend fun <T> setOnboardingAnswer(
-        request: Any,
+        request: Any?,
         classOfT: Class<T>?,
         trackTag: String
     ): DataState<T>
     suspend fun <T> vocabExamination(
-        request: Any,
+        request: Any?,
         classOfT: Class<T>?,
         trackTag: String
     ): DataState<T>

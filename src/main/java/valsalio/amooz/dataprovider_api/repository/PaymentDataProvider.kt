@@ -8,13 +8,13 @@ import valsalio.amooz.dataprovider_api.DataState
 interface PaymentDataProvider {
     suspend fun <T> purchase(
         request: Any,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
     ): DataState<T>
 
     suspend fun <T> consumptionEnergy(
         request: Any,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
     ): DataState<T>
 
@@ -24,13 +24,13 @@ interface PaymentDataProvider {
      */
     suspend fun <T> finalPurchase(
         request: Any,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
     ): DataState<T>
 
     suspend fun <T> checkout(
         request: Any,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
     ): DataState<T>
 

@@ -15,14 +15,14 @@ interface ShopDataProvider {
      */
     suspend fun <T> getMetaData(
         // Product meta data
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
 
     fun <T> getMetaDataFlow(
         // Product meta data
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): Flow<DataState<T?>>
@@ -30,13 +30,13 @@ interface ShopDataProvider {
     /**
      * There is no policy parameter here, unlike the other getters.
      */
-    suspend fun <T> getTransientConsumption(id: Int, classOfT: Class<T>?, trackTag: String): DataState<T>
+    suspend fun <T> getTransientConsumption(id: Int, classOfT: Class<T>, trackTag: String): DataState<T>
 
 
     // Purchasable Products and Bundles
     suspend fun <T> getPurchasableList(
-        ids: List<Int>,
-        classOfT: Class<T>?,
+        ids: List<Int>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
@@ -45,8 +45,8 @@ interface ShopDataProvider {
      * The flow form of getPurchasableList. Its emitted data may be null.
      */
     fun <T> getPurchasableListFlow(
-        ids: List<Int>,
-        classOfT: Class<T>?,
+        ids: List<Int>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): Flow<DataState<T?>>
@@ -55,13 +55,13 @@ interface ShopDataProvider {
      * No ids are taken here; the whole bundle list is requested.
      */
     suspend fun <T> getPurchasableBundleList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
 
     fun <T> getPurchasableBundleListFlow(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): Flow<DataState<T?>>
@@ -69,8 +69,8 @@ interface ShopDataProvider {
 
     // Discounts
     suspend fun <T> getDiscountList(
-        ids: List<Int>,
-        classOfT: Class<T>?,
+        ids: List<Int>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
@@ -79,8 +79,8 @@ interface ShopDataProvider {
      * The flow form of getDiscountList, taking the same ids and policy.
      */
     fun <T> getDiscountListFlow(
-        ids: List<Int>,
-        classOfT: Class<T>?,
+        ids: List<Int>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): Flow<DataState<T?>>
@@ -88,7 +88,7 @@ interface ShopDataProvider {
 
     // Purchased Products
     suspend fun <T> getPurchasedProductsList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
@@ -97,7 +97,7 @@ interface ShopDataProvider {
      * No ids are taken here. The emitted data may be null.
      */
     fun <T> getPurchasedProductsListFlow(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): Flow<DataState<T?>>

@@ -20,13 +20,13 @@ interface StudentDataProvider {
     suspend fun <T>report(
         classOfT: Class<T>,
         id: Int?,
-        type: String,
-        title: String,
-        details: String,
-        userAnswer: String,
-        additionalData: String,
-        reportedCommentLink: String,
-        attachments: List<File>,
+        type: String?,
+        title: String?,
+        details: String?,
+        userAnswer: String?,
+        additionalData: String?,
+        reportedCommentLink: String?,
+        attachments: List<File>?,
         trackTag: String
     ):DataState<T>
 
@@ -36,8 +36,8 @@ interface StudentDataProvider {
      */
     suspend fun <T>relationships(
         classOfT: Class<T>,
-        uid: String,
-        type: String,
+        uid: String?,
+        type: String?,
         query: String?,
         page: Int?,
         page_size: Int?,
@@ -46,7 +46,7 @@ interface StudentDataProvider {
 
     suspend fun <T>search(
         classOfT: Class<T>,
-        query: String,
+        query: String?,
         page: Int?,
         page_size: Int?,
         trackTag: String
@@ -64,7 +64,7 @@ interface StudentDataProvider {
         trackTag: String
     ):DataState<T>
 
-    suspend fun <T>friendSuggestionsDismiss(
+    suspend fun <T : Any>friendSuggestionsDismiss(
         classOfT: Class<T>,
         data: Any?,
         trackTag: String
@@ -81,7 +81,7 @@ interface StudentDataProvider {
      * Flow variants return a stream of DataState values, so a collector may see more than one
      * state for a single call.
      */
-    fun <T>getStudentBadgesFlow(
+    fun <T : Any>getStudentBadgesFlow(
         classOfT: Class<T>,
         data: Any?,
         trackTag: String
@@ -91,7 +91,7 @@ interface StudentDataProvider {
      * The policy parameter is called policy here but dPolicy in getStudentAttributes and
      * getStudentAchievements, so callers using named arguments must match each method's name.
      */
-    fun <T>getStudentAttributesFlow(
+    fun <T : Any>getStudentAttributesFlow(
         classOfT: Class<T>,
         studentId: Int,
         trackTag: String,
@@ -121,7 +121,7 @@ interface StudentDataProvider {
         policy: Policy? = null
     ):Flow<DataState<T>>
 
-    fun <T>getStudentXpSummariesFlow(
+    fun <T : Any>getStudentXpSummariesFlow(
         classOfT: Class<T>,
         studentId: Int,
         trackTag: String,
@@ -137,7 +137,7 @@ interface StudentDataProvider {
         trackTag: String
     ):DataState<T>
 
-    fun <T>getStudentAchievementsFlow(
+    fun <T : Any>getStudentAchievementsFlow(
         classOfT: Class<T>,
         studentId: Int,
         trackTag: String
@@ -168,13 +168,13 @@ interface StudentDataProvider {
         trackTag: String
     ):Flow<DataState<T>>
 
-    suspend fun <T>claimAchievementReward(
+    suspend fun <T : Any>claimAchievementReward(
         classOfT: Class<T>,
         id: Int,
         trackTag: String
     ):DataState<T>
 
-    suspend fun <T>claimChallengeReward(
+    suspend fun <T : Any>claimChallengeReward(
         classOfT: Class<T>,
         id: Int,
         trackTag: String
@@ -199,7 +199,7 @@ interface StudentDataProvider {
         policy: Policy? = null
     ):Flow<DataState<T>>
 
-    suspend fun <T>getAffiliateRewards(
+    suspend fun <T : Any>getAffiliateRewards(
         classOfT: Class<T>,
         trackTag: String,
     ): DataState<T>

@@ -7,22 +7,22 @@ import valsalio.amooz.dataprovider_api.policy.Policy
 
 interface StudentFeedDataProvider {
     suspend fun <T>getStudentFeedReaction(
-        classOfT: Class<T>,
+        classOfT: Class<T>?,
         page: Int?,
         page_size: Int?,
         activity_id: Int?,
-        type: String,
+        type: String?,
         trackTag: String
     ):DataState<T>
 
     suspend fun <T>deleteReaction(
-        classOfT: Class<T>,
+        classOfT: Class<T>?,
         data: Any?,
         trackTag: String
     ):DataState<T>
 
     suspend fun <T>postStudentFeedReaction(
-        classOfT: Class<T>,
+        classOfT: Class<T>?,
         data: Any?,
         trackTag: String
     ):DataState<T>
@@ -32,10 +32,10 @@ interface StudentFeedDataProvider {
      * trackTag must be passed by name.
      */
     suspend fun <T>getStudentFeed(
-        classOfT: Class<T>,
+        classOfT: Class<T>?,
         page: Int?,
         page_size: Int?,
-        type: String,
+        type: String?,
         cPolicy: Policy? = null,
         trackTag: String
     ): DataState<T>
@@ -45,22 +45,22 @@ interface StudentFeedDataProvider {
      * coroutine, even though the flow is collected afterwards.
      */
     suspend fun <T>getStudentFeedFlow(
-        classOfT: Class<T>,
+        classOfT: Class<T>?,
         page: Int?,
         page_size: Int?,
-        type: String,
+        type: String?,
         cPolicy: Policy? = null,
         trackTag: String
     ): Flow<DataState<T>>
 
     suspend fun <T>dismissFeed(
-        classOfT: Class<T>,
+        classOfT: Class<T>?,
         data: Any?,
         trackTag: String
     ): DataState<T>
 
     suspend fun <T>getInboxExternalLink(
-        classOfT: Class<T>,
+        classOfT: Class<T>?,
         data: Any?,
         trackTag: String,
     ): DataState<T>

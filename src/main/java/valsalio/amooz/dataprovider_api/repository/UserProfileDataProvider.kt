@@ -59,6 +59,6 @@ interface UserProfileDataProvider {
     suspend fun <T>updateUserProfile(
         classOfT: Class<T>,
         trackTag: String,
-        data: Any?,
+        data: Any,
     ):DataState<T>
 }

@@ -9,6 +9,6 @@ interface AiLocalDataSource {
     /**
      * tag accepts any value, null included.
      */
-    suspend fun setCash(token: String, tag: Any?): Boolean
-    suspend fun getCash(token: String): MCashTable?
+    suspend fun setCash(token: String?, tag: Any?): Boolean
+    suspend fun getCash(token: String?): MCashTable?
 }

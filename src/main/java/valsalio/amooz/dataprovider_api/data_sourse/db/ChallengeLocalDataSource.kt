@@ -47,9 +47,9 @@ interface ChallengeLocalDataSource {
 
     suspend fun updateFriendQuestMessageStatus(status:String): Boolean
 
-    suspend fun setLeaguesFromApi(leagues: BaseModel):Boolean
+    suspend fun setLeaguesFromApi(leagues: BaseModel?):Boolean
     suspend fun setStudentLeaderBoardFromApi(leaderboards: StudentLeaderboardData): Boolean
-    suspend fun setFriendQuestMessageFromApi(friendQuestMessage: BaseModel):Boolean
+    suspend fun setFriendQuestMessageFromApi(friendQuestMessage: BaseModel?):Boolean
     /**
      * Overloaded with an Any version: an argument whose static type is ChallengesData selects this
      * one at compile time, and anything else selects the Any overload.

@@ -19,18 +19,18 @@ interface CourseLocalDataSource {
     /**
      * ids is nullable here, unlike in getLessonListFlow, and the emitted list may itself be null.
      */
-    fun getLessonWithStateFlow(ids: List<Int>?): Flow<List<LessonWithSyncLessonTable>?>
+    fun getLessonWithStateFlow(ids: List<Int>): Flow<List<LessonWithSyncLessonTable>?>
     /**
      * This is a plain call, neither suspend nor Flow, so it runs on whatever thread the caller
      * uses.
      */
-    fun getCoursesWithStatesByIds(ids: List<Int>): List<CourseWithSyncCourseTable>
+    fun getCoursesWithStatesByIds(ids: List<Int>?): List<CourseWithSyncCourseTable>
     fun getSelectedCourseWithStateFlow(defaultCourseId:Int): Flow<List<CourseWithSyncCourseTable>>
     fun getSessionListFlow(ids: List<Int>): Flow<List<SessionTable>>
     /**
      * This is suspend yet returns a Flow, so it must be called from a coroutine before collecting.
      */
-    suspend fun getSessionWithStateListFlow(ids: List<Int>?):Flow<List<SessionWithSyncSessionTable>>
+    suspend fun getSessionWithStateListFlow(ids: List<Int>):Flow<List<SessionWithSyncSessionTable>>
     /**
      * ids defaults to null, so calling with no argument passes null.
      */
@@ -42,17 +42,17 @@ interface CourseLocalDataSource {
     suspend fun getQuestionList(ids: List<Int>): List<QuestionTable>?
     suspend fun getLessonList(ids: List<Int>): List<LessonTable>?
     suspend fun getMediacastList(ids: List<Int>): List<MediacastTable>?
-    suspend fun setSessionFromResponse(list: List<BaseModel>):Boolean
-    suspend fun setCourseFromResponse(list: List<BaseModel>):Boolean
+    suspend fun setSessionFromResponse(list: List<BaseModel>?):Boolean
+    suspend fun setCourseFromResponse(list: List<BaseModel>?):Boolean
     /**
      * Only the course, session and lesson setters report a Boolean; the tips, story, question and
      * mediacast setters return Unit.
      */
-    suspend fun setTipsFromResponse(list:List<BaseModel>)
-    suspend fun setStoryFromResponse(list:List<BaseModel>)
-    suspend fun setQuestionFromResponse(list:List<BaseModel>)
-    suspend fun setLessonsFromResponse(list:List<BaseModel>):Boolean
-    suspend fun setMediacastsFromResponse(list:List<BaseModel>)
+    suspend fun setTipsFromResponse(list:List<BaseModel>?)
+    suspend fun setStoryFromResponse(list:List<BaseModel>?)
+    suspend fun setQuestionFromResponse(list:List<BaseModel>?)
+    suspend fun setLessonsFromResponse(list:List<BaseModel>?):Boolean
+    suspend fun setMediacastsFromResponse(list:List<BaseModel>?)
     /**
      * Takes the whole CourseData aggregate rather than a list of BaseModel.
      */

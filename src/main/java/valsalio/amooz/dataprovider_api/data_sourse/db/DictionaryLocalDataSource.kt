@@ -11,7 +11,7 @@ interface DictionaryLocalDataSource {
      */
     suspend fun getDictionary(): DictionaryTable?
     suspend fun getDictionaryFullData(): DictionaryRequest
-    suspend fun getDictionaryList(ids: List<Int>): List<DictionaryTable>?
+    suspend fun getDictionaryList(ids: List<Int>?): List<DictionaryTable>?
 
-    suspend fun setDictionaryFromResponse(data:BaseModel):Boolean
+    suspend fun setDictionaryFromResponse(data:BaseModel?):Boolean
 }

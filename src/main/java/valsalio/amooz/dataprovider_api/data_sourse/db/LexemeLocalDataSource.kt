@@ -11,14 +11,14 @@ interface LexemeLocalDataSource {
     /**
      * The Flow may emit null as well as a list.
      */
-    fun getLexemeFlow(ids: List<Int>): Flow<List<LexemesData>?>
+    fun getLexemeFlow(ids: List<Int>?): Flow<List<LexemesData>?>
     /**
      * This is suspend yet returns a Flow, so it must be called from a coroutine before collecting.
      */
-    suspend fun getLeitnerWithStateFlow(ids: List<Int>, states:List<String>): Flow<List<LexemeWithStateTable>>
-    suspend fun getLexemesWithStateFlow(ids: List<Int>): Flow<List<LexemeWithStateTable>>
+    suspend fun getLeitnerWithStateFlow(ids: List<Int>?, states:List<String>?): Flow<List<LexemeWithStateTable>>
+    suspend fun getLexemesWithStateFlow(ids: List<Int>?): Flow<List<LexemeWithStateTable>>
     suspend fun getLexemeCustomExampleList(lexemeId: Int, trackTag:String):List<SyncLexemeCustomExampleTable>
-    suspend fun getLexemesWithState(ids:List<Int>): List<LexemeWithStateTable>
+    suspend fun getLexemesWithState(ids:List<Int>?): List<LexemeWithStateTable>
     /**
      * ids is nullable here, unlike in getLexemesWithState and getDefinitions.
      */

@@ -8,5 +8,5 @@ interface OnboardingLocalDataSource {
      * Reads a BaseTable, while setOnboarding takes a BaseModel that may be null.
      */
     suspend fun getOnboarding(): BaseTable?
-    suspend fun setOnboarding(onboarding: BaseModel?)
+    suspend fun setOnboarding(onboarding: BaseModel)
 }

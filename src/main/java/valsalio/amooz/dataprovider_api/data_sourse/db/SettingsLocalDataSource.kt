@@ -24,8 +24,8 @@ interface SettingsLocalDataSource {
     suspend fun getEmptySettings(): SettingsRequest
 
 
-    suspend fun setDailyGoalFromResponse(dailyGoal: BaseModel)
-    suspend fun setAppVersionCheckFromResponse(dailyGoal: BaseModel)
+    suspend fun setDailyGoalFromResponse(dailyGoal: BaseModel?)
+    suspend fun setAppVersionCheckFromResponse(dailyGoal: BaseModel?)
     suspend fun setSettingsFromResponse(settingsData: SettingsData)
     /**
      * Takes Any, null included, and returns Boolean, unlike the response setters, which return

@@ -15,7 +15,7 @@ interface ShopLocalDataSource {
     /**
      * Every Flow here may emit null, so collectors must handle it.
      */
-    fun getPurchasableListFlow(ids: List<Int>): Flow<List<PurchasableTable>?>
+    fun getPurchasableListFlow(ids: List<Int>?): Flow<List<PurchasableTable>?>
     fun getPurchasedProductsListFlow():Flow<List<PurchasedProductTable>?>
     fun getPurchasableBundleListFlow():Flow<List<PurchasableBundleTable>?>
     /**
@@ -28,11 +28,11 @@ interface ShopLocalDataSource {
      */
     suspend fun getTransientConsumptionList():List<TransientConsumptionTable>
     suspend fun getShopFullData(): ShopRequest
-    suspend fun getDiscountList(ids:List<Int>):List<DiscountTable>
+    suspend fun getDiscountList(ids:List<Int>?):List<DiscountTable>
     suspend fun getMetaData():ShopMetaDataTable?
     suspend fun getPurchasableBundleList():List<PurchasableBundleTable>?
     suspend fun getPurchasedProductsList():List<PurchasedProductTable>?
-    suspend fun getPurchasableList(ids:List<Int>): List<PurchasableTable>?
+    suspend fun getPurchasableList(ids:List<Int>?): List<PurchasableTable>?
 
     suspend fun setTransientConsumptionListFromResponse(transientData: TransientData)
     /**

@@ -7,7 +7,7 @@ interface StudentFeedLocalDataSource {
     /**
      * This is suspend yet returns a Flow of the nullable cache entry for token.
      */
-    suspend fun getCashFlow(token: String): Flow<MCashTable?>
-    suspend fun setCash(token: String, friendSuggestions: Any?): Boolean
-    suspend fun getCash(token: String): MCashTable?
+    suspend fun getCashFlow(token: String?): Flow<MCashTable?>
+    suspend fun setCash(token: String?, friendSuggestions: Any?): Boolean
+    suspend fun getCash(token: String?): MCashTable?
 }

@@ -57,19 +57,19 @@ interface StudentLocalDataSource {
     suspend fun getStudentBadgesData(): StudentBadgeRequest?
     suspend fun getStudentBadges(): List<StudentBadgesTable?>
     fun getStudentBadgesFlow(): Flow<List<StudentBadgesTable?>>
-    suspend fun setStudentBadgesFromApi(studentBadgesData: StudentBadgesData): Boolean
+    suspend fun setStudentBadgesFromApi(studentBadgesData: StudentBadgesData?): Boolean
     suspend fun getReportProblems(): ReportProblemsTable?
-    suspend fun setReportProblemsFromApi(data: BaseModel): Boolean
-    suspend fun setStudentAchievementsFromApi(studentAchievements: BaseModel): Boolean
+    suspend fun setReportProblemsFromApi(data: BaseModel?): Boolean
+    suspend fun setStudentAchievementsFromApi(studentAchievements: BaseModel?): Boolean
     suspend fun getAffiliateRewards(): AffiliateRewardTable?
     suspend fun deleteAffiliateReward(id: Int): Boolean
-    suspend fun setAffiliateRewardFromApi(data: Any): Boolean
+    suspend fun setAffiliateRewardFromApi(data: Any?): Boolean
 
     /**
      * setCash and getCash share the token key. friendSuggestions is typed Any, so any payload
      * compiles.
      */
-    suspend fun setCash(token: String, friendSuggestions: Any): Boolean
+    suspend fun setCash(token: String, friendSuggestions: Any?): Boolean
 
     suspend fun getCash(token: String): MCashTable?
 }

@@ -32,10 +32,10 @@ interface SyncLocalDataSource {
     suspend fun getSession(sessionId: Int): SyncSessionTable
     suspend fun getLesson(id: Int): SyncLessonTable
     suspend fun getLessonState(id: Int) :SyncLessonTable?
-    suspend fun getSessionList(ids: List<Int>): List<SyncSessionTable>
+    suspend fun getSessionList(ids: List<Int>?): List<SyncSessionTable>
     suspend fun getMediacastState(mediacastId: Int): SyncMediacastTable?
-    suspend fun getLessons(ids: List<Int>): List<SyncLessonTable>
-    fun getLessonsFlow(ids: List<Int>): Flow<List<SyncLessonTable>>
+    suspend fun getLessons(ids: List<Int>?): List<SyncLessonTable>
+    fun getLessonsFlow(ids: List<Int>?): Flow<List<SyncLessonTable>>
     suspend fun getCourse(id: Int): SyncCourseTable?
     fun getPassedSessionsCount(): Int
     suspend fun getCurrentCourse(): SyncCourseTable?
@@ -49,7 +49,7 @@ interface SyncLocalDataSource {
     suspend fun setSessionState(state: SyncSessionTable): Boolean
     suspend fun getCourseState(id: Int): SyncCourseTable?
     suspend fun setCourseState(course: SyncCourseTable): Boolean
-    suspend fun getLexemeList(ids: List<Int>): List<SyncLexemeTable>
+    suspend fun getLexemeList(ids: List<Int>?): List<SyncLexemeTable>
     suspend fun setLexemeState(state: SyncLexemeTable): Boolean
     suspend fun addQuestionState(syncQuestionsTable: SyncQuestionsTable): Boolean
     suspend fun addExperienceState(ex: SyncExperienceTable): Boolean

@@ -22,8 +22,8 @@ interface CourseRemoteDataSource {
      * Overload of getCourseList(ids) that takes no id filter.
      */
     suspend fun getCourseList(): CourseData
-    suspend fun getLessonsData(ids: List<Int>, updated_at: String): CourseData
+    suspend fun getLessonsData(ids: List<Int>, updated_at: String?): CourseData
     suspend fun fetchCourseData(
-        course: Int, lesson: List<Int>, session: List<Int>, content: List<Int>, updated_at: String
+        course: Int, lesson: List<Int>?, session: List<Int>?, content: List<Int>?, updated_at: String?
     ): CourseData
 }
