@@ -9,6 +9,6 @@ import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 fun List<BaseCashTable>?.toShopRequestBaseModel(): List<ShopRequestBaseModel>? = this?.map {
     ShopRequestBaseModel(
         id = it.id!!,
-        version = it.version
+        checksum = it.version
     )
 }

@@ -29,7 +29,7 @@ fun <T, E : Any> prepareDataFlow(
     delete: suspend () -> Unit = {},
 ): Flow<DataState<T>> {
     // Adapts the API call to the shape expected by getApiAndSave
-    val getFromAPIX: suspend (List<Int>) -> E = { getFromAPI() }
+    val getFromAPIX: suspend (List<Int>?) -> E? = { getFromAPI() }
     // Declared outside the flow block, so its value carries over across every database emission
     // and across repeated collections of the returned flow.
     var isApiCalled = false

@@ -110,8 +110,9 @@ suspend fun <T> getFromLocal(
                         exception = e
                     }
                 }
+                else -> {}
             }
         }
     }
-    return (result And exception).at(createdAt)
+    return result.And<T?>(exception).at(createdAt)
 }

@@ -33,7 +33,7 @@ class Prepare<T, E>(
     var db: suspend () -> Result<T> = { getFromLocal4() }
 
     suspend fun getData() : DataState<T> {
-        log(payload = trackTag, tag = "TRACK_TAG", track = true)
+        log(logData = trackTag, tag = "TRACK_TAG", debugOnly = true)
         val result = getPoliciesOrder(policy)
         val state = if (result.data != null) {
             DataState.Success(data = result.data!!)

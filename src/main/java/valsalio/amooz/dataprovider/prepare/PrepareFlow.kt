@@ -39,7 +39,7 @@ class PrepareFlow<T, E>(
 
     fun getData(): Flow<DataState<T>> =
         channelFlow {
-            log(trackTag, tag = "TRACK_TAG", force = true)
+            log(trackTag, tag = "TRACK_TAG", debugOnly = true)
             if (isApiFirst)
                 // For API-first policies, the fetch and save finish before the cache is collected.
                 getApiAndSave()

@@ -36,7 +36,7 @@ internal class PrepareList<T, E>(
     val dbPolicy = policy.getPoliciesOrder().find { it is DB } as DB?
 
     suspend fun getData(): DataState<out T> {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         val result = getPoliciesOrder(policy)
         // The error reported prefers exception, then nullException, then a NoDataException naming
         // the class.

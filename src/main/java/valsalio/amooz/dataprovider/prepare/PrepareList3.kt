@@ -24,7 +24,7 @@ suspend fun <T, E, F, D> prepareList3(
     requiredIds: List<Int>? = null,
     trackTag: String
 ): DataState<ListPair<T, D?>> {
-    log(trackTag, trackTag, false, "TRACK_TAG", null, null, true)
+    trackTag.log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
     var exception: Exception? = null
     var noDataException: Exception? = null
     var dbData: List<F>? = null

@@ -57,7 +57,7 @@ class PrepareListFlow<T, E>(
 
     fun getData(): Flow<DataState<T>> {
         return channelFlow<DataState<T>> {
-            this.log(trackTag, tag = "TRACK_TAG", force = true)
+            this.log(trackTag, tag = "TRACK_TAG", debugOnly = true)
             if (isApiFirst) {
                 // Only an explicit false from the permission check skips the upfront fetch. No
                 // check at all still fetches.

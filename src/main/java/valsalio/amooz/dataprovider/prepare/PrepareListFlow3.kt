@@ -32,7 +32,7 @@ fun <T, E, F, D> PrepareListFlow3(
     trackTag:String
 
 ): Flow<DataState<ListPair<T,D>>> {
-    trackTag.log(trackTag, tag = "TRACK_TAG", isLog = true)
+    trackTag.log(trackTag, tag = "TRACK_TAG", debugOnly = true)
     val policiesOrder: List<Any> = policy.getPoliciesOrder()
     val db = policiesOrder.firstOrNull{ it is DB } as DB?
     var isApiCalled: Boolean = false
@@ -77,7 +77,8 @@ fun <T, E, F, D> PrepareListFlow3(
             @Suppress("UNCHECKED_CAST")
             if (!dbList.isNullOrEmpty()) {
                 try {
-                    val json = classOfT.byJson3(json = dbList, requiredIds = requiredIds, getPair = getDBDataVal)
+                    val json = classOfT.byJson3<T, F?, D?>(json = dbList, requiredIds = requiredIds, getPair = { getDBDataVal(it).let { (table, data) -> table!! to data } })
+                        .let { ByJson3(it.data as ListPair<T, D>, it.missingIds) }
                     // The API is queried after the DB only when it is not first in the order, has
                     // not yet been called, is permitted, and either ids are missing or the combine
                     // type is Both.
@@ -106,7 +107,7 @@ fun <T, E, F, D> PrepareListFlow3(
 
                     // If the API returns nothing, the DB data is sent again with isLoading false
                     // so the loading state ends.
-                    val onEmptyDataReceived:(suspend () -> Unit)? = {
+                    val onEmptyDataReceived:(suspend () -> Unit) = {
                         emit(
                             DataState.Success(
                                 data = json.data,

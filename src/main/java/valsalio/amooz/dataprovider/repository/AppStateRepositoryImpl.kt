@@ -23,7 +23,7 @@ class AppStateRepositoryImpl @Inject constructor(
 		stateKey2: Int?,
 		trackTag: String
 	): AppStateModel? {
-		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+		log(trackTag, tag = "TRACK_TAG", debugOnly = true)
 		return db.getLastOneByAndKey(stateKey, stateKey2)?.let {
 			AppStateModel(
 				id = it.id, stateKey = it.stateKey, stateKey2 = it.stateKey2, stateVal = it.stateVal, stateDate = it.stateDate
@@ -47,7 +47,7 @@ class AppStateRepositoryImpl @Inject constructor(
 	override fun getFlowToDayStateFor(
 		stateKey: String, stateKey2: Int?, trackTag: String
 	): Flow<AppStateModel?> {
-		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+		log(trackTag, tag = "TRACK_TAG", debugOnly = true)
 		// Today's date is fixed when the flow is built, so the flow keeps watching that day's row
 		// after midnight.
 		return db.getLastOneByAndKeyFlow(
@@ -68,7 +68,7 @@ class AppStateRepositoryImpl @Inject constructor(
 		stateKey2: Int?,
 		trackTag: String
 	): AppStateModel? {
-		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+		log(trackTag, tag = "TRACK_TAG", debugOnly = true)
 		val todayDate = date.getTodayDate(getTrackTag(trackTag))
 		return db.getOneByDateAndKey(stateKey, stateKey2, date = todayDate)?.let {
 			AppStateModel(
@@ -87,7 +87,7 @@ class AppStateRepositoryImpl @Inject constructor(
 		stateVal: String,
 		trackTag: String
 	) {
-		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+		log(trackTag, tag = "TRACK_TAG", debugOnly = true)
 		val todayDate = date.getTodayDate(getTrackTag(trackTag))
 		// Overwrites the latest row for the key whatever its date. Only the value is passed to
 		// updateObj, and only a newly inserted row gets today's date.
@@ -106,7 +106,7 @@ class AppStateRepositoryImpl @Inject constructor(
 		stateVal: String,
 		trackTag: String,
 	) {
-		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+		log(trackTag, tag = "TRACK_TAG", debugOnly = true)
 		val todayDate = date.getTodayDate(getTrackTag(trackTag))
 		// Matches only today's row, so on a new day a fresh row is inserted and earlier days' rows
 		// stay.
@@ -124,7 +124,7 @@ class AppStateRepositoryImpl @Inject constructor(
 		stateKey2: Int?,
 		trackTag: String
 	) {
-		log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+		log(trackTag, tag = "TRACK_TAG", debugOnly = true)
 		db.deleteOneByAndKey(stateKey, stateKey2)
 	}
 

@@ -19,7 +19,7 @@ class CoreRepositoryImpl @Inject constructor(
     @Deprecated("at first make sure SyncDataProvider.haveUnSyncedData() result is false, otherwise call SyncDataProvider.sync() and check SyncDataProvider.haveUnSyncedData() again")
     override suspend fun cleanDataBase(keepUserToken: Boolean, trackTag: String): Boolean {
         // Logs which caller asked for the wipe, before anything is deleted.
-        log(trackTag, tag = "TRACK_TAG", track = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         // runBlocking holds the calling thread until every table has been cleared.
         return runBlocking { cleanDataBaseBlocked(keepUserToken) }
     }

@@ -315,7 +315,7 @@ class CourseRepositoryImpl @Inject constructor(
      * string.
      */
     private suspend fun getCourseUpdatedAt(courseId: Int, trackTag: String): String? {
-        log(trackTag, tag = "TRACK_TAG", isDebug = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return appState.getStateFor(
             namespace = "COURSE_UPDATED_AT",
             key = courseId,
@@ -328,7 +328,7 @@ class CourseRepositoryImpl @Inject constructor(
      * An empty stored value is returned as null, the same rule as getCourseUpdatedAt.
      */
     private suspend fun getLessonUpdatedAt(lessonId: Int, trackTag: String): String? {
-        log(trackTag, tag = "TRACK_TAG", isDebug = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return appState.getStateFor(
             namespace = "LESSON_UPDATED_AT",
             key = lessonId,
@@ -342,7 +342,7 @@ class CourseRepositoryImpl @Inject constructor(
      * false and leaves those fields untouched.
      */
     override suspend fun fetchCurrentCourseData(trackTag: String): Boolean {
-        log(trackTag, tag = "TRACK_TAG", isDebug = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         val courseId = sync.getCurrentCourseId(getTrackTag(trackTag)) ?: return false
         val updatedCourseAt = getCourseUpdatedAt(courseId, getTrackTag(trackTag))
         lastCourseId = courseId
@@ -359,7 +359,7 @@ class CourseRepositoryImpl @Inject constructor(
      * reply is passed through unchanged.
      */
     override suspend fun evaluateStudentResponse(body: Any, trackTag: String): DataState<String> {
-        log(trackTag, tag = "TRACK_TAG", isDebug = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return try {
             DataState.Success(api.evaluateStudentResponse(body))
         } catch (e: Exception) {

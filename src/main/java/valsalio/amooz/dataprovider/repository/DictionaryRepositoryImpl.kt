@@ -53,7 +53,7 @@ class DictionaryRepositoryImpl @Inject constructor(
         word: String,
         trackTag: String
     ): String? {
-        log(trackTag, tag = "TRACK_TAG", force = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         val db = dictionaryDbFactory.create(dictionaryPath).db
         var html: String? = null
         // Try the exact word first, then the looser patterns, until one yields a definition

@@ -37,7 +37,7 @@ class LexemeRepositoryImpl @Inject constructor(
     private val application: Application
 ) : LexemeDataProvider {
     override suspend fun transferLexemes(trackTag: String): DataState<Boolean> {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         val isLexemeTransferred = appState.getStateFor(
             "IS_LEXEMES_TRANSFERRED",
             -1,
@@ -86,7 +86,7 @@ class LexemeRepositoryImpl @Inject constructor(
             DataState.Success(true)
         } catch (e: Exception) {
             e.printStackTrace()
-            log(e, true, type = LogType.Error)
+            log(e, true, logType = LogType.Error)
             DataState.Error(e)
         }
     }
@@ -117,7 +117,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
 
     override suspend fun getAllLexemeList(trackTag: String): DataState<Boolean> {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return try {
             // Requests from the highest stored id, or 1 when the table is empty; failures are
             // returned without logging.
@@ -136,7 +136,7 @@ class LexemeRepositoryImpl @Inject constructor(
         trackTag: String,
         dPolicy: valsalio.amooz.dataprovider_api.policy.Policy?
     ): DataState<List<LexemeWithStateTable>> {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
 
         // 1. Resolve effective policy and ordering
         val effectivePolicy = dPolicy ?: (DB OR API)
@@ -285,7 +285,7 @@ class LexemeRepositoryImpl @Inject constructor(
         states: List<String>?,
         trackTag: String
     ): Flow<DataState<List<LexemeWithStateTable>>> {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
 
         val effectivePolicy = dPolicy ?: (DB OR API)
         val orderedPolicies = effectivePolicy.getPoliciesOrder()
@@ -323,7 +323,7 @@ class LexemeRepositoryImpl @Inject constructor(
         word: String?,
         trackTag: String
     ): DataState<LexemesData> {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return db.searchLexemeExactMatch(word).let {
             if (it == null) DataState.Error(NoDataException())
             else DataState.Success(it)
@@ -336,7 +336,7 @@ class LexemeRepositoryImpl @Inject constructor(
         pageSize: Int,
         trackTag: String
     ): DataState<List<LexemesData>> {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return db.searchLexeme(query, offset, pageSize).let {
             // Null becomes an error, while an empty page is still a success.
             if (it == null) DataState.Error(NoDataException())
@@ -387,7 +387,7 @@ class LexemeRepositoryImpl @Inject constructor(
         trackTag: String,
         ids: List<Int>?,
     ): DataState<Boolean> {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return try {
             // Null or empty missing ids return success without a network call.
             db.getUnExistDefinitions(ids)?.let { missingIds ->
@@ -410,7 +410,7 @@ class LexemeRepositoryImpl @Inject constructor(
         narrator: String?,
         trackTag: String
     ): String? {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         // Not wrapped, so network exceptions reach the caller.
         return api.getLexemePronunciationUrlOrNull(id, narrator)
     }
@@ -421,7 +421,7 @@ class LexemeRepositoryImpl @Inject constructor(
         narrator: String?,
         trackTag: String
     ): String? {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return api.getLexemePronunciationFilePath(id, word, narrator)
     }
 }

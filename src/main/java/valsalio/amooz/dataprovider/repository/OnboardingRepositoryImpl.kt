@@ -78,7 +78,7 @@ class OnboardingRepositoryImpl @Inject constructor(
     }
 
     override suspend fun needOnboarding(trackTag: String): Boolean {
-        log(trackTag, tag = "TRACK_TAG", forceLog = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         // A missing state or value counts as false
         return appState.getStateFor("NEED_ONBOARDING", 0, getTrackTag(trackTag))
             ?.stateVal.toBoolean()

@@ -145,7 +145,7 @@ internal class RegisterRepositoryImpl @Inject constructor(
      * Returns the local flag as it is, without the server filter used by getRegisteredUser.
      */
     override suspend fun isUserRegistered(trackTag: String): Boolean {
-        log(trackTag, tag = "TRACK_TAG", force = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return db.isUserRegistered()
     }
 

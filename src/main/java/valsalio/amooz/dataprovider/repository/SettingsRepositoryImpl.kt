@@ -196,7 +196,7 @@ internal class SettingsRepositoryImpl @Inject constructor(
      * Writes locally only. Nothing is sent until a later syncData.
      */
     override suspend fun setSettings(settings: Any, trackTag: String): Boolean {
-        log(trackTag, tag = "TRACK_TAG", isTrackTag = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return db.setSettings(settings)
     }
 

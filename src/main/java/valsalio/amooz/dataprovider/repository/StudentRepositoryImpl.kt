@@ -415,7 +415,7 @@ internal class StudentRepositoryImpl @Inject constructor(
      * instance, so the stored JSON uses the field names of data's class.
      */
     override suspend fun updateStudentAttributes(data: Any?, studentId: Int,trackTag: String) {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         val jsonData = Gson().toJson(data)
         db.updateStudentAttributes(studentId, jsonData)
     }
@@ -638,7 +638,7 @@ internal class StudentRepositoryImpl @Inject constructor(
      * Removes the challenge reward locally, with no API call.
      */
     override suspend fun deleteChallengeRewards(id: Int,trackTag: String) {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         dbChal.deleteChallengeReward(id)
     }
 
@@ -667,13 +667,13 @@ internal class StudentRepositoryImpl @Inject constructor(
      * Removes the achievement reward locally, with no API call.
      */
     override suspend fun deleteAchievementRewards(id: Int,trackTag: String) {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         db.deleteAchievementRewards(id)
     }
 
     /** AffiliateRewards */
     override suspend fun haveAffiliateRewards(trackTag: String): Boolean {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         // This is true only when a stored row exists and its data_val has at least one entry. A
         // missing row, a null list or an empty list all give false.
         return db.getAffiliateRewards()?.data_val?.isNotEmpty() == true
@@ -724,7 +724,7 @@ internal class StudentRepositoryImpl @Inject constructor(
      * Removes the affiliate reward locally, with no API call.
      */
     override suspend fun deleteAffiliateRewards(id: Int,trackTag: String) {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         db.deleteAffiliateReward(id)
     }
 

@@ -13,7 +13,7 @@ class UserSharedPrefImpl @Inject constructor(
      * The track tag is logged before the write, so the call is recorded even if the write throws.
      */
     override fun setThemeMode(value: String, trackTag: String) {
-        log(trackTag, message = "TRACK_TAG", isTrack = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         sharedPref.setThemeMode(value)
     }
 
@@ -21,7 +21,7 @@ class UserSharedPrefImpl @Inject constructor(
      * The result is null when no theme mode is stored.
      */
     override fun getThemeMode(trackTag: String): String? {
-        log(trackTag, message = "TRACK_TAG", isTrack = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return sharedPref.getThemeMode()
     }
 

@@ -17,7 +17,7 @@ class UserTokenDataProviderImpl @Inject constructor(
      * these apart.
      */
     override suspend fun getRegisteredUser(trackTag: String): String? {
-        log(trackTag, message = "TRACK_TAG", isTrack = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return try {
             val user = db.getRegisteredUser()
             // only a user registered against the current server has a usable token

@@ -7,6 +7,6 @@ import valsalio.amooz.dataprovider_api.model.ChallengesData
  * Returns data.challenge_items unchanged; makes no suspending call, so completes without
  * suspending.
  */
-suspend fun getChallengeItems5(data: ChallengesData): List<BaseModel> {
+suspend fun getChallengeItems5(data: ChallengesData): List<BaseModel>? {
     return data.challenge_items
 }

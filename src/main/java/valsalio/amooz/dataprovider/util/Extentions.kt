@@ -5,7 +5,7 @@ import valsalio.amooz.dataprovider_api.model.BaseModel
 /**
  * Compares with ==, so equals() decides; an empty vararg gives false.
  */
-infix fun <E> E.isAny(vararg condition: E): Boolean = condition.any { it == this }
+fun <E> E.isAny(vararg condition: E): Boolean = condition.any { it == this }
 
 /**
  * A null map, a missing key or a non-String value all give null.

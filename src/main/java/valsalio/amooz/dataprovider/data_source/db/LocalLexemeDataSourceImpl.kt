@@ -233,10 +233,10 @@ class LocalLexemeDataSourceImpl @Inject constructor(
         trackTag: String,): Boolean {
         // The track tag is always logged, forced, under the TRACK_TAG group before the insert.
         this.log(
-            tag = getTrackTag(
+            getTrackTag(
                 trackTag
-            ), group = "TRACK_TAG",
-            force = true
+            ), tag = "TRACK_TAG",
+            debugOnly = true
         )
         SyncLexemeCustomExampleTB(
         id = null,
@@ -257,10 +257,10 @@ class LocalLexemeDataSourceImpl @Inject constructor(
         trackTag: String
     ): List<SyncLexemeCustomExampleTable>? {
         this.log(
-            tag = getTrackTag(
+            getTrackTag(
                 trackTag
-            ), group = "TRACK_TAG",
-            force = true
+            ), tag = "TRACK_TAG",
+            debugOnly = true
         )
         return customExampleDao.getListByLexemeId(lexemeId)?.toList()?.toSyncLexemeCustomExampleTable()
     }

@@ -13,7 +13,7 @@ fun List<CourseWithSyncCourseTB>.toCourseWithSyncCourseTable(): List<CourseWithS
  */
 fun CourseWithSyncCourseTB.toCourseWithSyncCourseTable(): CourseWithSyncCourseTable {
     return CourseWithSyncCourseTable(
-        course = course.toCourseTable(),
-        syncCourse = syncCourse?.toSyncCourseTable()
+        courseTB = course.toCourseTable(),
+        syncCourseTB = syncCourse?.toSyncCourseTable()
     )
 }

@@ -11,7 +11,7 @@ fun List<LessonWithSyncLessonTB>.toLessonWithSyncLessonTable(): List<LessonWithS
  */
 fun LessonWithSyncLessonTB.toLessonWithSyncLessonTable(): LessonWithSyncLessonTable {
     return LessonWithSyncLessonTable(
-        lesson = lesson.toLessonTable(),
-        syncLesson = syncLesson?.toSyncLessonTable()
+        lessonTB = lesson.toLessonTable(),
+        syncLessonTB = syncLesson?.toSyncLessonTable()
     )
 }

@@ -13,6 +13,6 @@ fun List<SessionTBWithSyncData>.toSessionTableWithSyncData() =
  */
 fun SessionTBWithSyncData.toSessionTableWithSyncData() =
     SessionTableWithSyncData(
-        session_table = this.session_tb.toSessionTable(),
-        sync_session_table = this.sync_session_tb.toSyncSessionTable()
+        session_tb = this.session_tb.toSessionTable(),
+        sync_session_tb = this.sync_session_tb.toSyncSessionTable()
     )

@@ -12,6 +12,6 @@ fun List<SessionWithSyncSessionTB>.toSessionWithSyncSessionTable() =
  */
 fun SessionWithSyncSessionTB.toSessionWithSyncSessionTable() =
     SessionWithSyncSessionTable(
-        session = this.session.toSessionTable(),
-        syncSession = this.syncSession?.toSyncSessionTable(),
+        sessionTB = this.session.toSessionTable(),
+        syncSessionTB = this.syncSession?.toSyncSessionTable(),
     )

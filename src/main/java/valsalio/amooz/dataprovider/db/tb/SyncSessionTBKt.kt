@@ -33,5 +33,5 @@ fun SyncSessionTable.toSyncSessionTb(): SyncSessionTB = SyncSessionTB(
  */
 fun SyncSessionTable.toSyncSession(): SyncSession = SyncSession(
     accuracy = accuracy, date = date, update_at = update_at,
-    gainedXP = gainedXP, session_id = session_id, passed_times = passed_times
+    gained_xp = gainedXP, session_id = session_id, passed_times = passed_times
 )
