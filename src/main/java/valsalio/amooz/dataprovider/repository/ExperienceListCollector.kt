@@ -15,11 +15,11 @@ internal class ExperienceListCollector(
         // A null list stays null and an empty list stays empty.
         val result = value?.map { table ->
             SyncExperience(
-                dailyGoalXP = table.dailyGoalXP,
+                daily_goal_xp = table.dailyGoalXP,
                 date = table.date,
                 did = table.did,
                 frozen = table.frozen,
-                gainedXP = table.gainedXP
+                gained_xp = table.gainedXP
             )
         }
         collector.emit(DataState.Success(result))

@@ -16,8 +16,8 @@ internal class LessonsStatesCollector(
         // -1, progress = 0).
         val result = value?.map { table ->
             SyncLesson(
-                finishDate = table.finishDate,
-                id = table.id ?: -1,
+                finish_date = table.finishDate,
+                lesson_id = table.id ?: -1,
                 progress = table.progress ?: 0,
             )
         }
