@@ -2,7 +2,18 @@
 
 package valsalio.amooz.dataprovider_api
 
-inline fun <T> DataState<T?>.isSuccessful() = this is DataState.Success
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+
+// Callers read .data after a true answer and .exception after a false one (suspend calls answer Success or Error).
+@OptIn(ExperimentalContracts::class)
+inline fun <T> DataState<T>.isSuccessful(): Boolean {
+    contract {
+        returns(true) implies (this@isSuccessful is DataState.Success<T>)
+        returns(false) implies (this@isSuccessful is DataState.Error)
+    }
+    return this is DataState.Success
+}
 inline fun <T> DataState<T?>.isError() = this is DataState.Error
 
 inline fun <T> DataState<T?>.isLoading() =
