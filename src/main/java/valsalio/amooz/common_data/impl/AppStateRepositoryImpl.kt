@@ -20,8 +20,8 @@ class AppStateRepositoryImpl @Inject constructor(
      * Overloads without an appKey parameter send -1 as the app key.
      */
     override suspend fun getToDayStateFor(
-        stateKey: String?,
-        trackTag: String?
+        stateKey: String,
+        trackTag: String
     ): String? {
         // A provider failure is printed and returned as null, so callers cannot tell a failed read
         // from a state that was never set.
@@ -38,9 +38,9 @@ class AppStateRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getToDayStateFor(
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
-        trackTag: String?
+        trackTag: String
     ): String? {
         return try {
             appStateDataProvider.getToDayStateFor(
@@ -59,9 +59,9 @@ class AppStateRepositoryImpl @Inject constructor(
      * below prints and swallows them.
      */
     override suspend fun setToDayStateFor(
-        stateKey: String?,
-        stateVal: String?,
-        trackTag: String?
+        stateKey: String,
+        stateVal: String,
+        trackTag: String
     ) =
         appStateDataProvider.setToDayStateFor(
             stateKey = stateKey,
@@ -74,10 +74,10 @@ class AppStateRepositoryImpl @Inject constructor(
      * Write failures are printed and dropped; the caller gets no signal that nothing was stored.
      */
     override suspend fun setToDayStateFor(
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
-        stateVal: String?,
-        trackTag: String?
+        stateVal: String,
+        trackTag: String
     ) {
         try {
             appStateDataProvider.setToDayStateFor(
@@ -92,8 +92,8 @@ class AppStateRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getStateFor(
-        stateKey: String?,
-        trackTag: String?
+        stateKey: String,
+        trackTag: String
     ): String? {
         return try {
             appStateDataProvider.getStateFor(
@@ -109,9 +109,9 @@ class AppStateRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getStateFor(
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
-        trackTag: String?
+        trackTag: String
     ): String? {
         return try {
             appStateDataProvider.getStateFor(
@@ -127,9 +127,9 @@ class AppStateRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setStateFor(
-        stateKey: String?,
-        stateVal: String?,
-        trackTag: String?
+        stateKey: String,
+        stateVal: String,
+        trackTag: String
     ) =
         appStateDataProvider.setStateFor(
             stateKey = stateKey,
@@ -139,10 +139,10 @@ class AppStateRepositoryImpl @Inject constructor(
         )
 
     override suspend fun setStateFor(
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
-        stateVal: String?,
-        trackTag: String?
+        stateVal: String,
+        trackTag: String
     ) {
         try {
             appStateDataProvider.setStateFor(
@@ -160,8 +160,8 @@ class AppStateRepositoryImpl @Inject constructor(
      * Both remove overloads let provider exceptions propagate.
      */
     override suspend fun removeStateFor(
-        stateKey: String?,
-        trackTag: String?
+        stateKey: String,
+        trackTag: String
     ) =
         appStateDataProvider.removeStateFor(
             stateKey = stateKey,
@@ -170,9 +170,9 @@ class AppStateRepositoryImpl @Inject constructor(
         )
 
     override suspend fun removeStateFor(
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
-        trackTag: String?
+        trackTag: String
     ) =
         appStateDataProvider.removeStateFor(
             stateKey = stateKey,
@@ -183,7 +183,7 @@ class AppStateRepositoryImpl @Inject constructor(
     /**
      * Each emitted entry is mapped to its stateVal; an absent entry emits null.
      */
-    override suspend fun getFlowStateFor(stateKey: String?, trackTag: String?): Flow<String?> {
+    override suspend fun getFlowStateFor(stateKey: String, trackTag: String): Flow<String?> {
         return appStateDataProvider.getFlowStateFor(
             stateKey = stateKey,
             stateKey2 = -1,
@@ -192,9 +192,9 @@ class AppStateRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getFlowStateFor(
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
-        trackTag: String?
+        trackTag: String
     ): Flow<String?> {
         return appStateDataProvider.getFlowStateFor(
             stateKey = stateKey,
@@ -209,11 +209,11 @@ class AppStateRepositoryImpl @Inject constructor(
      */
     override suspend fun <T> getFlowStateFor(
         classOfT: Class<T>,
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
         justToDay: Boolean,
         defaultVal: T,
-        trackTag: String?,
+        trackTag: String,
     ): Flow<T> {
         return (if (justToDay) {
             appStateDataProvider.getFlowToDayStateFor(
@@ -245,11 +245,11 @@ class AppStateRepositoryImpl @Inject constructor(
      */
     override suspend fun <T> getStateOf(
         classOfT: Class<T>,
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
         justToDay: Boolean,
         defaultVal: T,
-        trackTag: String?,
+        trackTag: String,
     ): T {
         return getStateOfOrNull(
             classOfT = classOfT,
@@ -262,10 +262,10 @@ class AppStateRepositoryImpl @Inject constructor(
 
     override suspend fun <T> getStateOfOrNull(
         classOfT: Class<T>,
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
         justToDay: Boolean,
-        trackTag: String?,
+        trackTag: String,
     ): T? {
         // Reading and decoding are guarded separately, so a failed read passes null on to the
         // decode step instead of throwing.
@@ -301,11 +301,11 @@ class AppStateRepositoryImpl @Inject constructor(
      * justToDay chooses between the provider's today store and its general store.
      */
     override suspend fun setStateOf(
-        stateKey: String?,
+        stateKey: String,
         appKey: Int,
         stateVal: Any?,
         justToDay: Boolean,
-        trackTag: String?,
+        trackTag: String,
     ) {
         try {
             // Serialization happens inside the try, so if it throws, nothing is written. A null
