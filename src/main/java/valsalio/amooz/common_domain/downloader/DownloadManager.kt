@@ -43,8 +43,8 @@ interface DownloadManager {
     fun cancel(url: String, clearListeners: Boolean = true)
     fun cancel(urls: List<String>)
     fun cancelAll()
-    suspend fun getDownloaded(url: String): DownloadableItem
-    fun getDownloaded(url: String, onResult: (DownloadableItem) -> Unit)
+    suspend fun getDownloaded(url: String): DownloadableItem?
+    fun getDownloaded(url: String, onResult: (DownloadableItem?) -> Unit)
     fun isDownloading(url: String): Boolean
     suspend fun deleteAll()
     suspend fun delete(urls: List<String>)
