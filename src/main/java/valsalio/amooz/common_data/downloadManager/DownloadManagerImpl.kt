@@ -269,7 +269,7 @@ class DownloadManagerImpl @Inject constructor(
     override fun isDownloading(url: String): Boolean {
         val item = downloadQueue[url]
         if (item != null)
-            log("isDownloading url: $url + progress: " + item.progress, isDebug = true)
+            log("isDownloading url: $url + progress: " + item.progress, debugOnly = true)
         // Only 1..99 counts as downloading. 0 covers queued or not yet started, and 100 means
         // finished.
         return item != null && item.progress in 1..99
@@ -376,14 +376,14 @@ class DownloadManagerImpl @Inject constructor(
 
     override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
         onEvent(download) {
-            log("onQueued url: " + download.url, isDebug = true)
+            log("onQueued url: " + download.url, debugOnly = true)
             DownloadableStatus.Queue
         }
     }
 
     override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
         onEvent(download) {
-            log("onStarted url: " + download.url, isDebug = true)
+            log("onStarted url: " + download.url, debugOnly = true)
             DownloadableStatus.Start
         }
     }
@@ -393,21 +393,21 @@ class DownloadManagerImpl @Inject constructor(
             // Integer percentage that truncates. For example, 512 of 2048 bytes gives 25, and 2047
             // of 2048 gives 99.
             it.progress = ((download.downloaded * 100) / download.total).toInt()
-            log("onProgress ${it.progress}% url: " + download.url, isDebug = true)
+            log("onProgress ${it.progress}% url: " + download.url, debugOnly = true)
             DownloadableStatus.Downloading
         }
     }
 
     override fun onCompleted(download: Download) {
         onEvent(download) {
-            log("onCompleted url: " + download.url, isDebug = true)
+            log("onCompleted url: " + download.url, debugOnly = true)
             DownloadableStatus.Success
         }
     }
 
     override fun onError(download: Download, error: Error, throwable: Throwable?) {
         onEvent(download) {
-            log("onError url: " + download.url, isDebug = true)
+            log("onError url: " + download.url, debugOnly = true)
             if (throwable == null) {
                 // Failed always carries an exception, even when the library gives no throwable.
                 DownloadableStatus.Failed(Exception("Unknown download error"))
@@ -419,7 +419,7 @@ class DownloadManagerImpl @Inject constructor(
 
     override fun onCancelled(download: Download) {
         onEvent(download) {
-            log("onCancelled url: " + download.url, isDebug = true)
+            log("onCancelled url: " + download.url, debugOnly = true)
             DownloadableStatus.Cancel
         }
     }
@@ -429,7 +429,7 @@ class DownloadManagerImpl @Inject constructor(
      */
     override fun onDeleted(download: Download) {
         onEvent(download) {
-            log("onDeleted url: " + download.url, isDebug = true)
+            log("onDeleted url: " + download.url, debugOnly = true)
             DownloadableStatus.Cancel
         }
     }
