@@ -45,6 +45,6 @@ interface ChallengeRepository {
         slug: String,
         type: String,
         trackTag: String
-    ): Response<ServerExceptionMessageEntity>
+    ): Response<ServerExceptionMessageEntity?>
     suspend fun haveChallengeRewards(trackTag: String): Boolean
 }

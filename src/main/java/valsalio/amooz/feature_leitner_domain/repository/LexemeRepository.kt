@@ -80,5 +80,5 @@ interface LexemeRepository {
 
     suspend fun setLexemeState(lexeme: LeitnerEntity, newState: LexemeStateEntity, trackTag: String)
     suspend fun getDictionaries(trackTag: String): Response<List<DictionaryEntity>>
-    suspend fun getDictionaryData(dictionaryPath: String, word: String, trackTag: String): String
+    suspend fun getDictionaryData(dictionaryPath: String, word: String, trackTag: String): String?
 }

@@ -12,19 +12,19 @@ interface StoreRepository{
      * onlyDB defaults to false everywhere except getGemExchangeValue, where it must always be
      * given.
      */
-    suspend fun getStoreProducts(onlyDB: Boolean = false, trackTag: String?): StoreEntity
+    suspend fun getStoreProducts(onlyDB: Boolean = false, trackTag: String?): StoreEntity?
     fun getStoreProductsFlow(trackTag: String?): Flow<StoreEntity>
     fun getEnergyFlow(onlyDB: Boolean = false, trackTag: String?): Flow<EnergyEntity>
-    suspend fun getPurchasedProducts(onlyDB: Boolean = false, trackTag: String?): List<PurchaseProductEntity>
+    suspend fun getPurchasedProducts(onlyDB: Boolean = false, trackTag: String?): List<PurchaseProductEntity>?
     /**
      * Unlike the other reads, this list comes wrapped in Response and may be null.
      */
     suspend fun getTransientConsumption(purchasableId: Int, trackTag: String?): Response<List<PurchaseProductEntity>>
     /**
-     * productID may be null, yet the result is never null.
+     * productID may be null; with no cached match the result is null.
      */
-    suspend fun getPurchaseAble(productID: Int?, trackTag: String?): PurchaseAblesEntity
-    suspend fun getPurchaseAbleList(trackTag: String?): List<PurchaseAblesEntity>
+    suspend fun getPurchaseAble(productID: Int?, trackTag: String?): PurchaseAblesEntity?
+    suspend fun getPurchaseAbleList(trackTag: String?): List<PurchaseAblesEntity>?
     suspend fun getGemExchangeValue(trackTag: String?, onlyDB : Boolean): Int?
     suspend fun getStudentGems(trackTag: String?): Flow<Response<Int?>>
     suspend fun updateStorePurchasedProducts(trackTag: String?): Response<Unit>
