@@ -15,8 +15,8 @@ object ComposableSingletonsLeagueScreenKt {
     // Header shown on the league screen: title and back arrow, every other option left at its default
     internal val lambda_1: @Composable () -> Unit = {
         SimpleHeader(
-            stringResource = stringResource(id = R.string.gaph_title_league),
-            iconResource = painterResource(id = R.drawable.ic_arrow_back_black_24dp)
+            title = stringResource(id = R.string.gaph_title_league),
+            icon = painterResource(id = R.drawable.ic_arrow_back_black_24dp)
         )
     }
 }

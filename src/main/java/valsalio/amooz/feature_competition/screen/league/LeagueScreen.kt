@@ -28,7 +28,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import kotlinx.coroutines.flow.SharedFlow
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.BaseScaffold
@@ -76,7 +76,7 @@ fun LeagueScreen(
     val state by rememberStateWithLifecycle(stateFlow = viewModel.state)
     val uiAction = viewModel.uiAction
     // The view model is notified each time this screen returns to the top of the lifecycle owner.
-    owner.isOnTop(callback = viewModel::onScreenOnTop)
+    owner.isOnTop(onChange = viewModel::onScreenOnTop)
     LeagueScreen(
         state = state,
         uiAction = uiAction,
@@ -143,10 +143,10 @@ fun LeagueScreen(
     val background = MainTheme.colors.background
     BaseScaffold(
         modifier = modifier,
-        containerColor = background,
+        backgroundColor = background,
         loadingBoxState = loadingBoxState,
-        onRetryBoxClick = onRetryClick,
-        onFabClick = onOpenCrisp,
+        onRetryClick = onRetryClick,
+        onOpenCrisp = onOpenCrisp,
         content = { paddingValues ->
             val modifier1 = Modifier.fillMaxSize()
             Column(
@@ -181,18 +181,15 @@ fun LeagueScreen(
                         = state.currentLeagueIndex != state.lastLeagueIndex && hasLeague
                     LeagueRowList(
                         modifier = modifier4,
-                        leagues = state.leagues,
-                        lastLeagueIndex = state.lastLeagueIndex,
-                        currentLeagueIndex = currentIndex,
-                        showIcon = true,
-                        showDescription = isNotLastLeague,
-                        showShimmer = hasLeague,
-                        showEqualWidth = noLeague,
-                        enablePreview = true,
-                        scrollMyLeagueToCenter = hasLeague,
-                        enableAutoScroll = hasLeague,
-                        edgeSpace = f1,
-                        scrollSpace = f2,
+                        list = state.leagues,
+                        fromIndex = state.lastLeagueIndex,
+                        toIndex = currentIndex,
+                        showCurrentLeagueTitle = isNotLastLeague,
+                        disableLeagues = noLeague,
+                        scrollToSelected = hasLeague,
+                        scrollable = hasLeague,
+                        listStartPadding = f1,
+                        listEndPadding = f2,
                     )
                     if (hasLeague) {
                         val modifier6 = Modifier
@@ -272,9 +269,9 @@ fun LeagueScreen(
                             modifier = Modifier
                                 .weight(1.0f)
                                 .padding(top = 16.dp),
-                            leaderboard = state.leaderBoard,
+                            model = state.leaderBoard,
                             userId = state.userId,
-                            isAnimEnable = state.isLeaderboardAnimationEnabled,
+                            isAnimationEnabled = state.isLeaderboardAnimationEnabled,
                             onOpenOtherProfile = onOpenOtherProfile,
                             onOpenProfile = onOpenProfile,
                         )

@@ -95,7 +95,7 @@ class LeagueViewModel @Inject constructor(
             getLeaderBoardsUseCase(viewModelName)
                 .distinctUntilChanged()
                 .onSuccess { _, data ->
-                    processSuccessData(data)
+                    data?.let { processSuccessData(it) }
                 }
                 .onError { _, _ ->
                     _state.update {
@@ -116,7 +116,7 @@ class LeagueViewModel @Inject constructor(
         if (data.previous != null && data.leagues != null && !state.value.isResultShown) {
             _uiAction.emit(LeagueUiAction.ShowLeagueResult)
             _state.update {
-                it.copy(isResultShown = false, isLeagueResultShowing = true)
+                it.copy(isResultShown = false, needToShowResult = true)
             }
         }
         // Restores the last viewed league by slug, or 0 when no slug is saved or there are no
@@ -129,8 +129,8 @@ class LeagueViewModel @Inject constructor(
                 userId = data.myId,
                 leagues = data.leagues ?: persistentListOf(),
                 leaderBoard = leaderBoardModel,
+                lastLeagueIndex = lastLeagueSlug,
                 currentLeagueIndex = lastLeagueSlug,
-                selectedLeagueIndex = lastLeagueSlug,
                 loadingBoxState = if (data.current == null && data.previous == null && !networkAvailable) LoadingBoxState.Error else LoadingBoxState.Success
             )
         }
@@ -166,7 +166,7 @@ class LeagueViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    remainingTime = when (remainingTime.second) {
+                    currentLeagueRemainingTime = when (remainingTime.second) {
                         // Seconds and minutes share the "less than an hour" text. Any other unit
                         // clears the text to null.
                         TimeUnit.Second, TimeUnit.Minute -> {
@@ -205,7 +205,7 @@ class LeagueViewModel @Inject constructor(
             LeagueUiAction.ShowSnackBar(
                 SnackBarData(
                     message = resourceProvider.getString(R.string.loading_description_network_error),
-                    iconRes = R.drawable.ic_snackbar_error
+                    icon = R.drawable.ic_snackbar_error
                 )
             )
         )
@@ -229,7 +229,7 @@ class LeagueViewModel @Inject constructor(
         _state.update {
             // Resets the rank-change flag on every visibility change so the highlight does not
             // replay.
-            it.copy(isRankChanged = false, isScreenOnTop = isVisible)
+            it.copy(isLeaderboardAnimationEnabled = false, isScreenOnTop = isVisible)
         }
     }
 
@@ -270,7 +270,7 @@ class LeagueViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     leaderBoard = it.leaderBoard?.copy(participants = tempList.toImmutableList()),
-                    isRankChanged = false
+                    isLeaderboardAnimationEnabled = false
                 )
             }
             delay(RANKING_SAVING_LATENCY)
@@ -285,7 +285,7 @@ class LeagueViewModel @Inject constructor(
                 }
                 it.copy(
                     leaderBoard = it.leaderBoard?.copy(participants = finalList.toImmutableList()),
-                    isRankChanged = true
+                    isLeaderboardAnimationEnabled = true
                 )
             }
             delay(RANKING_CHANGED_UI_SHOWING_TIME)
@@ -298,12 +298,12 @@ class LeagueViewModel @Inject constructor(
                 leaderBoard = shownLeaderBoard?.copy(
                     participants = currentRanking.toImmutableList()
                 ),
-                currentLeagueIndex = it.currentLeagueIndex,
-                selectedLeagueIndex = shownLeaderBoard?.let { lb ->
+                lastLeagueIndex = it.lastLeagueIndex,
+                currentLeagueIndex = shownLeaderBoard?.let { lb ->
                     it.leagues.indexOf(lb.league)
                 }?.takeIf { index -> index != -1 } ?: 0,
-                showCupAnimation = !getLastPlayedCup(),
-                isRankChanged = subIndex
+                playCupAnimation = !getLastPlayedCup(),
+                isLeaderboardAnimationEnabled = subIndex
             )
         }
         // Marks the cup animation as played when there is no league or the leaderboard is closed.

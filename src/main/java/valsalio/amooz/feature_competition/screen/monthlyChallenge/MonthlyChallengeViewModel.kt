@@ -45,7 +45,7 @@ class MonthlyChallengeViewModel @Inject constructor(
 
     private fun getData() {
         viewModelScope.launch {
-            _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
+            _state.update { it.copy(loadingState = LoadingBoxState.Loading) }
             getMonthlyChallengeFullUseCase.invoke(getViewModelName()).collectLatest { response ->
                 if (response.isSuccessful()) {
                     (response as Response.Success<ChallengeFullEntity>).data?.let { detail ->
@@ -59,8 +59,8 @@ class MonthlyChallengeViewModel @Inject constructor(
                         // collected point as new.
                         val previous = getAppStateUseCase(
                             "LAST_SCORE_OF_MONTHLY_CHALLENGE",
-                            challengeItemId = state.value.challengeItemId,
-                            dataKey = getViewModelName(),
+                            key2 = state.value.challengeItemId,
+                            trackTag = getViewModelName(),
                         )?.toInt() ?: 0
                         // Points gained since the last visit drive the progress animation, e.g.
                         // 120 collected against a stored 100 gives 20. It is 0 when the challenge
@@ -77,18 +77,18 @@ class MonthlyChallengeViewModel @Inject constructor(
                                 ).toImmutableList(),
                                 previousValue = previous,
                                 addedValue = diff,
-                                isChartSparse = (challenge?.progressChart?.size ?: 0) < 2,
-                                isCompleted = it.challenge?.isSuccessful == false &&
+                                isFirstDay = (challenge?.progressChart?.size ?: 0) < 2,
+                                isExpired = it.challenge?.isSuccessful == false &&
                                         it.challengeItem?.dayLeft == 0,
-                                loadingBoxState = LoadingBoxState.Success,
-                                imageBadge = imageBadge,
+                                loadingState = LoadingBoxState.Success,
+                                thumbnailProgress = imageBadge,
                             )
                         }
                         disableChartAnimation()
                     }
                 } else if (response.isError()) {
                     (response as Response.Error<ChallengeFullEntity>).message
-                    _state.update { it.copy(loadingBoxState = LoadingBoxState.Error) }
+                    _state.update { it.copy(loadingState = LoadingBoxState.Error) }
                 }
             }
         }

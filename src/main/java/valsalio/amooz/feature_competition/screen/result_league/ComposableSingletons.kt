@@ -13,7 +13,7 @@ internal object ComposableSingletons {
   internal val lambda_1: @Composable () -> Unit = @Composable {
     SimpleHeader(
       title = stringResource(id = R.string.gaph_title_league),
-      navIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+      icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
     )
   }
 }

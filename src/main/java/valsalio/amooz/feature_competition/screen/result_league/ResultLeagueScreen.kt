@@ -112,9 +112,9 @@ fun ResultLeagueScreen(
                         state.me?.ranking ?: "",
                         state.prePriorLeague?.title.orEmpty(),
                     ),
-                    currentLeague = state.leaderBoard?.previous?.league?.thumbnail,
-                    prevLeague = state.prePriorLeague?.thumbnail,
-                    onGetPrize = onContinue
+                    logoCurrentLeague = state.leaderBoard?.previous?.league?.thumbnail,
+                    nextLeagueLogo = state.prePriorLeague?.thumbnail,
+                    onContinue = onContinue
                 )
 
                 LevelInLeague.KeepLeague -> KeepLeague(
@@ -124,8 +124,8 @@ fun ResultLeagueScreen(
                         state.me?.ranking ?: "",
                         state.leaderBoard?.previous?.league?.title.orEmpty()
                     ),
-                    league = state.leaderBoard?.previous?.league?.thumbnail,
-                    onGetPrize = onContinue
+                    imageUrl = state.leaderBoard?.previous?.league?.thumbnail,
+                    onContinue = onContinue
                 )
 
                 LevelInLeague.SecondTopWinner -> SecondTopWinners(
@@ -139,9 +139,9 @@ fun ResultLeagueScreen(
                         state.me?.ranking ?: "",
                         state.nextLeague?.title.orEmpty(),
                     ),
-                    currentLeague = state.leaderBoard?.previous?.league?.thumbnail,
-                    nextLeague = state.nextLeague?.thumbnail,
-                    onGetPrize = onContinue
+                    image = state.leaderBoard?.previous?.league?.thumbnail,
+                    logoNextLeague = state.nextLeague?.thumbnail,
+                    onContinue = onContinue
                 )
 
                 LevelInLeague.TopWinner -> {
@@ -153,15 +153,15 @@ fun ResultLeagueScreen(
                             3 -> stringResource(R.string.top_winners3_title)
                             else -> ""
                         },
-                        description = if (state.leaderBoard?.previous?.motionState == MotionState.PROMOTED) {
+                        subtitle = if (state.leaderBoard?.previous?.motionState == MotionState.PROMOTED) {
                             // Only PROMOTED selects this text. Any other motion state, or a
                             // missing leaderboard, falls through to you_were_among_the_top.
                             stringResource(R.string.top_winner_description)
                         } else {
                             stringResource(R.string.you_were_among_the_top)
                         },
-                        league = state.leaderBoard?.previous?.participants,
-                        onGetPrize = onContinue
+                        participants = state.leaderBoard?.previous?.participants,
+                        onClick = onContinue
                     )
                 }
             }

@@ -59,8 +59,8 @@ class ResultLeagueViewModel @Inject constructor(
         getAppStateUseCase(
             CommonSettingModel::class.java,
             "GENERAL_SETTING",
-            ownerId = getViewModelName(),
-            default = CommonSettingModel()
+            trackTag = getViewModelName(),
+            defaultValue = CommonSettingModel()
         ).let { generalSetting = it }
     }
 
@@ -72,7 +72,7 @@ class ResultLeagueViewModel @Inject constructor(
         viewModelScope.launch {
             getLeaderBoardsUseCase(getViewModelName()).collect { response ->
                 if (response.isSuccessful()) {
-                    response.data?.let { leaderBoard ->
+                    response.successfulDataOrNull()?.let { leaderBoard ->
                         val leaderBoardAnalysis = analyseLeaderBoardUseCase(leaderBoard, getViewModelName())
                         // A later emission whose analysis has no previous leaderboard is skipped
                         // once a previous league is already in state. Otherwise the shown result
@@ -109,12 +109,12 @@ class ResultLeagueViewModel @Inject constructor(
 
                         _state.update {
                             it.copy(
-                                activeLeague = leaderBoardFullModel.current?.league
+                                nextLeague = leaderBoardFullModel.current?.league
                                     ?: getNextLeague(leaderBoard = leaderBoardFullModel, lastLeagueIndex = lastLeagueIndex),
                                 previousLeague = previous?.league,
                                 prePriorLeague = prePriorLeague,
                                 leaderBoard = leaderBoardFullModel,
-                                myStatusInLeague = myStatusInLeague,
+                                me = myStatusInLeague,
                                 myLevelInLeague = myLevelInLeague
                             )
                         }
@@ -155,7 +155,7 @@ class ResultLeagueViewModel @Inject constructor(
      * A stored slug takes precedence, and previous.leagueSlug is used only when nothing is stored
      * yet.
      */
-    private suspend fun getLastLeagueSlug(previous: LeaderboardModel?) = getAppStateUseCase<String>(
+    private suspend fun getLastLeagueSlug(previous: LeaderboardModel?) = getAppStateUseCase(
         "LEAGUE_LAST_LEADERBOARD_SLUG",
         0,
         getViewModelName(),
@@ -193,12 +193,12 @@ class ResultLeagueViewModel @Inject constructor(
         viewModelScope.launch {
             getRewardsUseCase(
                 rewardId = null,
-                itemType = ActivityTypeReward.League.name,
-                ownerId = getViewModelName()
+                activityType = ActivityTypeReward.League.name,
+                trackTag = getViewModelName()
             ).apply {
                 // A success with null data emits no action, so the screen stays open.
                 if (isSuccessful()) {
-                    data?.let { rewardEntity ->
+                    successfulDataOrNull()?.let { rewardEntity ->
                         if ((rewardEntity.data?.size ?: 0) > 0) {
                             _uiAction.emit(LeagueResultUiAction.GetRewards)
                         } else {
