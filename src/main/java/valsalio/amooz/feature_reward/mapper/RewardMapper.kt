@@ -69,7 +69,7 @@ fun RewardTypeEntity.toRewardTypeModel():RewardTypeModel{
  */
 fun RewardEntity.toRewardModel() :RewardModel{
     return RewardModel(
-        data =  data?.let { mapToImmutable(it){ it.toRewardDataModel() }},
+        data =  data?.let { it.mapToImmutable { it.toRewardDataModel() }},
         totalRewards = totalRewards
     )
 }

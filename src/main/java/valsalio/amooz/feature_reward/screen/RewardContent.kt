@@ -38,7 +38,7 @@ Unit
                 RoundedButton(
                     // Offer another claim while rewards remain after the current one
                     text = stringResource(
-                        if (rewardNumber.value < claimedRewards.lastIndex)
+                        if (rewardNumber.value < claimedRewards.orEmpty().lastIndex)
                             R.string.claim_reward
                         else
                             R.string.goOn

@@ -77,7 +77,7 @@ fun RewardScreen(
 }
 
 @Composable
-fun RewardScreen(
+internal fun RewardScreen(
     viewModel: RewardViewModel,
     onOpenCrisp: () -> Unit,
     onContinue: () -> Unit,
@@ -210,7 +210,7 @@ fun RewardScreen(
             .background(MainTheme.colors.background)
             .windowInsetsPadding(WindowInsets.navigationBars)
             .sentryTag("screen_reward"),
-        onRetry = onRetryClick,
+        onRetryClick = onRetryClick,
         onOpenCrisp = onOpenCrisp,
         loadingBoxState = state.loadingBoxState,
     ) {
@@ -328,12 +328,12 @@ fun AnimatedCounter(
         // The qualified name selects the shared counter component. An unqualified call would refer
         // to this file's AnimatedCounter of the same name.
         valsalio.amooz.common.component.AnimatedCounter(
-            fromValue = fromValue,
-            toValue = toValue,
+            previousCount = fromValue,
+            count = toValue,
             modifier = Modifier.wrapContentSize(),
             style = MainTheme.typography.faPageHeader.copy(
                 color = MainTheme.colors.systemColorBlue,
-            ), animate = animate, onAnimationEnd = onAnimationEnd
+            ), animated = animate, onAnimationEnd = onAnimationEnd
         )
         Spacer(modifier = Modifier.width(4.dp))
     }

@@ -71,10 +71,10 @@ internal class RewardViewModel @Inject constructor(
     }
     private fun getGeneralSetting() = LaunchIO {
         generalSetting = getAppStateUseCase(
-            type = CommonSettingModel::class.java,
-            stateKey = "GENERAL_SETTING",
-            defaultState = CommonSettingModel(),
-            viewModelName = getViewModelName(),
+            clazz = CommonSettingModel::class.java,
+            key = "GENERAL_SETTING",
+            defaultValue = CommonSettingModel(),
+            trackTag = getViewModelName(),
         )
     }
     private fun getData() {
@@ -84,7 +84,7 @@ internal class RewardViewModel @Inject constructor(
             }
             // When offline, the box goes straight to Error without calling the use case. Retrying
             // happens through onRetryClick or a later connectivity change.
-            if (!getNetworkAvailable()) {
+            if (!networkAvailable) {
                 _state.update {
                     it.copy(loadingBoxState = LoadingBoxState.Error)
                 }
@@ -93,7 +93,7 @@ internal class RewardViewModel @Inject constructor(
             val response = getRewardsUseCase(
                 state.value.rewardId,
                 state.value.activityType,
-                viewModelName = getViewModelName(),
+                trackTag = getViewModelName(),
             )
             if (response.isSuccessful()) {
                 (response as Response.Success).data?.let { rewardEntity ->
@@ -142,8 +142,8 @@ internal class RewardViewModel @Inject constructor(
                 when (reward.rewardTypeModel) {
                     RewardTypeModel.GEM -> {
                         updateStudentGemUseCase(
-                            gemAmount = state.value.previousRewards + reward.rewardAmount,
-                            viewModelName = getViewModelName(),
+                            amount = state.value.previousRewards + reward.rewardAmount,
+                            trackTag = getViewModelName(),
                         )
                     }
 
@@ -182,11 +182,11 @@ internal class RewardViewModel @Inject constructor(
     }
 
     private suspend fun activateStreak() {
-        getStoreProductsUseCase(viewModelName = getViewModelName())
+        getStoreProductsUseCase(trackTag = getViewModelName())
     }
 
     private suspend fun activateBooster() {
-        val store = getStoreProductsUseCase(viewModelName = getViewModelName()) ?: return
+        val store = getStoreProductsUseCase(trackTag = getViewModelName()) ?: return
         val boosterId =
             store.purchaseAbles
                 ?.find { it.type == StoreTypeEntity.TRANSIENT && it.slug == StoreSlugEntity.BOOSTER }
@@ -202,16 +202,16 @@ internal class RewardViewModel @Inject constructor(
         setBoosterRemainingTimeUseCase(
             boosterId,
             expiryDate,
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
         )
         val boosterRemainingTime =
-            getBoosterRemainingTimeUseCase(viewModelName = getViewModelName())
+            getBoosterRemainingTimeUseCase(trackTag = getViewModelName())
         // The stored remaining time is a pair of product id and seconds. It is copied into state
         // only when it belongs to this booster.
         if (boosterRemainingTime.first?.equals(boosterId) == true) {
             boosterRemainingTime.second?.let {
                 _state.update { student ->
-                    student.copy(boosterRemainingSeconds = it)
+                    student.copy(boosterRemainingTimeMinute = roundSecondToMinute(it))
                 }
             }
         }
