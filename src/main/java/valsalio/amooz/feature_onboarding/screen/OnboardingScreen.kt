@@ -296,14 +296,14 @@ fun OnboardingScreen(
             CustomAlertDialog(
                 title = stringResource(R.string.exitOnboardingTitle),
                 description = stringResource(R.string.exitONboardingQuizDescription),
-                confirmTitle = stringResource(R.string.cancel_registration),
-                dismissTitle = stringResource(R.string.continue_registration),
+                confirmText = stringResource(R.string.cancel_registration),
+                dismissText = stringResource(R.string.continue_registration),
                 confirmColor = MainTheme.colors.error,
                 onConfirm = {
                     manageExitDialog(false)
                     onExit()
                 },
-                onDismissDialog = {
+                onDismiss = {
                     manageExitDialog(false)
                 }
             )

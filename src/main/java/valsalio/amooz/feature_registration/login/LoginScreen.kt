@@ -231,7 +231,7 @@ fun LoginScreen(
                 modifier = Modifier.testTag("SEND_REGISTRATION_CODE"),
                 text = stringResource(R.string.sendVerificationcode),
                 enabled = isValidNumber,
-                onClicked = {
+                onClick = {
                     focusManager.clearFocus()
                     onContinueOtp()
                 },
@@ -249,8 +249,8 @@ fun LoginScreen(
                 backgroundColor = MainTheme.colors.accent3,
                 text = stringResource(id = R.string.loginWithGoogle),
                 textColor = MainTheme.colors.grey1,
-                iconRes = painterResource(id = R.drawable.ic_gmail),
-                onClicked = requestGoogleSignIn,
+                icon = painterResource(id = R.drawable.ic_gmail),
+                onClick = requestGoogleSignIn,
             )
         }
 

@@ -142,7 +142,7 @@ class LoginScreenConstraintLayoutContent(
                     Modifier.testTag("SEND_REGISTRATION_CODE"),
                     isValidNumber,
                     text = stringResource(R.string.sendVerificationcode),
-                    onClicked = remember(focusManager, onContinueOtp) {
+                    onClick = remember(focusManager, onContinueOtp) {
                         {
                             // Focus is cleared before continuing, so the field no longer holds
                             // focus when onContinueOtp runs.
@@ -160,8 +160,8 @@ class LoginScreenConstraintLayoutContent(
                     backgroundColor = MainTheme.colors.accent3,
                     text = stringResource(R.string.loginWithGoogle),
                     textColor = MainTheme.colors.grey1,
-                    iconRes = painterResource(R.drawable.ic_gmail),
-                    onClicked = remember(requestGoogleSignIn) {
+                    icon = painterResource(R.drawable.ic_gmail),
+                    onClick = remember(requestGoogleSignIn) {
                         { requestGoogleSignIn() }
                     }
                 )

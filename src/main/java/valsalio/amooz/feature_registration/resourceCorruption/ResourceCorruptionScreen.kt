@@ -125,16 +125,16 @@ fun ResourceCorruptionScreen(
 					modifier = Modifier.weight(1F),
 					backgroundColor = MainTheme.colors.primary,
 					text = stringResource(R.string.install_from_google_play),
-					iconRes = painterResource(R.drawable.ic_google_play_24dp),
-					onClicked = { onInstallFromGooglePlay() }
+					icon = painterResource(R.drawable.ic_google_play_24dp),
+					onClick = { onInstallFromGooglePlay() }
 				)
 				Spacer(Modifier.width(16.dp))
 				RoundedButton(
 					modifier = Modifier.weight(1F),
 					backgroundColor = MainTheme.colors.primary,
 					text = stringResource(R.string.install_from_cafe_bazaar),
-					iconRes = painterResource(R.drawable.ic_cafe_bazaar_24dp),
-					onClicked = { onInstallFromCafeBazaar() }
+					icon = painterResource(R.drawable.ic_cafe_bazaar_24dp),
+					onClick = { onInstallFromCafeBazaar() }
 				)
 			}
 			Spacer(Modifier.height(24.dp))

@@ -159,7 +159,7 @@ fun AbilityCard(
                                 style = MainTheme.typography.faSubtitle1.copy(color = textColorThemeButton ?: MainTheme.colors.whiteFlexible)
                             )
                         },
-                        onClicked = { onClicked(active.not()) }
+                        onClick = { onClicked(active.not()) }
                     )
                 }
                 else{
@@ -185,7 +185,7 @@ fun AbilityCard(
                                     style = MainTheme.typography.faSubtitle1.copy(color = textColorThemeButton ?: MainTheme.colors.whiteFlexible)
                                 )
                             },
-                            onClicked = { onClicked(true) }
+                            onClick = { onClicked(true) }
                         )
                     }
                 }

@@ -90,6 +90,6 @@ fun ActivateBottomSheet(
         Spacer(modifier = Modifier.height(8.dp))
         Text(text = message, textAlign = TextAlign.Center)
         Spacer(modifier = Modifier.height(24.dp))
-        RoundedButton(backgroundColor = MainTheme.colors.primary, text = stringResource(R.string.goOn), onClicked = { onContinue() })
+        RoundedButton(backgroundColor = MainTheme.colors.primary, text = stringResource(R.string.goOn), onClick = { onContinue() })
     }
 }

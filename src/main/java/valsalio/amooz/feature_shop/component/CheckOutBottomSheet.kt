@@ -205,7 +205,7 @@ fun CheckOutBottomSheet(
                         backgroundColor = MainTheme.colors.primary,
                         text = stringResource(R.string.pay),
                         textColor = MainTheme.colors.whiteFix,
-                        onClicked = {
+                        onClick = {
                             onPurchase()
                         }
                     )

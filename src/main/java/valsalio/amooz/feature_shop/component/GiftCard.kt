@@ -195,9 +195,9 @@ internal fun GiftCard(
                             text = model.gems.toString().formatDecimalSeparator(),
                             textStyle = priceSubscriptionStyle,
                             textColor = textColorButton ?: MainTheme.colors.whiteFix,
-                            iconRes = painterResource(id = R.drawable.ic_gem),
+                            icon = painterResource(id = R.drawable.ic_gem),
                             backgroundColor = backgroundColorButton ?: MainTheme.colors.primary,
-                            onClicked = {
+                            onClick = {
                                 model.gems?.let { selectSubscription(model, it, null) }
                             },
                         )

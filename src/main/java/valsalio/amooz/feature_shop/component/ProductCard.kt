@@ -194,7 +194,7 @@ fun ProductCard(
                             }
                         },
                         backgroundColor = backGroundColor ?: MainTheme.colors.primary,
-                        onClicked = {
+                        onClick = {
                             onClicked(false)
                         }
                     )

@@ -147,7 +147,7 @@ fun PurchasableDetailsBottomSheet(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             backgroundColor = MainTheme.colors.primary,
                             content = buttonLabelContent(gemCount,purchaseButtonLabel,purchasedProduct,product),
-                            onClicked = onPurchase,
+                            onClick = onPurchase,
                             loading = false,
                         )
 

@@ -242,7 +242,7 @@ fun BoxScope.BottomBar(
                     text = titleButton ?: "",
                     backgroundColor = MainTheme.colors.whiteFix,
                     textColor = bgColor,
-                    onClicked = { checkOut(specialDiscountSubscriptionId) }
+                    onClick = { checkOut(specialDiscountSubscriptionId) }
                 )
                 Spacer(Modifier.height(8.dp))
                 Box(

@@ -181,7 +181,7 @@ fun TransientCard(
 
                     RoundedButton(
                         backgroundColor = buttonBackgroundColor?: MainTheme.colors.primary,
-                        onClicked = { onClicked() },
+                        onClick = { onClicked() },
                         content = { ButtonGemContent(gemEquivalentValue, buttonTextColor, data) })
                 }else{
                     // While the offer is running, this countdown tag takes the place of the buy

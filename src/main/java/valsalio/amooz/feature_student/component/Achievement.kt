@@ -158,8 +158,8 @@ fun AchievementItem(
                         modifier = Modifier.padding(top = 8.dp),
                         text = stringResource(id = R.string.getReward),
                         backgroundColor = MainTheme.colors.whiteFix,
-                        iconRes = painterResource(id = R.drawable.ic_gem),
-                        onClicked = {
+                        icon = painterResource(id = R.drawable.ic_gem),
+                        onClick = {
                             showModel.rewardIds?.firstOrNull()?.let {
                                 onGetReward(it)
                             }

@@ -111,8 +111,8 @@ internal fun FullScreenAvatar(
             if (showDialog) {
                 CustomAlertDialog(
                     title = stringResource(R.string.dialog_edit_avatar_title),
-                    confirmTitle = stringResource(R.string.pick_new_avatar),
-                    dismissTitle = stringResource(R.string.cancel),
+                    confirmText = stringResource(R.string.pick_new_avatar),
+                    dismissText = stringResource(R.string.cancel),
                     neutralTitle = stringResource(R.string.delete_current_avatar),
                     confirmColor = MainTheme.colors.systemColorBlue,
                     neutralColor = MainTheme.colors.error,
@@ -124,7 +124,7 @@ internal fun FullScreenAvatar(
                         showDialog = false
                         onRemoveAvatar()
                     },
-                    onDismissDialog = { showDialog = false })
+                    onDismiss = { showDialog = false })
 
             }
         }

@@ -95,7 +95,7 @@ fun InviteFriendCard(onInviteFriends: () -> Unit) {
                 backgroundColor = MainTheme.colors.primary,
                 text = stringResource(R.string.invite_friends),
                 textColor = MainTheme.colors.whiteFix,
-                onClicked = onInviteFriends
+                onClick = onInviteFriends
             )
         }
     }

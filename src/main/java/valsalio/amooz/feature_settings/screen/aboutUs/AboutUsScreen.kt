@@ -169,8 +169,8 @@ fun AboutUsScreen(
                     backgroundColor = MainTheme.colors.primary,
                     text = stringResource(R.string.message_support),
                     textColor = MainTheme.colors.whiteFix,
-                    iconRes = painterResource(id = R.drawable.ic_headphones),
-                    onClicked = openCrisp,
+                    icon = painterResource(id = R.drawable.ic_headphones),
+                    onClick = openCrisp,
                 )
                 // Four 36dp buttons with three 28dp gaps make a 228dp group (4×36 + 3×28), centred
                 // in the row. Keep the gaps in step when adding or removing a button.

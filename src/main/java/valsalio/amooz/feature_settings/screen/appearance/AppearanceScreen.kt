@@ -265,8 +265,8 @@ fun AppearanceScreen(
 fun OpenDialog(selectItem: Int, dismissDialog: () -> Unit, onSelectedItem: (ThemeMode) -> Unit) {
     CustomAlertDialog(
         title = stringResource(id = R.string.color_theme),
-        dismissTitle = stringResource(id = R.string.cancel),
-        onDismissDialog = { dismissDialog() },
+        dismissText = stringResource(id = R.string.cancel),
+        onDismiss = { dismissDialog() },
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),

@@ -163,7 +163,7 @@ fun DailyGoalScreen(
                         .padding(vertical = 24.dp),
                     enabled = state.selectItem > -1,
                     text = stringResource(R.string.goOn),
-                    onClicked = onNavigateToNotificationConsent
+                    onClick = onNavigateToNotificationConsent
                 )
             }
         },

@@ -412,7 +412,7 @@ fun OpenDialog(
                 }
             }
         },
-        dismissTitle = stringResource(R.string.cancel),
-        onDismissDialog = { dismissDialog() }
+        dismissText = stringResource(R.string.cancel),
+        onDismiss = { dismissDialog() }
     )
 }

@@ -516,8 +516,8 @@ fun <T : Enum<T>> OpenDialog(
             }
         },
         properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnClickOutside = false),
-        onDismissDialog = dismissDialog,
-        dismissTitle = cancel
+        onDismiss = dismissDialog,
+        dismissText = cancel
     )
 }
 
@@ -625,9 +625,9 @@ fun PlaybackSpeedDialog(
             }
         },
         properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnClickOutside = false),
-        onDismissDialog = dismissDialog,
-        confirmTitle = save,
-        dismissTitle = cancel,
+        onDismiss = dismissDialog,
+        confirmText = save,
+        dismissText = cancel,
         dismissColor = systemColorBlue,
         onConfirm = {
             onSpeedSelected(speedState.floatValue)

@@ -370,10 +370,10 @@ fun SignOutDialog(
     CustomAlertDialog(
         title = stringResource(R.string.sign_out_from_account),
         description = stringResource(R.string.sign_out_description),
-        onDismissDialog = dismissDialog,
+        onDismiss = dismissDialog,
         onConfirm = signOut,
-        confirmTitle = stringResource(R.string.yes_exit),
-        dismissTitle = stringResource(R.string.no_back),
+        confirmText = stringResource(R.string.yes_exit),
+        dismissText = stringResource(R.string.no_back),
         confirmColor = MainTheme.colors.error
     )
 }
@@ -389,10 +389,10 @@ fun CleanDataBaseDialog(
     CustomAlertDialog(
         title = stringResource(R.string.ClearCache),
         description = stringResource(R.string.ClearCache_description),
-        onDismissDialog = dismissDialog,
+        onDismiss = dismissDialog,
         onConfirm = clearDatabase,
-        confirmTitle = stringResource(R.string.yes_clear),
-        dismissTitle = stringResource(R.string.back),
+        confirmText = stringResource(R.string.yes_clear),
+        dismissText = stringResource(R.string.back),
         confirmColor = MainTheme.colors.systemColorBlue
     )
 }

@@ -83,7 +83,7 @@ fun NotificationSettingsScreen(
                 Spacer(Modifier.height(16.dp))
                 RoundedButton(
                     text = stringResource(R.string.notification),
-                    onClicked = onConsent
+                    onClick = onConsent
                 )
             }
             state.data.forEach { row ->

@@ -306,9 +306,9 @@ fun LogSubmissionConfirmationDialog(
         title = stringResource(R.string.sendLogButtonTitle),
         description = stringResource(R.string.sign_out_description),
         onConfirm = onConfirm,
-        confirmTitle = stringResource(R.string.yes_send),
-        onDismissDialog = onDismissDialog,
-        dismissTitle = stringResource(R.string.cancel),
+        confirmText = stringResource(R.string.yes_send),
+        onDismiss = onDismissDialog,
+        dismissText = stringResource(R.string.cancel),
         confirmColor = MainTheme.colors.systemColorBlue,
         dismissColor = MainTheme.colors.error
     )
@@ -327,9 +327,9 @@ fun DatabaseUploadWarningDialog(
         title = stringResource(R.string.databaseUploadWarningDialogTitle),
         description = stringResource(R.string.databaseUploadWarningDialogDescription),
         onConfirm = onConfirm,
-        confirmTitle = stringResource(R.string.yes_exit),
-        onDismissDialog = onDismissDialog,
-        dismissTitle = stringResource(R.string.no_back),
+        confirmText = stringResource(R.string.yes_exit),
+        onDismiss = onDismissDialog,
+        dismissText = stringResource(R.string.no_back),
         confirmColor = MainTheme.colors.error,
         dismissColor = MainTheme.colors.systemColorBlue
     )

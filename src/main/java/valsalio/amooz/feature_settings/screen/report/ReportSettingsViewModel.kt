@@ -133,7 +133,7 @@ class ReportSettingsViewModel @Inject constructor(
                 ReportSettingsUiAction.ShowSnackBar(
                     data = SnackBarData(
                         message = resourceProvider.getString(R.string.sendingFile),
-                        iconRes = R.drawable.cloud_sync_black_24dp
+                        icon = R.drawable.cloud_sync_black_24dp
                     )
                 )
             )
@@ -171,7 +171,7 @@ class ReportSettingsViewModel @Inject constructor(
             )
             val snackBar = SnackBarData(
                 message = finalMessage,
-                iconRes = SnackBarDefaults.iconError,
+                icon = SnackBarDefaults.iconError,
                 backgroundColor =
                     if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
             )
@@ -224,7 +224,7 @@ class ReportSettingsViewModel @Inject constructor(
                         ReportSettingsUiAction.ShowSnackBar(
                             SnackBarData(
                                 message = message,
-                                iconRes = SnackBarDefaults.iconSuccess,
+                                icon = SnackBarDefaults.iconSuccess,
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                             )
                         )

@@ -536,12 +536,12 @@ fun ConfirmAndSendGiftScreen(
                     .padding(16.dp),
                 text = stringResource(R.string.send) + "  " +
                         numberOfSelectedGems,
-                iconRes = painterResource(R.drawable.ic_gem),
+                icon = painterResource(R.drawable.ic_gem),
                 textStyle = MainTheme.typography.faBodyOpposite,
                 backgroundColor = MainTheme.colors.primary,
                 textColor = MainTheme.colors.whiteFix,
                 loading = pending,
-                onClicked = { if (!pending) checkOut() }
+                onClick = { if (!pending) checkOut() }
             )
         }
     }
@@ -604,7 +604,7 @@ fun GiftHasBeenSent(
                     .padding(horizontal = 16.dp, vertical = 24.dp),
                 text = stringResource(R.string.finished),
                 textStyle = MainTheme.typography.faBodyOpposite,
-                onClicked = { onDismiss() },
+                onClick = { onDismiss() },
                 backgroundColor = MainTheme.colors.primary,
                 textColor = MainTheme.colors.whiteFix,
             )

@@ -152,7 +152,7 @@ class GiftViewModel @Inject constructor(
     fun checkOut() = viewModelScope.launch {
         // When offline, nothing is sent and isLoading stays unchanged.
         if (networkAvailable.not()) {
-            _uiAction.emit(GiftUiAction.ShowSnackBar(SnackBarData(message = resourceProvider.getString(R.string.connection_error), iconRes = R.drawable.ic_snackbar_error, padding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 48.dp))))
+            _uiAction.emit(GiftUiAction.ShowSnackBar(SnackBarData(message = resourceProvider.getString(R.string.connection_error), icon = R.drawable.ic_snackbar_error, padding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 48.dp))))
             return@launch
         }
         val selectedProduct = state.value.gifts.firstOrNull { it.productID == state.value.giftSelected?.productID }
@@ -216,7 +216,7 @@ class GiftViewModel @Inject constructor(
                         GiftUiAction.ShowSnackBar(
                             SnackBarData(
                                 message = resourceProvider.getString(R.string.connection_error),
-                                iconRes = R.drawable.ic_snackbar_error,
+                                icon = R.drawable.ic_snackbar_error,
                             )
                         )
                     )
@@ -236,7 +236,7 @@ class GiftViewModel @Inject constructor(
                 SnackBarData(
                     message = resourceProvider.getString(R.string.n_gems_have_been_successfully_added, mAddedGemCount.toString()),
                     backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                    iconRes = R.drawable.ic_check_circle_outline_white_24dp,
+                    icon = R.drawable.ic_check_circle_outline_white_24dp,
                 )
             )
         )
@@ -261,7 +261,7 @@ class GiftViewModel @Inject constructor(
                     SnackBarData(
                         message = reason,
                         backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
-                        iconRes = SnackBarDefaults.iconError,
+                        icon = SnackBarDefaults.iconError,
                     )
                 )
             )

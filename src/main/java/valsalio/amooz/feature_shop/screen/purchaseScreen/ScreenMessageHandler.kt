@@ -15,7 +15,7 @@ internal class ScreenMessageHandler(
                     data =
                         SnackBarData(
                             it,
-                            iconRes = valsalio.amooz.common.R.drawable.ic_snackbar_error
+                            icon = valsalio.amooz.common.R.drawable.ic_snackbar_error
                         )
                 )
             )

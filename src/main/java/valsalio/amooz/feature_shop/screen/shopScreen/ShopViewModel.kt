@@ -873,7 +873,7 @@ class ShopViewModel @Inject constructor(
         // error, since a StateFlow skips a value equal to the current one.
         // A null or empty message shows nothing. Any other message is shown as an error snackbar.
         if (errorMessage.isNotEmpty()) {
-            _uiAction.emit(ShopUiAction.ShowSnackBar(SnackBarData(message = errorMessage, iconRes = R.drawable.ic_snackbar_error)))
+            _uiAction.emit(ShopUiAction.ShowSnackBar(SnackBarData(message = errorMessage, icon = R.drawable.ic_snackbar_error)))
         }
     }
 

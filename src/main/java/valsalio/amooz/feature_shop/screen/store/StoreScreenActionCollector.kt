@@ -35,7 +35,7 @@ internal class StoreScreenActionCollector(
                     localSnackBar.showMessage(
                         SnackBarData(
                             message = connectionErrorText,
-                            iconRes = R.drawable.ic_snackbar_error
+                            icon = R.drawable.ic_snackbar_error
                         )
                     )
                 } else {

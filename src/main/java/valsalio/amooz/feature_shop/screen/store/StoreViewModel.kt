@@ -302,7 +302,7 @@ class StoreViewModel @Inject constructor(
                         SnackBarData(
                             message = resourceProvider.getString(R.string.n_gems_have_been_successfully_added, mAddedGemCount.toString()),
                             backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                            iconRes = R.drawable.ic_check_circle_outline_white_24dp
+                            icon = R.drawable.ic_check_circle_outline_white_24dp
                         )
                     )
                 )
@@ -320,7 +320,7 @@ class StoreViewModel @Inject constructor(
                 SnackBarData(
                     message = errorMessage,
                     backgroundColor = backgroundColor,
-                    iconRes = SnackBarDefaults.iconError
+                    icon = SnackBarDefaults.iconError
                 )
             )
         )
@@ -456,7 +456,7 @@ class StoreViewModel @Inject constructor(
                     StoreUiAction.ShowSnackBar(
                         SnackBarData(
                             message = resourceProvider.getString(R.string.connection_error),
-                            iconRes = R.drawable.ic_snackbar_error
+                            icon = R.drawable.ic_snackbar_error
                         )
                     )
                 )

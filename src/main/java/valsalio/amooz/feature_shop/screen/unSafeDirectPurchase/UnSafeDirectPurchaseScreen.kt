@@ -151,9 +151,9 @@ fun UnSafeDirectPurchaseScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 24.dp),
                     backgroundColor = MainTheme.colors.primary,
-                    iconRes = painterResource(CommonR.drawable.ic_headphones),
+                    icon = painterResource(CommonR.drawable.ic_headphones),
                     textColor = MainTheme.colors.whiteFix,
-                    onClicked = onOpenCrisp,
+                    onClick = onOpenCrisp,
                     text = stringResource(id = CommonR.string.message_support)
                 )
             }

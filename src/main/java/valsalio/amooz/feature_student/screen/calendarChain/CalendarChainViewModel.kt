@@ -365,7 +365,7 @@ class CalendarChainViewModel @Inject constructor(
                     CalendarChainUiAction.ShowSnackBar(
                         SnackBarData(
                             message = resourceProvider.getString(R.string.connection_error),
-                            iconRes = R.drawable.ic_snackbar_error
+                            icon = R.drawable.ic_snackbar_error
                         )
                     )
                 )
@@ -455,7 +455,7 @@ class CalendarChainViewModel @Inject constructor(
                 val icon = R.drawable.ic_check_circle_outline_white_24dp
                 val data = SnackBarData(
                     message = message,
-                    iconRes = icon,
+                    icon = icon,
                     backgroundColor = backgroundColor
                 )
                 _uiAction.emit(CalendarChainUiAction.ShowSnackBar(data))
@@ -476,7 +476,7 @@ class CalendarChainViewModel @Inject constructor(
             CalendarChainUiAction.ShowSnackBar(
                 SnackBarData(
                     message = reason,
-                    iconRes = icon,
+                    icon = icon,
                     backgroundColor = backgroundColor
                 )
             )

@@ -211,16 +211,16 @@ fun SelectableCefrHeader(
             text = stringResource(R.string.level, myLevelName),
             modifier = Modifier
                 .padding(16.dp),
-            style = MainTheme.typography.faHeader.copy(
+            faStyle = MainTheme.typography.faHeader.copy(
                 textDirection = TextDirection.ContentOrRtl,
             ),
-            secondaryStyle = MainTheme.typography.enPageHeader.copy(
+            enStyle = MainTheme.typography.enPageHeader.copy(
                 fontSize = 26.sp,
                 textDirection = TextDirection.ContentOrRtl,
             ),
             textAlign = TextAlign.Center,
             maxLines = 1,
-            textStyle = LocalTextStyle.current.copy(
+            style = LocalTextStyle.current.copy(
                 textDirection = TextDirection.ContentOrRtl,
             ),
         )

@@ -21,7 +21,7 @@ internal suspend fun EditProfileScreenViewModel.emitScreenMessages(
                     EditProfileScreenUiAction.ShowSnackBar(
                         data = SnackBarData(
                             message = message,
-                            iconRes = SnackBarDefaults.iconSuccess,
+                            icon = SnackBarDefaults.iconSuccess,
                             backgroundColor = SnackBarDefaults.backgroundColorSuccess
                         )
                     )
@@ -34,7 +34,7 @@ internal suspend fun EditProfileScreenViewModel.emitScreenMessages(
                 EditProfileScreenUiAction.ShowSnackBar(
                     data = SnackBarData(
                         message = resourceProvider.getString(CommonR.string.default_response_save_message),
-                        iconRes = SnackBarDefaults.iconSuccess,
+                        icon = SnackBarDefaults.iconSuccess,
                         backgroundColor = SnackBarDefaults.backgroundColorSuccess
                     )
                 )

@@ -146,7 +146,7 @@ internal class FeedbackChainConstraintLayoutContent(
                     ) {
                         RoundedButton(
                             text = stringResource(R.string.whats_chain),
-                            onClicked = { onNavigateToChainGuide() },
+                            onClick = { onNavigateToChainGuide() },
                             backgroundColor = MainTheme.colors.primary,
                         )
                         Spacer(Modifier.height(24.dp))
@@ -166,7 +166,7 @@ internal class FeedbackChainConstraintLayoutContent(
                 } else {
                     RoundedButton(
                         text = stringResource(R.string.goOn),
-                        onClicked = { navigateToNotificationConsent() },
+                        onClick = { navigateToNotificationConsent() },
                         backgroundColor = MainTheme.colors.primary,
                     )
                 }

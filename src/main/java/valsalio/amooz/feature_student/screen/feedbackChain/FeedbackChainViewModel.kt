@@ -128,7 +128,7 @@ class FeedbackChainViewModel @Inject constructor(
                 } catch (e: Exception) {
                     // Any failure, including an empty sentence array in getFeedBackChain, lets the
                     // user continue instead of blocking.
-                    response.log(e, additionalData = e.message, logType = LogType.Info)
+                    response.log(e, message = e.message, logType = LogType.Info)
                     _uiEvent.emit(FeedbackChainEvent.Continue)
                 }
             }

@@ -113,7 +113,7 @@ internal class StreakAnimationConstraintContent(
             modifier = with(scope) { Modifier.constrainAs(buttonRef, remember { StreakButtonConstraint }) },
             text = stringResource(R.string.goOn),
             contentColor = MainTheme.colors.primary,
-            onClicked = remember(onContinue) { onContinue },
+            onClick = remember(onContinue) { onContinue },
         )
 
         // Runs after every successful composition. The effect is rebuilt only when scope or

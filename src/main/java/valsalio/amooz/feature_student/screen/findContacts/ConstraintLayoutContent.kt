@@ -96,7 +96,7 @@ internal class ConstraintLayoutContent(
                 // The click handler gets both the phonebook loader and the dialog opener, so one
                 // button covers the granted and the refused outcomes.
                 RoundedButton(
-                    onClicked = ContactsPermissionClick(
+                    onClick = ContactsPermissionClick(
                         context,
                         launcher,
                         getContactsFromPhonebook,

@@ -179,11 +179,11 @@ fun PermissionDialog(
     CustomAlertDialog(
         title = stringResource(R.string.app_setting),
         description = stringResource(R.string.permission_short_description),
-        confirmTitle = stringResource(R.string.goOn),
-        dismissTitle = stringResource(R.string.later),
+        confirmText = stringResource(R.string.goOn),
+        dismissText = stringResource(R.string.later),
         confirmColor = MainTheme.colors.systemColorBlue,
         dismissColor = MainTheme.colors.grey3,
         onConfirm = onConfirm,
-        onDismissDialog = onDismissDialog
+        onDismiss = onDismissDialog
     )
 }

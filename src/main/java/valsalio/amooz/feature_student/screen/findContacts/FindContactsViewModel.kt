@@ -37,7 +37,7 @@ class FindContactsViewModel @Inject constructor(
                 val contactModels = utilProvider.getPhoneContacts(getViewModelName())
                 _state.update { it.copy(contactModels = contactModels.toImmutableList()) }
             } catch (e: Exception) {
-                log(e, additionalData = e.message, logType = LogType.Info)
+                log(e, message = e.message, logType = LogType.Info)
                 _state.update { it.copy(contactModels = persistentListOf()) }
             }
         }

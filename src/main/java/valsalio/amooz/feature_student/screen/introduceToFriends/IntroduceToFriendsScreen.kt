@@ -299,7 +299,7 @@ fun InvitationLink(
                 text = stringResource(R.string.send_invitation),
                 textColor = MainTheme.colors.whiteFix,
                 backgroundColor = MainTheme.colors.primary,
-                onClicked = sendInvitation
+                onClick = sendInvitation
             )
         }
     }
@@ -359,10 +359,10 @@ fun PeopleYouInvited(
                     RoundedButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.getReward),
-                        iconRes = painterResource(id = R.drawable.ic_gem),
+                        icon = painterResource(id = R.drawable.ic_gem),
                         textColor = MainTheme.colors.whiteFix,
                         backgroundColor = MainTheme.colors.primary,
-                        onClicked = onReceiveReward
+                        onClick = onReceiveReward
                     )
                 }
             }else{

@@ -135,7 +135,7 @@ class IntroduceToFriendsViewModel @Inject constructor(
                     IntroduceToFriendsUiAction.ShowSnackBar(
                         SnackBarData(
                             message = message,
-                            iconRes = R.drawable.ic_copy_black_24dp,
+                            icon = R.drawable.ic_copy_black_24dp,
                             backgroundColor = SnackBarDefaults.backgroundColorSuccess
                         )
                     )

@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_student.screen.invitedFriends
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -84,6 +85,7 @@ fun InvitedFriendsScreen(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun InvitedFriendsScreen(
     state: InvitedFriendsState,

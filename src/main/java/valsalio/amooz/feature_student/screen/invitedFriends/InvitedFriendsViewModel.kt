@@ -292,7 +292,7 @@ class InvitedFriendsViewModel @Inject constructor(
                                 InvitedFriendsUiAction.ShowSnackBar(
                                     data = SnackBarData(
                                         message = faMessage,
-                                        iconRes = SnackBarDefaults.iconSuccess,
+                                        icon = SnackBarDefaults.iconSuccess,
                                         backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                                     )
                                 )
@@ -327,7 +327,7 @@ class InvitedFriendsViewModel @Inject constructor(
                             message = errorMessage.ifEmpty {
                                 resourceProvider.getString(R.string.default_network_error_message)
                             },
-                            iconRes = SnackBarDefaults.iconError,
+                            icon = SnackBarDefaults.iconError,
                             backgroundColor = SnackBarDefaults.backgroundColorError.takeIf {
                                 networkAvailable
                             } ?: SnackBarDefaults.backgroundColorDefault,

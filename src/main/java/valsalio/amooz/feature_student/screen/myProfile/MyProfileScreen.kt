@@ -248,9 +248,9 @@ fun MyProfileScreen(
             RoundedButton(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(R.string.new_friend),
-                iconRes = painterResource(id = R.drawable.person_add),
+                icon = painterResource(id = R.drawable.person_add),
                 backgroundColor = MainTheme.colors.primary,
-                onClicked = navigateToSuggestedFriends
+                onClick = navigateToSuggestedFriends
             )
 
             Text(

@@ -465,7 +465,7 @@ class MyProfileViewModel @Inject constructor(
                                     message = response.message,
                                     backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError
                                     else SnackBarDefaults.backgroundColorDefault,
-                                    iconRes = SnackBarDefaults.iconError
+                                    icon = SnackBarDefaults.iconError
                                 )
                             )
                         )

@@ -91,7 +91,7 @@ internal fun NotificationConsentScreen(
             RoundedButton(
                 text = stringResource(R.string.allow),
                 backgroundColor = MainTheme.colors.primary,
-                onClicked = { viewModel.openPermissionDialog() },
+                onClick = { viewModel.openPermissionDialog() },
             )
             Spacer(Modifier.height(16.dp))
             Text(

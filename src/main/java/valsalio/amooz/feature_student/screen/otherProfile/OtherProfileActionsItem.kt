@@ -80,10 +80,10 @@ fun LazyItemScope.OtherProfileActionsItem(
                     .padding(start = 16.dp)
                     .padding(vertical = 16.dp)
                     .fillMaxHeight(),
-                onClicked = sendMessage,
+                onClick = sendMessage,
                 backgroundColor = MainTheme.colors.accent3,
                 textColor = MainTheme.colors.grey1,
-                iconRes = painterResource(R.drawable.ic_message),
+                icon = painterResource(R.drawable.ic_message),
                 text = stringResource(R.string.send_message),
                 iconColor = MainTheme.colors.grey1,
                 borderColor = MainTheme.colors.accent3,
@@ -96,10 +96,10 @@ fun LazyItemScope.OtherProfileActionsItem(
                 modifier = Modifier
                     .padding(16.dp)
                     .weight(1f),
-                onClicked = unBlockStudent,
+                onClick = unBlockStudent,
                 backgroundColor = MainTheme.colors.whiteFlexible,
                 textColor = MainTheme.colors.error,
-                iconRes = painterResource(R.drawable.block_red_24dp),
+                icon = painterResource(R.drawable.block_red_24dp),
                 text = stringResource(R.string.bloced),
                 borderColor = MainTheme.colors.error
             )
@@ -108,10 +108,10 @@ fun LazyItemScope.OtherProfileActionsItem(
                 modifier = Modifier
                     .padding(16.dp)
                     .weight(1f),
-                onClicked = unFollowStudent,
+                onClick = unFollowStudent,
                 backgroundColor = MainTheme.colors.whiteFlexible,
                 textColor = MainTheme.colors.primary,
-                iconRes = painterResource(R.drawable.ic_person_tik_24dp),
+                icon = painterResource(R.drawable.ic_person_tik_24dp),
                 text = stringResource(R.string.youAreFlowing),
                 iconColor = MainTheme.colors.primary,
                 borderColor = MainTheme.colors.primary
@@ -123,9 +123,9 @@ fun LazyItemScope.OtherProfileActionsItem(
                 modifier = Modifier
                     .padding(16.dp)
                     .weight(1f),
-                onClicked = followStudent,
+                onClick = followStudent,
                 textColor = MainTheme.colors.whiteFix,
-                iconRes = painterResource(R.drawable.person_add),
+                icon = painterResource(R.drawable.person_add),
                 text = stringResource(
                     if (state.followedMe) R.string.youFolowBack
                     else R.string.follow

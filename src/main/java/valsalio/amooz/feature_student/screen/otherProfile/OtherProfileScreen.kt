@@ -330,10 +330,10 @@ internal fun BlockDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     CustomAlertDialog(
         title = stringResource(id = R.string.block_user),
         description = stringResource(id = R.string.block_user_description),
-        confirmTitle = stringResource(id = R.string.block),
-        dismissTitle = stringResource(id = R.string.cancel),
+        confirmText = stringResource(id = R.string.block),
+        dismissText = stringResource(id = R.string.cancel),
         confirmColor = MainTheme.colors.error,
         onConfirm = { onConfirm() },
-        onDismissDialog = { onDismiss() }
+        onDismiss = { onDismiss() }
     )
 }

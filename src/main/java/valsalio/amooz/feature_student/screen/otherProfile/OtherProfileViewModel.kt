@@ -303,7 +303,7 @@ class OtherProfileViewModel @Inject constructor(
                                                         ).toTypedArray(), getViewModelName()
                                                     )
                                                 ),
-                                                iconRes = R.drawable.ic_block_black_24dp
+                                                icon = R.drawable.ic_block_black_24dp
                                             )
                                         )
                                     )
@@ -322,7 +322,7 @@ class OtherProfileViewModel @Inject constructor(
                                                         ).toTypedArray(), getViewModelName()
                                                     )
                                                 ),
-                                                iconRes = R.drawable.ic_snackbar_person_add_black_24dp,
+                                                icon = R.drawable.ic_snackbar_person_add_black_24dp,
                                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                                             )
                                         )
@@ -342,7 +342,7 @@ class OtherProfileViewModel @Inject constructor(
                                                         ).toTypedArray(), getViewModelName()
                                                     )
                                                 ),
-                                                iconRes = R.drawable.ic_block_black_24dp,
+                                                icon = R.drawable.ic_block_black_24dp,
                                             )
                                         )
                                     )
@@ -361,7 +361,7 @@ class OtherProfileViewModel @Inject constructor(
                             OtherProfileUiAction.ShowSnackBar(
                                 data = SnackBarData(
                                     message = message,
-                                    iconRes = SnackBarDefaults.iconError,
+                                    icon = SnackBarDefaults.iconError,
                                     backgroundColor = if (networkAvailable)
                                         SnackBarDefaults.backgroundColorError
                                     else SnackBarDefaults.backgroundColorDefault,

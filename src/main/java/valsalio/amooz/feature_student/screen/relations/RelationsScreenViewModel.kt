@@ -444,7 +444,7 @@ class RelationsScreenViewModel @Inject constructor(
                         RelationsUiAction.ShowSnackBar(
                             SnackBarData(
                                 message = resourceProvider.getString(R.string.default_network_error_message),
-                                iconRes = SnackBarDefaults.iconError,
+                                icon = SnackBarDefaults.iconError,
                                 backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
                             )
                         )
@@ -482,7 +482,7 @@ class RelationsScreenViewModel @Inject constructor(
                         RelationsUiAction.ShowSnackBar(
                             SnackBarData(
                                 message = resourceProvider.getString(R.string.success_follow_message, utilProvider.getUserName(listOfNotNull(model.name,model.username).toTypedArray(),getViewModelName())),
-                                iconRes = R.drawable.ic_snackbar_person_add_black_24dp,
+                                icon = R.drawable.ic_snackbar_person_add_black_24dp,
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                             )
                         )
@@ -507,7 +507,7 @@ class RelationsScreenViewModel @Inject constructor(
                     RelationsUiAction.ShowSnackBar(
                         SnackBarData(
                             message = resourceProvider.getString(R.string.default_network_error_message),
-                            iconRes = SnackBarDefaults.iconError,
+                            icon = SnackBarDefaults.iconError,
                             backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault,
                         )
                     )

@@ -91,7 +91,7 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
                         resourceProvider.getString(
                             CommonR.string.default_network_error_message,
                         ),
-                    iconRes = SnackBarDefaults.iconError,
+                    icon = SnackBarDefaults.iconError,
                     backgroundColor =
                         if (networkAvailable) {
                             SnackBarDefaults.backgroundColorError
@@ -162,7 +162,7 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
                                             getViewModelName(),
                                     ),
                                 ),
-                            iconRes = CommonR.drawable.ic_snackbar_person_add_black_24dp,
+                            icon = CommonR.drawable.ic_snackbar_person_add_black_24dp,
                             backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                         ),
                     ),
@@ -192,7 +192,7 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
                         resourceProvider.getString(
                             CommonR.string.default_network_error_message,
                         ),
-                    iconRes = SnackBarDefaults.iconError,
+                    icon = SnackBarDefaults.iconError,
                     backgroundColor =
                         if (networkAvailable) {
                             SnackBarDefaults.backgroundColorError

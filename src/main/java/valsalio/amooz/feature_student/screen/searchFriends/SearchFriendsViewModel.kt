@@ -211,7 +211,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                                 SnackBarDefaults.backgroundColorError
                             else
                                 SnackBarDefaults.backgroundColorDefault,
-                            iconRes = SnackBarDefaults.iconError
+                            icon = SnackBarDefaults.iconError
                         )
                     )
                 )
@@ -246,7 +246,7 @@ fun follow(type: FollowState?, index: Int, student: StudentSuggestionModel?) {
                                     )
                                 ),
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                                iconRes = R.drawable.ic_snackbar_person_add_black_24dp
+                                icon = R.drawable.ic_snackbar_person_add_black_24dp
                             )
                         )
                     )

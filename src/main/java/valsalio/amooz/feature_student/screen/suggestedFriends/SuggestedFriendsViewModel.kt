@@ -215,7 +215,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                     SuggestedFriendsUiAction.ShowSnackBar(
                         SnackBarData(
                             message,
-                            iconRes = SnackBarDefaults.iconError,
+                            icon = SnackBarDefaults.iconError,
                             backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault
                         )
                     )
@@ -293,7 +293,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                                         )
                                     ),
                                     backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                                    iconRes = R.drawable.ic_snackbar_person_add_black_24dp
+                                    icon = R.drawable.ic_snackbar_person_add_black_24dp
                                 )
                             )
                         )
@@ -312,7 +312,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                         SuggestedFriendsUiAction.ShowSnackBar(
                             SnackBarData(
                                 message = resourceProvider.getString(R.string.default_network_error_message),
-                                iconRes = SnackBarDefaults.iconError,
+                                icon = SnackBarDefaults.iconError,
                                 backgroundColor = if (networkAvailable) SnackBarDefaults.backgroundColorError else SnackBarDefaults.backgroundColorDefault
                             )
                         )
