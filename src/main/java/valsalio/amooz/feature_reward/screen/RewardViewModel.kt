@@ -171,7 +171,7 @@ internal class RewardViewModel @Inject constructor(
                 // play the prize sound only when there is at least one reward
                 if (generalSetting?.claimRewardEnabled == true) {
                     if (state.value.rewards?.firstOrNull() != null){
-                        mediaHandler.playAudio(LocalAudio.OpenPrize.uri , deleteFileAfterPlay = true)
+                        mediaHandler.playAudio(LocalAudio.OpenPrize.uri , localUri = true)
                     }
                 }
                 _state.update {

@@ -609,9 +609,9 @@ fun PlaybackSpeedDialog(
                                         )
                                     )
                                 }",
-                                textTitleStyle = MainTheme.typography.faBody.copy(color = textAlertColor),
-                                textTitleStyleEnglish = MainTheme.typography.enBody.copy(color = textAlertColor),
-                                textTitleStyle2 = LocalTextStyle.current.copy(
+                                faStyle = MainTheme.typography.faBody.copy(color = textAlertColor),
+                                enStyle = MainTheme.typography.enBody.copy(color = textAlertColor),
+                                style = LocalTextStyle.current.copy(
                                     textAlign = TextAlign.Start,
                                     textDirection = TextDirection.Rtl
                                 )

@@ -668,7 +668,6 @@ fun GiftBubble(
     ChatBubble(
         modifier.padding(horizontal = 8.dp),
         position = BubbleTalkPosition.TOP_RIGHT,
-        cornerRadius = 8.dp
     ) {
         Column(
             modifier = Modifier

@@ -848,7 +848,7 @@ class ShopViewModel @Inject constructor(
             // Same guard as handlePaymentSuccess: with no stored purchase there is nothing to
             // report.
             if (_state.value.purchaseModel == null) return@launch
-            log(errorMessage, sendReport = true, tag = "onMarketPaymentResult", additionalData = details)
+            log(errorMessage, sendReport = true, tag = "onMarketPaymentResult", message = details)
             // A subscription failure shows a temporary alert and stays on the screen; any other
             // failure closes the screen with the message and details.
             if (state.value.shoppingTypeModel == ShoppingTypeModel.PURCHASE_SUBSCRIPTION) {

@@ -329,7 +329,7 @@ class StoreViewModel @Inject constructor(
             logData = errorMessage,
             sendReport = true,
             tag = "onMarketPaymentResult",
-            additionalData = exception
+            message = exception
         )
     }
     private fun consumePendingProducts() {
