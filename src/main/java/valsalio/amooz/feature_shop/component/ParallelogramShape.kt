@@ -102,7 +102,7 @@ private fun TrapeziumPreview(){
         ParallelogramShape(
             modifier = Modifier.wrapContentSize(),
             backgroundColor = MainTheme.colors.blackTransparent1,
-            content = {}
+            content = `ComposableSingletons$ParallelogramShapeKt`.`lambda-1`
         )
     }
 }
