@@ -9,13 +9,13 @@ interface SpeakQuestionResult {
      * Both highlight calls take the same transcript and sentence list.
      */
     fun getHighlightText(
-        questionTranscript: TranscriptEntity,
-        questionSentences: List<SentenceDialogueEntity>
-    ): String
+        questionTranscript: TranscriptEntity?,
+        questionSentences: List<SentenceDialogueEntity>?
+    ): String?
 
     fun getHighlightTextStyles(
-        questionTranscript: TranscriptEntity,
-        questionSentences: List<SentenceDialogueEntity>
+        questionTranscript: TranscriptEntity?,
+        questionSentences: List<SentenceDialogueEntity>?
     ): List<StylingEntity>
 
     /**
@@ -26,7 +26,7 @@ interface SpeakQuestionResult {
         detected: String,
         endOfSpeech: Boolean = false,
         acceptableAnswers: List<String>,
-        questionTranscript: TranscriptEntity,
-        questionSentences: List<SentenceDialogueEntity>
+        questionTranscript: TranscriptEntity?,
+        questionSentences: List<SentenceDialogueEntity>?
     ): Pair<Boolean, List<StylingEntity>>
 }

@@ -23,7 +23,7 @@ interface AiChatRepository {
     /**
      * Returns Response<Any>, so callers get no typed payload back.
      */
-    suspend fun setSessionStateNotPassed(sessionId: Int, trackTag: String?): Response<Any>
+    suspend fun setSessionStateNotPassed(sessionId: Int, trackTag: String?): Response<Any?>
     suspend fun createAiQuestion(request: CreateAiQuestionBodyEntity, trackTag: String?): Response<CreateAiQuestionEntity>
     suspend fun newAiQuestionMessage(request: NewMessageAiQuestionBodyEntity, trackTag: String?): Response<NewMessageAiQuestionEntity>
     /**
@@ -43,7 +43,7 @@ interface AiChatRepository {
         xp: Int,
         accuracy: Int,
         trackTag: String?
-    ): Response<Any>
+    ): Response<Any?>
 
     /**
      * Not suspending and returns nothing, so callers cannot observe success or failure from this

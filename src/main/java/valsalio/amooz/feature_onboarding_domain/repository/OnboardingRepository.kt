@@ -14,5 +14,5 @@ interface OnboardingRepository {
     suspend fun setOnboardingAnswer(
         answer: OnboardingAnswerEntity,
         trackTag: String
-    ): Response<ServerExceptionMessageEntity>
+    ): Response<ServerExceptionMessageEntity?>
 }

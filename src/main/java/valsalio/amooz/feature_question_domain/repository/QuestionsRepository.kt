@@ -45,9 +45,9 @@ interface QuestionsRepository {
     suspend fun isSessionPassed(
         sessionId: Int,
         trackTag: String,
-    ): Response<SessionStateEntity>
+    ): Response<SessionStateEntity?>
 
-    suspend fun setExperienceState(passed: Boolean, trackTag: String): Response<Any>
+    suspend fun setExperienceState(passed: Boolean, trackTag: String): Response<Any?>
     suspend fun setCurrentQuestionResult(result: QuestionResult, trackTag: String)
     fun getCurrentQuestion(trackTag: String): QuestionEntity
     fun isBoostXp(trackTag: String): Boolean

@@ -71,9 +71,9 @@ interface UserRepository {
     /**
      * Upload and removal answer with a list of server messages rather than an updated profile.
      */
-    suspend fun uploadUserAvatar(avatar: File, trackTag: String): Response<List<ServerExceptionMessageEntity>?>
+    suspend fun uploadUserAvatar(avatar: File, trackTag: String): Response<List<ServerExceptionMessageEntity?>>
 
-    suspend fun removeUserAvatar(trackTag: String): Response<List<ServerExceptionMessageEntity>?>
+    suspend fun removeUserAvatar(trackTag: String): Response<List<ServerExceptionMessageEntity?>>
 
     suspend fun postContacts(
         contacts: List<ContactEntity>, trackTag: String

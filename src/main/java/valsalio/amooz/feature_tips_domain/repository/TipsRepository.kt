@@ -12,7 +12,7 @@ interface TipsRepository {
         ids: List<Int>,
         trackTag: String,
         onlyDb: Boolean = false,
-    ): Response<TipsEntity>
+    ): Response<TipsEntity?>
 
     suspend fun setExperienceState(
         lesson_id: Int,
@@ -20,5 +20,5 @@ interface TipsRepository {
         xp: Int,
         accuracy: Int,
         trackTag: String,
-    ): Response<Any>
+    ): Response<Any?>
 }
