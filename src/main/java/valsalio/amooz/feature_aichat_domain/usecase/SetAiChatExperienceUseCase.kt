@@ -20,7 +20,7 @@ class SetAiChatExperienceUseCase @Inject constructor(
         xp: Int,
         accuracy: Int,
         trackTag: String?
-    ): Response<Any> = repository.setExperienceState(
+    ): Response<Any?> = repository.setExperienceState(
         lessonId,
         sessionId,
         aiChatId,

@@ -18,7 +18,7 @@ class SetOnboardingAnswerUseCase @Inject constructor(
     suspend operator fun invoke(
         answer: OnboardingAnswerEntity,
         trackTag: String
-    ): Response<ServerExceptionMessageEntity> {
+    ): Response<ServerExceptionMessageEntity?> {
         // This uses the same getTrackTag step as GetOnboardingUseCase, so one input tag resolves
         // identically for fetch and answer.
         return repo.setOnboardingAnswer(answer, this.getTrackTag(trackTag))

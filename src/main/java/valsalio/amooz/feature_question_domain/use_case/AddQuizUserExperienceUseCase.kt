@@ -12,7 +12,7 @@ class AddQuizUserExperienceUseCase @Inject constructor(
     suspend operator fun invoke(
         passed: Boolean,
         trackTag: String,
-    ): Response<Any> {
+    ): Response<Any?> {
         // The repository receives the tag as returned by getTrackTag, not the caller's raw value.
         return repo.setExperienceState(passed, getTrackTag(trackTag))
     }

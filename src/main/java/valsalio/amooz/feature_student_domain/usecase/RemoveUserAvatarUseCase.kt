@@ -21,7 +21,7 @@ class RemoveUserAvatarUseCase @Inject constructor(
      */
     suspend operator fun invoke(
         trackTag: String? = null
-    ): Response<List<ServerExceptionMessageEntity>?> = repo.removeUserAvatar(
+    ): Response<List<ServerExceptionMessageEntity?>> = repo.removeUserAvatar(
         getTrackTag(trackTag)
     )
 }

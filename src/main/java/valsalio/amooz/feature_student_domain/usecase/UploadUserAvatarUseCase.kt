@@ -14,6 +14,6 @@ class UploadUserAvatarUseCase @Inject constructor(
      * The Response wraps server message entities, not a profile. The avatar is forwarded
      * unchanged.
      */
-    suspend operator fun invoke(avatar: File, trackTag: String?): Response<List<ServerExceptionMessageEntity>?> =
+    suspend operator fun invoke(avatar: File, trackTag: String?): Response<List<ServerExceptionMessageEntity?>> =
         repo.uploadUserAvatar(avatar, getTrackTag(trackTag))
 }

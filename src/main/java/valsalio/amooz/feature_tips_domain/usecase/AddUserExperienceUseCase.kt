@@ -14,7 +14,7 @@ class AddUserExperienceUseCase @Inject constructor(
         xp: Int,
         accuracy: Int,
         trackTag: String
-    ): Response<Any>
+    ): Response<Any?>
     {
         // The raw tag is converted with getTrackTag here, so callers pass the unconverted tag.
         return  repo.setExperienceState(lesson_id,session_id,xp,accuracy,getTrackTag(trackTag))

@@ -11,7 +11,7 @@ class GetTipsUseCase @Inject constructor(private val repository: TipsRepository)
         ids: List<Int>,
         trackTag: String,
         onlyDb: Boolean = false,
-    ): Response<TipsEntity> {
+    ): Response<TipsEntity?> {
         // trackTag is converted with getTrackTag before reaching the repository. The false default
         // for onlyDb matches the repository's.
         return repository.getTips(
