@@ -15,6 +15,11 @@ interface DataState<out T> {
     data class Loading<T>(val isLoading: Boolean) : DataState<T>
 
     /**
+     * Nothing asked yet; like Error it fits any DataState<T>.
+     */
+    data object Idle : DataState<Nothing>
+
+    /**
      * @param success: success lambda
      * @param error: fail lambda
      */
