@@ -82,8 +82,8 @@ class SyncRepositoryImpl @Inject constructor(
     override suspend fun getExperienceList(trackTag: String): List<SyncExperience> =
         db.getExperienceList().orEmpty().map { it.toSyncExperience() }
 
-    override suspend fun getSyncStreakStatus(trackTag: String): SyncStreakStatus =
-        db.getSyncStreakStatus().let {
+    override suspend fun getSyncStreakStatus(trackTag: String): SyncStreakStatus? =
+        db.getSyncStreakStatus()?.let {
             SyncStreakStatus(
                 daily_streak_amount = it.daily_streak_amount,
                 remaining_freeze = it.remaining_freeze,
@@ -102,8 +102,8 @@ class SyncRepositoryImpl @Inject constructor(
         runBlocking { appState.removeStateFor(Constants.SYNC_VERSION, 0, "resetSyncVersion") }
     }
 
-    override suspend fun getSessionState(sessionId: Int, trackTag: String): SyncSession =
-        db.getSession(sessionId).toSyncSession()
+    override suspend fun getSessionState(sessionId: Int, trackTag: String): SyncSession? =
+        db.getSession(sessionId)?.toSyncSession()
 
     /**
      * A passed session adds one to its passed_times; the XP and accuracy of this attempt replace

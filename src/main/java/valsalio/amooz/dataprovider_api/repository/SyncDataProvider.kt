@@ -28,7 +28,7 @@ interface SyncDataProvider {
 
     suspend fun getSyncStreakStatus(
         trackTag: String,
-    ): SyncStreakStatus
+    ): SyncStreakStatus?
 
 
     suspend fun deleteSyncStreakStatus(
@@ -44,7 +44,7 @@ interface SyncDataProvider {
     suspend fun getSessionState(
         sessionId: Int,
         trackTag: String
-    ): SyncSession
+    ): SyncSession?
 
     /**
      * Returns a Boolean, unlike the other state setters, which return Unit.

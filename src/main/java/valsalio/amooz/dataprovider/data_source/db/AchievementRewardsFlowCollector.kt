@@ -10,6 +10,6 @@ import valsalio.amooz.dataprovider_api.model.tb.AchievementRewardsTable
  */
 internal class AchievementRewardsFlowCollector(private val collector: FlowCollector<List<AchievementRewardsTable>?>) : FlowCollector<List<AchievementRewardsTB>?>{
     override suspend fun emit(value: List<AchievementRewardsTB>?) {
-        collector.emit(value?.let { toAchievementRewardsTable(it) })
+        collector.emit(value?.let { it.toAchievementRewardsTable() })
     }
 }

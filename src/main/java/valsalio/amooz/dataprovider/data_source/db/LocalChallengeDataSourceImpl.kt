@@ -107,7 +107,7 @@ class LocalChallengeDataSourceImpl @Inject constructor(
 
     override fun getLeaguesFlow(): Flow<LeaguesTable?> {
         return leaguesDao.getLastOneFlow().map { tb ->
-            tb.toLeaguesTable()
+            tb?.toLeaguesTable()
         }
     }
 
@@ -360,7 +360,7 @@ class LocalChallengeDataSourceImpl @Inject constructor(
      */
     override suspend fun geChallengeFullData(): ChallengesRequest {
         return ChallengesRequest(
-            challenge_rewards = emptyList(),
+            friend_quest = emptyList(),
             daily_quests = emptyList(),
             challenge = challengeDao.getAllObjects()?.map { ChecksumId(it.id ?: 0, it.version) },
             challenge_items = challengeItemsDao.getAllObjects()

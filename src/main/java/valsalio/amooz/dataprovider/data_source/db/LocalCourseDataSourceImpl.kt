@@ -110,7 +110,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
 
     override fun getLessonWithStateFlow(ids: List<Int>): Flow<List<LessonWithSyncLessonTable>> {
         return lessonDao.getLessonWithStatesFlow(ids).map {
-            it.toLessonWithSyncLessonTable()
+            it.toList().toLessonWithSyncLessonTable()
         }
     }
 
@@ -167,7 +167,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
         val stateFlows = mutableListOf<Flow<List<SessionWithSyncSessionTable>>>()
         for(i in 0 until ids.size step 100) {
             val subList = ids.subList(i, min(i + 100, ids.size))
-            stateFlows.add(sessionDao.getSessionWithStatesFlow(subList).map { it.toSessionWithSyncSessionTable() })
+            stateFlows.add(sessionDao.getSessionWithStatesFlow(subList).map { it.toList().toSessionWithSyncSessionTable() })
         }
         return combine(stateFlows) { it.toList().flatten() }
     }
@@ -345,7 +345,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
         try {
             // The cast throws if data is not a map. The catch below logs it, so one malformed
             // course does not stop the rest from being stored.
-            val updatedAt = getStringOrNull(course.data as Map<String, Any>, "updated_at")
+            val updatedAt = (course.data as Map<String, Any>).getStringOrNull("updated_at")
             appState.setStateFor(
                 "COURSE_UPDATED_AT",
                 course.id,

@@ -15,6 +15,7 @@ import valsalio.amooz.dataprovider.db.tb.SyncLexemeCustomExampleTB
 import valsalio.amooz.dataprovider.db.tb.toDefinitionTable
 import valsalio.amooz.dataprovider.db.tb.toLexemeTable
 import valsalio.amooz.dataprovider.db.tb.toLexemeWithStateTable
+import valsalio.amooz.dataprovider.db.tb.toStateWithLexemeTable
 import valsalio.amooz.dataprovider.db.tb.toSyncLexemeCustomExampleTable
 import valsalio.amooz.dataprovider_api.data_sourse.db.LexemeLocalDataSource
 import valsalio.amooz.dataprovider_api.model.DefinitionsData
@@ -96,12 +97,12 @@ class LocalLexemeDataSourceImpl @Inject constructor(
 
     override suspend fun getLexemesWithStateFlow(ids: List<Int>?): Flow<List<LexemeWithStateTable>> {
         ids?: return lexemeDao.getAllWithStateFlow().map {
-            it.toLexemeWithStateTable()
+            it.toList().toLexemeWithStateTable()
         }
         // Each chunk gets its own flow, so no single query lists more than 100 ids.
         val flows = ids.chunked(100).map { idChunk ->
             lexemeDao.getListByIdWithStateFlow(idChunk).map {
-                it.toLexemeWithStateTable()
+                it.toList().toLexemeWithStateTable()
             }
         }
         // The combined flow emits only after every chunk flow has emitted once. Its lists join in
@@ -119,12 +120,12 @@ class LocalLexemeDataSourceImpl @Inject constructor(
         ids?: return if (states != null) {
             lexemeDao.getAllLeitnerWithStateFlow(states)
                 .map {
-                    it.toLexemeWithStateTable()
+                    it.toList().toStateWithLexemeTable()
                 }
         } else {
             lexemeDao.getAllLeitnerWithStateFlow()
                 .map {
-                    it.toLexemeWithStateTable()
+                    it.toList().toStateWithLexemeTable()
                 }
         }
         // Same chunking as the ids case above, with the state filter applied or not in every
@@ -133,12 +134,12 @@ class LocalLexemeDataSourceImpl @Inject constructor(
             if (states != null) {
                 lexemeDao.getLeitnerListByIdWithStateFlow(idChunk, states)
                     .map {
-                        it.toLexemeWithStateTable()
+                        it.toList().toStateWithLexemeTable()
                     }
             } else {
                 lexemeDao.getLeitnerListByIdWithStateFlow(idChunk)
                     .map {
-                        it.toLexemeWithStateTable()
+                        it.toList().toStateWithLexemeTable()
                     }
             }
         }

@@ -123,9 +123,9 @@ class LocalProfileDataSourceImpl @Inject constructor(
         data: Any?,
     ): UserProfileRequest {
         return UserProfileRequest(
-            user_profile_data = UserProfileBaseRequest(
+            profile_data = UserProfileBaseRequest(
                 checksum = userDao.getOneById(0)?.version ?: 0L,
-            ), full_data = data
+            ), updated_data = data
         )
     }
 }

@@ -98,7 +98,7 @@ class LocalSettingsDataSourceImpl
                             it.version,
                         )
                     },
-                data =
+                updated_data =
                     settings?.let {
                         // Read as Any, Gson gives plain maps, lists, strings and Double numbers,
                         // not typed models.
@@ -110,7 +110,7 @@ class LocalSettingsDataSourceImpl
         override suspend fun getEmptySettings(): SettingsRequest {
             return SettingsRequest(
                 settings = null,
-                data = null,
+                updated_data = null,
             )
         }
 

@@ -228,7 +228,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
             // An existing row keeps its id, checksum and version. Only the JSON payload is
             // replaced.
             objFormDb.copy(
-                json = Gson().toJson(reportProblems.data)
+                data_val = Gson().toJson(reportProblems.data)
             ).also { reportProblemsDao.insert(it) }
         } else if (reportProblems.data != null) {
             Gson().toJson(reportProblems.data).let {

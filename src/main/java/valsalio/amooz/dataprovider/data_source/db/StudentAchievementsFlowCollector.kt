@@ -10,6 +10,6 @@ import valsalio.amooz.dataprovider_api.model.tb.StudentAchievementsTable
  */
 internal class StudentAchievementsFlowCollector(private val collector: FlowCollector<StudentAchievementsTable?>) : FlowCollector<StudentAchievementsTB?>{
     override suspend fun emit(value: StudentAchievementsTB?) {
-        collector.emit(value?.let { toStudentAchievementsTable(it) })
+        collector.emit(value?.let { it.toStudentAchievementsTable() })
     }
 }

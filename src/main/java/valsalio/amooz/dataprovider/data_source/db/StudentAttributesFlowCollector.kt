@@ -10,6 +10,6 @@ import valsalio.amooz.dataprovider_api.model.tb.StudentAttributesTable
  */
 internal class StudentAttributesFlowCollector(private val collector: FlowCollector<StudentAttributesTable?>) : FlowCollector<StudentAttributesTB?>{
     override suspend fun emit(value: StudentAttributesTB?) {
-        collector.emit(value?.let { toStudentAttributesTable(it) })
+        collector.emit(value?.let { it.toStudentAttributesTable() })
     }
 }

@@ -11,6 +11,6 @@ import valsalio.amooz.dataprovider_api.model.tb.StudentBadgesTable
  */
 internal class StudentBadgesFlowCollector(private val collector: FlowCollector<List<StudentBadgesTable>?>) : FlowCollector<List<StudentBadgesTB>?>{
     override suspend fun emit(value: List<StudentBadgesTB>?) {
-        collector.emit(value?.let { toStudentBadgesTable(it) })
+        collector.emit(value?.let { it.toStudentBadgesTable() })
     }
 }

@@ -10,6 +10,6 @@ import valsalio.amooz.dataprovider_api.model.tb.StudentProfileDataTable
  */
 internal class StudentProfileFlowCollector(private val collector: FlowCollector<StudentProfileDataTable?>) : FlowCollector<StudentProfileDataTB?>{
     override suspend fun emit(value: StudentProfileDataTB?) {
-        collector.emit(value?.let { toStudentProfileDataTable(it) })
+        collector.emit(value?.let { it.toStudentProfileDataTable() })
     }
 }

@@ -23,9 +23,9 @@ interface MCashDao {
 	 * Returns null when no row has this token.
 	 */
 	@Query("select * from cash_tb where token = :mToken")
-	suspend fun getObjByToken(mToken: String): MCashTB?
+	suspend fun getObjByToken(mToken: String?): MCashTB?
 
 
 	@Query("select * from cash_tb where token = :mToken order by id desc limit 1")
-	fun getObjByTokenFlow(mToken: String): Flow<MCashTB>
+	fun getObjByTokenFlow(mToken: String?): Flow<MCashTB>
 }

@@ -42,7 +42,7 @@ interface ChallengeLocalDataSource {
     suspend fun getFriendQuest(id: Int): List<FriendQuestTable>?
     suspend fun getFriendQuestMessage(id: Int): FriendQuestMessageTable?
 
-    suspend fun getLeagues(id: Int): LeaguesTable
+    suspend fun getLeagues(id: Int): LeaguesTable?
     suspend fun getLastFriendQuest(): FriendQuestTable?
 
     suspend fun updateFriendQuestMessageStatus(status:String): Boolean

@@ -17,17 +17,17 @@ interface LexemeLocalDataSource {
      */
     suspend fun getLeitnerWithStateFlow(ids: List<Int>?, states:List<String>?): Flow<List<LexemeWithStateTable>>
     suspend fun getLexemesWithStateFlow(ids: List<Int>?): Flow<List<LexemeWithStateTable>>
-    suspend fun getLexemeCustomExampleList(lexemeId: Int, trackTag:String):List<SyncLexemeCustomExampleTable>
-    suspend fun getLexemesWithState(ids:List<Int>?): List<LexemeWithStateTable>
+    suspend fun getLexemeCustomExampleList(lexemeId: Int, trackTag:String):List<SyncLexemeCustomExampleTable>?
+    suspend fun getLexemesWithState(ids:List<Int>?): List<LexemeWithStateTable>?
     /**
      * ids is nullable here, unlike in getLexemesWithState and getDefinitions.
      */
-    suspend fun getLexemes(ids: List<Int>?): List<LexemesData>
-    suspend fun getDefinitions(ids: List<Int>): List<DefinitionTable>
+    suspend fun getLexemes(ids: List<Int>?): List<LexemesData>?
+    suspend fun getDefinitions(ids: List<Int>): List<DefinitionTable>?
     /**
      * Returns ids as a List of Int, not table rows.
      */
-    suspend fun getUnExistDefinitions(ids: List<Int>): List<Int>
+    suspend fun getUnExistDefinitions(ids: List<Int>): List<Int>?
     suspend fun getLastLexeme(): LexemesData?
     suspend fun searchLeitnerLexeme(query:String,offset:Int,pageSize:Int): List<LexemesData>?
     suspend fun searchLeitnerLexeme(query:String): List<LexemesData>?

@@ -26,9 +26,9 @@ interface ShopLocalDataSource {
     /**
      * Returns a non-null list, unlike the nullable shop getters.
      */
-    suspend fun getTransientConsumptionList():List<TransientConsumptionTable>
+    suspend fun getTransientConsumptionList():List<TransientConsumptionTable>?
     suspend fun getShopFullData(): ShopRequest
-    suspend fun getDiscountList(ids:List<Int>?):List<DiscountTable>
+    suspend fun getDiscountList(ids:List<Int>?):List<DiscountTable>?
     suspend fun getMetaData():ShopMetaDataTable?
     suspend fun getPurchasableBundleList():List<PurchasableBundleTable>?
     suspend fun getPurchasedProductsList():List<PurchasedProductTable>?

@@ -46,7 +46,7 @@ interface StudentLocalDataSource {
      * id is nullable here, though deleteAchievementRewards requires a non-null Int.
      */
     suspend fun getAchievementReward(id: Int?): AchievementRewardsTable?
-    fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable?>>
+    fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable?>?>
     suspend fun deleteAchievementRewards(id: Int): Boolean
     /**
      * Takes no studentId, unlike deleteStudentAchievements, and returns a single nullable record.
@@ -55,7 +55,7 @@ interface StudentLocalDataSource {
     fun getStudentAchievementsFlow(): Flow<StudentAchievementsTable?>
     suspend fun deleteStudentAchievements(studentId: Int): Boolean
     suspend fun getStudentBadgesData(): StudentBadgeRequest?
-    suspend fun getStudentBadges(): List<StudentBadgesTable?>
+    suspend fun getStudentBadges(): List<StudentBadgesTable>?
     fun getStudentBadgesFlow(): Flow<List<StudentBadgesTable?>>
     suspend fun setStudentBadgesFromApi(studentBadgesData: StudentBadgesData?): Boolean
     suspend fun getReportProblems(): ReportProblemsTable?

@@ -18,23 +18,23 @@ import valsalio.amooz.dataprovider_api.model.tb.SyncStreakStatusTable
 interface SyncLocalDataSource {
     suspend fun getLexemeCustomExample(lexemeId: Int, mediacastId: Int): SyncLexemeCustomExampleTable?
     suspend fun markEveryThingAsSynced(syncData: SyncData)
-    suspend fun getUnSyncedCourseList(): List<SyncCourseTable>
-    suspend fun getUnSyncedSessionList(): List<SyncSessionTable>
-    suspend fun getUnSyncedLessonList(): List<SyncLessonTable>
-    suspend fun getUnSyncedLexemeList(): List<SyncLexemeTable>
-    suspend fun getUnSyncedLexemeCustomExampleList(): List<SyncLexemeCustomExampleTable>
-    suspend fun getUnSyncedQuestionList(): List<SyncQuestionsTable>
-    suspend fun getUnSyncedMediacastList(): List<SyncMediacastTable>
+    suspend fun getUnSyncedCourseList(): List<SyncCourseTable>?
+    suspend fun getUnSyncedSessionList(): List<SyncSessionTable>?
+    suspend fun getUnSyncedLessonList(): List<SyncLessonTable>?
+    suspend fun getUnSyncedLexemeList(): List<SyncLexemeTable>?
+    suspend fun getUnSyncedLexemeCustomExampleList(): List<SyncLexemeCustomExampleTable>?
+    suspend fun getUnSyncedQuestionList(): List<SyncQuestionsTable>?
+    suspend fun getUnSyncedMediacastList(): List<SyncMediacastTable>?
     /**
      * getSession and getLesson return non-null, while getLessonState, getCourse and getCourseState
      * are nullable. Use a nullable one when the row may be absent.
      */
-    suspend fun getSession(sessionId: Int): SyncSessionTable
-    suspend fun getLesson(id: Int): SyncLessonTable
+    suspend fun getSession(sessionId: Int): SyncSessionTable?
+    suspend fun getLesson(id: Int): SyncLessonTable?
     suspend fun getLessonState(id: Int) :SyncLessonTable?
-    suspend fun getSessionList(ids: List<Int>?): List<SyncSessionTable>
+    suspend fun getSessionList(ids: List<Int>?): List<SyncSessionTable>?
     suspend fun getMediacastState(mediacastId: Int): SyncMediacastTable?
-    suspend fun getLessons(ids: List<Int>?): List<SyncLessonTable>
+    suspend fun getLessons(ids: List<Int>?): List<SyncLessonTable>?
     fun getLessonsFlow(ids: List<Int>?): Flow<List<SyncLessonTable>>
     suspend fun getCourse(id: Int): SyncCourseTable?
     fun getPassedSessionsCount(): Int
@@ -49,21 +49,21 @@ interface SyncLocalDataSource {
     suspend fun setSessionState(state: SyncSessionTable): Boolean
     suspend fun getCourseState(id: Int): SyncCourseTable?
     suspend fun setCourseState(course: SyncCourseTable): Boolean
-    suspend fun getLexemeList(ids: List<Int>?): List<SyncLexemeTable>
+    suspend fun getLexemeList(ids: List<Int>?): List<SyncLexemeTable>?
     suspend fun setLexemeState(state: SyncLexemeTable): Boolean
     suspend fun addQuestionState(syncQuestionsTable: SyncQuestionsTable): Boolean
     suspend fun addExperienceState(ex: SyncExperienceTable): Boolean
-    suspend fun getUnSyncedExperienceList(): List<SyncExperienceTable>
+    suspend fun getUnSyncedExperienceList(): List<SyncExperienceTable>?
     fun getExperienceListFlow(): Flow<List<SyncExperienceTable>>
-    suspend fun getExperienceList(): List<SyncExperienceTable>
+    suspend fun getExperienceList(): List<SyncExperienceTable>?
     /**
      * Non-null return, so this gives no null path for a missing status.
      */
-    suspend fun getSyncStreakStatus(): SyncStreakStatusTable
+    suspend fun getSyncStreakStatus(): SyncStreakStatusTable?
     suspend fun deleteSyncStreakStatus()
     /**
      * offset is a row count, not a page number. For example, offset 20 with pageSize 10 gives the
      * third page of ten.
      */
-    suspend fun getSyncCourseListByPage(offset: Int, pageSize: Int): List<SyncCourseTable>
+    suspend fun getSyncCourseListByPage(offset: Int, pageSize: Int): List<SyncCourseTable>?
 }

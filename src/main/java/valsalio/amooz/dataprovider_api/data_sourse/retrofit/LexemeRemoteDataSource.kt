@@ -17,5 +17,5 @@ interface LexemeRemoteDataSource {
      * Nullable, unlike getLexemePronunciationFilePath, which always returns a String.
      */
     suspend fun getLexemePronunciationUrlOrNull(id: Int, narrator: String): String?
-    suspend fun getLexemePronunciationFilePath(id: Int, word: String, narrator: String): String
+    suspend fun getLexemePronunciationFilePath(id: Int, word: String, narrator: String): String?
 }
