@@ -43,10 +43,10 @@ internal class RegisterRepositoryImpl @Inject constructor(
                 api.signupGoogle(signupGoogleRequestDto)
             },
             getFromFake = { null },
-            getUsefulData = { apiDTO, _ ->
+            getUsefulData = { apiDTO ->
                 apiDTO.profile_data
             },
-            save = { apiDTO, _ ->
+            save = { apiDTO ->
                 setRegisteredUser(user = apiDTO)
             },
             trackTag = getTrackTag(trackTag)
@@ -70,8 +70,8 @@ internal class RegisterRepositoryImpl @Inject constructor(
                 api.signupOtp(otpRequestDto)
             },
             getFromFake = { null },
-            getUsefulData = { apiDTO, _ -> apiDTO },
-            save = { _, _ -> Unit },
+            getUsefulData = { apiDTO -> apiDTO },
+            save = { _ -> Unit },
             trackTag = getTrackTag(trackTag)
         ).getData()
     }
@@ -87,17 +87,17 @@ internal class RegisterRepositoryImpl @Inject constructor(
     ): DataState<T> {
         return Prepare (
             classOfT = classOfT,
-            dataOrigin = API,
+            policy = API,
             getFromDB = { null },
-            getFromApi = {
+            getFromAPI = {
                  api.verifyOtp(verifyOtpRequestDto)
             },
-            api2VM = { null },
-            api2DB = { apiDTO, _ -> apiDTO.profile_data.data },
-            preserveDB = { apiDTO, _ ->
+            getFromFake = { null },
+            getUsefulData = { apiDTO -> apiDTO.profile_data },
+            save = { apiDTO ->
                 setRegisteredUser(user = apiDTO)
             },
-            tag = getTrackTag(trackTag)
+            trackTag = getTrackTag(trackTag)
         ).getData()
     }
 
@@ -107,7 +107,7 @@ internal class RegisterRepositoryImpl @Inject constructor(
             // wiped, login included, before the new user is saved. With no stored user, nothing is
             // cleared.
             if (user.profile_data.id!=it.userId?.toInt() || appBuildConfig.BASE_URL!=it.server) {
-                coreDataProvider.cleanDataBase(keepLogin = false, tag = getTrackTag())
+                coreDataProvider.cleanDataBase(keepUserToken = false, trackTag = getTrackTag())
             }
         }
         // The current BASE_URL is saved next to the user, so the server filter in
@@ -135,8 +135,8 @@ internal class RegisterRepositoryImpl @Inject constructor(
             },
             getFromAPI = { null },
             getFromFake = { null },
-            getUsefulData = { _, _ -> Unit },
-            save = { _, _ -> Unit },
+            getUsefulData = { _ -> Unit },
+            save = { _ -> Unit },
             trackTag = getTrackTag(trackTag)
          ).getData()
     }

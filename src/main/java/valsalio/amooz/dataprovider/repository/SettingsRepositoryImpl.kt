@@ -46,8 +46,8 @@ internal class SettingsRepositoryImpl @Inject constructor(
             getFromFake = {
                 r.getRawJson(R.raw.settings)
             },
-            getUsefulData = { item, _ -> item },
-            save = { item, _ ->
+            getUsefulData = { item -> item },
+            save = { item ->
                 db.setSettingsFromResponse(item)
             },
             trackTag = getTrackTag(trackTag),
@@ -72,8 +72,8 @@ internal class SettingsRepositoryImpl @Inject constructor(
             getFromFake = {
                 null
             },
-            getUsefulData = { _, _ -> },
-            save = { _, _ -> },
+            getUsefulData = { _ -> },
+            save = { _ -> },
             trackTag = getTrackTag(trackTag),
         ).getData()
 
@@ -97,7 +97,7 @@ internal class SettingsRepositoryImpl @Inject constructor(
             getFromFake = {
                 r.getRawJson(R.raw.settings)
             },
-            save = { item, _ ->
+            save = { item ->
                 db.setSettingsFromResponse(item)
                 false
             },
@@ -124,8 +124,8 @@ internal class SettingsRepositoryImpl @Inject constructor(
             getFromFake = {
                 r.getRawJson(R.raw.daily_goals)
             },
-            getUsefulData = { item, _ -> item },
-            save = { item, _ ->
+            getUsefulData = { item -> item },
+            save = { item ->
                 db.setSettingsFromResponse(item)
             },
             trackTag = getTrackTag(trackTag),
@@ -147,7 +147,7 @@ internal class SettingsRepositoryImpl @Inject constructor(
             getFromFake = {
                 r.getRawJson(R.raw.daily_goals)
             },
-            save = { item, _ ->
+            save = { item ->
                 db.setSettingsFromResponse(item)
                 false
             },
@@ -185,8 +185,8 @@ internal class SettingsRepositoryImpl @Inject constructor(
             getFromFake = {
                 null
             },
-            getUsefulData = { item, _ -> item },
-            save = { item, _ ->
+            getUsefulData = { item -> item },
+            save = { item ->
                 db.setSettingsFromResponse(item)
             },
             trackTag = getTrackTag(trackTag),

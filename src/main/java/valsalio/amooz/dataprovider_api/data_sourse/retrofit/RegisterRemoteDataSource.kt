@@ -7,7 +7,7 @@ interface RegisterRemoteDataSource {
      * Google signup and OTP verification return a nullable User, while signupOtp returns untyped
      * Any.
      */
-    suspend fun signupGoogle(signupGoogleRequestDto: Any?): User?
+    suspend fun signupGoogle(signupGoogleRequestDto: Any?): User
     suspend fun signupOtp(otpRequestDto: Any?): Any?
-    suspend fun verifyOtp(verifyOtpRequestDto: Any?): User?
+    suspend fun verifyOtp(verifyOtpRequestDto: Any?): User
 }
