@@ -215,13 +215,13 @@ internal class StudentRepositoryImpl @Inject constructor(
     override suspend fun <T : Any?> report(
         classOfT: Class<T>,
         id: Int?,
-        type: String?,
-        title: String?,
-        details: String?,
-        userAnswer: String?,
-        additionalData: String?,
-        reportedCommentLink: String?,
-        attachments: List<File>?,
+        type: String,
+        title: String,
+        details: String,
+        userAnswer: String,
+        additionalData: String,
+        reportedCommentLink: String,
+        attachments: List<File>,
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
@@ -304,7 +304,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             db.setStudentBadgesFromApi(it)
         },
         trackTag = getTrackTag(trackTag)
-    ).data
+    ).getData()
 
     /** Achievements */
     override suspend fun <T : Any?> getStudentAchievements(
@@ -611,7 +611,7 @@ internal class StudentRepositoryImpl @Inject constructor(
             db.setStudentFromApi(it)
         },
         trackTag = getTrackTag(trackTag)
-    ).data
+    ).getData()
 
     /** Challenge */
     override suspend fun <T : Any> claimChallengeReward(

@@ -20,13 +20,13 @@ interface StudentDataProvider {
     suspend fun <T>report(
         classOfT: Class<T>,
         id: Int?,
-        type: String?,
-        title: String?,
-        details: String?,
-        userAnswer: String?,
-        additionalData: String?,
-        reportedCommentLink: String?,
-        attachments: List<File>?,
+        type: String,
+        title: String,
+        details: String,
+        userAnswer: String,
+        additionalData: String,
+        reportedCommentLink: String,
+        attachments: List<File>,
         trackTag: String
     ):DataState<T>
 

@@ -104,7 +104,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
         }
     }
 
-    override fun getStudentBadgesFlow(): Flow<List<StudentBadgesTable?>> {
+    override fun getStudentBadgesFlow(): Flow<List<StudentBadgesTable>> {
         return badgesDao.getAllObjectsFlow().map { list -> list.map { it.toStudentBadgesTable() } }
     }
 
@@ -193,7 +193,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
         return obj?.toAchievementRewardsTable()
     }
 
-    override fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable?>?> {
+    override fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable>> {
         return achievementRewardsDao.getAllObjectsFlow().map { list -> list.map { it.toAchievementRewardsTable() } }
     }
 

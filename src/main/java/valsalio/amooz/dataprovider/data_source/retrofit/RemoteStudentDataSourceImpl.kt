@@ -55,7 +55,7 @@ internal class RemoteStudentDataSourceImpl @Inject constructor(
     ): Any = api.getInvitedFriends(page = page, page_size = page_size)
 
     override suspend fun search(
-        query: String,
+        query: String?,
         page: Int?,
         page_size: Int?,
     ): Any = api.search(query = query, page = page, page_size = page_size)
@@ -65,9 +65,9 @@ internal class RemoteStudentDataSourceImpl @Inject constructor(
      * be null.
      */
     override suspend fun relationships(
-        uid: String,
-        type: String,
-        query: String,
+        uid: String?,
+        type: String?,
+        query: String?,
         page: Int?,
         page_size: Int?,
     ): Any = api.relationships(

@@ -30,7 +30,7 @@ interface StudentLocalDataSource {
     /**
      * The result is nullable, so callers must handle a missing student.
      */
-    suspend fun getStudentFullData(studentId: Int): StudentRequest?
+    suspend fun getStudentFullData(studentId: Int): StudentRequest
     suspend fun setStudentFromApi(studentData: StudentData): Boolean
     suspend fun getStudentAttributes(studentId: Int): StudentAttributesTable?
     fun getStudentAttributesFlow(studentId: Int): Flow<StudentAttributesTable?>
@@ -46,7 +46,7 @@ interface StudentLocalDataSource {
      * id is nullable here, though deleteAchievementRewards requires a non-null Int.
      */
     suspend fun getAchievementReward(id: Int?): AchievementRewardsTable?
-    fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable?>?>
+    fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable>>
     suspend fun deleteAchievementRewards(id: Int): Boolean
     /**
      * Takes no studentId, unlike deleteStudentAchievements, and returns a single nullable record.
@@ -54,9 +54,9 @@ interface StudentLocalDataSource {
     suspend fun getStudentAchievements(): StudentAchievementsTable?
     fun getStudentAchievementsFlow(): Flow<StudentAchievementsTable?>
     suspend fun deleteStudentAchievements(studentId: Int): Boolean
-    suspend fun getStudentBadgesData(): StudentBadgeRequest?
+    suspend fun getStudentBadgesData(): StudentBadgeRequest
     suspend fun getStudentBadges(): List<StudentBadgesTable>?
-    fun getStudentBadgesFlow(): Flow<List<StudentBadgesTable?>>
+    fun getStudentBadgesFlow(): Flow<List<StudentBadgesTable>>
     suspend fun setStudentBadgesFromApi(studentBadgesData: StudentBadgesData?): Boolean
     suspend fun getReportProblems(): ReportProblemsTable?
     suspend fun setReportProblemsFromApi(data: BaseModel?): Boolean

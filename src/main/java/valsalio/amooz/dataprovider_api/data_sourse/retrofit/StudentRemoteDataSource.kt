@@ -23,9 +23,9 @@ interface StudentRemoteDataSource {
     suspend fun getStudentBadges(uid: Int?, data: StudentBadgeRequest): StudentBadgesData
     suspend fun postContacts(data: Any?): Any?
     suspend fun relationships(
-        uid: String,
-        type: String,
-        query: String,
+        uid: String?,
+        type: String?,
+        query: String?,
         page: Int?,
         page_size: Int?
     ): Any?
@@ -52,7 +52,7 @@ interface StudentRemoteDataSource {
     ): Any?
 
     suspend fun search(
-        query: String,
+        query: String?,
         page: Int?,
         page_size: Int?,
     ): Any?
