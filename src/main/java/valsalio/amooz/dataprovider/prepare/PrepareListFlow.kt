@@ -19,7 +19,7 @@ import valsalio.amooz.log.log
 class PrepareListFlow<T, E>(
     val classOfT: Class<T>,
     val policy: Policy,
-    val getFromDB: suspend () -> Flow<List<BaseCashTable>>,
+    val getFromDB: suspend () -> Flow<List<BaseCashTable>?>,
     val getFromAPI: suspend (List<Int>?) -> E,
     val getFromFake: suspend () -> String?,
     val save: suspend (E) -> Boolean,

@@ -33,8 +33,8 @@ import valsalio.amooz.log.log
  */
 @Singleton
 class CourseRepositoryImpl @Inject constructor(
-    private val api: CourseRemoteDataSource,
-    private val db: CourseLocalDataSource,
+    internal val api: CourseRemoteDataSource,
+    internal val db: CourseLocalDataSource,
     private val sync: SyncDataProvider,
     private val r: ResourceProvider,
     private val appState: AppStateDataProvider

@@ -6,6 +6,6 @@ import valsalio.amooz.dataprovider_api.model.DefinitionsData
 /**
  * Hands back the definitions list as held, with no filtering or mapping.
  */
-suspend fun definitionsOf(data: DefinitionsData): List<BaseModel> {
+suspend fun definitionsOf(data: DefinitionsData): List<BaseModel>? {
     return data.definitions
 }

@@ -6,6 +6,6 @@ import valsalio.amooz.dataprovider_api.model.ExploreData
 /**
  * Returns data.explore as is, with no filtering or special handling when it is empty.
  */
-internal class ExploreRepositoryImplGetExploreList5 : suspend (ExploreData) -> List<BaseModel> {
-    override suspend fun invoke(data: ExploreData): List<BaseModel> = data.explore
+internal class ExploreRepositoryImplGetExploreList5 : suspend (ExploreData) -> List<BaseModel>? {
+    override suspend fun invoke(data: ExploreData): List<BaseModel>? = data.explore
 }

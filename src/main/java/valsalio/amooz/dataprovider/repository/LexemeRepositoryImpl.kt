@@ -31,8 +31,8 @@ import valsalio.amooz.log.LogType
 import valsalio.amooz.log.log
 
 class LexemeRepositoryImpl @Inject constructor(
-    private val api: LexemeRemoteDataSource,
-    private val db: LexemeLocalDataSource,
+    internal val api: LexemeRemoteDataSource,
+    internal val db: LexemeLocalDataSource,
     private val appState: AppStateDataProvider,
     private val application: Application
 ) : LexemeDataProvider {
@@ -345,7 +345,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> getLexemeExampleList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         id: Int
     ): DataState<T> {
@@ -363,7 +363,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> getLexemeDefinitionList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         ids: List<Int>?
     ): DataState<T> {
@@ -383,7 +383,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> getNonExistLexemeDefinitionList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         ids: List<Int>?,
     ): DataState<Boolean> {

@@ -23,7 +23,7 @@ class OnboardingRepositoryImpl @Inject constructor(
 ) : OnboardingDataProvider {
 
     override suspend fun <T> getOnboarding(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String
     ): DataState<out T?> {
         // Under the (DB OR API) policy the local copy is read first or fetched from the API.
@@ -42,7 +42,7 @@ class OnboardingRepositoryImpl @Inject constructor(
 
     override suspend fun <T> setOnboardingAnswer(
         request: Any?,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String
     ): DataState<out T?> {
         // Network only: get yields nothing and set discards the result, so answers are never
@@ -61,7 +61,7 @@ class OnboardingRepositoryImpl @Inject constructor(
 
     override suspend fun <T> vocabExamination(
         request: Any?,
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
     ): DataState<out T?> {
         // Same network-only shape as setOnboardingAnswer, so results are never stored locally.

@@ -6,4 +6,4 @@ import valsalio.amooz.dataprovider_api.model.CourseData
 /**
  * Returns the course's mediacasts list itself, with no filtering or sorting.
  */
-suspend fun selectMediacasts(data: CourseData): List<BaseModel> = data.mediacasts
+suspend fun selectMediacasts(data: CourseData): List<BaseModel>? = data.mediacasts

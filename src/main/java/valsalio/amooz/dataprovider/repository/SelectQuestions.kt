@@ -6,4 +6,4 @@ import valsalio.amooz.dataprovider_api.model.CourseData
 /**
  * Returns the course's questions list itself, with no filtering or sorting.
  */
-suspend fun selectQuestions(data: CourseData): List<BaseModel> = data.questions
+suspend fun selectQuestions(data: CourseData): List<BaseModel>? = data.questions

@@ -6,4 +6,4 @@ import valsalio.amooz.dataprovider_api.model.CourseData
 /**
  * Returns the course's sessions list itself, with no filtering or sorting.
  */
-suspend fun selectSessions(data: CourseData): List<BaseModel> = data.sessions
+suspend fun selectSessions(data: CourseData): List<BaseModel>? = data.sessions

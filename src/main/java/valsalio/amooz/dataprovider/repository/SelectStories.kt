@@ -6,4 +6,4 @@ import valsalio.amooz.dataprovider_api.model.CourseData
 /**
  * Returns the course's stories list itself, with no filtering or sorting.
  */
-suspend fun selectStories(data: CourseData): List<BaseModel> = data.stories
+suspend fun selectStories(data: CourseData): List<BaseModel>? = data.stories

@@ -6,4 +6,4 @@ import valsalio.amooz.dataprovider_api.model.CourseData
 /**
  * Returns the course's tips list itself, with no filtering or sorting.
  */
-suspend fun selectTips(data: CourseData): List<BaseModel> = data.tips
+suspend fun selectTips(data: CourseData): List<BaseModel>? = data.tips

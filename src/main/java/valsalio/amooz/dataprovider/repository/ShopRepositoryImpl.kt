@@ -48,7 +48,7 @@ class ShopRepositoryImpl @Inject constructor(
             // the whole shop is fetched with the request stored locally
             getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
             getFromFake = { r.getRawJson(R.raw.purchasable_bundle) },
-            getUsefulData = { it.isNotEmpty() },
+            getUsefulData = ::purchasableBundleListOf,
             save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
@@ -89,7 +89,7 @@ class ShopRepositoryImpl @Inject constructor(
                 api.getTransientData(id)
             },
             getFromFake = { null },
-            getUsefulData = { it.data.purchased?.isNotEmpty() == true || it.data.accepted?.isNotEmpty() == true },
+            getUsefulData = ::transientConsumptionListOf,
             save = { db.setTransientConsumptionListFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
@@ -109,7 +109,7 @@ class ShopRepositoryImpl @Inject constructor(
             getFromDB = { db.getPurchasedProductsList() },
             getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
             getFromFake = { r.getRawJson(R.raw.purchased_products) },
-            getUsefulData = { it.isNotEmpty() },
+            getUsefulData = ::purchasedProductsListOf,
             save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
@@ -194,7 +194,7 @@ class ShopRepositoryImpl @Inject constructor(
             getFromDB = { db.getPurchasableList(ids) },
             getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
             getFromFake = { r.getRawJson(R.raw.purchasables) },
-            getUsefulData = { it.isNotEmpty() },
+            getUsefulData = ::purchasableListOf,
             save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()
@@ -238,7 +238,7 @@ class ShopRepositoryImpl @Inject constructor(
             getFromDB = { db.getDiscountList(ids) },
             getFromAPI = { db.getShopFullData().run { api.getShopData(this) } },
             getFromFake = { r.getRawJson(R.raw.discounts) },
-            getUsefulData = { it.isNotEmpty() },
+            getUsefulData = ::discountListOf,
             save = { db.setShopFromResponse(it) },
             trackTag = getTrackTag(trackTag)
         ).getData()

@@ -6,5 +6,5 @@ import valsalio.amooz.dataprovider_api.model.ShopData
 /**
  * Reads purchasable_bundle from the given ShopData; callable only from coroutines.
  */
-internal suspend fun purchasableBundleListOf(data: ShopData): List<BaseModel> =
+internal suspend fun purchasableBundleListOf(data: ShopData): List<BaseModel>? =
     data.purchasable_bundle

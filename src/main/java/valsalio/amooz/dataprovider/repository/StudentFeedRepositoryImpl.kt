@@ -28,7 +28,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     private val r: ResourceProvider
 ) : StudentFeedDataProvider {
     override suspend fun <T> getStudentFeed(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
         type: String?,
@@ -59,7 +59,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> getStudentFeedFlow(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
         type: String?,
@@ -85,7 +85,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> getStudentFeedReaction(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
         activity_id: Int?,
@@ -113,7 +113,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> postStudentFeedReaction(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         data: Any?,
         trackTag: String
     ): DataState<T> {
@@ -132,7 +132,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> dismissFeed(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         data: Any?,
         trackTag: String
     ): DataState<T> {
@@ -150,7 +150,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> deleteReaction(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         data: Any?,
         trackTag: String
     ): DataState<T> {
@@ -168,7 +168,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     }
 
     override suspend fun <T> getInboxExternalLink(
-        classOfT: Class<T>?, data: Any?, trackTag: String
+        classOfT: Class<T>, data: Any?, trackTag: String
     ): DataState<T> {
         // Fallback values for the cache tag when data can't be read
         var type = "type"

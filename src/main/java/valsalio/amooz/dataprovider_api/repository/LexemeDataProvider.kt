@@ -13,7 +13,7 @@ interface LexemeDataProvider {
      * classOfT is required, but the result is only a Boolean, so T never reaches the caller.
      */
     suspend fun <T> getNonExistLexemeDefinitionList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         ids: List<Int>?
     ): DataState<Boolean>
@@ -22,13 +22,13 @@ interface LexemeDataProvider {
      * classOfT is nullable here, unlike in getNonExistLexemeDefinitionList.
      */
     suspend fun <T> getLexemeDefinitionList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         ids: List<Int>?
     ): DataState<T>
 
     suspend fun <T> getLexemeExampleList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         id: Int
     ): DataState<T>

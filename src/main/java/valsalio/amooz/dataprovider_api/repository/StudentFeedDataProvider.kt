@@ -7,7 +7,7 @@ import valsalio.amooz.dataprovider_api.policy.Policy
 
 interface StudentFeedDataProvider {
     suspend fun <T>getStudentFeedReaction(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
         activity_id: Int?,
@@ -16,13 +16,13 @@ interface StudentFeedDataProvider {
     ):DataState<T>
 
     suspend fun <T>deleteReaction(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         data: Any?,
         trackTag: String
     ):DataState<T>
 
     suspend fun <T>postStudentFeedReaction(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         data: Any?,
         trackTag: String
     ):DataState<T>
@@ -32,7 +32,7 @@ interface StudentFeedDataProvider {
      * trackTag must be passed by name.
      */
     suspend fun <T>getStudentFeed(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
         type: String?,
@@ -45,7 +45,7 @@ interface StudentFeedDataProvider {
      * coroutine, even though the flow is collected afterwards.
      */
     suspend fun <T>getStudentFeedFlow(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
         type: String?,
@@ -54,13 +54,13 @@ interface StudentFeedDataProvider {
     ): Flow<DataState<T>>
 
     suspend fun <T>dismissFeed(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         data: Any?,
         trackTag: String
     ): DataState<T>
 
     suspend fun <T>getInboxExternalLink(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         data: Any?,
         trackTag: String,
     ): DataState<T>
