@@ -103,7 +103,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
         type: String?,
         sessionId: Int?,
         trackTag: String
-    ): DataState<T?> {
+    ): DataState<out T> {
         // The key must include every argument passed to the API call, or different queries would
         // share one cache entry. Nulls print as "null": page=1, pageSize=20, type=null,
         // sessionId=5 gives "filterAiQuestion(page=1,pageSize=20,type=null,sessionId=5)".
@@ -139,7 +139,7 @@ internal class AiRepositoryImpl @Inject constructor(private val api: AiRemoteDat
         pageSize: Int?,
         aiQuestionId: Int?,
         trackTag: String
-    ): DataState<T?> {
+    ): DataState<out T> {
         // Built the same way as the filterAiQuestion key. The method-name prefix keeps these
         // entries apart from the other queries in the same local store.
         val key = "getHistoryAiQuestion(page=$page,pageSize=$pageSize,aiQuestionId=$aiQuestionId)"

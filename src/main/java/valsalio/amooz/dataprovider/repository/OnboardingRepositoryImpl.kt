@@ -25,7 +25,7 @@ class OnboardingRepositoryImpl @Inject constructor(
     override suspend fun <T> getOnboarding(
         classOfT: Class<T>,
         trackTag: String
-    ): DataState<out T?> {
+    ): DataState<T> {
         // Under the (DB OR API) policy the local copy is read first or fetched from the API.
         // Fetched data is handed to set, which saves it to the database for later reads.
         return Prepare(
@@ -44,7 +44,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         request: Any?,
         classOfT: Class<T>,
         trackTag: String
-    ): DataState<out T?> {
+    ): DataState<T> {
         // Network only: get yields nothing and set discards the result, so answers are never
         // stored locally.
         return Prepare(
@@ -63,7 +63,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         request: Any?,
         classOfT: Class<T>,
         trackTag: String,
-    ): DataState<out T?> {
+    ): DataState<T> {
         // Same network-only shape as setOnboardingAnswer, so results are never stored locally.
         return Prepare(
             classOfT,

@@ -1,5 +1,6 @@
 package valsalio.amooz.dataprovider.repository
 
+import valsalio.amooz.dataprovider_api.model.BaseModel
 import valsalio.amooz.dataprovider_api.model.ShopData
 
 /**

@@ -14,7 +14,7 @@ class UserSharedPrefImpl @Inject constructor(
      */
     override fun setThemeMode(value: String, trackTag: String) {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
-        sharedPref.setThemeMode(value)
+        sharedPref.themeMode = value
     }
 
     /**
@@ -22,7 +22,7 @@ class UserSharedPrefImpl @Inject constructor(
      */
     override fun getThemeMode(trackTag: String): String? {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
-        return sharedPref.getThemeMode()
+        return sharedPref.themeMode
     }
 
 }

@@ -9,11 +9,11 @@ import valsalio.amooz.dataprovider_api.model.AppStateModel
 interface AppStateDataProvider {
     suspend fun getStateFor(
         stateKey: String, stateKey2: Int?, trackTag: String
-    ): AppStateModel
+    ): AppStateModel?
 
     suspend fun getFlowStateFor(
         stateKey: String, stateKey2: Int?, trackTag: String
-    ): Flow<AppStateModel>
+    ): Flow<AppStateModel?>
 
     suspend fun setStateFor(
         stateKey: String, stateKey2: Int?, stateVal: String, trackTag: String
@@ -23,14 +23,14 @@ interface AppStateDataProvider {
         stateKey: String, stateKey2: Int?, trackTag: String
     ); suspend fun getToDayStateFor(
         stateKey: String, stateKey2: Int?, trackTag: String
-    ): AppStateModel
+    ): AppStateModel?
 
     /**
      * Not suspend, unlike getFlowStateFor, so it can be called outside a coroutine.
      */
     fun getFlowToDayStateFor(
         stateKey: String, stateKey2: Int?, trackTag: String
-    ): Flow<AppStateModel>
+    ): Flow<AppStateModel?>
 
     suspend fun setToDayStateFor(
         stateKey: String, stateKey2: Int?, stateVal: String, trackTag: String

@@ -20,5 +20,5 @@ interface DictionaryDataProvider {
         dictionaryPath: String,
         word: String,
         trackTag: String
-    ): String
+    ): String?
 }

@@ -59,7 +59,7 @@ interface LexemeDataProvider {
         word: String?,
         narrator:String?,
         trackTag: String
-    ): String
+    ): String?
 
     /**
      * The nullable result must be handled by every caller.

@@ -5,5 +5,5 @@ interface UserTokenDataProvider {
      * This shares its name with UserProfileDataProvider.getRegisteredUser but is not generic. It
      * returns a plain String, not a DataState.
      */
-    suspend fun getRegisteredUser(trackTag: String): String
+    suspend fun getRegisteredUser(trackTag: String): String?
 }

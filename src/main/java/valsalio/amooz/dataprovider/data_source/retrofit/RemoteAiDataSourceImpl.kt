@@ -29,7 +29,7 @@ class RemoteAiDataSourceImpl @Inject constructor(private val api: AiApi) : AiRem
     override suspend fun filterAiQuestion(
         page: Int?,
         pageSize: Int?,
-        type: String,
+        type: String?,
         sessionId: Int?
     ): Any {
         // AiApi expects sessionId and type before the paging values, the reverse of this method's

@@ -16,7 +16,7 @@ internal class RemoteStudentFeedDataSourceImpl @Inject constructor(
     override suspend fun getStudentFeed(
         page: Int?,
         page_size: Int?,
-        type: String,
+        type: String?,
     ): Any = api.getStudentFeed(page = page, page_size = page_size, type = type)
 
     /**
@@ -27,7 +27,7 @@ internal class RemoteStudentFeedDataSourceImpl @Inject constructor(
         page: Int?,
         page_size: Int?,
         activity_id: Int?,
-        type: String,
+        type: String?,
     ): Any = api.getStudentFeedReaction(page = page, page_size = page_size, activity_id = activity_id, type = type)
 
     override suspend fun postStudentFeedReaction(data: Any?): Any = api.postStudentFeedReaction(data = data)

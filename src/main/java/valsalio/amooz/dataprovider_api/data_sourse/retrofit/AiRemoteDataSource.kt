@@ -12,5 +12,5 @@ interface AiRemoteDataSource {
     suspend fun speechToText(audio: File): Any?
     suspend fun createAiQuestion(body: Any?): Any?
     suspend fun getHistoryAiQuestion(page: Int?, pageSize: Int?, aiQuestionId: Int?): Any?
-    suspend fun filterAiQuestion(page: Int?, pageSize: Int?, type: String, sessionId: Int?): Any?
+    suspend fun filterAiQuestion(page: Int?, pageSize: Int?, type: String?, sessionId: Int?): Any?
 }
