@@ -22,8 +22,8 @@ import valsalio.amooz.log.log
 fun <T, E, F, D> PrepareListFlow3(
     classOfT: Class<T>,
     policy: Policy,
-    getFromDB: suspend () -> Flow<List<F?>?>,
-    getDBDataVal: (F?) -> Pair<BaseCashTable?, D?>,
+    getFromDB: suspend () -> Flow<List<F>?>,
+    getDBDataVal: (F) -> Pair<BaseCashTable?, D?>,
     getFromAPI: suspend (List<Int>?) -> E,
     getFromFake: suspend () -> String?,
     save: suspend (E) -> Boolean,
@@ -77,7 +77,7 @@ fun <T, E, F, D> PrepareListFlow3(
             @Suppress("UNCHECKED_CAST")
             if (!dbList.isNullOrEmpty()) {
                 try {
-                    val json = classOfT.byJson3<T, F?, D?>(json = dbList, requiredIds = requiredIds, getPair = { getDBDataVal(it).let { (table, data) -> table!! to data } })
+                    val json = classOfT.byJson3<T, F, D?>(json = dbList, requiredIds = requiredIds, getPair = { getDBDataVal(it).let { (table, data) -> table!! to data } })
                         .let { ByJson3(it.data as ListPair<T, D>, it.missingIds) }
                     // The API is queried after the DB only when it is not first in the order, has
                     // not yet been called, is permitted, and either ids are missing or the combine

@@ -63,7 +63,7 @@ class CourseRepositoryImpl @Inject constructor(
         PrepareListFlow3(
             classOfT = classOfT,
             // Ask the API when the course changed, its update stamp changed, or the last fetch is older than 9 seconds
-            policy = policy ?: (DB THEN (API(isApiAllowed = {
+            policy = policy ?: (DB THEN (API(runtimePermission = {
                 val currentCourseId = sync.getCurrentCourseId(getTrackTag(trackTag)) ?: 0
                 val isCourseChanged = lastCourseId != sync.getCurrentCourseId(getTrackTag(trackTag))
                 if (isCourseChanged)
@@ -106,7 +106,7 @@ class CourseRepositoryImpl @Inject constructor(
         trackTag: String,
         dPolicy: Policy?,
         sendAllIdsToApi: Boolean
-    ): DataState<ListPair<T, SyncCourseTable>> =
+    ): DataState<ListPair<T, SyncCourseTable?>> =
         prepareList3(
             classOfT = classOfT,
             policy = dPolicy ?: (DB OR API),
@@ -222,7 +222,7 @@ class CourseRepositoryImpl @Inject constructor(
         save = { data -> db.setSessionFromResponse(data.sessions); false },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)
-    ).getData<T>()
+    ).getData()
 
 
     override suspend fun <T> getSessionList(
@@ -317,8 +317,8 @@ class CourseRepositoryImpl @Inject constructor(
     private suspend fun getCourseUpdatedAt(courseId: Int, trackTag: String): String? {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return appState.getStateFor(
-            namespace = "COURSE_UPDATED_AT",
-            key = courseId,
+            stateKey = "COURSE_UPDATED_AT",
+            stateKey2 = courseId,
             trackTag = getTrackTag(trackTag)
         )?.stateVal.takeUnless { it.isNullOrEmpty() }
     }
@@ -330,8 +330,8 @@ class CourseRepositoryImpl @Inject constructor(
     private suspend fun getLessonUpdatedAt(lessonId: Int, trackTag: String): String? {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return appState.getStateFor(
-            namespace = "LESSON_UPDATED_AT",
-            key = lessonId,
+            stateKey = "LESSON_UPDATED_AT",
+            stateKey2 = lessonId,
             trackTag = getTrackTag(trackTag)
         )?.stateVal.takeUnless { it.isNullOrEmpty() }
     }
@@ -349,7 +349,7 @@ class CourseRepositoryImpl @Inject constructor(
         lastUpdatedAt = updatedCourseAt
         lastFetchCurrentCourseDataTime = System.currentTimeMillis()
         return prepareListAppData(
-            { api.getCourseData(courseId, updatedCourseAt) },
+            { api.fetchCourseData(courseId, null, null, null, updatedCourseAt) },
             { data -> db.setCourseDataFromResponse(data) }
         )
     }
@@ -361,7 +361,7 @@ class CourseRepositoryImpl @Inject constructor(
     override suspend fun evaluateStudentResponse(body: Any, trackTag: String): DataState<String> {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return try {
-            DataState.Success(api.evaluateStudentResponse(body))
+            DataState.Success(api.evaluateStudentResponse(body)!!)
         } catch (e: Exception) {
             DataState.Error(e)
         }
@@ -382,7 +382,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { null },
         getFromAPI = { api.getLessonsData(listOf(id), null) },
         getFromFake = { null },
-        getUsefulData = { it },
+        getUsefulData = { it.sessions },
         save = { data -> db.setCourseDataFromResponse(data) },
         requiredIds = listOf(id),
         trackTag = getTrackTag(trackTag)
@@ -399,7 +399,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { db.getMediacastList(ids) },
         getFromAPI = { localIds -> api.getMediacasts(localIds ?: ids) },
         getFromFake = { null },
-        getUsefulData = { it },
+        getUsefulData = { it.mediacasts },
         save = { db.setMediacastsFromResponse(it.mediacasts) },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)

@@ -46,7 +46,7 @@ interface CourseDataProvider {
     suspend fun <T> getCourseListWithStates(
         ids: List<Int>?, classOfT: Class<T>,
         trackTag: String, dPolicy: Policy? = null, sendAllIdsToApi: Boolean = false
-    ): DataState<ListPair<T, SyncCourseTable>>
+    ): DataState<ListPair<T, SyncCourseTable?>>
 
     /**
      * policy comes first with a default, so callers must pass classOfT and trackTag by name to

@@ -59,7 +59,7 @@ class RemoteCourseDataSourceImpl @Inject constructor(private val api: CourseApi)
         )
     }
 
-    override suspend fun getLessons(ids: List<Int>): CourseData {
+    override suspend fun getLessons(ids: List<Int>?): CourseData {
         // getData slots by position: 2nd lessons, 3rd sessions, 4th questions, 5th tips, 6th
         // stories, 7th mediacasts. Getting a position wrong asks for a different kind of item.
         return api.getData(
@@ -67,29 +67,29 @@ class RemoteCourseDataSourceImpl @Inject constructor(private val api: CourseApi)
         )
     }
 
-    override suspend fun getSession(ids: List<Int>): CourseData {
+    override suspend fun getSession(ids: List<Int>?): CourseData {
         return api.getData(
             null, null, ids.join(), null, null, null, null, null
         )
     }
 
-    override suspend fun getQuestions(ids: List<Int>): CourseData {
+    override suspend fun getQuestions(ids: List<Int>?): CourseData {
         return api.getData(
             null, null, null, ids.join(), null, null, null, null
         )
     }
 
-    override suspend fun getStories(ids: List<Int>): CourseData {
+    override suspend fun getStories(ids: List<Int>?): CourseData {
         return api.getData(
             null, null, null, null, null, ids.join(), null, null
         )
     }
 
-    override suspend fun getTips(ids: List<Int>): CourseData {
+    override suspend fun getTips(ids: List<Int>?): CourseData {
         return api.getData(null, null, null, null, ids.join(), null, null, null)
     }
 
-    override suspend fun getMediacasts(ids: List<Int>): CourseData {
+    override suspend fun getMediacasts(ids: List<Int>?): CourseData {
         return api.getData(null, null, null, null, null, null, ids.join(), null)
     }
 

@@ -4,12 +4,12 @@ import java.io.IOException
 import valsalio.amooz.dataprovider_api.model.CourseData
 
 interface CourseRemoteDataSource {
-    suspend fun getQuestions(ids: List<Int>): CourseData
-    suspend fun getMediacasts(ids: List<Int>): CourseData
-    suspend fun getTips(ids: List<Int>): CourseData
-    suspend fun getStories(ids: List<Int>): CourseData
-    suspend fun getLessons(ids: List<Int>): CourseData
-    suspend fun getSession(ids: List<Int>): CourseData
+    suspend fun getQuestions(ids: List<Int>?): CourseData
+    suspend fun getMediacasts(ids: List<Int>?): CourseData
+    suspend fun getTips(ids: List<Int>?): CourseData
+    suspend fun getStories(ids: List<Int>?): CourseData
+    suspend fun getLessons(ids: List<Int>?): CourseData
+    suspend fun getSession(ids: List<Int>?): CourseData
     suspend fun getCourseList(ids: List<Int>): CourseData
     /**
      * Only this method declares IOException for Java callers. Kotlin callers are not forced to
