@@ -18,5 +18,5 @@ interface RegisterRepository {
     suspend fun verifyOtp(uid: String, otp: String,fcm_token:String,trackTag:String): Response<UserInfo>
     suspend fun needOnboarding(trackTag:String): Boolean
     suspend fun isUserRegistered(trackTag:String): Boolean
-    suspend fun getRegisteredUser(trackTag:String): Int
+    suspend fun getRegisteredUser(trackTag:String): Int?
 }

@@ -14,5 +14,5 @@ interface AppearanceRepository {
      * Gets the currently preferred app theme mode.
      * @return The theme mode string.
      */
-    suspend fun getThemeMode(trackTag : String): String
+    suspend fun getThemeMode(trackTag : String): String?
 }
