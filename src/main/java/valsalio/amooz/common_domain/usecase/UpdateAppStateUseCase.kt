@@ -16,7 +16,7 @@ class UpdateAppStateUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(
         key: String,
-        transform: (String) -> String,
+        transform: (String?) -> String,
         trackTag: String,
     ) {
         var state = repo.getStateFor(key,trackTag)
@@ -27,7 +27,7 @@ class UpdateAppStateUseCase @Inject constructor(
     suspend operator fun invoke(
         key: String,
         key2: Int,
-        transform: (String) -> String,
+        transform: (String?) -> String,
         trackTag: String,
     ){
         // Same read, transform and write cycle, for state addressed by key together with key2.

@@ -18,7 +18,7 @@ class GetAppStateUseCase @Inject constructor(
         key2: Int,
         forEveryDay: Boolean = false,
         trackTag: String
-    ): String =
+    ): String? =
         if (forEveryDay.not()) {
             repo.getToDayStateFor(key, key2, getTrackTag(trackTag))
         } else {
