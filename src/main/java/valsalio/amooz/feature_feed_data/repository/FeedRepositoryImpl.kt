@@ -110,7 +110,7 @@ internal class FeedRepositoryImpl @Inject constructor(
             if (isSuccessful()) {
                 // The reply is read as an array and only its first message is kept; an empty array
                 // still yields Success, with null data.
-                Response.Success(data.firstOrNull()?.toServerExceptionMessageEntity())
+                Response.Success(data.firstOrNull()?.toServerExceptionMessageEntity()) as Response<ServerExceptionMessageEntity>
             } else {
                 exception.toResponseModelException()
             }
@@ -131,7 +131,7 @@ internal class FeedRepositoryImpl @Inject constructor(
             if (isSuccessful()) {
                 // Only the first message of the array reply is kept, as in
                 // postStudentFeedReaction.
-                Response.Success(data.firstOrNull()?.toServerExceptionMessageEntity())
+                Response.Success(data.firstOrNull()?.toServerExceptionMessageEntity()) as Response<ServerExceptionMessageEntity>
             } else {
                 exception.toResponseModelException()
             }
@@ -152,7 +152,7 @@ internal class FeedRepositoryImpl @Inject constructor(
             if (isSuccessful()) {
                 // Only the first message of the array reply is kept; an empty reply gives Success
                 // with null data.
-                Response.Success(data.firstOrNull()?.toServerExceptionMessageEntity())
+                Response.Success(data.firstOrNull()?.toServerExceptionMessageEntity()) as Response<ServerExceptionMessageEntity>
             } else {
                 exception.toResponseModelException()
             }

@@ -120,7 +120,7 @@ class LessonRepositoryImpl @Inject constructor(
             }
         }
         // Any failed fetch yields Success with null data, never an Error.
-        return Response.Success(sessionEntityList)
+        return Response.Success(sessionEntityList) as Response<List<SessionEntity>>
     }
 
     override suspend fun getLessonList(

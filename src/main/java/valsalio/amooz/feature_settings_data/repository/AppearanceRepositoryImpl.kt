@@ -12,7 +12,7 @@ class AppearanceRepositoryImpl @Inject constructor(
      * Both methods route the caller's tag through getTrackTag before it reaches UserSharedPref;
      * mode stays an untyped string.
      */
-    override suspend fun getThemeMode(trackTag: String): String {
+    override suspend fun getThemeMode(trackTag: String): String? {
         return sharedPref.getThemeMode(getTrackTag(trackTag))
     }
 

@@ -24,7 +24,7 @@ class SessionRepositoryImpl @Inject constructor(
             val longDate = dateProvider.getFromDate(session?.date ?: "", getTrackTag(trackTag))?.time ?: 0L
             // Success holds null when there is no session. Any exception, including one from date
             // parsing, becomes the model's error response.
-            Response.Success(session?.toSessionStateEntity(longDate))
+            Response.Success(session?.toSessionStateEntity(longDate)) as Response<SessionStateEntity>
         } catch (e: Exception) {
             e.toResponseModelException()
         }

@@ -173,7 +173,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             if(firstApi) API else null
         )
         return if (result.isSuccessful()) {
-            Response.Success((result as DataState.Success).data.toList().toMap())
+            Response.Success((result as DataState.Success).data.toList().toMap()) as Response<Map<String, Any>>
         } else {
             (result as DataState.Error).exception.toResponseModelException()
         }
@@ -189,7 +189,7 @@ class OtherUserRepositoryImpl @Inject constructor(
             this.getTrackTag(trackTag)
         ).map {
             if(it.isSuccessful()){
-                Response.Success((it as DataState.Success).data.toList().toMap())
+                Response.Success((it as DataState.Success).data.toList().toMap()) as Response<Map<String, Any>>
             }
             else{
                 (it as DataState.Error).exception.toResponseModelException()
