@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+import valsalio.amooz.BuildConfig
 import valsalio.amooz.grayLog.remote.GrayLogApi
 
 @Module
@@ -40,7 +41,7 @@ object NetworkModule {
         @Named("GrayLog") gson: Gson,
         @Named("GrayLog") client: OkHttpClient,
     ): Retrofit {
-        return Retrofit.Builder().baseUrl("https://graylog.example")
+        return Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build()
     }
 
