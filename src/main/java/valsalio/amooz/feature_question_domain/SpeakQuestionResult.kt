@@ -11,7 +11,7 @@ interface SpeakQuestionResult {
     fun getHighlightText(
         questionTranscript: TranscriptEntity,
         questionSentences: List<SentenceDialogueEntity>
-    ): String
+    ): String?
 
     fun getHighlightTextStyles(
         questionTranscript: TranscriptEntity,
