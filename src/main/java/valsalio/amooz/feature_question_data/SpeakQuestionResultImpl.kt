@@ -31,14 +31,14 @@ class SpeakQuestionResultImpl @Inject constructor(
 
     // Sentences are styled individually when any of them has audio.
     private fun useSentenceStyling(
-        questionSentences: List<SentenceDialogueEntity>?
+        questionSentences: List<SentenceDialogueEntity>
     ) = questionSentences?.find { sentence ->
         sentence.audio != null
     } != null
 
     private fun extractQuestionWords(
-        questionTranscript: TranscriptEntity?,
-        questionSentences: List<SentenceDialogueEntity>?
+        questionTranscript: TranscriptEntity,
+        questionSentences: List<SentenceDialogueEntity>
     ){
         // Question words are extracted only once per instance, so later calls reuse the first
         // extraction and ignore any new transcript or sentences passed in.
@@ -63,8 +63,8 @@ class SpeakQuestionResultImpl @Inject constructor(
 
 
     override fun getHighlightText(
-        questionTranscript: TranscriptEntity?,
-        questionSentences: List<SentenceDialogueEntity>?
+        questionTranscript: TranscriptEntity,
+        questionSentences: List<SentenceDialogueEntity>
     ): String? {
         // This uses the same audio rule as the styling, so the text and its styles come from the
         // same sentence.
@@ -77,8 +77,8 @@ class SpeakQuestionResultImpl @Inject constructor(
     }
 
     override fun getHighlightTextStyles(
-        questionTranscript: TranscriptEntity?,
-        questionSentences: List<SentenceDialogueEntity>?
+        questionTranscript: TranscriptEntity,
+        questionSentences: List<SentenceDialogueEntity>
     ): List<StylingEntity> {
         return (
                 if (useSentenceStyling(questionSentences))
@@ -98,8 +98,8 @@ class SpeakQuestionResultImpl @Inject constructor(
         detected: String,
         endOfSpeech: Boolean,
         acceptableAnswers: List<String>,
-        questionTranscript: TranscriptEntity?,
-        questionSentences: List<SentenceDialogueEntity>?
+        questionTranscript: TranscriptEntity,
+        questionSentences: List<SentenceDialogueEntity>
     ): Pair<Boolean, List<StylingEntity>> {
         // Acceptance is reset on every call, so it reflects only the latest graded detection.
         accepted = false
