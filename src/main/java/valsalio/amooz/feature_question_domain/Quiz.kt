@@ -26,17 +26,17 @@ interface Quiz {
         doubleXp: Boolean,
         xpLimitation: XpLimitation,
         isMinXpEquals_10: Boolean,
-        sessionTitle: String,
+        sessionTitle: String?,
         parentCourseId: Int?,
-        parentCourseName: String,
+        parentCourseName: String?,
         parentSubCourseId: Int?,
-        parentSubCourseName: String,
+        parentSubCourseName: String?,
         quizType: QuizType,
         onboardingVocabExaminationStages: List<VocabExaminationStageEntity>? = null,
         onboardingMaxExamStages: Int? = null,
         onboardingNumberOfQuestionsForEachStage: Int? = null,
         onboardingPreStagesResult: OnboardingResultEntity? = null,
-        lexemeIds: List<Int>,
+        lexemeIds: List<Int>?,
         trackTag: String
     ): Boolean
 
@@ -44,14 +44,14 @@ interface Quiz {
     fun nextQuestion(trackTag: String): Boolean
     fun getQuizInfo(trackTag: String): QuizInfoEntity
     fun getQuizType(trackTag: String): QuizType
-    fun getCurrentQuestion(trackTag: String): QuestionEntity
+    fun getCurrentQuestion(trackTag: String): QuestionEntity?
     fun getProgress(trackTag: String): Float
     fun getXp(trackTag: String): Int
     fun getScore(trackTag: String): Int
     fun getXpLimitation(trackTag: String): XpLimitation
     fun isBoostXp(trackTag: String): Boolean
     fun setOnboardingResult(onboardingResultEntity: OnboardingResultEntity, trackTag: String)
-    fun getOnboardingResult(trackTag: String): OnboardingResultEntity
+    fun getOnboardingResult(trackTag: String): OnboardingResultEntity?
     fun calculateOnboardingResult(trackTag: String): List<OnboardingQuestionResultEntity>
     /**
      * Both limits are nullable, like the onboarding limits of setQuestions.
@@ -60,12 +60,12 @@ interface Quiz {
     /**
      * Unlike getVocabExaminationStages, this setter takes no trackTag.
      */
-    fun setVocabExaminationStages(vocabExaminationStages: List<VocabExaminationStageEntity>)
-    fun getVocabExaminationStages(trackTag: String): List<VocabExaminationStageEntity>
+    fun setVocabExaminationStages(vocabExaminationStages: List<VocabExaminationStageEntity>?)
+    fun getVocabExaminationStages(trackTag: String): List<VocabExaminationStageEntity>?
     fun isReviewQuestionsBegin(trackTag: String): Boolean
     fun isCurrentQuestionRepeatOnWrongAnswer(trackTag: String): Boolean
     fun dispose(trackTag: String)
-    suspend fun getQuestionsLastIds(trackTag: String): List<Int>
+    suspend fun getQuestionsLastIds(trackTag: String): List<Int>?
     suspend fun reloadQuestionsLastState(questions: List<QuestionEntity>, trackTag: String): Boolean
     fun isOpenerExamSuccessful(trackTag: String): Boolean
     fun isOpenerExam(trackTag: String): Boolean

@@ -11,5 +11,5 @@ class GetOnboardingResultUseCase @Inject constructor(
     /**
      * This reads from Quiz rather than from the repository. The tag goes through getTrackTag.
      */
-    operator fun invoke(trackTag: String): OnboardingResultEntity = quiz.getOnboardingResult(getTrackTag(trackTag))
+    operator fun invoke(trackTag: String): OnboardingResultEntity? = quiz.getOnboardingResult(getTrackTag(trackTag))
 }
