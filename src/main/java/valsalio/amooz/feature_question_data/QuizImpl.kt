@@ -149,21 +149,19 @@ class QuizImpl @Inject constructor(
         return question.copy(
             resource = question.resource?.copy(
                 transcript = question.resource?.transcript?.copy(
-                    words = listOf()
+                    hints = listOf()
                 )
             ),
             damaged_sentence = question.damaged_sentence?.copy(
-                words = listOf()
+                hints = listOf()
             ),
             sentence = question.sentence?.map {
                 it.copy(
                     text = it.text?.copy(
-                        words = listOf()
+                        hints = listOf()
                     )
                 )
-            },
-            hint = null,
-            hasHint = false
+            }
         )
     }
 
@@ -611,7 +609,7 @@ class QuizImpl @Inject constructor(
         )
         setAppStateUseCase(
             QUIZ_LAST_RESULT_DATA,
-            stateVal = result,
+            value = result,
             trackTag = getTrackTag(trackTag)
         )
     }
