@@ -49,7 +49,7 @@ interface QuestionsRepository {
 
     suspend fun setExperienceState(passed: Boolean, trackTag: String): Response<Any>
     suspend fun setCurrentQuestionResult(result: QuestionResult, trackTag: String)
-    fun getCurrentQuestion(trackTag: String): QuestionEntity
+    fun getCurrentQuestion(trackTag: String): QuestionEntity?
     fun isBoostXp(trackTag: String): Boolean
     fun getScore(trackTag: String): Int
     fun getXp(trackTag: String): Int
