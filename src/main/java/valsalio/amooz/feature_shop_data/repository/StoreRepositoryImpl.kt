@@ -78,7 +78,7 @@ class StoreRepositoryImpl @Inject constructor(
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     purchasableBundleListFlow.update {
-                        state.data.toList()
+                        state.data?.toList()
                     }
                 }
             }
@@ -94,7 +94,7 @@ class StoreRepositoryImpl @Inject constructor(
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     purchasableListFlow.update {
-                        state.data.toList()
+                        state.data?.toList()
                     }
                 }
             }
@@ -107,7 +107,7 @@ class StoreRepositoryImpl @Inject constructor(
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     purchasedProductsListFlow.update {
-                        state.data.toList()
+                        state.data?.toList()
                     }
                 }
             }
@@ -121,7 +121,7 @@ class StoreRepositoryImpl @Inject constructor(
             ).distinctUntilChanged().collect { state ->
                 if (state.isSuccessful()) {
                     discountListFlow.update {
-                        state.data.toList()
+                        state.data?.toList()
                     }
                 }
             }
@@ -285,6 +285,51 @@ class StoreRepositoryImpl @Inject constructor(
         trackTag: String?
     ): List<PurchaseAblesEntity>? {
         return purchasableListFlow.value?.toList()?.toPurchaseAblesEntity()
+    }
+
+    /**
+     * The percentage of the discount whose id is productID (0 when none is listed); with useOnlyDB
+     * only the stored list is read.
+     */
+    override suspend fun getDiscount(
+        productID: String?,
+        useOnlyDB: Boolean,
+        trackTag: String?
+    ): Response<Int> {
+        val state = shopApi.getDiscountList(
+            ids = null,
+            Array<DiscountDto>::class.java,
+            this.getTrackTag(trackTag),
+            if (useOnlyDB) DB else null
+        )
+        return if (state.isSuccessful()) {
+            Response.Success(state.data.find { it.discountID?.toString() == productID }?.discountPercentage ?: 0)
+        } else {
+            state.exception.toResponseModelException()
+        }
+    }
+
+    /**
+     * Follows the provider's purchasable list for productID; a list without it is an error.
+     */
+    override fun getPurchaseAbleFlow(
+        productID: Int?,
+        useOnlyDB: Boolean,
+        trackTag: String?
+    ): Flow<Response<PurchaseAblesEntity>> {
+        return shopApi.getPurchasableListFlow(
+            ids = productID?.let { listOf(it) },
+            Array<PurchaseAblesDto>::class.java,
+            this.getTrackTag(trackTag),
+            if (useOnlyDB) DB else null
+        ).map { state ->
+            when (state) {
+                is DataState.Success -> state.data?.find { it.id == productID }?.toPurchaseAbleEntity()
+                    ?.let { Response.Success(it) } ?: Response.Error("purchasable $productID not found")
+                is DataState.Error -> state.exception.toResponseModelException()
+                else -> Response.Loading()
+            }
+        }
     }
 
     override suspend fun getTransientConsumption(
