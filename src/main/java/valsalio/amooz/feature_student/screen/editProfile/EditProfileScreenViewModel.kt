@@ -456,7 +456,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 "name" -> {
                     this@EditProfileScreenViewModel._state.update { state ->
                         state.copy(
-                            nameFieldError = if (message.type == null) {
+                            nameFieldError = if (message.type == ServerExceptionMessageTypeModel.NONE) {
                                 null
                             } else {
                                 // If the message text is null, the coroutine exits and the current
@@ -470,7 +470,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 "username" -> {
                     this@EditProfileScreenViewModel._state.update { state ->
                         state.copy(
-                            userNameFieldError = if (message.type == null) {
+                            userNameFieldError = if (message.type == ServerExceptionMessageTypeModel.NONE) {
                                 null
                             } else {
                                 message.message ?: return@launch
@@ -482,7 +482,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 "email" -> {
                     this@EditProfileScreenViewModel._state.update { state ->
                         state.copy(
-                            emailFieldError = if (message.type == null) {
+                            emailFieldError = if (message.type == ServerExceptionMessageTypeModel.NONE) {
                                 null
                             } else {
                                 message.message ?: return@launch
@@ -494,7 +494,7 @@ class EditProfileScreenViewModel @Inject constructor(
                 "phone" -> {
                     this@EditProfileScreenViewModel._state.update { state ->
                         state.copy(
-                            phoneFieldError = if (message.type == null) {
+                            phoneFieldError = if (message.type == ServerExceptionMessageTypeModel.NONE) {
                                 null
                             } else {
                                 message.message ?: return@launch

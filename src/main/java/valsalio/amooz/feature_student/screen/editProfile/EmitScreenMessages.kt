@@ -47,7 +47,8 @@ internal suspend fun EditProfileScreenViewModel.emitScreenMessages(
                 if (isFieldException(message)) {
                     when (message.type) {
                         ServerExceptionMessageTypeModel.CRITICAL,
-                        ServerExceptionMessageTypeModel.WARNING ->
+                        ServerExceptionMessageTypeModel.WARNING,
+                        ServerExceptionMessageTypeModel.NONE ->
                             resolveFieldsException(message)
 
                         // Field messages that are informational or untyped are dropped, not shown.
