@@ -94,7 +94,7 @@ fun DailyQuestScreen(
     LaunchedEffect(Unit) {
         viewModel.uiEvent.collect { event ->
             when (event) {
-                is DailyQuestProgressEvent.Exit -> onExit()
+                is DailyQuestProgressEvent.ContinueToHome -> onExit()
                 is DailyQuestProgressEvent.ContinueToReward -> onContinueToReward()
                 is DailyQuestProgressEvent.ContinueToFriendQuest -> onContinueToFriendQuest()
             }
@@ -134,9 +134,9 @@ fun DailyQuestScreen(
             .windowInsetsPadding(WindowInsets.navigationBars)
             .fillMaxSize()
             .sentryTag("screen_daily_quest"),
-        state = state.loadingBoxState,
-        onErrorButtonClick = onRetryClick,
-        onErrorSupportButtonClick = onOpenCrisp,
+        loadingBoxState = state.loadingBoxState,
+        onRetryClick = onRetryClick,
+        onOpenCrisp = onOpenCrisp,
         backgroundColor = MainTheme.colors.background
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -203,8 +203,8 @@ fun ColumnScope.RenderMultipleDailyQuestsUI(
     LazyColumn(modifier = Modifier.weight(1f)) {
         item {
             DailyQuests(
-                dailyQuests = dailyQuests,
-                dailyQuestsProgress = dailyQuestsProgress
+                list = dailyQuests,
+                lastProgressList = dailyQuestsProgress
             )
         }
     }
@@ -309,8 +309,8 @@ fun RenderSingleDailyQuestUI(
                 width = Dimension.wrapContent
                 height = Dimension.wrapContent
             },
-            dailyQuests = dailyQuests,
-            dailyQuestsProgress = dailyQuestsProgress
+            list = dailyQuests,
+            lastProgressList = dailyQuestsProgress
         )
 
         Text(
