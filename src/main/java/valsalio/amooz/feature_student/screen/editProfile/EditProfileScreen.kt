@@ -40,6 +40,12 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.setActiveControlsWidgetColor
+import com.yalantis.ucrop.setBrightnessEnabled
+import com.yalantis.ucrop.setContrastEnabled
+import com.yalantis.ucrop.setSaturationEnabled
+import com.yalantis.ucrop.setSharpnessEnabled
+import com.yalantis.ucrop.setToolbarTitleTextGravity
 import io.sentry.compose.SentryModifier.sentryTag
 import java.io.File
 import kotlinx.coroutines.flow.SharedFlow
