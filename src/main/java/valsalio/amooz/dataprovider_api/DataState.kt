@@ -14,6 +14,9 @@ interface DataState<out T> {
 
     data class Loading<T>(val isLoading: Boolean) : DataState<T>
 
+    /** Nothing asked yet: the state a flow holds before its first request (CourseRepositoryImpl's collectors). */
+    data object Idle : DataState<Nothing>
+
     /**
      * @param success: success lambda
      * @param error: fail lambda
