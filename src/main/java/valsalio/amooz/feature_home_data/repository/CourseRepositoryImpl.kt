@@ -288,7 +288,7 @@ class CourseRepositoryImpl @Inject constructor(
         }
 
     private suspend fun <E> ProducerScope<Response<E>>.currentCourseProcess(
-        courseList: DataState.Success<ListPair<CourseDto, SyncCourseTable?>>,
+        courseList: DataState.Success<ListPair<CourseDto, SyncCourseTable>>,
         trackTag: String
     ) {
         val data = courseList.data.firstOrNull()
@@ -438,7 +438,7 @@ class CourseRepositoryImpl @Inject constructor(
                                                 CourseAccessTypeEntity.only_by_purchase,
                                                 CourseAccessTypeEntity.preview_before_purchase -> {
                                                     val haveValidPurchase =
-                                                        it.data.any {
+                                                        it.data.orEmpty().any {
                                                             it.productID == course.purchasable
                                                         }
                                                     send(
@@ -449,7 +449,7 @@ class CourseRepositoryImpl @Inject constructor(
 
                                                 CourseAccessTypeEntity.freemium -> {
                                                     val haveValidPurchase =
-                                                        it.data.any {
+                                                        it.data.orEmpty().any {
                                                             it.productID == course.purchasable
                                                         }
                                                     send(
