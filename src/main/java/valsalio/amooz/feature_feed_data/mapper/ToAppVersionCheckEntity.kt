@@ -7,12 +7,12 @@ import valsalio.amooz.feature_feed_domain.model.feedSheet.ChangeLogEntity
 
 /**
  * A missing isForceUpdate becomes false, so only an explicit true forces an update. A null
- * changelog list stays null, and null entries in it stay null.
+ * changelog list stays null; null entries in it are dropped, as the entity holds non-null ones.
  */
 fun AppVersionCheckDto.toAppVersionCheckEntity(): AppVersionCheckEntity {
     return AppVersionCheckEntity(
         appStoreLink = appStoreLink,
-        changeLogs = changeLogs?.map { it?.toChangeLogEntity() },
+        changeLogs = changeLogs?.mapNotNull { it?.toChangeLogEntity() },
         newVersionCode = newVersionCode,
         newVersionName = newVersionName,
         isForceUpdate = isForceUpdate ?: false

@@ -7,14 +7,14 @@ import valsalio.amooz.feature_feed_domain.model.FeedReactionEntity
 import valsalio.amooz.feature_feed_domain.model.ReactionEntity
 
 /**
- * Null lists stay null rather than becoming empty. Null student entries are kept as nulls, while
- * reaction entries are mapped without a null check.
+ * Null lists stay null rather than becoming empty. Null student entries are dropped (the entity
+ * holds non-null students), while reaction entries are mapped without a null check.
  */
 fun FeedReactionDto.toFeedReactionEntity(): FeedReactionEntity{
     return FeedReactionEntity(
         pagination = pagination,
         reactions = reactions?.map { it.toReactionEntity() },
-        students = students?.map { it?.toStudentEntity() }
+        students = students?.mapNotNull { it?.toStudentEntity() }
     )
 }
 

@@ -228,11 +228,11 @@ fun List<PurchasableBundleDto>.toPurchasableBundleEntity() = map { purchasableBu
 }
 
 /**
- * Null entries in details stay as null entries rather than being filtered out. A null details list
- * stays null.
+ * Null entries in details are dropped, as CheckoutEntity holds non-null details. A null details
+ * list stays null.
  */
 fun CheckoutDto.toCheckoutEntity() = CheckoutEntity(
-    details = details?.map { it?.toCheckoutDetailEntity() },
+    details = details?.mapNotNull { it?.toCheckoutDetailEntity() },
     productID = productID,
     purchaseTag = purchaseTag,
     finalPrice = finalPrice,
