@@ -226,7 +226,7 @@ class CourseRepositoryImpl @Inject constructor(
     // Returns the number of completed lessons and whether that count is settled
     private suspend fun getCourseLessonInfo(course: CourseDto, trackTag: String): Pair<Int, Boolean> {
         val allLessonState =
-            syncApi.getLessonsStates(course.lessonIds, course.getTrackTag(trackTag)).orEmpty()
+            syncApi.getLessonsStates(course.lessonIds.orEmpty(), course.getTrackTag(trackTag)).orEmpty()
 
         return Pair(
             allLessonState.count { it.progress >= 100 },
