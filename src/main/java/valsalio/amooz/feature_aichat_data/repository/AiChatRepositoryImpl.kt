@@ -121,7 +121,7 @@ class AiChatRepositoryImpl @Inject constructor(
         xp: Int,
         accuracy: Int,
         trackTag: String?,
-    ): Response<Any> {
+    ): Response<Any?> {
         return try {
             // The daily goal is read even when xp is 0 and it goes unused.
             val dailyXp = sett.getDailyGoalXp(getTrackTag(trackTag))
@@ -149,7 +149,7 @@ class AiChatRepositoryImpl @Inject constructor(
             // but an exception thrown inside it is caught below.
             calculateLessonProgress(lessonId, trackTag)
 
-            Response.Success(experienceResult) as Response<Any>
+            Response.Success(experienceResult)
         } catch (e: Exception) {
             e.toResponseModelException()
         }
@@ -159,7 +159,7 @@ class AiChatRepositoryImpl @Inject constructor(
      * This marks the session as not completed with zero xp and accuracy. It does not recalculate
      * lesson or course progress.
      */
-    override suspend fun setSessionStateNotPassed(sessionId: Int, trackTag: String?): Response<Any> {
+    override suspend fun setSessionStateNotPassed(sessionId: Int, trackTag: String?): Response<Any?> {
         return try {
             val data = sync.setSessionState(
                 session_id = sessionId,

@@ -41,7 +41,7 @@ class OnboardingRepositoryImpl @Inject constructor(
     override suspend fun setOnboardingAnswer(
         answer: OnboardingAnswerEntity,
         trackTag: String
-    ): Response<ServerExceptionMessageEntity> {
+    ): Response<ServerExceptionMessageEntity?> {
         // The reply is read as an array of server messages, even though only one is used.
         val result = onboardingDataProvider.setOnboardingAnswer(
             answer.toOnboardingAnswerDto(),
@@ -51,7 +51,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         return if (result.isSuccessful()) {
             // Only the first message is kept; an empty array still succeeds with a null entity.
             val entity = (result as DataState.Success).data.firstOrNull()?.toServerExceptionMessageEntity()
-            Response.Success(entity) as Response<ServerExceptionMessageEntity>
+            Response.Success(entity)
         } else {
             (result as DataState.Error).exception.toResponseModelException()
         }

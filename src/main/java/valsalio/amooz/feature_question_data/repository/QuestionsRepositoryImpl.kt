@@ -266,7 +266,7 @@ class QuestionsRepositoryImpl @Inject constructor(
     override suspend fun isSessionPassed(
         sessionId: Int,
         trackTag: String
-    ): Response<SessionStateEntity> {
+    ): Response<SessionStateEntity?> {
         return try {
             // Exceptions from sync or date parsing are turned into an error response instead of
             // propagating.
@@ -283,16 +283,16 @@ class QuestionsRepositoryImpl @Inject constructor(
                     ?.time ?: 0L
             Response.Success(
                 data = sync.getSessionState(sessionId, trackTag = getTrackTag(trackTag))?.toSessionStateEntity(time)
-            ) as Response<SessionStateEntity>
+            )
         } catch (e: Exception) {
-            e.toResponseModelException<SessionStateEntity>()
+            e.toResponseModelException<SessionStateEntity?>()
         }
     }
 
     override suspend fun setExperienceState(
         passed: Boolean,
         trackTag: String
-    ): Response<Any> {
+    ): Response<Any?> {
         return try {
             val dailyGoal = sett.getDailyGoalXp(getTrackTag(trackTag))
             // Daily experience is recorded only for a passed quiz with positive xp. The returned
@@ -324,9 +324,9 @@ class QuestionsRepositoryImpl @Inject constructor(
                     trackTag
                 )
             }
-            Response.Success(experienceState) as Response<Any>
+            Response.Success(experienceState)
         } catch (e: Exception) {
-            e.toResponseModelException<Any>()
+            e.toResponseModelException<Any?>()
         }
     }
 

@@ -187,7 +187,7 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun uploadUserAvatar(
         avatar: File,
         trackTag: String
-    ): Response<List<ServerExceptionMessageEntity>?> {
+    ): Response<List<ServerExceptionMessageEntity?>> {
         return apiUser.uploadAvatar(
             classOfT = ServerExceptionDto::class.java,
             trackTag = getTrackTag(trackTag),
@@ -197,14 +197,14 @@ class UserRepositoryImpl @Inject constructor(
                 val data = (it as DataState.Success).data
                 // A null message list becomes an empty list. Null entries inside it are kept as
                 // nulls, so [m1, null] maps to [e1, null].
-                Response.Success(data.message?.map { it?.toServerExceptionMessageEntity() }?.toList() ?: emptyList()) as Response<List<ServerExceptionMessageEntity>?>
+                Response.Success(data.message?.map { it?.toServerExceptionMessageEntity() }?.toList() ?: emptyList())
             } else {
                 (it as DataState.Error).exception.toResponseModelException()
             }
         }
     }
 
-    override suspend fun removeUserAvatar(trackTag: String): Response<List<ServerExceptionMessageEntity>?> {
+    override suspend fun removeUserAvatar(trackTag: String): Response<List<ServerExceptionMessageEntity?>> {
         return apiUser.deleteAvatar(
             classOfT = ServerExceptionDto::class.java,
             trackTag = getTrackTag(trackTag)
@@ -213,7 +213,7 @@ class UserRepositoryImpl @Inject constructor(
                 val data = (it as DataState.Success).data
                 // Same mapping as the avatar upload. A missing message list gives an empty list,
                 // and null entries stay null.
-                Response.Success(data.message?.map { it?.toServerExceptionMessageEntity() }?.toList() ?: emptyList()) as Response<List<ServerExceptionMessageEntity>?>
+                Response.Success(data.message?.map { it?.toServerExceptionMessageEntity() }?.toList() ?: emptyList())
             } else {
                 (it as DataState.Error).exception.toResponseModelException()
             }

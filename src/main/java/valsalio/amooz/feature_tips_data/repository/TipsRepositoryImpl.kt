@@ -27,7 +27,7 @@ internal class TipsRepositoryImpl @Inject constructor(
         ids: List<Int>,
         trackTag: String,
         onlyDb: Boolean
-    ): Response<TipsEntity> {
+    ): Response<TipsEntity?> {
         val data = api.getTipsList(
             ids,
             Array<TipsDto>::class.java,
@@ -38,7 +38,7 @@ internal class TipsRepositoryImpl @Inject constructor(
             // Only the first tip is used. An empty result gives Success(null).
             val tipsDto = data.data.firstOrNull()
             val tips = tipsDto?.toTipsEntity()
-            return Response.Success(tips) as Response<TipsEntity>
+            return Response.Success(tips)
         } else {
             data.exception.toResponseModelException()
         }
@@ -50,7 +50,7 @@ internal class TipsRepositoryImpl @Inject constructor(
         xp: Int,
         accuracy: Int,
         trackTag: String
-    ): Response<Any> {
+    ): Response<Any?> {
         return try {
             val progressResult =
                 sync.setSessionState(session_id, true, xp, accuracy, getTrackTag(trackTag))
