@@ -179,7 +179,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getLessonList(ids) },
+        getFromDB = { ids?.let { db.getLessonList(it) } },
         getFromAPI = { localIds -> api.getLessons(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.lesson) },
         getUsefulData = { it.lessons },
@@ -233,7 +233,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getSessionList(ids) },
+        getFromDB = { ids?.let { db.getSessionList(it) } },
         getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.sessions) },
         getUsefulData = { it.sessions },
@@ -267,7 +267,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getQuestionList(ids) },
+        getFromDB = { ids?.let { db.getQuestionList(it) } },
         getFromAPI = { localIds -> api.getQuestions(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.question) },
         getUsefulData = { it.questions },
@@ -284,7 +284,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getStoryList(ids) },
+        getFromDB = { ids?.let { db.getStoryList(it) } },
         getFromAPI = { localIds -> api.getStories(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.story) },
         getUsefulData = { it.stories },
@@ -301,7 +301,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getTipsList(ids) },
+        getFromDB = { ids?.let { db.getTipsList(it) } },
         getFromAPI = { localIds -> api.getTips(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.tip) },
         getUsefulData = { it.tips },
@@ -396,7 +396,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getMediacastList(ids) },
+        getFromDB = { ids?.let { db.getMediacastList(it) } },
         getFromAPI = { localIds -> api.getMediacasts(localIds ?: ids) },
         getFromFake = { null },
         getUsefulData = { it.mediacasts },

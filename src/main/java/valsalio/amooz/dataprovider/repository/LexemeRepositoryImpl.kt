@@ -203,7 +203,7 @@ class LexemeRepositoryImpl @Inject constructor(
         mediacastId: Int,
         start_time_millis: Long,
         end_time_millis: Long,
-        sentenceText: String?,
+        sentenceText: String,
         trackTag: String
     ): DataState<Boolean> {
         val result = db.addLexemeCustomExample(
@@ -320,7 +320,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun searchLexemeExactMatch(
-        word: String?,
+        word: String,
         trackTag: String
     ): DataState<LexemesData> {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
@@ -331,7 +331,7 @@ class LexemeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun searchLexeme(
-        query: String?,
+        query: String,
         offset: Int,
         pageSize: Int,
         trackTag: String
@@ -356,7 +356,7 @@ class LexemeRepositoryImpl @Inject constructor(
             { null },
             { api.getLexemeExamples(id) },
             { null },
-            { it },
+            ::examplesOf,
             null,
             trackTag = getTrackTag(trackTag)
         ).getData()
@@ -365,7 +365,7 @@ class LexemeRepositoryImpl @Inject constructor(
     override suspend fun <T> getLexemeDefinitionList(
         classOfT: Class<T>,
         trackTag: String,
-        ids: List<Int>?
+        ids: List<Int>
     ): DataState<T> {
         // The API lambda uses the ids it is handed, falling back to all requested ids when given
         // null; responses are saved through setDefinitionsFromResponse.
@@ -375,7 +375,7 @@ class LexemeRepositoryImpl @Inject constructor(
             { db.getDefinitions(ids) },
             { api.getLexemeDefinitions(it ?: ids) },
             { null },
-            { it },
+            ::definitionsOf,
             { db.setDefinitionsFromResponse(it) },
             requiredIds = ids,
             trackTag = getTrackTag(trackTag)
@@ -385,7 +385,7 @@ class LexemeRepositoryImpl @Inject constructor(
     override suspend fun <T> getNonExistLexemeDefinitionList(
         classOfT: Class<T>,
         trackTag: String,
-        ids: List<Int>?,
+        ids: List<Int>,
     ): DataState<Boolean> {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return try {
@@ -407,7 +407,7 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun getLexemePronunciationUrlOrNull(
         id: Int,
-        narrator: String?,
+        narrator: String,
         trackTag: String
     ): String? {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
@@ -417,8 +417,8 @@ class LexemeRepositoryImpl @Inject constructor(
 
     override suspend fun getLexemePronunciationFilePath(
         id: Int,
-        word: String?,
-        narrator: String?,
+        word: String,
+        narrator: String,
         trackTag: String
     ): String? {
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)

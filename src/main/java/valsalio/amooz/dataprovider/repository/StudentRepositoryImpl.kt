@@ -454,7 +454,7 @@ internal class StudentRepositoryImpl @Inject constructor(
         classOfT: Class<T>,
         studentId: Int,
         trackTag: String
-    ) = Prepare<T, StudentData?>(
+    ) = Prepare<T, StudentData>(
         classOfT = classOfT,
         policy = (DB THEN API),
         getFromDB = {
@@ -509,7 +509,7 @@ internal class StudentRepositoryImpl @Inject constructor(
         classOfT: Class<T>,
         studentId: Int,
         trackTag: String
-    ) = Prepare<T, StudentData?>(
+    ) = Prepare<T, StudentData>(
         classOfT = classOfT,
         policy = DB,
         getFromDB = { db.getStudentXpSummaries(studentId) },
@@ -568,7 +568,7 @@ internal class StudentRepositoryImpl @Inject constructor(
         studentId: Int,
         rewardId: Int,
         trackTag: String
-    ) = Prepare<T, StudentData?>(
+    ) = Prepare<T, StudentData>(
         classOfT = classOfT,
         policy = DB,
         getFromDB = { db.getAchievementReward(rewardId) },

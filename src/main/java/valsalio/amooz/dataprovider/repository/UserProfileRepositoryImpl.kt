@@ -103,7 +103,7 @@ class UserProfileRepositoryImpl @Inject constructor(
             getFromDB = { db.getCustomMessagesFlow() },
             { api.getProfile(db.getProfileFullData(0)) },
             { null },
-            { it },
+            { db.setProfileFromApi(it) },
             { db.deleteCustomMessages(0) },
             trackTag = getTrackTag(trackTag)
         ).getData()
@@ -122,7 +122,7 @@ class UserProfileRepositoryImpl @Inject constructor(
             getFromDB = { db.getPendingVerificationFlow() },
             { api.getProfile(db.getProfileFullData(0)) },
             { null },
-            { it },
+            { db.setProfileFromApi(it) },
             { db.deletePendingVerification(0) },
             trackTag = getTrackTag(trackTag)
         ).getData()

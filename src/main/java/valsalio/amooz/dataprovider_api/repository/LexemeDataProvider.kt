@@ -15,7 +15,7 @@ interface LexemeDataProvider {
     suspend fun <T> getNonExistLexemeDefinitionList(
         classOfT: Class<T>,
         trackTag: String,
-        ids: List<Int>?
+        ids: List<Int>
     ): DataState<Boolean>
 
     /**
@@ -24,7 +24,7 @@ interface LexemeDataProvider {
     suspend fun <T> getLexemeDefinitionList(
         classOfT: Class<T>,
         trackTag: String,
-        ids: List<Int>?
+        ids: List<Int>
     ): DataState<T>
 
     suspend fun <T> getLexemeExampleList(
@@ -47,7 +47,7 @@ interface LexemeDataProvider {
         mediacastId: Int,
         start_time_millis: Long,
         end_time_millis: Long,
-        sentenceText: String?,
+        sentenceText: String,
         trackTag: String
     ): DataState<Boolean>
 
@@ -56,8 +56,8 @@ interface LexemeDataProvider {
      */
     suspend fun getLexemePronunciationFilePath(
         id: Int,
-        word: String?,
-        narrator:String?,
+        word: String,
+        narrator: String,
         trackTag: String
     ): String?
 
@@ -66,7 +66,7 @@ interface LexemeDataProvider {
      */
     suspend fun getLexemePronunciationUrlOrNull(
         id: Int,
-        narrator:String?,
+        narrator: String,
         trackTag: String
     ):String?
 
@@ -94,14 +94,14 @@ interface LexemeDataProvider {
     ): DataState<List<LexemeWithStateTable>>
 
     suspend fun searchLexeme(
-        query: String?,
+        query: String,
         offset: Int,
         pageSize: Int,
         trackTag: String,
     ): DataState<List<LexemesData>>
 
     suspend fun searchLexemeExactMatch(
-        word: String?,
+        word: String,
         trackTag: String,
     ): DataState<LexemesData>
 

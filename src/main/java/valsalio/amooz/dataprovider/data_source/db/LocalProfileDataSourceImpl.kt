@@ -39,13 +39,13 @@ class LocalProfileDataSourceImpl @Inject constructor(
         }
     }
 
-    override fun getCustomMessagesFlow(): Flow<List<ProfileCustomMessagesTable?>?> {
+    override fun getCustomMessagesFlow(): Flow<List<ProfileCustomMessagesTable>?> {
         return profileCustomMessagesDao.getAllObjectsFlow().map {
             it?.toProfileCustomMessagesTable()
         }
     }
 
-    override fun getPendingVerificationFlow(): Flow<List<PendingVerificationTable?>?> {
+    override fun getPendingVerificationFlow(): Flow<List<PendingVerificationTable>?> {
         return pendingVerificationDao.getAllObjectsFlow().map {
             it?.toPendingVerificationTable()
         }

@@ -12,8 +12,8 @@ import valsalio.amooz.dataprovider_api.model.tb.UserTable
  */
 interface ProfileLocalDataSource {
     fun getUserProfileFlow():Flow<UserTable?>
-    fun getPendingVerificationFlow():Flow<List<PendingVerificationTable?>?>
-    fun getCustomMessagesFlow():Flow<List<ProfileCustomMessagesTable?>?>
+    fun getPendingVerificationFlow():Flow<List<PendingVerificationTable>?>
+    fun getCustomMessagesFlow():Flow<List<ProfileCustomMessagesTable>?>
 
     suspend fun deleteCustomMessages(userId: Int):Boolean
     suspend fun deletePendingVerification(userId: Int):Boolean

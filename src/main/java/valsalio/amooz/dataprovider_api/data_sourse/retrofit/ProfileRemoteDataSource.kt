@@ -9,7 +9,7 @@ interface ProfileRemoteDataSource {
      * Only getProfile may return null. The update and avatar calls return non-null
      * UserProfileData.
      */
-    suspend fun getProfile(data: UserProfileRequest): UserProfileData?
+    suspend fun getProfile(data: UserProfileRequest): UserProfileData
     suspend fun updateUserProfile(data: UserProfileRequest): UserProfileData
     suspend fun uploadAvatar(image: File): UserProfileData
     suspend fun deleteAvatar(): UserProfileData
