@@ -68,7 +68,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
             getFromDB = { db.getExplores(ids) },
             getFromAPI = { apiParameter -> api.getExploreList() },
             getFromFake = { null },
-            getUsefulData = { it },
+            getUsefulData = ExploreRepositoryImplGetExploreList5(),
             save = { response -> db.setExploreFromResponse(response) },
             requiredIds = ids,
             trackTag = getTrackTag(trackTag),
@@ -90,7 +90,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
             getFromDB = { db.getTags(ids) },
             getFromAPI = { apiParameter -> api.getExploreList() },
             getFromFake = { null },
-            getUsefulData = { it },
+            getUsefulData = ExploreRepositoryImplGetTagsList5(),
             save = { response -> db.setExploreFromResponse(response) },
             requiredIds = ids,
             trackTag = getTrackTag(trackTag)

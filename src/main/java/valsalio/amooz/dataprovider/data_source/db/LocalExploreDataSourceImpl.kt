@@ -137,21 +137,21 @@ class LocalExploreDataSourceImpl @Inject constructor(
 		}
 	}
 	
-	override fun getExploresFlow(ids: List<Int>?): Flow<List<ExploreTable?>?> {
+	override fun getExploresFlow(ids: List<Int>?): Flow<List<ExploreTable>?> {
 		// A null ids list means every row. An empty list still goes to the by-id query.
 		val flow = if (ids == null) exploreDao.getAllFlow() else exploreDao.getListByIdFlow(ids)
 		return flow.map { it?.toExploreTable() }
 	}
 	
-	override suspend fun getExplores(ids: List<Int>?): List<ExploreTable?>? {
+	override suspend fun getExplores(ids: List<Int>?): List<ExploreTable>? {
 		return (if (ids == null) exploreDao.getAll() else exploreDao.getListById(ids))?.toExploreTable()
 	}
 	
-	override suspend fun getTags(ids: List<Int>?): List<TagTable?>? {
+	override suspend fun getTags(ids: List<Int>?): List<TagTable>? {
 		return (if (ids == null) tagDao.getAll() else tagDao.getListById(ids))?.toTagsTable()
 	}
 	
-	override suspend fun getRatings(ids: List<Int>?): List<RatingTable?>? {
+	override suspend fun getRatings(ids: List<Int>?): List<RatingTable>? {
 		return (if (ids == null) ratingDao.getAll() else ratingDao.getListById(ids))?.toRatingTable()
 	}
 }
