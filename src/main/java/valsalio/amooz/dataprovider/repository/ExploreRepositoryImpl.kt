@@ -57,7 +57,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
         appState.setLastUpdatedDayFor("EXPLORE_LAST_DATA", getTrackTag(trackTag))
 
     override suspend fun <T> getExploreList(
-        ids: List<Int>,
+        ids: List<Int>?,
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy?,
@@ -79,7 +79,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
      * then read back with getTags.
      */
     override suspend fun <T> getTagsList(
-        ids: List<Int>,
+        ids: List<Int>?,
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy?,
@@ -222,7 +222,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
      * data from this call.
      */
     override suspend fun <T> searchExplore(
-        query: String,
+        query: String?,
         page: Int,
         page_size: Int,
         classOfT: Class<T>,

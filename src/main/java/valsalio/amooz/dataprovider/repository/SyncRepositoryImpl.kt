@@ -270,7 +270,7 @@ class SyncRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun getLessonsStates(ids: List<Int>, trackTag: String): List<SyncLesson> =
+    override suspend fun getLessonsStates(ids: List<Int>?, trackTag: String): List<SyncLesson> =
         db.getLessons(ids).orEmpty().map { it.toSyncLesson() }
 
     override fun getLessonsStatesFlow(ids: List<Int>?, trackTag: String): Flow<DataState<List<SyncLesson>>> =

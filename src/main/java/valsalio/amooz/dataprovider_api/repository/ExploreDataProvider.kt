@@ -25,7 +25,7 @@ interface ExploreDataProvider {
      * Paging arguments are required here, unlike in getTag.
      */
     suspend fun <T> searchExplore(
-        query: String,
+        query: String?,
         page: Int,
         page_size: Int,
         classOfT: Class<T>,
@@ -43,14 +43,14 @@ interface ExploreDataProvider {
     ): Flow<DataState<T>>
 
     suspend fun <T> getExploreList(
-        ids: List<Int>,
+        ids: List<Int>?,
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<T>
 
     suspend fun <T> getTagsList(
-        ids: List<Int>,
+        ids: List<Int>?,
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null

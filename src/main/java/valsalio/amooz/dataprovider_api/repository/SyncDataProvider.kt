@@ -137,7 +137,7 @@ interface SyncDataProvider {
     suspend fun getCurrentCourseId(trackTag: String): Int?
     suspend fun setCurrentCourse(id: Int, trackTag: String): Boolean
     suspend fun setCourseState(id: Int, isCurrentCourse:Boolean, progress: Int, trackTag: String)
-    suspend fun getLessonsStates(ids: List<Int>,trackTag: String): List<SyncLesson>
+    suspend fun getLessonsStates(ids: List<Int>?,trackTag: String): List<SyncLesson>
     fun getLessonsStatesFlow(ids: List<Int>?,trackTag: String): Flow<DataState<List<SyncLesson>>>
     suspend fun getSessionList(ids: List<Int>, trackTag: String): List<SyncSession>
     suspend fun <T>getCurrentCourse(classOfT: Class<T>,trackTag: String):DataState<T>

@@ -48,7 +48,7 @@ class RemotExploreDataSourceImpl @Inject constructor(private val api: ExploreApi
     }
 
     override suspend fun searchExplore(
-        query: String,
+        query: String?,
         page: Int,
         page_size: Int
     ): SearchExploreResponse {

@@ -33,5 +33,5 @@ interface ExploreRemoteDataSource {
     /**
      * Unlike getTag and getReviews, page and page_size are required here.
      */
-    suspend fun searchExplore(query: String, page: Int, page_size: Int): SearchExploreResponse
+    suspend fun searchExplore(query: String?, page: Int, page_size: Int): SearchExploreResponse
 }
