@@ -16,6 +16,8 @@ import valsalio.amooz.dataprovider_api.data_sourse.db.CourseLocalDataSource
 import valsalio.amooz.dataprovider_api.data_sourse.retrofit.CourseRemoteDataSource
 import valsalio.amooz.dataprovider_api.model.ListPair
 import valsalio.amooz.dataprovider_api.model.tb.SyncCourseTable
+import valsalio.amooz.dataprovider_api.model.CourseData
+import valsalio.amooz.dataprovider_api.model.tb.CourseWithSyncCourseTable
 import valsalio.amooz.dataprovider_api.policy.API
 import valsalio.amooz.dataprovider_api.policy.DB
 import valsalio.amooz.dataprovider_api.policy.OR
@@ -60,7 +62,7 @@ class CourseRepositoryImpl @Inject constructor(
      * the elapsed time always exceeds 9000 ms.
      */
     override fun <T> getCurrentCourseWithStateFlow(policy: Policy?, classOfT: Class<T>, trackTag: String) =
-        PrepareListFlow3(
+        PrepareListFlow3<T, CourseData, CourseWithSyncCourseTable, SyncCourseTable?>(
             classOfT = classOfT,
             // Ask the API when the course changed, its update stamp changed, or the last fetch is older than 9 seconds
             policy = policy ?: (DB THEN (API(runtimePermission = {

@@ -56,7 +56,7 @@ interface CourseDataProvider {
         policy: Policy? = null,
         classOfT: Class<T>,
         trackTag: String,
-    ): Flow<DataState<ListPair<T, SyncCourseTable>>>
+    ): Flow<DataState<ListPair<T, SyncCourseTable?>>>
 
     suspend fun <T> getLessonData(
         id: Int, classOfT: Class<T>,
