@@ -25,7 +25,7 @@ interface ShopDataProvider {
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
-    ): Flow<DataState<T?>>
+    ): Flow<DataState<T>>
 
     /**
      * There is no policy parameter here, unlike the other getters.
@@ -49,7 +49,7 @@ interface ShopDataProvider {
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
-    ): Flow<DataState<T?>>
+    ): Flow<DataState<T>>
 
     /**
      * No ids are taken here; the whole bundle list is requested.
@@ -64,7 +64,7 @@ interface ShopDataProvider {
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
-    ): Flow<DataState<T?>>
+    ): Flow<DataState<T>>
 
 
     // Discounts
@@ -83,7 +83,7 @@ interface ShopDataProvider {
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
-    ): Flow<DataState<T?>>
+    ): Flow<DataState<T>>
 
 
     // Purchased Products
@@ -100,7 +100,7 @@ interface ShopDataProvider {
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy? = null
-    ): Flow<DataState<T?>>
+    ): Flow<DataState<T>>
 
 
 }
