@@ -129,7 +129,7 @@ class DownloadManagerImpl @Inject constructor(
         }
     }
 
-    override fun download(url: String,priority: DownloadablePriority, listener: DownloadManagerListener): DownloadableItem {
+    override fun download(url: String,priority: DownloadablePriority, listener: DownloadManagerListener?): DownloadableItem {
         val item = DownloadableItem(url = url, downloadedPath = getFilePath(url), priority = priority)
         listener?.let {
             addListener(url, it)
@@ -154,7 +154,7 @@ class DownloadManagerImpl @Inject constructor(
     override fun download(
         urls: List<String>,
         priority: DownloadablePriority,
-        listener: DownloadManagerListener
+        listener: DownloadManagerListener?
     ): List<DownloadableItem> {
         return urls.map {
             download(it, priority,listener)

@@ -1,5 +1,9 @@
 package valsalio.amooz.dataprovider.repository
 
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.LocalDateTime
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -265,4 +269,21 @@ class ShopRepositoryImpl @Inject constructor(
             trackTag = getTrackTag(trackTag)
         ).getData()
 
+
+    override suspend fun <T> hasValidSubscription(classOfT: Class<T>, trackTag: String): DataState<T?> =
+        when (val purchased = getPurchasedProductsList(JsonArray::class.java, trackTag, DB(ActionType.FORCE))) {
+            is DataState.Success -> {
+                val now = LocalDateTime.now()
+                val valid = JsonArray().apply {
+                    purchased.data.filter { product ->
+                        val expiry = (product as? JsonObject)?.get("expiry_date")
+                        expiry != null && !expiry.isJsonNull &&
+                            runCatching { LocalDateTime.parse(expiry.asString.take(19)).isAfter(now) }.getOrDefault(false)
+                    }.forEach(::add)
+                }
+                DataState.Success(if (valid.isEmpty) null else Gson().fromJson(valid, classOfT))
+            }
+            is DataState.Error -> purchased
+            else -> DataState.Success(null)
+        }
 }

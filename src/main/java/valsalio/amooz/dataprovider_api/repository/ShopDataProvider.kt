@@ -103,4 +103,8 @@ interface ShopDataProvider {
     ): Flow<DataState<T>>
 
 
+    /**
+     * The purchased products whose expiry date is still ahead, as classOfT; null data when there is none.
+     */
+    suspend fun <T> hasValidSubscription(classOfT: Class<T>, trackTag: String): DataState<T?>
 }
