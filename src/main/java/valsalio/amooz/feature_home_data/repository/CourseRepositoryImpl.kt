@@ -288,7 +288,7 @@ class CourseRepositoryImpl @Inject constructor(
         }
 
     private suspend fun <E> ProducerScope<Response<E>>.currentCourseProcess(
-        courseList: DataState.Success<ListPair<CourseDto, SyncCourseTable>>,
+        courseList: DataState.Success<ListPair<CourseDto, SyncCourseTable?>>,
         trackTag: String
     ) {
         val data = courseList.data.firstOrNull()
