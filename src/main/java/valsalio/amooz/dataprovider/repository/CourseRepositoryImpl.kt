@@ -16,6 +16,8 @@ import valsalio.amooz.dataprovider_api.data_sourse.db.CourseLocalDataSource
 import valsalio.amooz.dataprovider_api.data_sourse.retrofit.CourseRemoteDataSource
 import valsalio.amooz.dataprovider_api.model.ListPair
 import valsalio.amooz.dataprovider_api.model.tb.SyncCourseTable
+import valsalio.amooz.dataprovider_api.model.CourseData
+import valsalio.amooz.dataprovider_api.model.tb.CourseWithSyncCourseTable
 import valsalio.amooz.dataprovider_api.policy.API
 import valsalio.amooz.dataprovider_api.policy.DB
 import valsalio.amooz.dataprovider_api.policy.OR
@@ -60,7 +62,7 @@ class CourseRepositoryImpl @Inject constructor(
      * the elapsed time always exceeds 9000 ms.
      */
     override fun <T> getCurrentCourseWithStateFlow(policy: Policy?, classOfT: Class<T>, trackTag: String) =
-        PrepareListFlow3(
+        PrepareListFlow3<T, CourseData, CourseWithSyncCourseTable, SyncCourseTable?>(
             classOfT = classOfT,
             // Ask the API when the course changed, its update stamp changed, or the last fetch is older than 9 seconds
             policy = policy ?: (DB THEN (API(runtimePermission = {
@@ -179,7 +181,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getLessonList(ids) },
+        getFromDB = { ids?.let { db.getLessonList(it) } },
         getFromAPI = { localIds -> api.getLessons(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.lesson) },
         getUsefulData = { it.lessons },
@@ -233,7 +235,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getSessionList(ids) },
+        getFromDB = { ids?.let { db.getSessionList(it) } },
         getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.sessions) },
         getUsefulData = { it.sessions },
@@ -267,7 +269,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getQuestionList(ids) },
+        getFromDB = { ids?.let { db.getQuestionList(it) } },
         getFromAPI = { localIds -> api.getQuestions(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.question) },
         getUsefulData = { it.questions },
@@ -284,7 +286,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getStoryList(ids) },
+        getFromDB = { ids?.let { db.getStoryList(it) } },
         getFromAPI = { localIds -> api.getStories(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.story) },
         getUsefulData = { it.stories },
@@ -301,7 +303,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getTipsList(ids) },
+        getFromDB = { ids?.let { db.getTipsList(it) } },
         getFromAPI = { localIds -> api.getTips(localIds ?: ids) },
         getFromFake = { r.getRawJson(R.raw.tip) },
         getUsefulData = { it.tips },
@@ -396,7 +398,7 @@ class CourseRepositoryImpl @Inject constructor(
     ) = PrepareList(
         classOfT = classOfT,
         policy = dPolicy ?: (DB OR API),
-        getFromDB = { db.getMediacastList(ids) },
+        getFromDB = { ids?.let { db.getMediacastList(it) } },
         getFromAPI = { localIds -> api.getMediacasts(localIds ?: ids) },
         getFromFake = { null },
         getUsefulData = { it.mediacasts },

@@ -57,7 +57,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
         appState.setLastUpdatedDayFor("EXPLORE_LAST_DATA", getTrackTag(trackTag))
 
     override suspend fun <T> getExploreList(
-        ids: List<Int>,
+        ids: List<Int>?,
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy?,
@@ -68,7 +68,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
             getFromDB = { db.getExplores(ids) },
             getFromAPI = { apiParameter -> api.getExploreList() },
             getFromFake = { null },
-            getUsefulData = { it },
+            getUsefulData = ExploreRepositoryImplGetExploreList5(),
             save = { response -> db.setExploreFromResponse(response) },
             requiredIds = ids,
             trackTag = getTrackTag(trackTag),
@@ -79,7 +79,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
      * then read back with getTags.
      */
     override suspend fun <T> getTagsList(
-        ids: List<Int>,
+        ids: List<Int>?,
         classOfT: Class<T>,
         trackTag: String,
         dPolicy: Policy?,
@@ -90,7 +90,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
             getFromDB = { db.getTags(ids) },
             getFromAPI = { apiParameter -> api.getExploreList() },
             getFromFake = { null },
-            getUsefulData = { it },
+            getUsefulData = ExploreRepositoryImplGetTagsList5(),
             save = { response -> db.setExploreFromResponse(response) },
             requiredIds = ids,
             trackTag = getTrackTag(trackTag)
@@ -222,7 +222,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
      * data from this call.
      */
     override suspend fun <T> searchExplore(
-        query: String,
+        query: String?,
         page: Int,
         page_size: Int,
         classOfT: Class<T>,
