@@ -18,11 +18,6 @@ interface DataState<out T> {
     data object Idle : DataState<Nothing>
 
     /**
-     * Nothing asked yet; like Error it fits any DataState<T>.
-     */
-    data object Idle : DataState<Nothing>
-
-    /**
      * @param success: success lambda
      * @param error: fail lambda
      */
