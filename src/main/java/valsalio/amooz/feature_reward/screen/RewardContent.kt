@@ -38,12 +38,12 @@ Unit
                 RoundedButton(
                     // Offer another claim while rewards remain after the current one
                     text = stringResource(
-                        if (rewardNumber.value < claimedRewards.lastIndex)
+                        if (rewardNumber.value < claimedRewards.orEmpty().lastIndex)
                             R.string.claim_reward
                         else
                             R.string.goOn
                     ),
-                    containerColor = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.primary,
                     onClick = { onContinue() }
                 )
             }
