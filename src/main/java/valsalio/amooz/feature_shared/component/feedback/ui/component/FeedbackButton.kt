@@ -35,6 +35,7 @@ fun FeedbackButton(
     backgroundColor: Color = MainTheme.colors.grey3,
     disabledBackgroundColor: Color = MainTheme.colors.disable,
     showAnimation: Boolean = false,
+    contentColor: Color = MainTheme.colors.whiteFix,
     onSkipButtonClicked: () -> Unit = {},
     onButtonClicked: () -> Unit,
 ) {
@@ -66,7 +67,7 @@ fun FeedbackButton(
                     modifier = Modifier
                         .clickableNoRippleWithDelay(
                             onClick = onSkipButtonClicked,
-                            showAnimation = showAnimation,
+                            enabled = !showAnimation,
                         )
                         .padding(
                             horizontal = 16.dp,
@@ -87,7 +88,8 @@ fun FeedbackButton(
             onClick = onButtonClicked,
             enabled = enabled,
             disabledBackgroundColor = disabledBackgroundColor,
-            showAnimation = showAnimation,
+            loading = showAnimation,
+            textColor = contentColor,
             modifier = Modifier.testTag("FEEDBACK_SHEET_BUTTON")
         )
     }

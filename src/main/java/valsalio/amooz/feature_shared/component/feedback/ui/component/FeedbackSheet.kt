@@ -76,8 +76,8 @@ fun FeedbackSheet(
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .iif(state = framed) { shadow(elevation = elevation, shape = shape, ) }
-                .iif(state = framed) { background(color = color, shape = shape) }
+                .iif(condition = framed) { shadow(elevation = elevation, shape = shape, ) }
+                .iif(condition = framed) { background(color = color, shape = shape) }
                 .heightIn(max = maxSheetHeight.dp)
                 .align(Alignment.BottomCenter)
                 .padding(
@@ -169,8 +169,8 @@ fun FeedbackSheetSample() {
                 FeedbackState.CorrectState()
             } else {
                 FeedbackState.ErrorState(
-                    correctAnswer = "answer",
-                    correctAnswerTitle = "\u067e\u0627\u0633\u062e"
+                    answer = "answer",
+                    answerTitle = "\u067e\u0627\u0633\u062e"
                 )
             }
             isCorrect.value = isCorrect.value.not()
@@ -184,4 +184,17 @@ fun FeedbackSheetSample() {
         )
     }
 
+}
+
+/** The button area of [state], built from the sheet's two callbacks. */
+@Composable
+private fun FeedbackSheetButton(
+    modifier: Modifier = Modifier,
+    state: FeedbackState,
+    onButtonClicked: () -> Unit,
+    onSecondary: () -> Unit,
+) {
+    Box(modifier = modifier) {
+        state.sheetButton(onButtonClicked, onSecondary)(this)
+    }
 }

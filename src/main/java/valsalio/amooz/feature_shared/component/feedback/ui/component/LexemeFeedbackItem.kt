@@ -58,7 +58,7 @@ fun LexemeFeedbackItem(modifier: Modifier = Modifier, lexeme: LexemeFeedbackMode
             // left-to-right.
             Text(
                 text = it,
-                style = if (isFirstWordInEnglish(lexeme.text))
+                style = if (lexeme.text.isFirstWordInEnglish())
                     MainTheme.typography.enTag.copy(color = color, textDirection = TextDirection.ContentOrLtr)
                 else
                     MainTheme.typography.faTag.copy(color = color, textDirection = TextDirection.ContentOrLtr),

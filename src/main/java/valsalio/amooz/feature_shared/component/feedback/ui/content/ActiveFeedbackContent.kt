@@ -28,14 +28,14 @@ fun ActiveFeedbackButton(
         // Arguments are positional, so their order must follow FeedbackButton's parameters, which
         // put isLoading before the colors.
         FeedbackButton(
-            buttonText,
-            isEnabled,
-            isLoading,
-            backgroundColor,
-            contentColor,
-            showSkip,
-            onSkipButtonClicked,
-            onButtonClicked,
+            text = buttonText,
+            enabled = isEnabled,
+            showAnimation = isLoading,
+            backgroundColor = backgroundColor,
+            contentColor = contentColor,
+            showSkipButton = showSkip,
+            onSkipButtonClicked = onSkipButtonClicked,
+            onButtonClicked = onButtonClicked,
         )
     }
 }

@@ -208,9 +208,9 @@ fun CorrectFeedbackContent(
                                     StyleableClickableTextHint(
                                         modifier = Modifier.fillMaxWidth().padding(top = 8.dp).testTag("FEEDBACK_SHEET_ANSWER"),
                                         text = answer,
-                                        styles = answerTextStyles,
-                                        linkData = answerLinkData,
-                                        style = if (isTextRTL(answer)) {
+                                        textStyles = answerTextStyles,
+                                        clickableOffsets = answerLinkData,
+                                        style = if (answer.isTextRTL()) {
                                             MainTheme.typography.faBody
                                         } else {
                                             MainTheme.typography.enBody
@@ -236,9 +236,9 @@ fun CorrectFeedbackContent(
                                     StyleableClickableTextHint(
                                         modifier = Modifier.fillMaxWidth().padding(top = 8.dp).testTag("FEEDBACK_SHEET_TRANSLATION"),
                                         text = answerTranslation,
-                                        styles = translationTextStyles,
-                                        linkData = translationLinkData,
-                                        style = if (isTextRTL(answerTranslation)) {
+                                        textStyles = translationTextStyles,
+                                        clickableOffsets = translationLinkData,
+                                        style = if (answerTranslation.isTextRTL()) {
                                             MainTheme.typography.faBody
                                         } else {
                                             MainTheme.typography.enBody
@@ -285,10 +285,10 @@ fun CorrectFeedbackContent(
                                         // button toggles expandedState.
                                         ExpandableFlowRow(
                                             modifier = Modifier.fillMaxWidth(),
-                                            horizontalSpace = 8.dp,
-                                            verticalSpace = 8.dp,
-                                            maxVisibleRows = 2,
-                                            isExpanded =  expandedState.value
+                                            mainAxisSpacing = 8.dp,
+                                            crossAxisSpacing = 8.dp,
+                                            maxRows = 2,
+                                            expanded =  expandedState.value
                                         ) {
                                             // The callback receives the lexeme's wordId, not its
                                             // position in the list.
@@ -296,7 +296,7 @@ fun CorrectFeedbackContent(
                                                 LexemeFlowItem(
                                                     model = lexeme,
                                                     onAddStateChanged = {
-                                                        onChangeLexemeAddState?.invoke(lexeme.wordId)
+                                                        onChangeLexemeAddState?.invoke(lexeme.id)
                                                     },
                                                     onExpandButtonClicked = {
                                                         expandedState.value = !expandedState.value
@@ -316,7 +316,7 @@ fun CorrectFeedbackContent(
                             }
                             if (showAiButton) {
                                 FeedbackAIButton(
-                                    buttonText = aiButtonText,
+                                    aiButtonText = aiButtonText,
                                     onButtonClicked = onAIButtonClicked,
                                     gradientColors = gradientColors,
                                     modifier = Modifier.onSizeChanged {
@@ -346,10 +346,10 @@ fun CorrectFeedbackButton(
         contentAlignment = Alignment.TopStart
     ) {
         FeedbackButton(
-            buttonText = buttonText,
+            text = buttonText,
             enabled = enabled,
-            color = color,
-            containerColor = containerColor,
+            contentColor = color,
+            backgroundColor = containerColor,
             onButtonClicked = onButtonClicked
         )
     }

@@ -16,7 +16,7 @@ fun DeActiveFeedbackContent() {
 fun DeActiveFeedbackButton(
     buttonText: String,
     isEnabled: Boolean,
-    isLoading: Boolean,
+    canSkip: Boolean,
     backgroundColor: Color,
     contentColor: Color,
     onSkipButtonClicked: () -> Unit,
@@ -31,8 +31,8 @@ fun DeActiveFeedbackButton(
         // alignment.
         FeedbackButton(
             text = buttonText,
-            isEnabled = isEnabled,
-            isLoading = isLoading,
+            enabled = isEnabled,
+            showSkipButton = canSkip,
             backgroundColor = backgroundColor,
             contentColor = contentColor,
             onSkipButtonClicked = onSkipButtonClicked,

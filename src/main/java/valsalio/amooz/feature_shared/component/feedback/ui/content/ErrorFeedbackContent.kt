@@ -211,10 +211,10 @@ fun ErrorFeedbackContent(
                         // answer's direction comes from its content only.
                         StyleableClickableTextHint(
                             text = it,
-                            dataArray = answerTextStyles,
-                            links = answerLinkData,
+                            textStyles = answerTextStyles,
+                            clickableOffsets = answerLinkData,
                             style =
-                                if (isTextRTL(it)) {
+                                if (it.isTextRTL()) {
                                     MainTheme.typography.faBody
                                 } else {
                                     MainTheme.typography.enBody
@@ -241,10 +241,10 @@ fun ErrorFeedbackContent(
                         // gives no direction.
                         StyleableClickableTextHint(
                             text = it,
-                            dataArray = translationTextStyles,
-                            links = translationLinkData,
+                            textStyles = translationTextStyles,
+                            clickableOffsets = translationLinkData,
                             style =
-                                if (isTextRTL(it)) {
+                                if (it.isTextRTL()) {
                                     MainTheme.typography.faBody
                                 } else {
                                     MainTheme.typography.enBody
@@ -303,10 +303,10 @@ fun ErrorFeedbackContent(
                             // mutable state so they can toggle expansion themselves.
                             ExpandableFlowRow(
                                 modifier = Modifier.fillMaxWidth(),
-                                horizontalSpacing = 8.dp,
-                                verticalSpacing = 8.dp,
-                                maxLines = 2,
-                                isExpanded = isExpanded.value,
+                                mainAxisSpacing = 8.dp,
+                                crossAxisSpacing = 8.dp,
+                                maxRows = 2,
+                                expanded = isExpanded.value,
                                 content = {
                                     ErrorFeedbackContentLexemeChips(
                                         lexemes = lexemes,
@@ -331,8 +331,8 @@ fun ErrorFeedbackContent(
                             Modifier.onSizeChanged { size ->
                                 feedbackAIButtonHeight.intValue = size.height
                             },
-                        text = aiButtonText,
-                        onClick = onAIButtonClicked,
+                        aiButtonText = aiButtonText,
+                        onButtonClicked = onAIButtonClicked,
                         gradientColors = gradientColors,
                     )
                 }
@@ -361,7 +361,7 @@ fun ErrorFeedbackButton(
             enabled = enabled,
             backgroundColor = backgroundColor,
             contentColor = contentColor,
-            onClick = onButtonClicked,
+            onButtonClicked = onButtonClicked,
         )
     }
 }

@@ -17,7 +17,7 @@ internal fun LoadingFeedbackContent() {
 
 @Composable
 internal fun LoadingFeedbackButton(
-    isEnabled: Boolean,
+    showAnimation: Boolean,
     color: Color,
     onButtonClicked: () -> Unit
 ) {
@@ -27,8 +27,8 @@ internal fun LoadingFeedbackButton(
         modifier = Modifier.testTag("FEEDBACK_SHEET_LOADING")
     ) {
         FeedbackButton(
-            color = color,
-            isEnabled = isEnabled,
+            backgroundColor = color,
+            showAnimation = showAnimation,
             onButtonClicked = onButtonClicked
         )
     }

@@ -158,10 +158,10 @@ fun WarningFeedbackContent(
                             .fillMaxWidth()
                             .padding(top = 8.dp)
                             .testTag("FEEDBACK_SHEET_ANSWER"),
-                        fullText = answer,
+                        text = answer,
                         textStyles = answerTextStyles,
-                        linkData = answerLinkData,
-                        baseStyle = if (isTextRTL(answer)) MainTheme.typography.faBody.copy(
+                        clickableOffsets = answerLinkData,
+                        style = if (answer.isTextRTL()) MainTheme.typography.faBody.copy(
                             answerColor,
                             textDirection = TextDirection.Content
                         ) else MainTheme.typography.enBody.copy(answerColor, textDirection = TextDirection.Content)
@@ -188,10 +188,10 @@ fun WarningFeedbackContent(
                             .fillMaxWidth()
                             .padding(top = 8.dp)
                             .testTag("FEEDBACK_SHEET_TRANSLATION"),
-                        fullText = answerTranslation,
+                        text = answerTranslation,
                         textStyles = translationTextStyles,
-                        linkData = translationLinkData,
-                        baseStyle = if (isTextRTL(answerTranslation)) MainTheme.typography.faBody.copy(
+                        clickableOffsets = translationLinkData,
+                        style = if (answerTranslation.isTextRTL()) MainTheme.typography.faBody.copy(
                             answerTranslationColor,
                             textDirection = TextDirection.ContentOrRtl
                         ) else MainTheme.typography.enBody.copy(
@@ -211,17 +211,17 @@ fun WarningFeedbackContent(
                     ) {
                         RoundedButton(
                             modifier = Modifier.weight(1f),
-                            buttonText = stringResource(R.string.install_from_myket),
-                            iconPainter = painterResource(id = R.drawable.ic_myket_24dp),
-                            buttonColor = MainTheme.colors.primary,
+                            text = stringResource(R.string.install_from_myket),
+                            icon = painterResource(id = R.drawable.ic_myket_24dp),
+                            backgroundColor = MainTheme.colors.primary,
                             onClick = { onInstallFromMyket?.invoke() }
                         )
                         Spacer(Modifier.width(16.dp))
                         RoundedButton(
                             modifier = Modifier.weight(1f),
-                            buttonText = stringResource(R.string.install_from_cafe_bazaar),
-                            iconPainter = painterResource(id = R.drawable.ic_cafe_bazaar_24dp),
-                            buttonColor = MainTheme.colors.primary,
+                            text = stringResource(R.string.install_from_cafe_bazaar),
+                            icon = painterResource(id = R.drawable.ic_cafe_bazaar_24dp),
+                            backgroundColor = MainTheme.colors.primary,
                             onClick = { onInstallFromCafeBazaar?.invoke() }
                         )
                     }
@@ -247,9 +247,9 @@ fun WarningFeedbackButton(
         modifier = Modifier.testTag("FEEDBACK_SHEET_WARNING")
     ) {
         FeedbackButton(
-            buttonText = buttonText,
-            isEnabled = isEnabled,
-            buttonColor = buttonColor,
+            text = buttonText,
+            enabled = isEnabled,
+            backgroundColor = buttonColor,
             contentColor = contentColor,
             onButtonClicked = onButtonClicked
         )

@@ -23,11 +23,11 @@ internal data class ActiveStateButtonContent (
     operator fun BoxScope.invoke() {
         ActiveFeedbackButton(
             buttonText = buttonText,
-            buttonEnabled = buttonEnabled,
-            buttonTextColor = buttonTextColor,
-            buttonBackgroundColor = buttonBackgroundColor,
-            canSkip = canSkip,
-            showAnimation = showAnimation,
+            isEnabled = buttonEnabled,
+            contentColor = buttonTextColor,
+            backgroundColor = buttonBackgroundColor,
+            showSkip = canSkip,
+            isLoading = showAnimation,
             onButtonClicked = onButtonClicked,
             onSkipButtonClicked = onSkipButtonClicked
         )

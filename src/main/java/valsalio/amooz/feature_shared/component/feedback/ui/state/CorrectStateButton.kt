@@ -20,10 +20,10 @@ internal data class CorrectStateButton(
     operator fun BoxScope.invoke() {
         CorrectFeedbackButton(
             buttonText = buttonText,
-            buttonEnabled = buttonEnabled,
+            enabled = buttonEnabled,
             onButtonClicked = onButtonClicked,
-            buttonTextColor = buttonTextColor,
-            buttonBackgroundColor = buttonBackgroundColor
+            color = buttonTextColor,
+            containerColor = buttonBackgroundColor
         )
     }
 }

@@ -22,10 +22,10 @@ internal data class DeActiveStateButton(
     operator fun BoxScope.invoke() {
         DeActiveFeedbackButton(
             buttonText = buttonText,
-            buttonEnabled = buttonEnabled,
+            isEnabled = buttonEnabled,
             canSkip = canSkip,
-            buttonTextColor = buttonTextColor,
-            buttonBackgroundColor = buttonBackgroundColor,
+            contentColor = buttonTextColor,
+            backgroundColor = buttonBackgroundColor,
             onButtonClicked = onButtonClicked,
             onSkipButtonClicked = onSkipButtonClicked
         )

@@ -20,9 +20,9 @@ internal data class ErrorStateButton(
     operator fun BoxScope.invoke() {
         ErrorFeedbackButton(
             buttonText = buttonText,
-            buttonEnabled = buttonEnabled,
-            buttonTextColor = buttonTextColor,
-            buttonBackgroundColor = buttonBackgroundColor,
+            enabled = buttonEnabled,
+            contentColor = buttonTextColor,
+            backgroundColor = buttonBackgroundColor,
             onButtonClicked = onButtonClicked
         )
     }

@@ -99,7 +99,7 @@ sealed class FeedbackState(
                 // The lambda captures this instance's constructor values, and every copy gets its
                 // own. To change what the sheet shows, create a new state; do not change the
                 // composable.
-                CorrectStateSheetContent(
+                with(CorrectStateContent(
                     title = title,
                     aiButtonText = aiButtonText,
                     titleColor = titleColor,
@@ -123,7 +123,7 @@ sealed class FeedbackState(
                     onAIButtonClicked = onAIButtonClicked,
                     onChangeLexemeAddState = onChangeLexemeAddState,
                     onReport = onReport
-                )
+                )) { invoke() }
             }
         },
         sheetButton = {
@@ -133,13 +133,13 @@ sealed class FeedbackState(
             {
                 // The skip callback is accepted but ignored. This state always shows a single
                 // button wired to onButtonClicked.
-                CorrectStateSheetButton(
-                    text = buttonText,
-                    enabled = buttonEnabled,
-                    textColor = buttonTextColor,
-                    onClick = onButtonClicked,
-                    backGroundColor = buttonBackgroundColor,
-                )
+                with(CorrectStateButton(
+                    buttonText = buttonText,
+                    buttonEnabled = buttonEnabled,
+                    buttonTextColor = buttonTextColor,
+                    onButtonClicked = onButtonClicked,
+                    buttonBackgroundColor = buttonBackgroundColor,
+                )) { invoke() }
             }
         },
     )
@@ -185,7 +185,7 @@ sealed class FeedbackState(
             {
                 // showGoogleRefButtons and the two install callbacks are passed on separately. Any
                 // check that a visible button has a callback is left to WarningStateSheetContent.
-                WarningStateSheetContent(
+                with(WarningStateContent(
                     title = title,
                     titleColor = titleColor,
                     resId = resId,
@@ -206,7 +206,7 @@ sealed class FeedbackState(
                     onInstallFromMyket = onInstallFromMyket,
                     onInstallFromCafeBazaar = onInstallFromCafeBazaar,
                     onReport = onReport,
-                )
+                )) { invoke() }
             }
         },
         sheetButton = {
@@ -215,13 +215,13 @@ sealed class FeedbackState(
             ->
             {
                 // As in CorrectState, the second (skip) callback is ignored here.
-                WarningStateSheetButton(
-                    text = buttonText,
-                    enabled = buttonEnabled,
-                    textColor = buttonTextColor,
-                    onClick = onButtonClicked,
-                    backGroundColor = buttonBackgroundColor,
-                )
+                with(FeedbackWarningButtonContent(
+                    buttonText = buttonText,
+                    buttonEnabled = buttonEnabled,
+                    buttonTextColor = buttonTextColor,
+                    onButtonClicked = onButtonClicked,
+                    buttonBackgroundColor = buttonBackgroundColor,
+                )) { invoke() }
             }
         },
     )
@@ -267,7 +267,7 @@ sealed class FeedbackState(
             {
                 // Forwards onAIButtonClicked whatever showAiButton is. Whether the button appears
                 // is decided by ErrorStateSheetContent from showAiButton.
-                ErrorStateSheetContent(
+                with(ErrorStateContent(
                     title = title,
                     aiButtonText = aiButtonText,
                     titleColor = titleColor,
@@ -288,7 +288,7 @@ sealed class FeedbackState(
                     lexemes = lexemes,
                     onChangeLexemeAddState = onChangeLexemeAddState,
                     onReport = onReport
-                )
+                )) { invoke() }
             }
         },
         sheetButton = {
@@ -296,13 +296,13 @@ sealed class FeedbackState(
             _,
             ->
             {
-                ErrorStateSheetButton(
-                    text = buttonText,
-                    enabled = buttonEnabled,
-                    textColor = buttonTextColor,
-                    onClick = onButtonClicked,
-                    backGroundColor = buttonBackgroundColor,
-                )
+                with(ErrorStateButton(
+                    buttonText = buttonText,
+                    buttonEnabled = buttonEnabled,
+                    buttonTextColor = buttonTextColor,
+                    onButtonClicked = onButtonClicked,
+                    buttonBackgroundColor = buttonBackgroundColor,
+                )) { invoke() }
             }
         },
     )
@@ -334,16 +334,16 @@ sealed class FeedbackState(
             {
                 // This is one of only two states that forward onSkipButtonClicked. The other is
                 // DeActiveState.
-                ActiveStateSheetButton(
-                    text = buttonText,
-                    enabled = buttonEnabled,
-                    textColor = buttonTextColor,
-                    onClick = onButtonClicked,
-                    onSkip = onSkipButtonClicked,
-                    backGroundColor = buttonBackgroundColor,
+                with(ActiveStateButtonContent(
+                    buttonText = buttonText,
+                    buttonEnabled = buttonEnabled,
+                    buttonTextColor = buttonTextColor,
+                    onButtonClicked = onButtonClicked,
+                    onSkipButtonClicked = onSkipButtonClicked,
+                    buttonBackgroundColor = buttonBackgroundColor,
                     canSkip = canSkip,
                     showAnimation = showAnimation,
-                )
+                )) { invoke() }
             }
         },
     )
@@ -374,15 +374,15 @@ sealed class FeedbackState(
             {
                 // onClick is still forwarded while the button is disabled. Whether clicks are
                 // blocked depends on how DeActiveStateSheetButton uses enabled.
-                DeActiveStateSheetButton(
-                    text = buttonText,
-                    enabled = buttonEnabled,
+                with(DeActiveStateButton(
+                    buttonText = buttonText,
+                    buttonEnabled = buttonEnabled,
                     canSkip = canSkip,
-                    textColor = buttonTextColor,
-                    onClick = onButtonClicked,
-                    onSkip = onSkipButtonClicked,
-                    backGroundColor = buttonBackgroundColor,
-                )
+                    buttonTextColor = buttonTextColor,
+                    onButtonClicked = onButtonClicked,
+                    onSkipButtonClicked = onSkipButtonClicked,
+                    buttonBackgroundColor = buttonBackgroundColor,
+                )) { invoke() }
             }
         },
     )
@@ -410,11 +410,11 @@ sealed class FeedbackState(
             {
                 // onButtonClicked is still wired, so the button can report clicks while loading.
                 // The skip callback is dropped.
-                LoadingStateSheetButton(
+                with(LoadingStateButton(
                     showAnimation = showAnimation,
-                    backGroundColor = buttonBackgroundColor,
-                    onClick = onButtonClicked,
-                )
+                    buttonBackgroundColor = buttonBackgroundColor,
+                    onButtonClicked = onButtonClicked,
+                )) { invoke() }
             }
         },
     )

@@ -21,11 +21,11 @@ internal class FeedbackWarningButtonContent(
     @Composable
     operator fun BoxScope.invoke() {
         WarningFeedbackButton(
-            buttonText,
-            buttonEnabled,
-            buttonTextColor,
-            buttonBackgroundColor,
-            onButtonClicked
+            buttonText = buttonText,
+            isEnabled = buttonEnabled,
+            contentColor = buttonTextColor,
+            buttonColor = buttonBackgroundColor,
+            onButtonClicked = onButtonClicked
         )
     }
 }

@@ -18,7 +18,7 @@ internal data class LoadingStateButton(
     operator fun BoxScope.invoke() {
         LoadingFeedbackButton(
             showAnimation = showAnimation,
-            buttonBackgroundColor = buttonBackgroundColor,
+            color = buttonBackgroundColor,
             onButtonClicked = onButtonClicked
         )
     }
