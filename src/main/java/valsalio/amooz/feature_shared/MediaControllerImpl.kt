@@ -44,7 +44,7 @@ class MediaControllerImpl(
 {
     lateinit var onFinishListener: (String) -> Unit
     lateinit var onProgressListener: (Float) -> Unit
-    private var setting: PlayItemSetting? = null
+    override var setting: PlayItemSetting? = null
     // Mirrors every change into isPlayingFlow.
     override var isPlaying: Boolean = false
         set(value) {
@@ -298,14 +298,6 @@ class MediaControllerImpl(
                 )
             )
         }
-    }
-
-    override fun getSetting(): PlayItemSetting? {
-        return setting
-    }
-
-    override fun setSetting(setting: PlayItemSetting) {
-        this.setting = setting
     }
 
     override fun playAudio(audio: PlayItem?) {

@@ -183,7 +183,7 @@ class VideoControllerImpl(
                 synchronized(focusLock) {
                     // Auto-resume is remembered only if something was actually playing when focus
                     // was lost.
-                    resumeOnFocusGain = isPlaying()
+                    resumeOnFocusGain = isPlaying
                     playbackDelayed = false
                 }
                 focusRequestDelayedPlayingItem = playingItem
@@ -203,7 +203,7 @@ class VideoControllerImpl(
             val player = ExoPlayer.Builder(context).setLoadControl(getLoadControl())
                 .setRenderersFactory(DefaultRenderersFactory(context))
                 .setBandwidthMeter(DefaultBandwidthMeter.getSingletonInstance(context)).build()
-            val mediaSource = ProgressiveMediaSource.Factory(exoCacheManager.cacheDataSourceFactory)
+            val mediaSource = ProgressiveMediaSource.Factory(exoCacheManager.getCacheDataSourceFactory())
                 .createMediaSource(MediaItem.fromUri(uri))
             var clippedSource: MediaSource? = null
             // Clips only when the start is zero or more and the end is strictly after it.
@@ -381,7 +381,7 @@ class VideoControllerImpl(
         // one continues.
         mediaDownloaderJob = mediaDownloaderScope.launch {
             // A low-priority request is ignored while a high-priority item is playing.
-            if (isPlaying() && playingItem?.isHighPriority == true && video?.isHighPriority?.not() == true) {
+            if (isPlaying && playingItem?.isHighPriority == true && video?.isHighPriority?.not() == true) {
                 return@launch
             }
             if (video == null) return@launch
@@ -414,8 +414,8 @@ class VideoControllerImpl(
             PlayerState(
                 isPlaying = false,
                 isPaused = false,
-                isLoadingData = true,
-                playProgressPercent = progressValue/100f)
+                isDownloading = true,
+                progress = progressValue/100f)
         )
     }
 
@@ -476,14 +476,14 @@ class VideoControllerImpl(
      * Runs only when some player is playing. It then pauses video and logs the event.
      */
     override fun pause(video: PlayItem?, requestBySystem: Boolean) {
-        if (isPlaying()) {
+        if (isPlaying) {
             pauseWithoutLog(video)
             eventPause(requestBySystem)
         }
     }
 
     override fun pauseWithoutLog(video: PlayItem?) {
-        if (isPlaying()) {
+        if (isPlaying) {
             players[video]?.pause()
             setIsPlaying()
             callProgresses(true)
@@ -517,7 +517,7 @@ class VideoControllerImpl(
                 PlayerState(
                     isPlaying = false,
                     isPaused = false,
-                    playProgressPercent = (position * 1f) / (players[video]?.duration
+                    progress = (position * 1f) / (players[video]?.duration
                         ?: 0)
                 )
             )
@@ -535,7 +535,7 @@ class VideoControllerImpl(
                 PlayerState(
                     isPlaying = false,
                     isPaused = false,
-                    playProgressPercent = position
+                    progress = position
                 )
             )
         }
@@ -585,7 +585,7 @@ class VideoControllerImpl(
         if (!restartCurrent) {
             val list = cookedTextTimes[playingItem]
             time = if (list != null) {
-                getNeighbor(list, position) {
+                list.getNeighbor(position) {
                     time != null && it.id == time?.id
                 }
             } else {
@@ -790,7 +790,7 @@ class VideoControllerImpl(
     }
 
     private fun setIsPlaying() {
-        if (isPlaying()) {
+        if (isPlaying) {
             startProgress()
         } else {
             stopLastProgress()
@@ -809,7 +809,7 @@ class VideoControllerImpl(
                 ensureActive()
                 callProgresses()
                 delay(updateIntervalMillis)
-            } while (isPlaying())
+            } while (isPlaying)
         }
     }
 
@@ -822,8 +822,8 @@ class VideoControllerImpl(
             PlayerState(
                 isPlaying = false,
                 isPaused = false,
-                isLoadingData = true,
-                playProgressPercent = progress/100f))
+                isDownloading = true,
+                progress = progress/100f))
     }
 
     private fun callProgresses(isPaused: Boolean = false, isSystemEvent:Boolean = false) {
@@ -856,16 +856,16 @@ class VideoControllerImpl(
             isPaused = isPaused,
             isBuffering = isBufferings[playingItem] ?: false,
             isSystemEvent = isSystemEvent,
-            playProgressPercent = playProgressPercent,
-            bufferProgressPercent = getPercent(bufferPosition),
+            progress = playProgressPercent,
+            bufferProgress = getPercent(bufferPosition),
             currentPosition = currentPosition,
-            currentSubtitleItemIndex = cookedTextTime?.id,
-            currentSubtitleItemProgress = max(
+            cookedTextId = cookedTextTime?.id,
+            cookedTextProgress = max(
                 min(
                     (currentPosition - subtitleStart)*1f/subtitleDuration,
                     1f), 0f))
         if (this::onProgressListener.isInitialized)
-            onProgressListener(updateIntervalMillis, playerState.playProgressPercent)
+            onProgressListener(updateIntervalMillis, playerState.progress)
         onProgressListeners[playingItem]?.invoke(playerState)
         _playerStateFlowList[playingItem]?.updateAndGet{ playerState }
     }
@@ -906,7 +906,7 @@ class VideoControllerImpl(
     /**
      * True if any player is playing, not only playingItem.
      */
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         for ((_, value) in players) {
             if (value.isPlaying) {
                 return true
@@ -919,7 +919,7 @@ class VideoControllerImpl(
      * True if any player is positioned strictly between 0 and its duration, whether or not it is
      * playing.
      */
-    override fun isPaused(): Boolean {
+    override val isPaused: Boolean get() {
         for ((_, value) in players) {
             if (value.currentPosition > 0 && value.currentPosition < value.duration) {
                 return true
@@ -945,7 +945,7 @@ class VideoControllerImpl(
             synchronized(focusLock) {
                 isAppOnTop = false
                 if (playingItem?.playInBackground != true) {
-                    resumeOnActivityResumed = isPlaying()
+                    resumeOnActivityResumed = isPlaying
                 }
             }
             if (playingItem?.playInBackground != true) {
@@ -1056,9 +1056,9 @@ class VideoControllerImpl(
             val playItemInfo = playItemInfoList[playingItem] ?: return
             eventTracker.trackMediaControllerClick(
                 action = action,
-                view = if (byNotification) "notification" else "player_screen",
-                sessionId = playItemInfo.sessionId,
-                mediaId = playItemInfo.title
+                triggerLocation = if (byNotification) "notification" else "player_screen",
+                parentSessionId = playItemInfo.sessionId,
+                parentSessionName = playItemInfo.title
             )
         }
     }

@@ -273,14 +273,14 @@ fun VideoPlayer(
             playItem
         ) {
             player.value = controller.player(playItem)
+            (player.value as? Player)?.volume = if (muted) 0f else 1f
         }
         // Playback starts here only if the controller has no player for this item yet. Otherwise
         // the existing player is reused.
         if (player.value == null) {
             controller?.play(
-                playItem = playItem,
-                mute = muted,
-                autoPlay = autoPlay && !autoPlayShowed.value,
+                video = playItem,
+                playOnReady = autoPlay && !autoPlayShowed.value,
             )
             autoPlayShowed.value = true
         }
@@ -296,30 +296,30 @@ fun VideoPlayer(
             if (controller?.isPlaying == true) {
                 if (controller.playingItem == playItem) {
                     controller.pause(
-                        playItem = playItem,
+                        video = playItem,
                     )
                 } else {
                     controller.stop()
                     controller.play(
-                        playItem = playItem,
+                        video = playItem,
                     )
                     eventResourcePlayed()
                 }
             } else if (controller?.isPaused == true) {
                 if (controller.playingItem == playItem) {
                     controller.resume(
-                        playItem = playItem,
+                        video = playItem,
                     )
                 } else {
                     controller.stop()
                     controller.play(
-                        playItem = playItem,
+                        video = playItem,
                     )
                 }
                 eventResourcePlayed()
             } else {
                 controller?.play(
-                    playItem = playItem,
+                    video = playItem,
                 )
                 eventResourcePlayed()
             }
@@ -454,7 +454,7 @@ fun VideoPlayer(
                 onSeek = {
                     controller?.seekTo(
                         milliPercent = it,
-                        playItem = playItem,
+                        video = playItem,
                     )
                 },
             )
@@ -481,7 +481,7 @@ fun VideoPlayer(
 fun VideoPlayerPreview() {
     VideoPlayer(
         playItem = PlayItem(
-            uri = "https://media.example/IMG_4097_ac4933b9ea.MP4?width=null&height=null&ext=.MP4",
+            url = "https://media.example/IMG_4097_ac4933b9ea.MP4?width=null&height=null&ext=.MP4",
         ),
         downloadProgress = 0,
         autoPlay = false,

@@ -64,7 +64,7 @@ object SharedModule {
         eventTracker: EventTracker,
     ): VideoController {
         return VideoControllerImpl(
-            app = app,
+            context = app,
             mediaUriDetector = mediaUriDetector,
             exoCacheManager = exoCacheManager,
             eventTracker = eventTracker,
@@ -77,7 +77,7 @@ object SharedModule {
         app: Application,
     ): ExoCacheManager {
         return ExoCacheManagerImpl(
-            app = app,
+            context = app,
         )
     }
 
@@ -89,7 +89,7 @@ object SharedModule {
         buildConfig: AppBuildConfig,
     ): MediaController {
         return MediaControllerImpl(
-            app = app,
+            context = app,
             mediaUriDetector = mediaUriDetector,
             buildConfig = buildConfig
         )
@@ -107,7 +107,7 @@ object SharedModule {
         utilProvider: UtilProvider,
     ): SpeechRecognition {
         return GoogleDirectSpeechRecognition(
-            app = app,
+            context = app,
             utilProvider = utilProvider
         )
     }
@@ -124,7 +124,7 @@ object SharedModule {
         activityProvider: ActivityProvider
     ): SpeechRecognition {
         return GoogleDialogSpeechRecognition(
-            app = app,
+            context = app,
             activityProvider = activityProvider
         )
     }
@@ -142,7 +142,7 @@ object SharedModule {
         getLexemePronunciationFilePathUseCase: GetLexemePronunciationFilePathUseCase,
     ): PronunciationPlayer {
         return PronunciationPlayerImpl(
-            app = app,
+            context = app,
             mediaController = mediaController,
             getLeitnerSettingUseCase = getLeitnerSettingUseCase,
             getLexemePronunciationFilePathUseCase = getLexemePronunciationFilePathUseCase,

@@ -54,7 +54,7 @@ class GoogleDialogSpeechRecognition(context: Application, activityProvider: Acti
         try {
             log("register launcher")
             speechLauncher = activityProvider.activity()?.getActivity()?.registerActivityResultLauncher(
-                resultContract = ActivityResultContracts.StartActivityForResult()
+                contract = ActivityResultContracts.StartActivityForResult()
             ) { activityResult ->
                 if (activityResult.resultCode == RESULT_OK) {
                     // Only the first entry of EXTRA_RESULTS is used. The result is null when the

@@ -23,7 +23,7 @@ import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.feature_shared_domain.SpeechRecognition
 import valsalio.amooz.feature_shared_domain.SpeechRecognitionError
 import valsalio.amooz.feature_shared_domain.SpeechRecognitionStatus
-import valsalio.amooz.log.log
+import valsalio.amooz.log.log as logManagerLog
 
 /**
  * Bridges the platform SpeechRecognizer to SpeechRecognition and reports progress through one
@@ -397,10 +397,10 @@ class GoogleDirectSpeechRecognition(
      * Reported messages are not printed to the console, and console messages are not reported.
      */
     private fun log(message: String, sendReport: Boolean = false) =
-        log(
-            message = "SpeechRecognition -> $message",
+        logManagerLog(
+            logData = "SpeechRecognition -> $message",
             sendReport = sendReport,
             tag = "SpeechRecognition",
-            console = !sendReport
+            debugOnly = !sendReport
         )
 }
