@@ -56,6 +56,10 @@ abstract class BaseViewModel : ViewModel() {
     val viewModelName: String
         get() = getViewModelName()
 
+    /** Calls [onStatus] with each status the observer reports, for as long as the ViewModel lives. */
+    fun observeNetworkConnectivity(onStatus: suspend (NetworkConnectivityObserver.Status) -> Unit): Job =
+        viewModelScope.launch(exceptionHandler) { networkConnectivityObserver.observe().collect { onStatus(it) } }
+
     /** Runs [block] in viewModelScope on the main thread. */
     fun Launch(block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(exceptionHandler, block = block)
