@@ -16,13 +16,13 @@ interface DownloadManager {
     fun download(
         urls: List<String>,
         priority: DownloadablePriority = DownloadablePriority.NORMAL,
-        listener: DownloadManagerListener
+        listener: DownloadManagerListener?
     ): List<DownloadableItem>
 
     fun download(
         url: String,
         priority: DownloadablePriority = DownloadablePriority.NORMAL,
-        listener: DownloadManagerListener
+        listener: DownloadManagerListener?
     ): DownloadableItem
 
     suspend fun download(
