@@ -77,8 +77,7 @@ fun SentenceDialogueEntity.toSentenceDialogueModel(key: String): SentenceDialogu
             // audio gets.
             PlayItem(
                 url = it,
-                id = "sentence $key",
-                isStatic = true,
+                key = "sentence $key",
             )
         },
     )

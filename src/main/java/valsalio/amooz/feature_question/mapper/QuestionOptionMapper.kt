@@ -20,8 +20,8 @@ internal fun List<QuestionPairModel>?.toColumnMatchModel(): List<ColumnMatchMode
     return this?.map {
         // Without a mainPhrase, matchPhrase fills both columns.
         ColumnMatchModel(
-            firstColumn = it.mainPhrase ?: it.matchPhrase,
-            secondColumn = it.matchPhrase,
+            mainPhrase = it.mainPhrase ?: it.matchPhrase,
+            matchPhrase = it.matchPhrase,
             mainAudio = it.mainAudio,
             matchAudio = it.matchAudio,
         )

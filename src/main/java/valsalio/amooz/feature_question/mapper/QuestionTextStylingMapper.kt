@@ -69,7 +69,7 @@ internal fun ImmutableMap<StyleableTextInputMode, String>.toTextInputModeEntity(
             from = it.key.from,
             to = it.key.to,
             isInputMode = it.key.isInputMode,
-            inputValue = it.value,
+            text = it.value,
             hashCode = it.key.hashCode
         )
     }
@@ -98,7 +98,7 @@ internal fun Map<StyleableTextInputModeSpell, String>.toTextInputModeSpellEntity
             from = it.key.from,
             to = it.key.to,
             isInputMode = it.key.isInputMode,
-            inputValueSpell = it.value,
+            mappedText = it.value,
             hashCode = it.key.hashCode
         )
     }
@@ -143,10 +143,10 @@ internal fun List<StylingModel>?.toStyleableTextInputModeSpell(mainText: String?
         StyleableTextInputModeSpell(
             from = fromNew,
             to = toNew,
-            inputAnswerFrom = inputAnswerFrom,
-            inputAnswerTo = inputAnswerTo,
+            damageStart = inputAnswerFrom,
+            damageEnd = inputAnswerTo,
             isInputMode = !model.visibility,
-            spanStyle = model.attributes.toStyleableTextInputMode(),
+            style = model.attributes.toStyleableTextInputMode(),
             hashCode = model.hashCode
         )
     } ?: arrayListOf()

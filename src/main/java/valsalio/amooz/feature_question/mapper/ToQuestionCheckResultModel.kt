@@ -16,7 +16,7 @@ internal fun QuestionCheckResultEntity.toQuestionCheckResultModel(): QuestionChe
         userAnswer = userAnswer,
         correctAnswer = correctAnswer,
         userRawAnswer = userRawAnswer,
-        wrongAcceptableWordsStyle = wrongAcceptableWordsPositions?.toUnderlineAnswerStyle()
+        answerTextStyles = wrongAcceptableWordsPositions?.toUnderlineAnswerStyle()
     )
 }
 
@@ -31,7 +31,7 @@ internal fun List<Pair<Int, Int>>.toUnderlineAnswerStyle(): List<StyleableText> 
                 StyleableText(
                     from = pair.first,
                     to = pair.second.plus(1),
-                    spanStyle = SpanStyle(
+                    style = SpanStyle(
                         textDecoration = TextDecoration.Underline
                     )
                 )

@@ -42,7 +42,7 @@ import valsalio.amooz.feature_question.component.StudentResponseEvaluatorWebView
  * Entry point for navigation: it takes the view model from Hilt, so callers only pass callbacks.
  */
 @Composable
-fun AIResponseReviewScreen(
+internal fun AIResponseReviewScreen(
     onOpenCrisp: () -> Unit,
     onExit: () -> Unit,
     onReport: (ReportModel) -> Unit,
@@ -60,7 +60,7 @@ fun AIResponseReviewScreen(
  * handler.
  */
 @Composable
-fun AIResponseReviewScreen(
+internal fun AIResponseReviewScreen(
     model: AIResponseReviewScreenViewModel = hiltViewModel<AIResponseReviewScreenViewModel>(),
     onExit: () -> Unit,
     onOpenCrisp: () -> Unit,
@@ -78,7 +78,7 @@ fun AIResponseReviewScreen(
 }
 
 @Composable
-fun AIResponseReviewScreen(
+internal fun AIResponseReviewScreen(
     state: AIResponseReviewScreenState,
     onExit: () -> Unit,
     onOpenCrisp: () -> Unit,
@@ -99,14 +99,14 @@ fun AIResponseReviewScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("ai_response_review"),
-        header = {
+        topBar = {
             SimpleHeader(
                 title = stringResource(R.string.ai_reviewing_response),
 
-                startIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onClickStartIconBtn = onExit,
+                icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = onExit,
 
-                endComposable = {
+                secondIconContent = {
                     OptionsMenu(
                         isDropDownMenuVisible = dropDownMenuVisible,
                         onDropDownMenuDismissRequest = { dropDownMenuVisible = false },
@@ -130,9 +130,9 @@ fun AIResponseReviewScreen(
                                         ReportModel(
                                             id = state.studentAnswer?.questionId,
                                             type = "question",
-                                            sendPartiallyLog = true,
-                                            contentMetadata = state.reportUserAnswer,
-                                            contentAttributes = state.reportUserRawAnswer,
+                                            directReport = true,
+                                            userAnswer = state.reportUserAnswer,
+                                            additionalData = state.reportUserRawAnswer,
                                         )
                                     )
                                 }
@@ -142,19 +142,19 @@ fun AIResponseReviewScreen(
                         }
                     )
                 },
-                onClickEndIconBtn = {
+                onSecondActionClick = {
                     dropDownMenuVisible = !dropDownMenuVisible
                 }
             )
         },
         backgroundColor = MainTheme.colors.background,
-        loadingLottieResId = R.raw.lottir_file_ai_loading_animation,
-        loadingLottieMaxHeight = 150.dp,
-        loadingLottieWidthFraction = 1f,
-        loadingLottieScaleType = ContentScale.FillWidth,
-        state = state.loadingBoxState,
-        errorTitle = stringResource(R.string.reviewing_your_response),
-        errorSubTitle = stringResource(R.string.pleaseBePatient),
+        animationRes = R.raw.lottir_file_ai_loading_animation,
+        animationSize = 150.dp,
+        animationScale = 1f,
+        animationContentScale = ContentScale.FillWidth,
+        loadingBoxState = state.loadingBoxState,
+        title = stringResource(R.string.reviewing_your_response),
+        description = stringResource(R.string.pleaseBePatient),
         onRetryClick = onRetryClick,
         onOpenCrisp = onOpenCrisp,
         bottomBar = {
@@ -167,7 +167,7 @@ fun AIResponseReviewScreen(
                 RoundedButton(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     textColor = MainTheme.colors.secondary,
-                    buttonText = stringResource(R.string.goOn),
+                    text = stringResource(R.string.goOn),
                     onClick = onExit
                 )
             }
@@ -181,8 +181,8 @@ fun AIResponseReviewScreen(
                 // from this screen only the scaffold's error view reaches onOpenCrisp.
                 StudentResponseEvaluatorWebView(
                     modifier = Modifier.fillMaxSize().background(MainTheme.colors.background),
-                    htmlContent = state.currentContent,
-                    onOpenCrisp = {},
+                    content = state.currentContent,
+                    onError = {},
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }

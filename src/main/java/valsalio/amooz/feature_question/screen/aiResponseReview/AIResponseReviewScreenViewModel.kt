@@ -33,7 +33,7 @@ internal class AIResponseReviewScreenViewModel @Inject constructor(
         // Reset to Loading so that a retry after Error shows progress again.
         _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
         val result = evaluateStudentResponseUseCase(
-            state.value.studentAnswer?.toStudentAnswerBodyEntity(),
+            state.value.studentAnswer!!.toStudentAnswerBodyEntity(),
             getViewModelName()
         )
         val successfulData = result.successfulDataOrNull()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -83,7 +84,7 @@ fun OnboardingQuestionsManagerScreen(
     onLoadingRetryClick: () -> Unit,
     manageExitDialog: (showDialog: Boolean) -> Unit
 ) {
-    TrackScreenViewEvent(screenContent = "placement_question", screenName = "onboarding")
+    TrackScreenViewEvent(screenClass = "placement_question", screenName = "onboarding")
     // Collection starts once and runs as long as this screen stays composed. Recomposition does
     // not restart it, so the callbacks it uses are the ones passed on first composition. Any other
     // action type is ignored.
@@ -98,15 +99,15 @@ fun OnboardingQuestionsManagerScreen(
                     // -1, status "FULL_XP" and the onboarding number shown.
                     onContinueResult(
                         SessionResultNavType(
-                            assetId = -1,
-                            chapterId = -1,
-                            sessionId = "Onboarding",
-                            earnedXp = it.xp,
+                            lessonId = -1,
+                            sessionId = -1,
+                            sessionType = "Onboarding",
+                            xp = it.xp,
                             score = it.score,
-                            questionBankId = false,
-                            sessionStatus = "FULL_XP",
-                            skipAnimation = false,
-                            showOnboardingNumber = true,
+                            isBoost = false,
+                            xpLimitation = "FULL_XP",
+                            isOpenerExam = false,
+                            isPassed = true,
                         )
                     )
                 }
@@ -128,9 +129,9 @@ fun OnboardingQuestionsManagerScreen(
             .sentryTag("screen_onboarding_manager"),
         topBar = {
             ProgressiveHeader(
-                backIconOnClick = { manageExitDialog.invoke(true) },
-                title = state.sessionTitle ?: "...",
-                backArrowIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                onActionClick = { manageExitDialog.invoke(true) },
+                text = state.sessionTitle ?: "...",
+                actionIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
             )
         },
         backgroundColor = MainTheme.colors.background,
@@ -143,11 +144,11 @@ fun OnboardingQuestionsManagerScreen(
                 stringResource(R.string.onboardingCheckingYourResponses)
             }
             LoadingBox(
-                onLoadingReloadClick = onLoadingRetryClick,
-                onOpenCrispClick = onOpenCrisp,
-                loadingState = state.loadingState,
+                onRetryClick = onLoadingRetryClick,
+                onOpenCrisp = onOpenCrisp,
+                state = state.loadingState,
                 title = loadingText,
-                titleTextStyle = MainTheme.typography.faSubtitle1.copy(textDirection = TextDirection.Rtl),
+                titleStyle = MainTheme.typography.faSubtitle1.copy(textDirection = TextDirection.Rtl),
                 descriptionStyle = MainTheme.typography.faPlaceholder,
                 description = stringResource(R.string.pleaseBePatient)
             ) {}
@@ -161,16 +162,16 @@ fun OnboardingQuestionsManagerScreen(
                 // the flag.
                 CustomAlertDialog(
                     title = title,
-                    text = description,
-                    isCancelable = false,
-                    confirmButtonText = confirmText,
-                    dismissButtonText = dismissText,
-                    confirmButtonTextColor = MainTheme.colors.error,
-                    confirmOnClick = {
+                    description = description,
+                    properties = DialogProperties(dismissOnClickOutside = false, usePlatformDefaultWidth = false),
+                    confirmText = confirmText,
+                    dismissText = dismissText,
+                    confirmColor = MainTheme.colors.error,
+                    onConfirm = {
                         manageExitDialog(false)
                         onExit()
                     },
-                    dismissOnClick = { manageExitDialog(false) }
+                    onDismiss = { manageExitDialog(false) }
                 )
             }
         }

@@ -66,7 +66,7 @@ class OnboardingQuestionsManagerViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         vocabEstimateSelfEvaluation = data.vocabEstimateSelfEvaluation,
-                        title = resourceProvider.getString(R.string.onboardingQuestions)
+                        sessionTitle = resourceProvider.getString(R.string.onboardingQuestions)
                     )
                 }
                 delay(100)
@@ -80,15 +80,15 @@ class OnboardingQuestionsManagerViewModel @Inject constructor(
             // Shows Loading first, so a repeat call also shows the loading box until the response
             // is handled.
             it.copy(
-                loadingBoxState = LoadingBoxState.Loading
+                loadingState = LoadingBoxState.Loading
             )
         }
         // This reads vocabEstimateSelfEvaluation from the state, so getData must store it before
         // calling this method.
         val response = getOnboardingQuestionsUseCase.invoke(
             vocabEstimateSelfEvaluation = state.value.vocabEstimateSelfEvaluation,
-            pageTitle = resourceProvider.getString(R.string.onboardingQuestions),
-            viewModelName = getViewModelName()
+            sessionTitle = resourceProvider.getString(R.string.onboardingQuestions),
+            trackTag = getViewModelName()
         )
         if (response.isSuccessful) {
             val data = (response as Response.Success<List<QuestionEntity>>).data
@@ -100,12 +100,12 @@ class OnboardingQuestionsManagerViewModel @Inject constructor(
                     // starts at question 0.
                     _uiAction.emit(
                         OnboardingQuestionManagerUiAction.OnContinueToQuestion(
-                            currentQuestion = 0,
+                            question = 0,
                         )
                     )
                     _state.update {
                         it.copy(
-                            loadingBoxState = LoadingBoxState.Success
+                            loadingState = LoadingBoxState.Success
                         )
                     }
                 }
@@ -113,7 +113,7 @@ class OnboardingQuestionsManagerViewModel @Inject constructor(
                     // An empty question list means no questions remain, so the result is fetched
                     // instead. No continue action is emitted unless it has a recommended course.
                     val data = getOnboardingResultUseCase.invoke(
-                        viewModelName = getViewModelName(),
+                        trackTag = getViewModelName(),
                     )
                     data?.let {
                         it.recommendedCourse?.let { courseId->
@@ -130,7 +130,7 @@ class OnboardingQuestionsManagerViewModel @Inject constructor(
                                 getViewModelName(),
                             )
                             data.recommendedCourse?.let { id->
-                                setCurrentCourseUseCase(id = id, complete = true,modelName = getViewModelName())
+                                setCurrentCourseUseCase(courseId = id, fetchData = true, trackTag = getViewModelName())
                             }
                             val onboardingStep = getAppStateUseCase.invoke(
                                 "ONBOARDING_STEP",
@@ -151,7 +151,7 @@ class OnboardingQuestionsManagerViewModel @Inject constructor(
                             _uiAction.emit(
                                 OnboardingQuestionManagerUiAction.OnContinueToQuestionResult(
                                     xp = data.gainedXp ?: 10,
-                                    accuracy = data.accuracy ?: 100
+                                    score = data.accuracy ?: 100
                                 )
                             )
                         }
@@ -165,7 +165,7 @@ class OnboardingQuestionsManagerViewModel @Inject constructor(
             (response as Response.Error<*>).message
             _state.update {
                 it.copy(
-                    loadingBoxState = LoadingBoxState.Error
+                    loadingState = LoadingBoxState.Error
                 )
             }
         }
@@ -173,7 +173,7 @@ class OnboardingQuestionsManagerViewModel @Inject constructor(
 
     fun showExitDialog(visible: Boolean) {
         _state.update {
-            it.copy(exitDialogVisible = visible)
+            it.copy(showBackOnboardingDialog = visible)
         }
     }
 

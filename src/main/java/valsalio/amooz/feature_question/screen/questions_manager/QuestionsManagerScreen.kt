@@ -66,15 +66,15 @@ fun QuestionsManagerScreen(
                 // The header is hidden for opener exams, and it shows "..." until sessionTitle is
                 // known.
                 ProgressiveHeader(
-                    title = state.sessionTitle ?: "...",
-                    onExitButtonClick = onExit,
+                    text = state.sessionTitle ?: "...",
+                    onActionClick = onExit,
                 )
             }
         },
         backgroundColor = MainTheme.colors.background
     ) {
         LoadingBox(
-            loadingState = state.loadingState,
+            state = state.loadingState,
             onRetryClick = onLoadingRetryClick,
             onOpenCrisp = onOpenCrisp,
         ) {

@@ -59,7 +59,7 @@ class QuestionsManagerViewModel @Inject constructor(
             setAppStateUseCase(
                 key = "QUIZ_SESSION_START_TIME",
                 value = "${System.currentTimeMillis()}",
-                category = getViewModelName()
+                trackTag = getViewModelName()
             )
         }
     }
@@ -106,7 +106,7 @@ class QuestionsManagerViewModel @Inject constructor(
     fun getQuestions() = viewModelScope.launch(Dispatchers.IO) {
         _state.update {
             it.copy(
-                questionsBoxState = LoadingBoxState.Loading
+                loadingState = LoadingBoxState.Loading
             )
         }
         // Opener exams use a random subset of 20 questions
@@ -129,7 +129,7 @@ class QuestionsManagerViewModel @Inject constructor(
             parentSubCourseId = state.value.parentSubCourseId,
             parentSubCourseName = state.value.parentSubCourseName,
             isOpenerExam = state.value.isOpenerExam,
-            category = getViewModelName()
+            trackTag = getViewModelName()
         )
         // A success with null data leaves the box in Loading.
         if (response.isSuccessful()) {
@@ -143,7 +143,7 @@ class QuestionsManagerViewModel @Inject constructor(
         if (response.isError()) {
             _state.update {
                 it.copy(
-                    questionsBoxState = LoadingBoxState.Error
+                    loadingState = LoadingBoxState.Error
                 )
             }
         }
