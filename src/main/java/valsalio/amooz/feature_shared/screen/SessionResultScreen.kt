@@ -143,13 +143,13 @@ fun SessionResultScreen(
 
         uiAction.collect {
             when (it) {
-                is SessionResultUiAction.OnBackToHomeScreen -> onBackToHome()
-                SessionResultUiAction.OnContinueChainFeedBack -> onContinueToChainFeedBack()
-                SessionResultUiAction.OnContinueToNotificationConsent -> {
+                SessionResultUiAction.BackToHome -> onBackToHome()
+                SessionResultUiAction.ContinueToChainFeedBack -> onContinueToChainFeedBack()
+                SessionResultUiAction.ContinueToNotificationConsent -> {
                     onContinueToNotificationConsent()
                 }
 
-                is SessionResultUiAction.ShowSnack -> snack(it.snackBarType)
+                is SessionResultUiAction.ShowSnackBar -> snack.showMessage(it.data)
             }
         }
     }
@@ -230,7 +230,7 @@ private fun OpenerExamResultScreen(state: SessionResultState, requestContinue: (
         Spacer(modifier = Modifier.weight(1f))
         RoundedButton(
             text = stringResource(R.string.goOn),
-            isLoading = state.loadingState == LoadingBoxState.Loading,
+            loading = state.loadingState == LoadingBoxState.Loading,
             onClick = requestContinue
         )
     }
@@ -270,7 +270,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // its place and moves up to 0.
     val zObject = remember { mutableFloatStateOf((screenHeight / 4).value) }
     val xObject = animateFloatAsState(
-        targetValue = zObject.floatValue,
+        toValue = zObject.floatValue,
         animationSpec = tween(
             delayMillis = 0,
             durationMillis = 500,
@@ -281,7 +281,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
 
     val aObject = remember { mutableFloatStateOf(0f) }
     val alphaObject = animateFloatAsState(
-        targetValue = aObject.floatValue,
+        toValue = aObject.floatValue,
         animationSpec = tween(
             delayMillis = 0,
             durationMillis = 500,
@@ -295,7 +295,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // off-screen until the title has settled.
     val yObject = remember { mutableFloatStateOf(screenWidth.value) }
     val transitionObject = animateFloatAsState(
-        targetValue = yObject.floatValue,
+        toValue = yObject.floatValue,
         animationSpec = tween(
             delayMillis = 1500,
             durationMillis = 500,
@@ -308,7 +308,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // in.
     val textAlphaObject = remember { mutableStateOf(0f) }
     val textAlphaAnimateObject = animateFloatAsState(
-        targetValue = textAlphaObject.value,
+        toValue = textAlphaObject.value,
         animationSpec = tween(
             delayMillis = 2000,
             durationMillis = 500,
@@ -323,7 +323,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // slides in over 500 ms.
     val xpCardOffsetObject = remember { mutableFloatStateOf(screenWidth.value) }
     val xpCardOffsetAnimateObject = animateFloatAsState(
-        targetValue = xpCardOffsetObject.floatValue,
+        toValue = xpCardOffsetObject.floatValue,
         animationSpec = tween(
             delayMillis = 0,
             durationMillis = 500,
@@ -336,7 +336,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // visible 1000 ms after the score count ends.
     val scoreAlphaObject = remember { mutableFloatStateOf(0f) }
     val scoreAlphaAnimateObject = animateFloatAsState(
-        targetValue = scoreAlphaObject.floatValue,
+        toValue = scoreAlphaObject.floatValue,
         animationSpec = tween(
             delayMillis = 500,
             durationMillis = 500,
@@ -365,7 +365,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // Purple by default. It turns orange only once the boosted second pass begins, with a 250 ms
     // crossfade.
     val boosterBackgroundColor by animateColorAsState(
-        targetValue = when {
+        toValue = when {
             shouldBackgroundAnimate.value -> Color(0xFFFF9600)
             else -> Color(0xFF7000B9)
         },
@@ -373,7 +373,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     )
 
     val boosterBoxLineColor by animateColorAsState(
-        targetValue = when {
+        toValue = when {
             shouldBackgroundAnimate.value -> Color(0xFFFFA743)
             else -> Color(0xFFE74BFF)
         },
@@ -588,12 +588,12 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             AnimatedNumberCounter(
-                                initialValue = 0,
-                                targetValue = state.score,
+                                fromValue = 0,
+                                toValue = state.score,
                                 duration = 1000,
                                 style = MainTheme.typography.faHeader,
-                                startAnimation = shouldAnimateScore.value,
-                                onAnimationEnd = { onReachedScore() }
+                                animate = shouldAnimateScore.value,
+                                onAnimationFinished = { onReachedScore() }
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(
@@ -682,11 +682,11 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                             // one.
                             AnimatedNumberCounter(
                                 initialValue = animateXpFrom.intValue,
-                                targetValue = animateXpTo.intValue,
+                                toValue = animateXpTo.intValue,
                                 duration = 1000,
                                 style = MainTheme.typography.faHeader.copy(color = xTextColor),
-                                startAnimation = shouldAnimateXP.value,
-                                onAnimationEnd = { onReachedXp() }
+                                animate = shouldAnimateXP.value,
+                                onAnimationFinished = { onReachedXp() }
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(
@@ -708,7 +708,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
             // is also wired to system back above.
             RoundedButton(
                 text = goOnText,
-                isLoading = state.loadingState == LoadingBoxState.Loading,
+                loading = state.loadingState == LoadingBoxState.Loading,
                 onClick = requestContinue
             )
         }

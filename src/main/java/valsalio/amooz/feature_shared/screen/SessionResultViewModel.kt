@@ -22,6 +22,7 @@ import valsalio.amooz.common_domain.EventTracker
 import valsalio.amooz.common_domain.ResourceProvider
 import valsalio.amooz.common_domain.model.LoadingBoxState
 import valsalio.amooz.common_domain.model.SyncOptions
+import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.common_domain.usecase.GetAppStateUseCase
 import valsalio.amooz.common_domain.usecase.SyncUseCase
 import valsalio.amooz.feature_question_domain.use_case.AddQuizUserExperienceUseCase
@@ -67,7 +68,7 @@ class SessionResultViewModel @Inject constructor(
         generalSetting = getAppStateUseCase(
             CommonSettingModel::class.java,
             "GENERAL_SETTING",
-            ownerViewModel = getViewModelName(),
+            trackTag = getViewModelName(),
             defaultValue = CommonSettingModel(),
         )
     }
@@ -95,10 +96,10 @@ class SessionResultViewModel @Inject constructor(
                 lessonId = args.lessonId,
                 sessionId = args.sessionId,
                 xp = args.xp,
-                baseXpEarned = args.xp / 2,
+                xpHalf = args.xp / 2,
                 score = args.score,
-                maxScore = 100,
-                isBoost = args.isBoost,
+                scoreOverAll = 100,
+                isBoostXp = args.isBoost,
                 xpLimitation = XpLimitation.from(args.xpLimitation),
                 isOpenerExam = args.isOpenerExam,
                 isPassed = args.isPassed,
@@ -119,18 +120,18 @@ class SessionResultViewModel @Inject constructor(
             SessionResultType.ZabanshenasSession -> {}
             SessionResultType.Story -> {
                 addStoryUserExperienceUseCase.invoke(
-                    lessonId = state.value.lessonId,
-                    sessionId = state.value.sessionId,
-                    xpEarned = state.value.xp,
+                    lesson_id = state.value.lessonId,
+                    session_id = state.value.sessionId,
+                    xp = state.value.xp,
                     score = state.value.score,
-                    ownerViewModel = getViewModelName(),
+                    trackTag = getViewModelName(),
                 )
             }
 
             SessionResultType.QuestionBundle, SessionResultType.Onboarding -> {
                 addQuizUserExperienceUseCase(
-                    isPass = state.value.isPassed,
-                    ownerViewModel = getViewModelName(),
+                    passed = state.value.isPassed,
+                    trackTag = getViewModelName(),
                 )
             }
 
@@ -175,8 +176,8 @@ class SessionResultViewModel @Inject constructor(
         if (getAppStateUseCase(
                 Boolean::class.java,
                 "TODAY_CHAIN_FEEDBACK_SHOWN",
-                ownerViewModel = getViewModelName(),
-                isDaily = true,
+                trackTag = getViewModelName(),
+                justToDay = true,
                 defaultValue = false,
             )
         ) {
@@ -194,7 +195,7 @@ class SessionResultViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 isSynced = false,
-                loadingBoxState = LoadingBoxState.Error,
+                loadingState = LoadingBoxState.Error,
             )
         }
         // Below the cap only the error box is shown, and another continue tap retries the sync.
@@ -217,7 +218,7 @@ class SessionResultViewModel @Inject constructor(
             // The loading box is set before the busy check, so a tap during a background sync
             // still shows loading while that sync finishes.
             if (showLoading)
-                _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
+                _state.update { it.copy(loadingState = LoadingBoxState.Loading) }
             // Only one sync runs at a time; a second call returns here, and the running one
             // handles continueRequested.
             if (state.value.isLoading) return@launch
@@ -226,24 +227,24 @@ class SessionResultViewModel @Inject constructor(
             // Local changes are posted first; the get sync runs only after the post succeeds with
             // data.
             val postDelete = syncUseCase(
-                SyncOptions(post = true),
+                SyncOptions(syncLearning = true),
                 getViewModelName()
             )
             when {
                 postDelete.isSuccessful() -> {
-                    val data = postDelete.data
+                    val data = postDelete.successfulDataOrNull()
                     if (data != null) {
                         retryAttempts = 0
-                        val getResponse = syncUseCase(SyncOptions(get = true), getViewModelName())
+                        val getResponse = syncUseCase(SyncOptions(fetchCourse = true), getViewModelName())
                         when {
                             getResponse.isSuccessful() -> {
-                                val getData = getResponse.data
+                                val getData = getResponse.successfulDataOrNull()
                                 if (getData != null) {
                                     _state.update {
                                         it.copy(
                                             isLoading = false,
                                             isSynced = true,
-                                            loadingBoxState = LoadingBoxState.Success,
+                                            loadingState = LoadingBoxState.Success,
                                         )
                                     }
                                     // The sync started from getData does not navigate; the screen
@@ -255,7 +256,7 @@ class SessionResultViewModel @Inject constructor(
                             }
 
                             getResponse.isError() -> {
-                                val errorMessage = getResponse.message
+                                val errorMessage = (getResponse as Response.Error).message
                                 handleSyncError()
                             }
                         }
@@ -263,7 +264,7 @@ class SessionResultViewModel @Inject constructor(
                 }
 
                 postDelete.isError() -> {
-                    val errorMessage = postDelete.message
+                    val errorMessage = (postDelete as Response.Error).message
                     handleSyncError()
                 }
             }
