@@ -113,7 +113,7 @@ internal fun AIResponseReviewScreen(
                         menuItems = arrayListOf(
                             MenuItem(
                                 type = MenuItemType.REPORT,
-                                title = stringResource(R.string.report),
+                                label = stringResource(R.string.report),
                                 iconResId = R.drawable.ic_report_flag_24dp
                             )
                         ),

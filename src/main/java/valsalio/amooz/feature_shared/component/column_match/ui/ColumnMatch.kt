@@ -351,7 +351,7 @@ fun ColumnMatch(
 
 
                         Text(
-                            text = rightItem.matchPhrase,
+                            text = rightItem.matchPhrase.orEmpty(),
                             modifier = Modifier.padding(16.dp),
                             color = buttonColor,
                             style = MainTheme.typography.faBody.copy(
@@ -405,26 +405,26 @@ fun ColumnMatchSample() {
         ColumnMatchModel(
             mainPhrase = "Apple",
             matchPhrase = "sib",
-            audioLink = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
-            iconLink = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
+            mainAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
+            matchAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
         ),
         ColumnMatchModel(
             mainPhrase = "Home",
             matchPhrase = "khane",
-            audioLink = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
-            iconLink = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
+            mainAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
+            matchAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
         ),
         ColumnMatchModel(
             mainPhrase = "Water",
             matchPhrase = "ab",
-            audioLink = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
-            iconLink = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
+            mainAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
+            matchAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
         ),
         ColumnMatchModel(
             mainPhrase = "Congratulations",
             matchPhrase = "tabrik",
-            audioLink = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/CONGRATULATIONS.mp3",
-            iconLink = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
+            mainAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/CONGRATULATIONS.mp3",
+            matchAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
         ),
     )
 

@@ -203,8 +203,7 @@ fun RowScope.ColumnMatchItem(
                     text = item.phrase,
                     faStyle = MainTheme.typography.faParagraph.copy(color = textColor.value),
                     enStyle = MainTheme.typography.enParagraph.copy(color = textColor.value),
-                    color = textColor.value,
-                    textStyle = LocalTextStyle.current.copy(
+                    style = LocalTextStyle.current.copy(
                         textAlign = TextAlign.Center,
                         textDirection = TextDirection.ContentOrRtl
                     )
@@ -216,32 +215,32 @@ fun RowScope.ColumnMatchItem(
 
 @Preview
 @Composable
-fun ColumnMatchSample() {
+fun ColumnMatchStateSample() {
     var audio:String? = null
     val list = listOf<ColumnMatchModel>(ColumnMatchModel(
-        question = "Apple",
-        answer = "sib",
-        audio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
-        photo = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
+        mainPhrase = "Apple",
+        matchPhrase = "sib",
+        mainAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
+        matchAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
     ), ColumnMatchModel(
-        question = "Home",
-        answer = "khane",
-        audio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
-        photo = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
+        mainPhrase = "Home",
+        matchPhrase = "khane",
+        mainAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
+        matchAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
     ), ColumnMatchModel(
-        question = "Water",
-        answer = "ab",
-        audio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
-        photo = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
+        mainPhrase = "Water",
+        matchPhrase = "ab",
+        mainAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3",
+        matchAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
     ), ColumnMatchModel(
-        question = "Congratulations",
-        answer = "tabrik",
-        audio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/CONGRATULATIONS.mp3",
-        photo = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
+        mainPhrase = "Congratulations",
+        matchPhrase = "tabrik",
+        mainAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/CONGRATULATIONS.mp3",
+        matchAudio = "https://basicenglishspeaking.com/wp-content/uploads/2020/03/3000-words/APPLE.mp3"
         )
     )
     val columnMatchState = remember {
-        ColumnMatchState(list,true, onPlayAudio = {
+        ColumnMatchState(list,true, onPlayItemAudio = {
             audio = it
         }, onMatchSelected = {
             true
