@@ -173,7 +173,7 @@ fun HighlightableClickableText(
             ClickableOffsets(
               start = clickedItem.from,
               end = clickedItem.to,
-              highlightableText = clickedItem
+              key = clickedItem
             ),
             clickedText
           )
@@ -276,7 +276,7 @@ private fun localLayout(
       val offsetEnd = ClickableOffsets(
         start = textStyle.from,
         end = textStyle.to,
-        highlightableText = textStyle.id
+        key = textStyle.id
       )
       val rects = textLayoutResult.getPathsNode(text, offsetEnd).toMutableList()
 
@@ -330,38 +330,46 @@ fun HighlightableClickableTextPreview() {
         id = 0,
         from = 0,
         to = 2,
-        dataId = 2,
-        type = HighlightableType(isLearningWithoutLeitner = true)
+        len = 2,
+        translation_in_context = null,
+        isPhrase = false,
+        type = HighlightableType(isPhrase = false, isTimeToReview = false, isLearningWithLeitner = false, isLearningWithoutLeitner = true, isNew = false, haveComment = false)
       ),
       HighlightableText(
         id = 1,
         from = 8,
         to = 13,
-        dataId = 5,
+        len = 5,
+        translation_in_context = null,
         isPhrase = true,
-        type = HighlightableType(isNew = true, isLearningWithoutLeitner = true)
+        type = HighlightableType(isPhrase = false, isTimeToReview = false, isLearningWithLeitner = false, isLearningWithoutLeitner = true, isNew = true, haveComment = false)
       ),
       HighlightableText(
         id = 1,
         9,
         13,
-        dataId = 5,
-        type = HighlightableType(isLearningWithoutLeitner = true)
+        len = 4,
+        translation_in_context = null,
+        isPhrase = false,
+        type = HighlightableType(isPhrase = false, isTimeToReview = false, isLearningWithLeitner = false, isLearningWithoutLeitner = true, isNew = false, haveComment = false)
       ),
       HighlightableText(
         id = 1,
         100,
         109,
-        dataId = 5,
-        type = HighlightableType(isLearningWithoutLeitner = true)
+        len = 9,
+        translation_in_context = null,
+        isPhrase = false,
+        type = HighlightableType(isPhrase = false, isTimeToReview = false, isLearningWithLeitner = false, isLearningWithoutLeitner = true, isNew = false, haveComment = false)
       ),
       HighlightableText(
         id = 1,
         100,
         116,
-        dataId = 5,
+        len = 16,
+        translation_in_context = null,
         isPhrase = true,
-        type = HighlightableType(isNew = true, isLearningWithoutLeitner = true)
+        type = HighlightableType(isPhrase = false, isTimeToReview = false, isLearningWithLeitner = false, isLearningWithoutLeitner = true, isNew = true, haveComment = false)
       ),
     ),
     modifier = Modifier.padding(16.dp),
