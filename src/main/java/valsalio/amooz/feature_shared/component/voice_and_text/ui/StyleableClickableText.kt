@@ -181,7 +181,6 @@ fun StyleableClickableText(
         overflow = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayoutState,
-        offset = offset,
         onClick = onClick
     )
 }

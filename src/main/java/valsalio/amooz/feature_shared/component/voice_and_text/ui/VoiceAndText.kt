@@ -47,7 +47,7 @@ fun VoiceAndText(
     backgroundColor: Color = MainTheme.colors.primaryMinimum,
     primaryColor: Color = MainTheme.colors.primary,
     textColor: Color = MainTheme.colors.grey3,
-    onItemHintClick: (Rect, Offset, ClickableOffsets, String) -> Unit,
+    onItemHintClick: (Rect, Offset, ClickableOffsets, String?) -> Unit,
     onClick: () -> Unit = {}
 ) {
     // Clip comes before background so the fill is drawn inside the 30.dp rounded shape; swapping
@@ -68,10 +68,10 @@ fun VoiceAndText(
             // The same painter is passed for play and pause, so the icon looks the same in both
             // player states.
             VoicePlayer(
-                playerState = playerState,
-                iconPlay = painter,
-                iconPause = painter,
-                iconColor = primaryColor,
+                state = playerState,
+                playIcon = painter,
+                pauseIcon = painter,
+                backgroundColor = primaryColor,
                 size = 44.dp,
                 onClick = onClick
             )
@@ -89,8 +89,7 @@ fun VoiceAndText(
                     .testTag("CONTENT_TEXT"),
                 textStyles = textStyles.value,
                 linkData = linkData,
-                textStyle = textStyle,
-                textColor = textColor,
+                style = textStyle.copy(color = textColor),
                 offset = offset,
                 onItemHintClick = onItemHintClick
             )
