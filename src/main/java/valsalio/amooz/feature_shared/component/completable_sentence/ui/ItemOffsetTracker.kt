@@ -14,7 +14,7 @@ class ItemOffsetTracker(
         // Stores the item's top-left corner in root coordinates as rands, keeping the other
         // fields.
         statesOfSelectables[this@ItemOffsetTracker.item] = currentState.copy(
-            rands = it.localToRoot(
+            offset = it.localToRoot(
                 Offset.Zero
             )
         )

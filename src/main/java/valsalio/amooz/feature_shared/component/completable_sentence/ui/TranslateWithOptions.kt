@@ -233,7 +233,7 @@ private fun SelectableDraggableRow(
 }
 
 @Composable
-private fun TextItem(
+internal fun TextItem(
     modifier: Modifier,
     text: CompletableSentenceModel.SelectableText,
     style: TextStyle,
@@ -454,7 +454,7 @@ fun CompletableSentence(
  * this list; the list has one slot per option. Slots past filledList.size keep their earlier
  * allocation.
  */
-private suspend fun ArrayList<AllocatableCompletableSentence>.updateBy(
+internal suspend fun ArrayList<AllocatableCompletableSentence>.updateBy(
     filledList: List<CompletableSentenceModel.SelectableText>
 ) {
     // Launched updates from successive events run one at a time instead of interleaving their
