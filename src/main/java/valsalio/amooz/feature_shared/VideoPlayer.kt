@@ -453,7 +453,7 @@ fun VideoPlayer(
                 bufferProgress = playerState.value.bufferProgress,
                 onSeek = {
                     controller?.seekTo(
-                        milliPercent = it,
+                        position = it,
                         video = playItem,
                     )
                 },

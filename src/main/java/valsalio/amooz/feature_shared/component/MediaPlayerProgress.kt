@@ -27,7 +27,7 @@ fun BoxScope.MediaPlayerProgress(
     // changes to item or controller do not re-register them.
     DisposableEffect(Unit) {
         controller?.addListener(item) {
-            state.value = this.toVoicePlayerState()
+            state.value = it.toVoicePlayerState()
         }
         if (autoPlay && controller != null) controller.playAudio(item)
         // Removing the item's listeners on dispose stops callbacks from writing into state after
@@ -39,8 +39,8 @@ fun BoxScope.MediaPlayerProgress(
 
     VideoPlayButton(
         modifier = Modifier.align(Alignment.Center),
-        isPlayVisible = !state.value.isPlaying,
-        isPauseVisible = state.value.isPlaying, onClick = onPlayClick,
+        visible = !state.value.isPlaying,
+        isPlaying = state.value.isPlaying, onClick = onPlayClick,
     )
 
     VideoLinearSeekBar(

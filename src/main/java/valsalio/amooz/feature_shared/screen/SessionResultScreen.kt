@@ -270,7 +270,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // its place and moves up to 0.
     val zObject = remember { mutableFloatStateOf((screenHeight / 4).value) }
     val xObject = animateFloatAsState(
-        toValue = zObject.floatValue,
+        targetValue = zObject.floatValue,
         animationSpec = tween(
             delayMillis = 0,
             durationMillis = 500,
@@ -281,7 +281,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
 
     val aObject = remember { mutableFloatStateOf(0f) }
     val alphaObject = animateFloatAsState(
-        toValue = aObject.floatValue,
+        targetValue = aObject.floatValue,
         animationSpec = tween(
             delayMillis = 0,
             durationMillis = 500,
@@ -295,7 +295,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // off-screen until the title has settled.
     val yObject = remember { mutableFloatStateOf(screenWidth.value) }
     val transitionObject = animateFloatAsState(
-        toValue = yObject.floatValue,
+        targetValue = yObject.floatValue,
         animationSpec = tween(
             delayMillis = 1500,
             durationMillis = 500,
@@ -308,7 +308,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // in.
     val textAlphaObject = remember { mutableStateOf(0f) }
     val textAlphaAnimateObject = animateFloatAsState(
-        toValue = textAlphaObject.value,
+        targetValue = textAlphaObject.value,
         animationSpec = tween(
             delayMillis = 2000,
             durationMillis = 500,
@@ -323,7 +323,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // slides in over 500 ms.
     val xpCardOffsetObject = remember { mutableFloatStateOf(screenWidth.value) }
     val xpCardOffsetAnimateObject = animateFloatAsState(
-        toValue = xpCardOffsetObject.floatValue,
+        targetValue = xpCardOffsetObject.floatValue,
         animationSpec = tween(
             delayMillis = 0,
             durationMillis = 500,
@@ -336,7 +336,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // visible 1000 ms after the score count ends.
     val scoreAlphaObject = remember { mutableFloatStateOf(0f) }
     val scoreAlphaAnimateObject = animateFloatAsState(
-        toValue = scoreAlphaObject.floatValue,
+        targetValue = scoreAlphaObject.floatValue,
         animationSpec = tween(
             delayMillis = 500,
             durationMillis = 500,
@@ -365,7 +365,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // Purple by default. It turns orange only once the boosted second pass begins, with a 250 ms
     // crossfade.
     val boosterBackgroundColor by animateColorAsState(
-        toValue = when {
+        targetValue = when {
             shouldBackgroundAnimate.value -> Color(0xFFFF9600)
             else -> Color(0xFF7000B9)
         },
@@ -373,7 +373,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     )
 
     val boosterBoxLineColor by animateColorAsState(
-        toValue = when {
+        targetValue = when {
             shouldBackgroundAnimate.value -> Color(0xFFFFA743)
             else -> Color(0xFFE74BFF)
         },
@@ -681,7 +681,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                             // pass reuses this counter with new bounds instead of adding a second
                             // one.
                             AnimatedNumberCounter(
-                                initialValue = animateXpFrom.intValue,
+                                fromValue = animateXpFrom.intValue,
                                 toValue = animateXpTo.intValue,
                                 duration = 1000,
                                 style = MainTheme.typography.faHeader.copy(color = xTextColor),

@@ -53,7 +53,7 @@ fun MediaTestScreen(
     HintScaffold(
         modifier = modifier,
         topBar = {},
-        mediaController = mediaController,
+        controller = mediaController,
         videoController = videoController,
         content = { content() },
     )
