@@ -32,7 +32,7 @@ abstract class DragAndDropDetector(
         if (draggingItem != null) {
             if (draggingItem.state == SelectionState.UnSelected) {
                 if ((draggingItem.position - parentOffset()).contains(offset)) {
-                    dragInfo.dragging = true
+                    dragInfo.isDragging = true
                     // Stores where the finger grabbed the item, so the item keeps that point under
                     // the finger while it moves.
                     dragInfo.dragPosition = offset - (draggingItem.position.topLeft - parentOffset())
@@ -43,7 +43,7 @@ abstract class DragAndDropDetector(
                     offset
                 )
             ) {
-                dragInfo.dragging = true
+                dragInfo.isDragging = true
                 dragInfo.dragPosition = offset - draggingItem.position.topLeft
                 dragInfo.draggingItem = draggingItem
                 dragInfo.draggingItem?.selectedTime = System.currentTimeMillis()
@@ -57,7 +57,7 @@ abstract class DragAndDropDetector(
     open fun onDragCancel() {
         if (isDragging) {
             dragInfo.dragOffset = Offset.Zero
-            dragInfo.dragging = false
+            dragInfo.isDragging = false
             dragInfo.draggingItem = null
         }
 

@@ -128,7 +128,7 @@ class DragAndDropDetectorWithTop2(
         }
 
         // Reset so the next gesture starts with no drag in progress.
-        dragInfo.dragging = false
+        dragInfo.isDragging = false
         dragInfo.dragOffset = Offset.Zero
         dragInfo.draggingItem = null
     }

@@ -2,7 +2,7 @@ package valsalio.amooz.feature_shared.component.sentence.ui
 
 import valsalio.amooz.feature_shared.component.sentence.model.StyleableTextInputMode
 
-internal class ByFromComparator<T : StyleableTextInputMode<*>> : Comparator<T> {
+internal class ByFromComparator<T : StyleableTextInputMode> : Comparator<T> {
   /**
    * Orders by from ascending; with compareValues, a null from sorts first.
    */

@@ -2,7 +2,7 @@ package valsalio.amooz.feature_shared.component.sentence.ui
 
 import valsalio.amooz.feature_shared.component.sentence.dragaddrop.DraggingState
 
-internal class BySelectedTimeComparator<T : DraggingState<*>> : Comparator<T> {
+internal class BySelectedTimeComparator<T : DraggingState> : Comparator<T> {
   /**
    * Orders by selectedTime ascending; with compareValues, a null time sorts first.
    */

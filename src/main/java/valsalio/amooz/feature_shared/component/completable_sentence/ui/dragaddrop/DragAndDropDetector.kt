@@ -35,7 +35,7 @@ abstract class DragAndDropDetector(
             when (state) {
                 SelectionState.UnSelected -> {
                     if ((position - parentOffset()).contains(offset)) {
-                        dragInfo.dragging = true
+                        dragInfo.isDragging = true
                         dragInfo.dragPosition = offset - (position.topLeft - parentOffset())
                         dragInfo.draggingItem = this
                         dragInfo.draggingItem?.selectedTime = System.currentTimeMillis()
@@ -44,7 +44,7 @@ abstract class DragAndDropDetector(
 
                 SelectionState.Selected -> {
                     if (position.contains(offset)) {
-                        dragInfo.dragging = true
+                        dragInfo.isDragging = true
                         dragInfo.dragPosition = offset - position.topLeft
                         dragInfo.draggingItem = this
                         dragInfo.draggingItem?.selectedTime = System.currentTimeMillis()
@@ -59,7 +59,7 @@ abstract class DragAndDropDetector(
     open fun onDragCancel() {
         if (isDragging) {
             dragInfo.dragOffset = Offset.Zero
-            dragInfo.dragging = false
+            dragInfo.isDragging = false
             dragInfo.draggingItem = null
         }
     }

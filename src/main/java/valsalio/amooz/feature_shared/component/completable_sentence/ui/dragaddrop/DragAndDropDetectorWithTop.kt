@@ -66,7 +66,7 @@ class DragAndDropDetectorWithTop(
             (dragInfo.draggingItem as? TapDraggingState)?.newPlaceUnSelected()
             notifyUpdate()
         }
-        dragInfo.dragging = false
+        dragInfo.isDragging = false
         dragInfo.dragOffset = Offset.Zero
         dragInfo.draggingItem = null
     }

@@ -109,7 +109,7 @@ class DragAndDropDetectorWithTop2(
             (dragInfo.draggingItem as? TapDraggingState)?.let { newPlaceUnSelected(it) }
             notifyUpdate()
         }
-        dragInfo.dragging = false
+        dragInfo.isDragging = false
         dragInfo.dragOffset = Offset.Zero
         dragInfo.draggingItem = null
     }
