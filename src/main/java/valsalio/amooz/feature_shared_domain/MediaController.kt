@@ -7,7 +7,8 @@ import valsalio.amooz.common_domain.model.PlayerState
 
 interface MediaController {
     var playingItem: PlayItem?
-    var setting: PlayItemSetting?
+    fun getSetting(): PlayItemSetting?
+    fun setSetting(setting: PlayItemSetting)
     val isPlayingFlow: StateFlow<Boolean>
     var isPlaying: Boolean
     var isReady: Boolean
@@ -38,9 +39,8 @@ interface MediaController {
      * these.
      */
     fun addListener(audio: PlayItem?, onProgressChanged: (PlayerState) -> Unit)
-    fun removeListeners(vararg audio: PlayItem?)
+    fun removeListeners(vararg audios: PlayItem?)
     fun setSubTitles(audio: PlayItem?, cookedTextTime: List<CookedTextTime>)
-    fun setPlayingFlow(playingFlow: StateFlow<Boolean>)
     fun clearListeners()
     fun dispose()
 }

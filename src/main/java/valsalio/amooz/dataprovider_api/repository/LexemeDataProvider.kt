@@ -15,20 +15,20 @@ interface LexemeDataProvider {
     suspend fun <T> getNonExistLexemeDefinitionList(
         classOfT: Class<T>,
         trackTag: String,
-        ids: List<Int>
+        ids: List<Int>?
     ): DataState<Boolean>
 
     /**
      * classOfT is nullable here, unlike in getNonExistLexemeDefinitionList.
      */
     suspend fun <T> getLexemeDefinitionList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
-        ids: List<Int>
+        ids: List<Int>?
     ): DataState<T>
 
     suspend fun <T> getLexemeExampleList(
-        classOfT: Class<T>?,
+        classOfT: Class<T>,
         trackTag: String,
         id: Int
     ): DataState<T>
@@ -47,7 +47,7 @@ interface LexemeDataProvider {
         mediacastId: Int,
         start_time_millis: Long,
         end_time_millis: Long,
-        sentenceText: String,
+        sentenceText: String?,
         trackTag: String
     ): DataState<Boolean>
 
@@ -56,17 +56,17 @@ interface LexemeDataProvider {
      */
     suspend fun getLexemePronunciationFilePath(
         id: Int,
-        word: String,
-        narrator:String,
+        word: String?,
+        narrator:String?,
         trackTag: String
-    ): String
+    ): String?
 
     /**
      * The nullable result must be handled by every caller.
      */
     suspend fun getLexemePronunciationUrlOrNull(
         id: Int,
-        narrator:String,
+        narrator:String?,
         trackTag: String
     ):String?
 
@@ -82,26 +82,26 @@ interface LexemeDataProvider {
      * before collecting.
      */
     suspend fun getLexemeWithStateListFlow(
-        ids: List<Int>,
+        ids: List<Int>?,
         trackTag: String,
         dPolicy: Policy? = null
     ): Flow<DataState<List<LexemeWithStateTable>>>
 
     suspend fun getLexemeWithStateList(
-        ids: List<Int>,
+        ids: List<Int>?,
         trackTag: String,
         dPolicy: Policy? = null
     ): DataState<List<LexemeWithStateTable>>
 
     suspend fun searchLexeme(
-        query: String,
+        query: String?,
         offset: Int,
         pageSize: Int,
         trackTag: String,
     ): DataState<List<LexemesData>>
 
     suspend fun searchLexemeExactMatch(
-        word: String,
+        word: String?,
         trackTag: String,
     ): DataState<LexemesData>
 

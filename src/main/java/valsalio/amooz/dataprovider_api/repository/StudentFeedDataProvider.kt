@@ -11,7 +11,7 @@ interface StudentFeedDataProvider {
         page: Int?,
         page_size: Int?,
         activity_id: Int?,
-        type: String,
+        type: String?,
         trackTag: String
     ):DataState<T>
 
@@ -35,7 +35,7 @@ interface StudentFeedDataProvider {
         classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
-        type: String,
+        type: String?,
         cPolicy: Policy? = null,
         trackTag: String
     ): DataState<T>
@@ -48,7 +48,7 @@ interface StudentFeedDataProvider {
         classOfT: Class<T>,
         page: Int?,
         page_size: Int?,
-        type: String,
+        type: String?,
         cPolicy: Policy? = null,
         trackTag: String
     ): Flow<DataState<T>>
