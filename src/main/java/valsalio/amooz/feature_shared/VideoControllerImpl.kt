@@ -556,7 +556,7 @@ class VideoControllerImpl(
                 PlayerState(
                     isPlaying = false,
                     isPaused = false,
-                    playProgressPercent =
+                    progress =
                         if (players[playingItem] != null) {
                             position * 1f / players[playingItem]!!.duration
                         } else {

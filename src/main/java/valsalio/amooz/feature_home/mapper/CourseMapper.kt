@@ -62,6 +62,9 @@ fun CourseEntity.toCourseModel(
             CourseAccessTypeEntity.preview_before_purchase -> CourseAccessTypeModel.PREVIEW_BEFORE_PURCHASE
             CourseAccessTypeEntity.free -> CourseAccessTypeModel.FREE
             CourseAccessTypeEntity.freemium -> CourseAccessTypeModel.FREEMIUM
+            CourseAccessTypeEntity.member_ship -> CourseAccessTypeModel.MEMBER_SHIP
+            CourseAccessTypeEntity.private -> CourseAccessTypeModel.PRIVATE
+            CourseAccessTypeEntity.not_allow_to_access -> CourseAccessTypeModel.NOT_ALLOW_TO_ACCESS
         },
         hardness = when (hardness) {
             CourseHardnessEntity.easy -> CourseHardnessModel.EASY
@@ -96,6 +99,7 @@ fun CourseEntityState.toCourseModelState(): CourseModelState {
     return when (this) {
         CourseEntityState.ACTIVE -> CourseModelState.ACTIVE
         CourseEntityState.LOCKED -> CourseModelState.LOCKED
+        CourseEntityState.DISABLED -> CourseModelState.DISABLED
     }
 }
 
@@ -146,6 +150,9 @@ fun CourseModel.toCourseEntity(): CourseEntity = CourseEntity(
         CourseAccessTypeModel.PREVIEW_BEFORE_PURCHASE -> CourseAccessTypeEntity.preview_before_purchase
         CourseAccessTypeModel.FREE -> CourseAccessTypeEntity.free
         CourseAccessTypeModel.FREEMIUM -> CourseAccessTypeEntity.freemium
+        CourseAccessTypeModel.MEMBER_SHIP -> CourseAccessTypeEntity.member_ship
+        CourseAccessTypeModel.PRIVATE -> CourseAccessTypeEntity.private
+        CourseAccessTypeModel.NOT_ALLOW_TO_ACCESS -> CourseAccessTypeEntity.not_allow_to_access
     },
     progressLabel = progressLabel?.toProgressLabelEntity(),
     rating = rating?.toRatingEntity(),
@@ -170,5 +177,6 @@ fun CourseModelState.toCourseEntityState(): CourseEntityState {
     return when (this) {
         CourseModelState.ACTIVE -> CourseEntityState.ACTIVE
         CourseModelState.LOCKED -> CourseEntityState.LOCKED
+        CourseModelState.DISABLED -> CourseEntityState.DISABLED
     }
 }

@@ -7,5 +7,8 @@ enum class CourseAccessTypeModel {
     FREE,
     FREEMIUM,
     PREVIEW_BEFORE_PURCHASE,
-    ONLY_BY_PURCHASE
+    ONLY_BY_PURCHASE,
+    MEMBER_SHIP,
+    PRIVATE,
+    NOT_ALLOW_TO_ACCESS
 }

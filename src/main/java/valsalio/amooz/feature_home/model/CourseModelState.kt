@@ -5,5 +5,6 @@ package valsalio.amooz.feature_home.model
  */
 enum class CourseModelState {
     ACTIVE,
-    LOCKED
+    LOCKED,
+    DISABLED
 }

@@ -9,6 +9,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.with
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -653,7 +654,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                     AnimatedContent(
                         targetState = currentTitle.value,
                         transitionSpec = {
-                            slideInVertically { it } with slideOutVertically { -it }
+                            slideInVertically { it } togetherWith slideOutVertically { -it }
                         },
                         label = ""
                     ) { targetTitle ->

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -128,6 +129,7 @@ fun ColumnMatch(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RowScope.ColumnMatchItem(
     item: ColumnMatchItem,
