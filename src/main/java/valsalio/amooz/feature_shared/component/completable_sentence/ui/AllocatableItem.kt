@@ -26,9 +26,9 @@ fun AllocatableItem(
             Modifier.padding(horizontal = 4.dp)
         },
         text = allocatables[it].allocated.value!!,
-        textStyle = textStyle,
+        style = textStyle,
         borderColor = borderColor,
         isEnabled = isEnabled,
-        onItemClick = EmptyItemClick,
+        onDeSelect = EmptyItemClick,
     )
 }

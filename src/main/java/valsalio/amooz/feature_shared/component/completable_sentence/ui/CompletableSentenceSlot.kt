@@ -55,8 +55,8 @@ internal fun RowScope.CompletableSentenceSlot(
             // on each side.
             TextItem(
                 modifier = if (isDraggingWithDelay.value) Modifier.width(0.dp) else Modifier.padding(horizontal = 4.dp),
-                selectableText = selectableText,
-                textStyle = textStyle,
+                text = selectableText,
+                style = textStyle,
                 borderColor = borderColor,
                 isEnabled = isEnabled,
                 onDeSelect = remember(this@CompletableSentenceSlot, onDeSelect, item) {

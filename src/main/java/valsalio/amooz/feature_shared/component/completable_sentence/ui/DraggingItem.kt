@@ -29,10 +29,10 @@ fun DraggingItem(
         TextItem(
             modifier = Modifier.padding(horizontal = 4.dp),
             text = d,
-            textStyle = textStyle,
+            style = textStyle,
             borderColor = borderColor,
             isEnabled = isEnabled,
-            onItemClick = NoOpAction
+            onDeSelect = NoOpAction
         )
     }else{
         // Emits an empty Box when nothing is being dragged.

@@ -27,8 +27,8 @@ internal fun DraggingPreviewSlot(
         // The preview ignores taps: its deselect callback does nothing.
         TextItem(
             modifier = Modifier.padding(horizontal = 4.dp),
-            selectableText = selectableText,
-            textStyle = textStyle,
+            text = selectableText,
+            style = textStyle,
             borderColor = borderColor,
             isEnabled = isEnabled
         ) {}
