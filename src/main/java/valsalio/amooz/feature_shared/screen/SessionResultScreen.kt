@@ -9,6 +9,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.with
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -143,13 +144,13 @@ fun SessionResultScreen(
 
         uiAction.collect {
             when (it) {
-                is SessionResultUiAction.OnBackToHomeScreen -> onBackToHome()
-                SessionResultUiAction.OnContinueChainFeedBack -> onContinueToChainFeedBack()
-                SessionResultUiAction.OnContinueToNotificationConsent -> {
+                SessionResultUiAction.BackToHome -> onBackToHome()
+                SessionResultUiAction.ContinueToChainFeedBack -> onContinueToChainFeedBack()
+                SessionResultUiAction.ContinueToNotificationConsent -> {
                     onContinueToNotificationConsent()
                 }
 
-                is SessionResultUiAction.ShowSnack -> snack(it.snackBarType)
+                is SessionResultUiAction.ShowSnackBar -> snack.showMessage(it.data)
             }
         }
     }
@@ -230,7 +231,7 @@ private fun OpenerExamResultScreen(state: SessionResultState, requestContinue: (
         Spacer(modifier = Modifier.weight(1f))
         RoundedButton(
             text = stringResource(R.string.goOn),
-            isLoading = state.loadingState == LoadingBoxState.Loading,
+            loading = state.loadingState == LoadingBoxState.Loading,
             onClick = requestContinue
         )
     }
@@ -588,12 +589,12 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             AnimatedNumberCounter(
-                                initialValue = 0,
-                                targetValue = state.score,
+                                fromValue = 0,
+                                toValue = state.score,
                                 duration = 1000,
                                 style = MainTheme.typography.faHeader,
-                                startAnimation = shouldAnimateScore.value,
-                                onAnimationEnd = { onReachedScore() }
+                                animate = shouldAnimateScore.value,
+                                onAnimationFinished = { onReachedScore() }
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(
@@ -653,7 +654,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                     AnimatedContent(
                         targetState = currentTitle.value,
                         transitionSpec = {
-                            slideInVertically { it } with slideOutVertically { -it }
+                            slideInVertically { it } togetherWith slideOutVertically { -it }
                         },
                         label = ""
                     ) { targetTitle ->
@@ -681,12 +682,12 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                             // pass reuses this counter with new bounds instead of adding a second
                             // one.
                             AnimatedNumberCounter(
-                                initialValue = animateXpFrom.intValue,
-                                targetValue = animateXpTo.intValue,
+                                fromValue = animateXpFrom.intValue,
+                                toValue = animateXpTo.intValue,
                                 duration = 1000,
                                 style = MainTheme.typography.faHeader.copy(color = xTextColor),
-                                startAnimation = shouldAnimateXP.value,
-                                onAnimationEnd = { onReachedXp() }
+                                animate = shouldAnimateXP.value,
+                                onAnimationFinished = { onReachedXp() }
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(
@@ -708,7 +709,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
             // is also wired to system back above.
             RoundedButton(
                 text = goOnText,
-                isLoading = state.loadingState == LoadingBoxState.Loading,
+                loading = state.loadingState == LoadingBoxState.Loading,
                 onClick = requestContinue
             )
         }
