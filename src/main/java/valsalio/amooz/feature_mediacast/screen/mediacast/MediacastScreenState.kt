@@ -50,6 +50,7 @@ data class MediacastScreenState(
     val playItemInfo: PlayItemInfo = PlayItemInfo("","","",0),
 
     val autoPlay: Boolean = true,
+    val isPlaying: Boolean = false,
     val downloadProgress: Int = 0,
     val isMediaDownloading: Boolean = false,
     val subtitleType: SubtitleType = SubtitleType.both,

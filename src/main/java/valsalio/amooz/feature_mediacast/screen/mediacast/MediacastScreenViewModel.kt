@@ -46,6 +46,7 @@ import valsalio.amooz.common.model.AiAssistantModel
 import valsalio.amooz.common.model.AiAssistantTypeModel
 import valsalio.amooz.common.model.LexemeContextTranslationType
 import valsalio.amooz.common.model.LexemeModalAndToolTipModel
+import valsalio.amooz.common.model.ReportModel
 import valsalio.amooz.common.model.ShoppingTypeModel
 import valsalio.amooz.common.model.media.MediaContentType
 import valsalio.amooz.common.model.media.MediaLoadMode
@@ -137,11 +138,11 @@ class MediacastScreenViewModel @Inject constructor(
     private val getCurrentCourseUseCase: GetCurrentCourseFlowUseCase,
     private val getLessonUseCase: GetLessonUseCase,
     private val getNextSessionUseCase: GetNextSessionUseCase,
-    private val canNavigateToSessionUseCase: CanNavigateToSessionUseCase,
+    internal val canNavigateToSessionUseCase: CanNavigateToSessionUseCase,
     private val utilProvider: UtilProvider,
 ) : BaseViewModel() {
 
-    private val _state = MutableStateFlow(MediacastScreenState())
+    internal val _state = MutableStateFlow(MediacastScreenState())
     internal val state: StateFlow<MediacastScreenState> = _state.asStateFlow()
 
     // Created with no replay or buffer, so an event emitted while nothing collects uiEvent is
@@ -151,16 +152,16 @@ class MediacastScreenViewModel @Inject constructor(
 
     // These are bound references, so callers can invoke the contract actions without holding
     // screenContracts.
-    val startMediaService: KFunction<Unit> = screenContracts::startMediaService
-    val stopMediaService: KFunction<Unit> = screenContracts::stopMediaService
-    val continueToNextSession: KFunction<Unit> = screenContracts::continueToNextSession
-    val onOpenShopping: KFunction<Unit> = screenContracts::onOpenShopping
-    val onNavigateToUnSafeDirectPurchase: KFunction<Unit> = screenContracts::onNavigateToUnSafeDirectPurchase
-    val onNavigateToAskFromAI: KFunction<Unit> = screenContracts::onNavigateToAskFromAI
-    val onReport: KFunction<Unit> = screenContracts::onReport
+    val startMediaService: () -> Unit = MediacastScreenViewModelStartMediaService(screenContracts)
+    val stopMediaService: () -> Unit = MediacastScreenViewModelStopMediaService(screenContracts)
+    val continueToNextSession: (String?) -> Unit = screenContracts::continueToNextSession
+    val onOpenShopping: (ShoppingNavType) -> Unit = MediacastScreenViewModelOnOpenShopping(screenContracts)
+    val onNavigateToUnSafeDirectPurchase: () -> Unit = MediacastScreenViewModelOnNavigateToUnSafeDirectPurchase(screenContracts)
+    val onNavigateToAskFromAI: (AiAssistantNavType) -> Unit = MediacastScreenViewModelOnNavigateToAskFromAI(screenContracts)
+    val onReport: (ReportModel) -> Unit = MediacastScreenViewModelOnReport(screenContracts)
 
     var localSnackBar: LocalSnackBarProviderInfo? = null
-    var lexemeStates: List<LexemeWithStateEntity>? = null
+    var lexemeStates: MutableList<LexemeWithStateEntity>? = null
     // Starts as an empty list rather than null, so callers see an empty list before any
     // assignment.
     var allLexemesIds: List<Int>? = emptyList()
@@ -231,7 +232,7 @@ class MediacastScreenViewModel @Inject constructor(
 
     //region media download variables
     private var retryCountForDownloadMedia = 3
-    private var setLoadingBoxStateErrorWithDelayJob: Job? = null
+    internal var setLoadingBoxStateErrorWithDelayJob: Job? = null
     //endregion
 
     // Runs before the playback variables below are initialized.
@@ -243,8 +244,8 @@ class MediacastScreenViewModel @Inject constructor(
 
     //region media playback variables
     private var canShowVpnAlarmMessage = true
-    private var retryCountForPlayback = 3
-    private var retryForPlay = false
+    internal var retryCountForPlayback = 3
+    internal var retryForPlay = false
     private var wordsLastStudyXp = 0f
     //endregion
 
@@ -316,11 +317,11 @@ class MediacastScreenViewModel @Inject constructor(
                     parentCourseName = args.parentCourseName,
                     parentSubCourseId = args.parentSubCourseId,
                     parentSubCourseName = args.parentSubCourseName,
-                    sessionTitle = args.sessionTitle,
-                    playItem = PlayItemInfo(
+                    mediacastTitle = args.sessionTitle,
+                    playItemInfo = PlayItemInfo(
                         title = args.sessionTitle.orEmpty(),
-                        artist = args.parentCourseName.orEmpty(),
-                        artUri = args.imageUrl.orEmpty(),
+                        description = args.parentCourseName.orEmpty(),
+                        imageUrl = args.imageUrl.orEmpty(),
                         sessionId = args.sessionId ?: 0
                     )
                 )
@@ -359,7 +360,7 @@ class MediacastScreenViewModel @Inject constructor(
      */
     fun onRetry() = Launch {
         if (retryForPlay){
-            _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
+            _state.update { it.copy(loadingState = LoadingBoxState.Loading) }
             // Restores the full playback retry budget of 3 for this manual retry.
             retryCountForPlayback = 3
             retryForPlay = false
@@ -368,7 +369,7 @@ class MediacastScreenViewModel @Inject constructor(
             resetCookedText()
             // Keeps Loading visible for at least 200 ms before switching back to Success.
             delay(200)
-            _state.update { it.copy(loadingBoxState = LoadingBoxState.Success) }
+            _state.update { it.copy(loadingState = LoadingBoxState.Success) }
             return@Launch
         }
         if (state.value.isMediaDownloading){
@@ -378,7 +379,7 @@ class MediacastScreenViewModel @Inject constructor(
             downloadMedias()
             return@Launch
         }
-        _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
+        _state.update { it.copy(loadingState = LoadingBoxState.Loading) }
         getData()
     }
 
@@ -399,7 +400,7 @@ class MediacastScreenViewModel @Inject constructor(
                 playerPositionMillisecond = result.playerPositionMillisecond
                 _state.update { 
                     it.copy(
-                        loadingBoxState = LoadingBoxState.Success,
+                        loadingState = LoadingBoxState.Success,
                         mediacastTitle = state.value.mediacastTitle?: result.title,
                         video = video,
                         audio = audio,
@@ -408,11 +409,11 @@ class MediacastScreenViewModel @Inject constructor(
                 if (setting.mediaLoadMode == MediaLoadMode.stream) {
                     val media = getMedia()
                     _state.update { it.copy(
-                        playItem = PlayItem(media.first?:"", isLooping = true),
-                        mediaDownloadProgress = 1,
+                        playItem = PlayItem(media.first?:"", playInBackground = true),
+                        downloadProgress = 1,
                         isMediaDownloading = false,
                         mediaContentType = media.second,
-                        mediacastSetting = it.mediacastSetting.copy(contentType = media.second)
+                        mediacastSetting = it.mediacastSetting.copy(mediaContentType = media.second)
                     ) }
                     if (!isActivityInForeground) {
                         videoController.play(state.value.playItem)
@@ -480,8 +481,8 @@ class MediacastScreenViewModel @Inject constructor(
                         DownloadableStatus.Success -> {
                             _state.update {it.copy(
                                 isMediaDownloading = false,
-                                playItem = PlayItem(mediaUrl, isLooping = true),
-                                mediaDownloadProgress = 1,
+                                playItem = PlayItem(mediaUrl, playInBackground = true),
+                                downloadProgress = 1,
                                 mediaContentType = mediaType
                             ) }
                             if (!isActivityInForeground) {
@@ -491,7 +492,7 @@ class MediacastScreenViewModel @Inject constructor(
                         }
                         DownloadableStatus.Downloading -> {
                             _state.update { it.copy(
-                                mediaDownloadProgress = item.progress
+                                downloadProgress = item.progress
                             ) }
                         }
                         is DownloadableStatus.Failed -> {
@@ -581,7 +582,7 @@ class MediacastScreenViewModel @Inject constructor(
      * A manual retry neither resets maxDowloadRetryCount nor clears failedDowloadResList.
      */
     fun retryLoadingCookedText() {
-        _state.update { it.copy(cookedTextLoadingBoxState = LoadingBoxState.Loading) }
+        _state.update { it.copy(cookedTextLoadingState = LoadingBoxState.Loading) }
         downloadRes(failedDowloadResList)
     }
 
@@ -598,12 +599,8 @@ class MediacastScreenViewModel @Inject constructor(
                     getNextSessionData()
                 }
             }
-            launch {
-                observePlayState()
-            }
-            launch {
-                observeSessionTimeProgress()
-            }
+            launch(block = PlayerStateListener(this@MediacastScreenViewModel))
+            launch(block = PlayingStateListener(this@MediacastScreenViewModel))
         }
     }
 
@@ -624,8 +621,8 @@ class MediacastScreenViewModel @Inject constructor(
                     retryForPlay = true
                     setLoadingBoxStateErrorWithDelay(6)
                     log(
-                        exception = error,
-                        withNetwork = true,
+                        error,
+                        true,
                         message = "playbackError: sessionId= $sessionId, url= ${videoController.playingItem?.url}",
                         logType = LogType.Error
                     )
@@ -645,8 +642,8 @@ class MediacastScreenViewModel @Inject constructor(
                     retryForPlay = true
                     setLoadingBoxStateErrorWithDelay(6)
                     log(
-                        exception = error,
-                        withNetwork = true,
+                        error,
+                        true,
                         message = "playbackError: sessionId= $sessionId, url= ${videoController.playingItem?.url}",
                         logType = LogType.Error
                     )
@@ -666,8 +663,8 @@ class MediacastScreenViewModel @Inject constructor(
                     retryForPlay = true
                     setLoadingBoxStateErrorWithDelay(6)
                     log(
-                        exception = error,
-                        withNetwork = true,
+                        error,
+                        true,
                         message = "playbackError: sessionId= $sessionId, url= ${videoController.playingItem?.url}",
                         logType = LogType.Error
                     )
@@ -678,8 +675,8 @@ class MediacastScreenViewModel @Inject constructor(
                 retryForPlay = true
                 setLoadingBoxStateErrorWithDelay(1)
                 log(
-                    exception = error,
-                    withNetwork = true,
+                    error,
+                    true,
                     message = "playbackError: sessionId= $sessionId, url= ${videoController.playingItem?.url}",
                     logType = LogType.Error
                 )
@@ -705,7 +702,7 @@ class MediacastScreenViewModel @Inject constructor(
         // runs on every attempt.
         _state.update {
             eventTracker.trackMediacastError(reason.toString())
-            it.copy(loadingBoxState = LoadingBoxState.Error, loaderError = reason)
+            it.copy(loadingState = LoadingBoxState.Error, errorReason = reason)
         }
     }
 
@@ -770,7 +767,7 @@ class MediacastScreenViewModel @Inject constructor(
 
     fun setCookedText(item: DownloadableItem) =
         viewModelScope.launch(Dispatchers.IO) {
-            setCookedModel(resourceProvider.getRawJson(item.downloadedPath, CookedModel::class.java))
+            cookedModel = (resourceProvider.getRawJson(item.downloadedPath, CookedModel::class.java))
             resetCookedText()
         }
 
@@ -830,9 +827,9 @@ class MediacastScreenViewModel @Inject constructor(
                         it.orEmpty().mapNotNull { item ->
                             item.sentence?.run {
                                 CookedTextTime(
-                                    index = index++,
-                                    startTime = (start_time_millis * 1000).toLong(),
-                                    endTime = (end_time_millis * 1000).toLong(),
+                                    id = index++,
+                                    start_time_millis = (start_time_millis * 1000).toLong(),
+                                    end_time_millis = (end_time_millis * 1000).toLong(),
                                 )
                             }
                         }
@@ -840,11 +837,11 @@ class MediacastScreenViewModel @Inject constructor(
             _state.update { currentState ->
                 currentState.copy(
                     cookedTextLoadingState = LoadingBoxState.Success,
-                    simpleSentenceModelList =
+                    simpleSentenceList =
                         analizedSentences
                             ?.simpleSentenceModelList
                             ?: persistentListOf(),
-                    styles =
+                    sentenceStyleList =
                         analizedSentences
                             ?.styles
                             ?: persistentListOf(),
@@ -908,7 +905,7 @@ class MediacastScreenViewModel @Inject constructor(
             }
         } else {
             videoController.play(
-                videoItem = playItem,
+                video = playItem,
             )
             _state.update {
                 it.copy(
@@ -990,7 +987,7 @@ class MediacastScreenViewModel @Inject constructor(
                     val mediaContentType = MediaContentType.video
                     val playItem = PlayItem(
                         url = state.value.video ?: "",
-                        isVideo = true,
+                        playInBackground = true,
                     )
                     setMediaContent(
                         mediaContentType = mediaContentType,
@@ -1006,8 +1003,8 @@ class MediacastScreenViewModel @Inject constructor(
                 state.value.audio.isNullOrEmpty().not() -> {
                     val mediaContentType = MediaContentType.audio
                     val playItem = PlayItem(
-                        url = state.value.video ?: "",
-                        isVideo = true,
+                        url = state.value.audio ?: "",
+                        playInBackground = true,
                     )
                     setMediaContent(
                         mediaContentType = mediaContentType,
@@ -1034,7 +1031,7 @@ class MediacastScreenViewModel @Inject constructor(
         // Pauses the current item before the new one is set; when nothing is playing, only the UI
         // flag is cleared.
         if (videoController.isPlaying) {
-            videoController.pause(videoController.playingItem)
+            videoController.playingItem?.let { videoController.pause(it) }
         } else {
             _state.update { it.copy(isPlaying = false) }
         }
@@ -1050,7 +1047,7 @@ class MediacastScreenViewModel @Inject constructor(
         listenToSessionTime()
         // With autoPlay off, the new item is paused right after it is set.
         if (state.value.autoPlay.not()) {
-            Launch { videoController.pause(videoController.playingItem) }
+            Launch { videoController.playingItem?.let { videoController.pause(it) } }
         }
         return true
     }
@@ -1078,7 +1075,7 @@ class MediacastScreenViewModel @Inject constructor(
      * onCleared) only return isSessionCompleted. If anything throws, the error is logged, the flag
      * stays false and a later call tries again.
      */
-    private fun calculateSessionResultAndFinish(stopService: Boolean): Boolean {
+    internal fun calculateSessionResultAndFinish(stopService: Boolean): Boolean {
         return try {
             when {
                 isCalculateSessionResultFinished -> isSessionCompleted
@@ -1109,7 +1106,7 @@ class MediacastScreenViewModel @Inject constructor(
                     // Without a confirmed next session, the player is stopped and its listeners
                     // are dropped; otherwise playback is left running.
                     if (isConfirmNextSession.not()) {
-                        _state.update { it.copy(isSessionCompleted = true) }
+                        _state.update { it.copy(isFinished = true) }
                         videoController.stop()
                         videoController.clearListeners()
                     }
@@ -1117,12 +1114,12 @@ class MediacastScreenViewModel @Inject constructor(
                     if (sessionXp > 0) {
                         localSnackBar?.showMessage(
                             SnackBarData(
-                                title = resourceProvider.getString(
+                                message = resourceProvider.getString(
                                     R.string.session_xp_message_with_value,
                                     sessionXp,
                                 ),
-                                drawable = R.drawable.ic_stars_24dp,
-                                containerColor = SnackBarDefaults.backgroundColorSuccess,
+                                icon = R.drawable.ic_stars_24dp,
+                                backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                             ),
                         )
                     }
@@ -1144,7 +1141,7 @@ class MediacastScreenViewModel @Inject constructor(
             if (getBoosterRemainingTimeUseCase(getViewModelName()).second != null) {
                 _state.update {
                     it.copy(
-                        isBoosterActive = true,
+                        doubleXp = true,
                     )
                 }
             }
@@ -1214,15 +1211,15 @@ class MediacastScreenViewModel @Inject constructor(
             // If no sentence matches, the times fall back to 0 and the main sentence to an empty
             // string. A null mediacastId becomes 0.
             return LexemeModalAndToolTipModel(
-                id = lexeme.id,
-                isTimeToReview = isTimeToReview,
+                lexemeId = lexeme.id,
+                timeToReview = isTimeToReview,
                 mediacastId = state.value.mediacastId ?: 0,
-                startMillis = orderedSentence?.start_time_millis ?: 0,
-                endMillis = orderedSentence?.end_time_millis ?: 0,
-                sentenceInMainLanguage = sentenceInMainLanguage ?: "",
-                sentenceInTranslateLanguage = sentenceInTranslateLanguage,
-                translateLexeme = lexemeContextTranslation,
-                translationType = finalTranslationInContextType
+                start_time_millis = orderedSentence?.start_time_millis ?: 0,
+                end_time_millis = orderedSentence?.end_time_millis ?: 0,
+                sentenceText = sentenceInMainLanguage ?: "",
+                sentenceTextTranslate = sentenceInTranslateLanguage,
+                translate_in_context = lexemeContextTranslation,
+                lexemeContextTranslationType = finalTranslationInContextType
             )
     }
 
@@ -1231,7 +1228,7 @@ class MediacastScreenViewModel @Inject constructor(
      * video.
      */
     fun onLexemeModalResult(result: String) {
-        videoController.setPlayingItem(state.value.playItem)
+        videoController.playingItem = state.value.playItem
         if (resumeAfterOnLexemeModalResult) {
             viewModelScope.launch(Dispatchers.Main) {
                 videoController.resumeWithoutLog(state.value.playItem)
@@ -1272,7 +1269,7 @@ class MediacastScreenViewModel @Inject constructor(
             ).let {
                 // Select mode stays shown while askFromAI is on, even after the last row is
                 // deselected.
-                it.copy(showSelectMode = it.selectedItems.isNotEmpty() || state.value.askFromAI)
+                it.copy(onSelectMode = it.selectedItems.isNotEmpty() || state.value.askFromAI)
             }
         }
 
@@ -1282,9 +1279,8 @@ class MediacastScreenViewModel @Inject constructor(
         videoController.pause(state.value.playItem)
         _state.update {
             it.copy(
-                isSelectMode = true,
+                onSelectMode = true,
                 screenMode = ScreenMode.normal,
-                showSelectMode = true
             )
         }
     }
@@ -1317,8 +1313,8 @@ class MediacastScreenViewModel @Inject constructor(
             SnackBarData(
                 message = resourceProvider.getString(R.string.select_at_least_one_row_to_continue),
                 backgroundColor = SnackBarDefaults.backgroundColorDefault,
-                leadingIcon = R.drawable.ic_info,
-                leadingIconPadding = padding
+                icon = R.drawable.ic_info,
+                padding = padding
             )
         ))
         val text = appendSentenceToBuilder()
@@ -1328,8 +1324,8 @@ class MediacastScreenViewModel @Inject constructor(
                 SnackBarData(
                     message = resourceProvider.getString(R.string.text_copied_successfully),
                     backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                    leadingIcon = R.drawable.ic_copy_black_24dp,
-                    leadingIconPadding = padding.takeIf { state.value.askFromAI },
+                    icon = R.drawable.ic_copy_black_24dp,
+                    padding = padding.takeIf { state.value.askFromAI },
                 )
             ))
         }
@@ -1358,7 +1354,7 @@ class MediacastScreenViewModel @Inject constructor(
                 },
                 selectedItems = persistentListOf(),
                 onSelectMode = false,
-                showAIButton = false
+                askFromAI = false
             )
         }
     }
@@ -1382,38 +1378,38 @@ class MediacastScreenViewModel @Inject constructor(
             _uiEvent.emit(
                 MediacastScreenEvent.ShowSnackBar(
                     data = SnackBarData(
-                        text = resourceProvider.getString(COMMON_R.string.select_at_least_one_row_to_continue),
+                        message = resourceProvider.getString(COMMON_R.string.select_at_least_one_row_to_continue),
                         icon = COMMON_R.drawable.ic_info,
-                        addUIPadding = padding
+                        padding = padding
                     )
                 )
             )
             return@Launch
         }
         val haveProduct = doIHaveProductUseCase.invoke(
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
             type = StoreTypeEntity.SUBSCRIPTION,
             slug = StoreSlugEntity.AI,
-            useCache = true
+            onlyDb = true
         )
         when {
             haveProduct -> {
                 onNavigateToAskFromAI(
                     AiAssistantNavType(
-                        itemSelected = state.value.selectedItems.sortedBy { it }.mapNotNull { index ->
+                        selectedSentenceModel = state.value.selectedItems.sortedBy { it }.mapNotNull { index ->
                             state.value.simpleSentenceList.firstOrNull { it.id == index }?.let {
                                 SelectedSentenceModel(
-                                    english = it.text,
-                                    persian = it.translate
+                                    text = it.text,
+                                    translate = it.translate
                                 )
                             }
                         }.toList(),
-                        context = AiAssistantModel(
-                            sessionId = sessionId,
+                        aiAssistant = AiAssistantModel(
+                            id = sessionId,
                             type = AiAssistantTypeModel.ASK_ABOUT_MEDIACAST,
-                            title = resourceProvider.getString(COMMON_R.string.askFromAI)
+                            name = resourceProvider.getString(COMMON_R.string.askFromAI)
                         ),
-                        mediacastTitle = state.value.mediacastTitle,
+                        sessionTitle = state.value.mediacastTitle,
                         sessionId = sessionId,
                         screenType = AIScreenType.ASK_FROM_QUESTION
                     )
@@ -1427,8 +1423,8 @@ class MediacastScreenViewModel @Inject constructor(
                 _uiEvent.emit(
                     MediacastScreenEvent.ShowSnackBar(
                         data = SnackBarData(
-                            text = resourceProvider.getString(COMMON_R.string.connection_error),
-                            addUIPadding = padding
+                            message = resourceProvider.getString(COMMON_R.string.connection_error),
+                            padding = padding
                         )
                     )
                 )
@@ -1437,7 +1433,7 @@ class MediacastScreenViewModel @Inject constructor(
             else -> {
                 onOpenShopping.invoke(
                     ShoppingNavType(
-                        shoppingType = ShoppingTypeModel.AI
+                        type = ShoppingTypeModel.AI
                     )
                 )
             }
@@ -1533,7 +1529,7 @@ class MediacastScreenViewModel @Inject constructor(
     fun onUnMarkAllBlueLexemesClick() {
         _state.update {
             it.copy(
-                unMarkDialog = true
+                isUnMarkationDialogVisible = true
             )
         }
     }
@@ -1541,13 +1537,13 @@ class MediacastScreenViewModel @Inject constructor(
     fun onCancelUnMarkationDialog() {
         _state.update {
             it.copy(
-                unMarkDialog = false
+                isUnMarkationDialogVisible = false
             )
         }
     }
 
     fun onConfirmUnMarkationDialog() = Launch {
-        _state.update { state -> state.copy(showUnMarkationDialog = false) }
+        _state.update { state -> state.copy(isUnMarkationDialogVisible = false) }
         var analizedMediacastSentences: AnalizedMediacastSentenceModel? = null
         val cookedModel = cookedModel?.content
         // Marking and re-analysis run only when both the model and its content are present;
@@ -1565,8 +1561,8 @@ class MediacastScreenViewModel @Inject constructor(
             // already_known; a null result is analyzed as an empty list.
             lexemeStates = getLexemeStateUseCase.invoke(lexemeIds, getViewModelName())?.toMutableList()
             analizedMediacastSentences = analyzeMediacastSentencesUseCase.invoke(
-                cookedModel = cookedModel,
-                lexemes = lexemeStates ?: listOf()
+                list = cookedModel,
+                states = lexemeStates ?: listOf()
             )
         }
         // If no analysis ran, the previous sentence styles are kept, but markation mode is still
@@ -1574,7 +1570,7 @@ class MediacastScreenViewModel @Inject constructor(
         _state.update { state ->
             state.copy(
                 sentenceStyleList = analizedMediacastSentences?.styles ?: state.sentenceStyleList,
-                isMarkationMode = false
+                haveBlueLexeme = haveBlueLexeme()
             )
         }
     }
@@ -1589,7 +1585,7 @@ class MediacastScreenViewModel @Inject constructor(
     }
 
     fun onCancelNextSession() {
-        _state.update { state -> state.copy(nextSessionDialog = null) }
+        _state.update { state -> state.copy(nextSession = null) }
     }
 
     fun onExitInMiddle(): Boolean? {
@@ -1597,7 +1593,7 @@ class MediacastScreenViewModel @Inject constructor(
         // never reset here.
         if (isExiting) return null
         isExiting = true
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(loadingState = LoadingBoxState.Loading) }
         return calculateSessionResultAndFinish(stopService = true)
     }
 
@@ -1610,7 +1606,7 @@ class MediacastScreenViewModel @Inject constructor(
         }
         // This flag is set only on the foreground path.
         isConfirmNextSession = true
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(loadingState = LoadingBoxState.Loading) }
         // Playback and its listeners are cleared before continuing, so no player callback fires
         // during the transition.
         videoController.stop()
@@ -1632,8 +1628,8 @@ class MediacastScreenViewModel @Inject constructor(
         val sessionId = args()?.sessionId
         val sessionInfo = getNextSessionUseCase.invoke(
             currentSessionId = sessionId,
-            lesson = lesson,
-            type = SessionTypeEntity.MEDIACAST
+            allLessons = lesson,
+            sessionTypeEntity = SessionTypeEntity.MEDIACAST
         ) ?: return@Launch
         navigateToSession(courseEntity, sessionInfo.first, sessionInfo.second)
     }
@@ -1643,13 +1639,7 @@ class MediacastScreenViewModel @Inject constructor(
         lesson: LessonEntity,
         session: SessionEntity
     ) = Launch {
-        _uiEvent.emit(
-            MediacastScreenEvent.NavigateToSession(
-                course = course,
-                lesson = lesson,
-                session = session
-            )
-        )
+        navigateToSession(this, lesson, session, course)
     }
 
     /*
@@ -1687,11 +1677,11 @@ class MediacastScreenViewModel @Inject constructor(
         val currentSetting = getPlayerSettings()
         setAppStateUseCase(
             key = "LESSON_PLAYER_SETTING",
-            type = setting.copy(
+            value = setting.copy(
                 repeatMode = currentSetting.repeatMode,
                 mediaContentType = currentSetting.mediaContentType,
             ),
-            section = getViewModelName()
+            trackTag = getViewModelName()
         )
     }
 
@@ -1730,14 +1720,14 @@ class MediacastScreenViewModel @Inject constructor(
             ScrollType.off -> "scroll_non"
         }
         eventTracker.trackMediaControllerClick(
-            clickedData = scrollTypeLabel,
-            pageContent = "player_screen",
-            sessionId = sessionId,
-            sessionTitle = state.value.playItemInfo.title
+            action = scrollTypeLabel,
+            triggerLocation = "player_screen",
+            parentSessionId = sessionId,
+            parentSessionName = state.value.playItemInfo.title
         )
     }
 
-    private fun eventRepeatMode(repeatMode: RepeatMode) {
+    internal fun eventRepeatMode(repeatMode: RepeatMode) {
         // Any repeat mode other than sentence or file is reported as "repeat_non".
         val repeatModeLabel = when(repeatMode){
             RepeatMode.sentence -> "repeat_sentence"
@@ -1745,10 +1735,10 @@ class MediacastScreenViewModel @Inject constructor(
             else -> "repeat_non"
         }
         eventTracker.trackMediaControllerClick(
-            clickedData = repeatModeLabel,
-            pageContent = "player_screen",
-            sessionId = sessionId,
-            sessionTitle = state.value.playItemInfo.title
+            action = repeatModeLabel,
+            triggerLocation = "player_screen",
+            parentSessionId = sessionId,
+            parentSessionName = state.value.playItemInfo.title
         )
     }
     /*
@@ -1760,13 +1750,13 @@ class MediacastScreenViewModel @Inject constructor(
 
         // The existing entry is looked up for videoController.playingItem, while the result is
         // stored under state's playItem below.
-        val existing = videoController.getSetting(videoController.playingItem)
+        val existing = videoController.playingItem?.let { videoController.getSetting(it) }
 
         // Only repeatMode and playbackSpeed are replaced; the other fields of the existing entry
         // carry over.
         val updated = existing?.copy(
             repeatMode = setting.repeatMode,
-            playbackSpeed = setting.playbackSpeed
+            speed = setting.playbackSpeed
         )
 
         videoController.setSetting(
@@ -1784,16 +1774,16 @@ class MediacastScreenViewModel @Inject constructor(
         // This must use the same key and section as saveSettings, or saved settings will not be
         // read back. When nothing is stored, a default MediacastSettingModel is returned.
         return getAppStateUseCase(
-            returnType = MediacastSettingModel::class.java,
+            clazz = MediacastSettingModel::class.java,
             key = "LESSON_PLAYER_SETTING",
-            section = getViewModelName(),
-            default = MediacastSettingModel()
+            trackTag = getViewModelName(),
+            defaultValue = MediacastSettingModel()
         )
     }
     /*
      Session Events -------------------------------------------------------------------------------
      */
-    private fun eventMediacastOpened(
+    internal fun eventMediacastOpened(
         session: SessionEntity, // sessionId, sessionTitle, sessionType
         lesson: LessonEntity,   // lessonId
         course: CourseEntity,   // sub-course (main), parent-id, parent-title
@@ -1805,32 +1795,32 @@ class MediacastScreenViewModel @Inject constructor(
         if (course.id != course.parentId){
             eventTracker.trackSessionEngagement(
                 sessionId = session.id,
-                sessionTitle = session.title,
-                status = "opened",
-                sessionType = session.type.name.lowercase(),
-                null,
+                sessionName = session.title.orEmpty(),
+                action = "opened",
+                type = session.type.name.lowercase(),
+                score = null,
                 xp = null,
-                lessonId = lesson.id,
-                mainCourseId = mainCourseId,
-                mainCourseTitle = mainCourseTitle,
-                subCourseId = course.id,
-                subCourseTitle = course.title,
-                spendTime = null
+                parentLessonId = lesson.id,
+                parentCourseId = mainCourseId,
+                parentCourseName = mainCourseTitle.orEmpty(),
+                parentSubCourseId = course.id,
+                parentSubCourseName = course.title.orEmpty(),
+                timeSpendSeconds = null
             )
         }else{
             eventTracker.trackSessionEngagement(
                 sessionId = session.id,
-                sessionTitle = session.title,
-                status = "opened",
-                sessionType = session.type.name.lowercase(),
-                null,
+                sessionName = session.title.orEmpty(),
+                action = "opened",
+                type = session.type.name.lowercase(),
+                score = null,
                 xp = null,
-                lessonId = lesson.id,
-                mainCourseId = mainCourseId,
-                mainCourseTitle = mainCourseTitle,
-                subCourseId = null,
-                subCourseTitle = null,
-                spendTime = null
+                parentLessonId = lesson.id,
+                parentCourseId = mainCourseId,
+                parentCourseName = mainCourseTitle.orEmpty(),
+                parentSubCourseId = null,
+                parentSubCourseName = "",
+                timeSpendSeconds = null
             )
         }
     }
@@ -1842,17 +1832,17 @@ class MediacastScreenViewModel @Inject constructor(
     private fun eventMediacastPassed(xp: Int) {
         eventTracker.trackSessionEngagement(
             sessionId = sessionId,
-            sessionTitle = state.value.playItemInfo.title,
-            status = "passed",
-            sessionType = "mediacast",
-            null,
+            sessionName = state.value.playItemInfo.title.orEmpty(),
+            action = "passed",
+            type = "mediacast",
+            score = null,
             xp = xp,
-            lessonId = lessonId,
-            mainCourseId = state.value.parentCourseId,
-            mainCourseTitle = state.value.parentCourseName,
-            subCourseId = state.value.parentSubCourseId,
-            subCourseTitle = state.value.parentSubCourseName,
-            spendTime = getSessionSpendTime()
+            parentLessonId = lessonId,
+            parentCourseId = state.value.parentCourseId,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
+            parentSubCourseId = state.value.parentSubCourseId,
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = getSessionSpendTime()
         )
     }
 
@@ -1862,17 +1852,17 @@ class MediacastScreenViewModel @Inject constructor(
     private fun eventMediacastQuit(xp: Int){
         eventTracker.trackSessionEngagement(
             sessionId = sessionId,
-            sessionTitle = state.value.playItemInfo.title,
-            status = "mediacast_closed",
-            sessionType = "mediacast",
-            null,
+            sessionName = state.value.playItemInfo.title.orEmpty(),
+            action = "mediacast_closed",
+            type = "mediacast",
+            score = null,
             xp = xp,
-            lessonId = lessonId,
-            mainCourseId = state.value.parentCourseId,
-            mainCourseTitle = state.value.parentCourseName,
-            subCourseId = state.value.parentSubCourseId,
-            subCourseTitle = state.value.parentSubCourseName,
-            spendTime = getSessionSpendTime()
+            parentLessonId = lessonId,
+            parentCourseId = state.value.parentCourseId,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
+            parentSubCourseId = state.value.parentSubCourseId,
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = getSessionSpendTime()
         )
     }
 }

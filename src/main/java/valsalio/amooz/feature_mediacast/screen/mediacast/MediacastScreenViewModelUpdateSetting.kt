@@ -8,8 +8,8 @@ suspend fun MediacastScreenViewModel.updateSetting(setting: MediacastSettingMode
     // current position is kept.
     val needPlayPlayer = if (isContentTypeChanged) {
         val toggled = toggleAudioVideo()
-        setPlayerPositionMillisecond(playState.currentPosition)
-        setSeekedForFirstTime(false)
+        playerPositionMillisecond = playState.currentPosition
+        isSeekedForFirstTime = false
         toggled
     } else false
     if (setting.repeatMode != state.value.mediacastSetting.repeatMode) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import valsalio.amooz.common_domain.model.LoadingBoxState
 import valsalio.amooz.common_domain.model.PlayerState
 
-private class PlayerStateHandler(
+internal class PlayerStateHandler(
     private val viewModel: MediacastScreenViewModel
 ) : FlowCollector<PlayerState> {
     override suspend fun emit(state: PlayerState) {

@@ -2,7 +2,7 @@ package valsalio.amooz.feature_mediacast.screen.mediacast
 
 import kotlinx.coroutines.CoroutineScope
 
-private class PlayerStateListener(
+internal class PlayerStateListener(
     private val viewModel: MediacastScreenViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -3,7 +3,7 @@ package valsalio.amooz.feature_mediacast.screen.mediacast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private class PlayingStateListener(
+internal class PlayingStateListener(
     private val viewModel: MediacastScreenViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

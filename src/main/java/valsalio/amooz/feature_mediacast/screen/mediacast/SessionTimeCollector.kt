@@ -2,7 +2,7 @@ package valsalio.amooz.feature_mediacast.screen.mediacast
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SessionTimeCollector(
+internal class SessionTimeCollector(
     private val viewModel: MediacastScreenViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
