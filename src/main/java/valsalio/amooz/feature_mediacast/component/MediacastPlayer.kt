@@ -22,6 +22,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import valsalio.amooz.common.component.RoundedLinearProgressIndicator
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.input.pointer.pointerInput
@@ -75,19 +77,18 @@ fun MediacastPlayer(
     // holds, which may be null. The onReady listener below fills it in later.
     val playerInfo = remember(playItem) { mutableStateOf(localVideoControllerInfo?.player(playItem)) }
     LaunchedEffect(playItem) {
-        localVideoControllerInfo?.addListener(item = playItem, listener = { })
+        localVideoControllerInfo?.addListener(video = playItem, onProgressChanged = { })
         // When the player becomes ready, storing it in state recomposes Audio or Video with a real
         // Player, which hides the download overlay and shows the video.
-        localVideoControllerInfo?.addOnReady(item = playItem, listener = {
+        localVideoControllerInfo?.addOnReady(video = playItem, onProgressChanged = {
             playerInfo.value = localVideoControllerInfo.player(playItem)
         })
 
         // Looping is tied to multiple mode, and playback is always requested as online here.
         localVideoControllerInfo?.play(
-            item = playItem,
-            autoPlay = autoPlay,
-            loop = isMultipleMode,
-            isOffline = false
+            video = playItem,
+            playOnReady = autoPlay,
+            isMultipleMode = isMultipleMode,
         )
     }
 
@@ -206,33 +207,33 @@ private fun Audio(
                 isPlaying = playerState?.value?.isPlaying ?: false,
                 progress = playerState?.value?.progress ?: 0f,
 
-                isBuffering = playerState?.value?.isBuffering ?: false,
+                isLoading = playerState?.value?.isBuffering ?: false,
 
                 scrollType = scrollType,
 
                 duration = (player as Player?)?.duration ?: 0L,
-                currentPosition = (player as Player?)?.currentPosition ?: 0L,
+                position = (player as Player?)?.currentPosition ?: 0L,
 
                 repeatMode = repeatMode.value,
-                mediaPlaybackSpeed = mediaPlaybackSpeed,
+                speed = mediaPlaybackSpeed,
 
-                toggle = togglePlayer,
+                togglePlayer = togglePlayer,
                 toggleScrollType = toggleScrollType,
                 toggleRepeatMode = {
                     repeatMode.value = localVideoControllerInfo
                         ?.toggleRepeatMode(item) ?: RepeatMode.file
                 },
-                next = {
+                nextSentence = {
                     localVideoControllerInfo?.nextSentence(item)
                 },
-                pre = {
+                preSentence = {
                     localVideoControllerInfo?.preSentence(item)
                 },
-                seekTo = {
+                onSeek = {
                     isSeeking.value = true
                     localVideoControllerInfo?.seekTo(it, item)
                 },
-                stopSeek = {
+                onSeekFinished = {
                     isSeeking.value = false
                 },
                 onSpeedSelected = onSpeedSelected
@@ -249,11 +250,11 @@ private fun Audio(
                 progress = playerState?.value?.progress ?: 0f,
 
                 duration = (player as Player?)?.duration ?: 0L,
-                currentPosition = (player as Player?)?.currentPosition ?: 0L,
+                position = (player as Player?)?.currentPosition ?: 0L,
 
                 toggle = togglePlayer,
-                changeViewState = {
-                    isFullView.value = true
+                onSeek = {
+                    localVideoControllerInfo?.seekTo(it, item)
                 }
             )
         }
@@ -414,7 +415,7 @@ fun MediacastVideoControllerSelfControl(
         bufferProgress = playerState?.value?.bufferProgress ?: 0f,
         isBuffering = playerState?.value?.isBuffering ?: false,
         duration = duration,
-        currentPosition = playerState?.value?.currentPosition ?: 0L,
+        position = playerState?.value?.currentPosition ?: 0L,
         repeatMode = repeatMode,
         screenMode = screenMode,
         scrollType = scrollType,
@@ -426,14 +427,14 @@ fun MediacastVideoControllerSelfControl(
         toggleRotation = toggleRotation,
         toggleScrollType = toggleScrollType,
         onSpeedSelected = onSpeedSelected,
-        next = {
+        nextSentence = {
             localVideoControllerInfo?.nextSentence(playItem)
         },
-        pre = {
+        preSentence = {
             localVideoControllerInfo?.preSentence(playItem)
         },
         onControllersVisibilityChanged = onControllersVisibilityChanged,
-        seekTo = {
+        onSeek = {
             localVideoControllerInfo?.seekTo(it, playItem)
         }
     )
@@ -455,5 +456,26 @@ fun formatMediaPosition(positionMs: Long): String {
 fun MediacastVideoPlayerPreview() {
     MediaTestScreen {
 
+    }
+}
+
+/**
+ * Stands in the video's place until a player is ready: a bar filled to [downloadProgress] percent.
+ */
+@Composable
+private fun DownloadProgressOverlay(downloadProgress: Int) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .aspectRatio(16f / 9f)
+            .background(Color.Black),
+        contentAlignment = Alignment.Center
+    ) {
+        RoundedLinearProgressIndicator(
+            progress = downloadProgress / 100f,
+            modifier = Modifier.fillMaxWidth(0.6f),
+            color = MainTheme.colors.whiteFix,
+            backgroundColor = MainTheme.colors.grey1
+        )
     }
 }

@@ -98,8 +98,8 @@ fun PlaybackSpeedButton(
             // go straight to onSpeedSelected without touching the label, while a tap also updates
             // it and closes the menu.
             PlaybackSpeedPopUpMenu(
-                selectedSpeed = selectedSpeed,
-                onDismiss = {
+                mediaPlaybackSpeed = selectedSpeed,
+                dismiss = {
                     dismiss()
                 },
                 onSpeedSelected = {
@@ -107,9 +107,9 @@ fun PlaybackSpeedButton(
                     onSpeedSelected(it)
                     dismiss()
                 },
-                onScrollStop = onSpeedSelected,
-                onSelectedItemChange = {
-                    selectedSpeed = it ?: getSpeed(MediaPlaybackSpeed.x1)
+                onDragEnd = onSpeedSelected,
+                onDrag = {
+                    selectedSpeed = it ?: MediaPlaybackSpeed.x1.getSpeed()
                     onSpeedSelected(selectedSpeed)
                 }
             )

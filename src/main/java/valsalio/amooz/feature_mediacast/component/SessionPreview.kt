@@ -115,7 +115,7 @@ fun NextSessionPreview(
                         .padding(start = 16.dp)
                         .clip(MainTheme.shapes.round8),
                     contentScale = ContentScale.Fit,
-                    body = image
+                    model = image
                 )
             }
             // TextDirection.Content lays out the title by its own script rather than the app
@@ -139,7 +139,7 @@ fun NextSessionPreview(
         ) {
             RoundedButton(
                 modifier = Modifier.weight(.5f),
-                bg = MainTheme.colors.accent2Main,
+                backgroundColor = MainTheme.colors.accent2Main,
                 text = stringResource(valsalio.amooz.common.R.string.cancel)
             ) {
                 onCancelClick()
@@ -147,7 +147,7 @@ fun NextSessionPreview(
             Spacer(Modifier.width(16.dp))
             RoundedButton(
                 modifier = Modifier.weight(.5f),
-                bg = MainTheme.colors.primary,
+                backgroundColor = MainTheme.colors.primary,
                 text = stringResource(valsalio.amooz.common.R.string.playNow)
             ) {
                 onConfirmClick()

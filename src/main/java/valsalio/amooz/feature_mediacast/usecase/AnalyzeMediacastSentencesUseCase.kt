@@ -43,11 +43,11 @@ class AnalyzeMediacastSentencesUseCase @Inject constructor() {
                             // below: after "Hi " (length 3), "there" spans 3 to 8.
                             highlightedSentence.add(
                                 HighlightableText(
-                                    wid = it.word.wid.toInt(),
-                                    startIndex = length,
-                                    endIndex = length + it.word.text.length,
-                                    length = it.word.text.length,
-                                    spannableColor = it.word.translation_in_context?.map {
+                                    id = it.word.wid.toInt(),
+                                    from = length,
+                                    to = length + it.word.text.length,
+                                    len = it.word.text.length,
+                                    translation_in_context = it.word.translation_in_context?.map {
                                         CookedTranslation(it.language, it.text)
                                     },
                                     isPhrase = false,
@@ -75,11 +75,11 @@ class AnalyzeMediacastSentencesUseCase @Inject constructor() {
                                     // enclosing phrase span gets one.
                                     highlightedSentence.add(
                                         HighlightableText(
-                                            wid = c.word.wid.toInt(),
-                                            startIndex = wordStartIndex,
-                                            endIndex = length,
-                                            length = c.word.text.length,
-                                            spannableColor = null,
+                                            id = c.word.wid.toInt(),
+                                            from = wordStartIndex,
+                                            to = length,
+                                            len = c.word.text.length,
+                                            translation_in_context = null,
                                             isPhrase = false,
                                             type = wordState.toHighlightableType(
                                                 isPhrase = false,
@@ -98,11 +98,11 @@ class AnalyzeMediacastSentencesUseCase @Inject constructor() {
                             // follows the spans of its words.
                             highlightedSentence.add(
                                 HighlightableText(
-                                    wid = it.phrase.wid.toInt(),
-                                    startIndex = phraseStartIndex,
-                                    endIndex = length,
-                                    length = length - phraseStartIndex,
-                                    spannableColor = it.phrase.translation_in_context?.map {
+                                    id = it.phrase.wid.toInt(),
+                                    from = phraseStartIndex,
+                                    to = length,
+                                    len = length - phraseStartIndex,
+                                    translation_in_context = it.phrase.translation_in_context?.map {
                                         CookedTranslation(it.language, it.text)
                                     },
                                     isPhrase = true,
@@ -128,10 +128,10 @@ class AnalyzeMediacastSentencesUseCase @Inject constructor() {
                 sentences.add(
                     SimpleSentenceModel(
                         id = sentenceID,
-                        sentence = fullSentence,
-                        translation = fullTranslation,
-                        isStrictlyEnglish = fullSentence.isStrictlyEnglishText(),
-                        isStrictlyEnglishTranslation = fullTranslation.isStrictlyEnglishText()
+                        text = fullSentence,
+                        translate = fullTranslation,
+                        isEnglishText = fullSentence.isStrictlyEnglishText(),
+                        isEnglishTranslate = fullTranslation.isStrictlyEnglishText()
                     )
                 )
 
@@ -145,9 +145,9 @@ class AnalyzeMediacastSentencesUseCase @Inject constructor() {
                 sentences.add(
                     SimpleSentenceModel(
                         id = imageID,
-                        translation = "",
-                        sentence = "",
-                        imageModel = it.base64_jpg
+                        translate = "",
+                        text = "",
+                        image = it.base64_jpg
                     )
                 )
 
@@ -157,8 +157,8 @@ class AnalyzeMediacastSentencesUseCase @Inject constructor() {
         }
 
         return AnalizedMediacastSentenceModel(
-            sentences = sentences.toImmutableList(),
-            highlights = highlightedSentences.toImmutableList()
+            simpleSentenceModelList = sentences.toImmutableList(),
+            styles = highlightedSentences.toImmutableList()
         )
     }
 }

@@ -16,7 +16,7 @@ class MediacastDisposeResult(
         // dispose cannot suspend, so the bottom sheet call is launched on the scope and may run
         // after dispose has returned.
         scope.launch {
-            mediacastScreenBottomSheet(bottomSheetState)
+            hideBottomSheet(bottomSheetState)
         }
         // Release any orientation lock when leaving the screen
         activity?.apply {

@@ -51,6 +51,7 @@ data class MediacastScreenState(
 
     val autoPlay: Boolean = true,
     val isPlaying: Boolean = false,
+    val showQuote: Boolean = false,
     val downloadProgress: Int = 0,
     val isMediaDownloading: Boolean = false,
     val subtitleType: SubtitleType = SubtitleType.both,

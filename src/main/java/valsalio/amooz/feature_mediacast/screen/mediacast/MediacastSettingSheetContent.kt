@@ -15,11 +15,11 @@ fun MediacastSettingSheetContent(
     // that media.
     MediacastSettingSheet(
         title = state.mediacastTitle ?: "",
-        setting = state.mediacastSetting,
+        mediacastSetting = state.mediacastSetting,
         updateSetting = updateSetting,
         showSelectMode = showSelectMode,
-        hasVideo = state.video != null,
-        hasAudio = state.audio != null,
+        isVideoEnabled = state.video != null,
+        isAudioEnabled = state.audio != null,
         closeBottomSheet = closeBottomSheet
     )
 }

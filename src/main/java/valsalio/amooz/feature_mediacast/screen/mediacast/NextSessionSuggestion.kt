@@ -12,10 +12,10 @@ fun NextSessionSuggestion(
     onConfirmNextSession: () -> Unit,
 ) {
     NextSessionPreview(
-        title = state.nextSession?.title.orEmpty(),
-        thumbnailUrl = state.nextSession?.imageUrl.orEmpty(),
-        isFullscreen = isNextPreviewSessionInFullScreen,
-        onCancel = onCancelNextSession,
-        onConfirmNextSession = { onConfirmNextSession() },
+        name = state.nextSession?.title.orEmpty(),
+        image = state.nextSession?.imageUrl.orEmpty(),
+        isLast = isNextPreviewSessionInFullScreen,
+        onCancelClick = onCancelNextSession,
+        onConfirmClick = { onConfirmNextSession() },
     )
 }
