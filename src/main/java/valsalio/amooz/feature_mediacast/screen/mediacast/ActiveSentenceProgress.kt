@@ -28,7 +28,7 @@ fun ActiveSentenceProgress(
             ?.collectAsState(null)?.value
         drawBehindProgress(
             progress = progress,
-            textDirectionIsLTR = sentence.isEnglishText
+            isLtr = sentence.isEnglishText
         )
     }
 }

@@ -42,7 +42,7 @@ fun ColumnScope.MediacastCookedTextContent(
         LoadingBoxState.Error -> {
             RetryLoadingCookedText(
                 modifier = Modifier,
-                retryLoadingCookedText = retryLoadingCookedText,
+                onRetryClick = retryLoadingCookedText,
             )
         }
 

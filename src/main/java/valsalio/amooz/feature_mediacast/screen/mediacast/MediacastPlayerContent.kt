@@ -28,22 +28,20 @@ fun ColumnScope.MediacastPlayerContent(
         MediacastPlayer(
             playItem = state.playItem,
             downloadProgress = state.downloadProgress,
-            transparent = state.mediaContentType == MediaContentType.audio,
+            isAudio = state.mediaContentType == MediaContentType.audio,
             autoPlay = state.autoPlay,
-            subtitleSelectionVisible = false,
-            subtitleTopBarVisible = false,
             screenMode = state.screenMode,
-            playbackSpeed = state.mediacastSetting.playbackSpeed,
+            mediaPlaybackSpeed = state.mediacastSetting.playbackSpeed,
             scrollType = state.scrollType,
             repeatMode = state.mediacastSetting.repeatMode,
             onSpeedSelected = onSpeedSelected,
-            toggleScreenMode = toggleScreenMode,
+            toggleFullScreen = toggleScreenMode,
             toggleRotation = toggleRotation,
-            onToggleScrollType = toggleScrollType,
-            onToggleRepeatMode = toggleRepeatMode,
-            onClickPlayer = togglePlayer,
-            onClickNextSession = if (state.nextSession != null) nextVideoSuggestion else null,
-            onControllerVisibilityChanged = {
+            toggleScrollType = toggleScrollType,
+            toggleRepeatMode = toggleRepeatMode,
+            togglePlayer = togglePlayer,
+            nextVideoSuggestion = if (state.nextSession != null) nextVideoSuggestion else null,
+            onControllersVisibilityChanged = {
                 isControllersVisible.value = it
             },
         )

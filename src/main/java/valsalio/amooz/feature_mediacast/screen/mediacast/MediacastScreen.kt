@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -95,7 +96,6 @@ import valsalio.amooz.common.component.bottomSheetDialog.rememberBottomSheetDial
 import valsalio.amooz.common.compose.LocalShakeDetectorProvider
 import valsalio.amooz.common.compose.LocalSnackBarProvider
 import valsalio.amooz.common.compose.TrackScreenViewEvent
-import valsalio.amooz.common.compose.localSnackBarProvider
 import valsalio.amooz.common.compose.onResume
 import valsalio.amooz.common.compose.rememberMyActivityObserver
 import valsalio.amooz.common.compose.rememberStateWithLifecycle
@@ -151,50 +151,50 @@ fun MediacastScreen(
     // Events are handed on uncollected; the content decides how to consume them.
     val uiEvent = model.uiEvent
     val scope = rememberCoroutineScope()
-    val snackBarProvider = localSnackBarProvider.current
+    val snackBarProvider = LocalSnackBarProvider.current
 
     // The Unit key makes this run once while the screen stays in composition, so the provider
     // captured on first composition stays set even if the local provider changes later.
     LaunchedEffect(Unit) {
-        model.setLocalSnackBar(snackBarProvider)
+        model.localSnackBar = snackBarProvider
     }
 
     val context = LocalContext.current
     // This runs during composition rather than in an effect, so the foreground flag is passed to
     // the view model again on every recomposition.
-    model.setActivityInForeground(rememberMyActivityObserver(context.activity).isActivityInForeground())
+    model.isActivityInForeground = rememberMyActivityObserver(context.activity).isActivityInForeground()
 
     // onReport is passed as a property value, not a method reference, so it is read anew at each
     // recomposition.
     MediacastScreen(
         state = state,
         uiEvent = uiEvent,
-        savedStateHandle = handle,
-        onUnMarkAllBlueLexemesClick = model::onUnMarkAllBlueLexemesClick,
-        onLexemeClick = model::onLexemeClicked,
+        handle = handle,
+        unMarkAllBlueLexemes = model::onUnMarkAllBlueLexemesClick,
+        onLexemeClicked = model::onLexemeClicked,
         videoController = model.videoController,
-        onPlayerClick = model::togglePlayer,
-        onScreenModeButtonClick = model::toggleScreenMode,
-        onLandscapeModeClicked = model::toggleRotation,
-        onSnapModeClicked = model::toggleScrollType,
-        onRepeatClick = model::toggleRepeatMode,
+        togglePlayer = model::togglePlayer,
+        toggleScreenMode = model::toggleScreenMode,
+        toggleRotation = model::toggleRotation,
+        toggleScrollType = model::toggleScrollType,
+        toggleRepeatMode = model::toggleRepeatMode,
         onLexemeModalResult = model::onLexemeModalResult,
-        onGroupInfoClick = model::onItemSelected,
+        onItemSelected = model::onItemSelected,
         onExit = model::exit,
         onMenuClick = model::onMenuClick,
-        onCopyBottomSheetClick = model::onCopy,
-        onSettingChanged = model::updateSetting,
+        onCopy = model::onCopy,
+        updateSetting = model::updateSetting,
         onSpeedSelected = model::onSpeedSelected,
-        onSelectModeClick = model::showSelectMode,
-        onAIButtonClick = model::onAIButtonClicked,
+        showSelectMode = model::showSelectMode,
+        onAIButtonClicked = model::onAIButtonClicked,
         onConfirmNextSession = model::onConfirmNextSession,
         onCancelNextSession = model::onCancelNextSession,
-        onDismissBottomSheet = model::closeBottomSheet,
-        onConfirmRemoveAll = model::onConfirmUnMarkationDialog,
-        onCancelRemoveAll = model::onCancelUnMarkationDialog,
+        closeBottomSheet = model::closeBottomSheet,
+        onConfirmUnMarkationDialog = model::onConfirmUnMarkationDialog,
+        onCancelUnMarkationDialog = model::onCancelUnMarkationDialog,
         onReport = model.onReport,
-        onRetry = model::onRetry,
-        onRetryLoadCookedText = model::retryLoadingCookedText
+        retryLoadingMediacast = model::onRetry,
+        retryLoadingCookedText = model::retryLoadingCookedText
     )
 }
 
@@ -289,7 +289,7 @@ internal fun MediacastScreen(
     // non-normal modes. onDispose runs before each re-run too, so every such switch also hides the
     // bottom sheet and briefly resets orientation to unspecified before the new value is applied.
     DisposableEffect(state.screenMode != ScreenMode.normal) {
-        val activity = getActivity(context)
+        val activity = context.getActivity()
         activity?.run {
             // Normal mode locks the activity to portrait; any other mode lets it rotate freely.
             if (state.screenMode != ScreenMode.normal)
@@ -812,7 +812,7 @@ fun FullPortraitMediacast(
         // tick.
         val sentenceIndex = LocalVideoControllerInfo.current
             ?.playerStateFlow(playItem)
-            ?.map(PlayerState::sentenceIndexOf)
+            ?.map(PlayerState::cookedTextId)
             ?.distinctUntilChanged()
             ?.collectAsState(null)
             ?.value
@@ -949,7 +949,7 @@ fun FullLandScapeMediacast(
         // This is null when there is no controller info or before the flow's first value.
         // distinctUntilChanged recomposes only when the sentence changes.
         val currentIndex = videoControllerInfo?.playerStateFlow(playItem)
-            ?.map { it.currentSentenceIndex }
+            ?.map { it.cookedTextId }
             ?.distinctUntilChanged()
             ?.collectAsState(null)
             ?.value
@@ -1048,9 +1048,9 @@ fun ColumnScope.TranscriptList(
     playItem: PlayItem,
     simpleSentenceList: ImmutableList<SimpleSentenceModel>,
     sentenceStyleList: ImmutableList<ImmutableList<HighlightableText>>,
-    isSelecting: Boolean,
-    isCompact: Boolean,
-    isAutoScroll: Boolean,
+    isAudio: Boolean,
+    selectModeEnabled: Boolean,
+    blueLexicalItemEnabled: Boolean,
     mediacastSetting: MediacastSettingModel,
     subtitleType: SubtitleType,
     scrollType: ScrollType,
@@ -1070,7 +1070,7 @@ fun ColumnScope.TranscriptList(
     // This is null when no video controller is provided, so the list never auto-scrolls. Filtering
     // out repeats means the effect below re-runs only when the highlighted index changes.
     val currentItemFlow = videoControllerInfo?.playerStateFlow(playItem)
-        ?.map { it.highlightedIndex }
+        ?.map { it.cookedTextId }
         ?.distinctUntilChanged()
     // This starts at null before the first emission, so nothing scrolls until a sentence is
     // highlighted.
@@ -1110,14 +1110,14 @@ fun ColumnScope.TranscriptList(
                 start = 0.dp,
                 top = 16.dp,
                 end = 0.dp,
-                bottom = if (isCompact) 0.dp else 16.dp,
+                bottom = if (isAudio) 0.dp else 16.dp,
             )
             .padding(
-                horizontal = if (isCompact) 0.dp else 16.dp,
+                horizontal = if (isAudio) 0.dp else 16.dp,
             )
-            .clip(RoundedCornerShape(if (isCompact) 0.dp else 16.dp))
+            .clip(RoundedCornerShape(if (isAudio) 0.dp else 16.dp))
             .background(MainTheme.colors.accent3)
-            .iif(isSelecting) {
+            .iif(selectModeEnabled) {
                 // The list takes the remaining height only in selection mode.
                 weight(1f)
             },
@@ -1125,46 +1125,30 @@ fun ColumnScope.TranscriptList(
         contentPadding = PaddingValues(vertical = 2.dp),
     ) {
         // Ids must be unique, because keys identify items across list changes.
-        itemsIndexed(
-            items = simpleSentenceList,
-            key = { _, it -> it.id },
-        ) { index, sentence ->
-            AnimatedVisibility(
-                modifier = Modifier.wrapContentSize(),
-                visible = subtitleType == SubtitleType.Both ||
-                    subtitleType == SubtitleType.Se ||
-                    subtitleType == SubtitleType.Original ||
-                    isSelecting,
-            ) {
-                SentenceComposable(
-                    style = subTitleStyle,
-                    model = sentence.copy(
-                        start = sentence.start + mediacastSetting.recommendationTrimInSecond,
-                        end = sentence.end - mediacastSetting.recommendationTrimInSecond,
-                    ),
-                    index = index,
-                    sentencesComposableData = sentenceStyleList.getOrElse(index) {
-                        // A sentence without a matching style entry is drawn with no highlight
-                        // spans.
-                        persistentListOf()
-                    },
-                    isSelectionMode = isSelecting,
-                    onLexemeClicked = onLexemeClicked,
-                    onLexemeTouch = showSelectMode,
-                    unMarkAllBlueLexemes = unMarkAllBlueLexemes,
-                    isPlayingItem = { playItem },
-                    settingModel = mediacastSetting,
-                    subtitleType = subtitleType,
-                    onItemSelected = { id, selected ->
-                        onItemSelected(id, selected)
-                        if (!selected) {
-                            // Deselecting also clears every blue-marked lexeme.
-                            unMarkAllBlueLexemes()
-                        }
-                    },
-                    isActiveGradiantLine = isHighlightActive,
-                )
-            }
+        items(
+            count = simpleSentenceList.size,
+            key = { simpleSentenceList[it].id },
+        ) { index ->
+            TranscriptItemContent(
+                index = index,
+                items = simpleSentenceList,
+                onItemSelected = onItemSelected,
+                isAudio = isAudio,
+                simpleSentenceList = simpleSentenceList,
+                haveBlueLexeme = blueLexicalItemEnabled,
+                onSelectMode = selectModeEnabled,
+                unMarkAllBlueLexemes = unMarkAllBlueLexemes,
+                showSelectMode = showSelectMode,
+                subtitleType = subtitleType,
+                textStyle = subTitleStyle,
+                highlightedId = selectedPlayingChunkId,
+                sentenceStyleList = sentenceStyleList,
+                mediacastSetting = mediacastSetting,
+                isActiveLineTracker = isHighlightActive,
+                onLexemeClicked = { text, index, rect, offset -> onLexemeClicked(text as HighlightableText, index as Int, rect as Rect, offset as Offset) },
+                controller = videoControllerInfo ?: return@items,
+                playItem = playItem
+            )
         }
     }
 }
@@ -1177,7 +1161,7 @@ fun GetSubTitleStyle(mediacastSetting: MediacastSettingModel): SubtitleStyle {
     // One spacing factor applies to both the Persian and English styles.
     val lineSpacing = mediacastSetting.lineSpacing.getLineSpacingValue()
     return SubtitleStyle(
-        fa = (
+        faFontStyle = (
                 when (mediacastSetting.faFontType) {
                     // Any other font type falls back to faBody.
                     FontTypeModel.IranSansFaNum -> MainTheme.typography.faBody
@@ -1196,7 +1180,7 @@ fun GetSubTitleStyle(mediacastSetting: MediacastSettingModel): SubtitleStyle {
                 )
             },
 
-        en = (
+        enFontStyle = (
                 when (mediacastSetting.enFontType) {
                     // Any other font type falls back to enBody.
                     FontTypeModel.Comme -> MainTheme.typography.enBody

@@ -458,7 +458,7 @@ class MediacastScreenViewModel @Inject constructor(
         showBottomSheet()
     }
 
-    private fun downloadMedias() {
+    internal fun downloadMedias() {
         val (mediaUrl, mediaType) = getMedia()
         // There is nothing to download when getMedia found no usable URL in either type.
         if (mediaUrl.isNullOrEmpty()) return

@@ -123,23 +123,23 @@ internal fun LazyItemScope.TranscriptItemContent(
                                         color = MainTheme.colors.grey1,
                                         fontWeight = if (highlightedId != null && id == highlightedId && !isActiveLineTracker) FontWeight.Bold else null
                                     ),
-                                underlineAll = mediacastSetting.learningWithoutLeitnerStyle == LearningWithoutLeitnerStyle.gray_underline,
-                                clickable =
+                                isUnderLineForWithoutLeitner = mediacastSetting.learningWithoutLeitnerStyle == LearningWithoutLeitnerStyle.gray_underline,
+                                onClick =
                                     {
                                         if (onSelectMode) {
                                             onItemSelected(id, !item.selected)
                                         }
                                     },
-                                longClickListener = { onItemSelected(id, true) },
-                                onClickListener = { text, word, wordCounter, clickedIndex ->
+                                onLongClick = { onItemSelected(id, true) },
+                                onItemHintClick = { rect, offset, clickedWord, _ ->
                                     if (onSelectMode) {
                                         onItemSelected(id, !item.selected)
-                                    } else {
-                                        onLexemeClicked(text, word, wordCounter, clickedIndex)
+                                    } else if (clickedWord?.key is HighlightableText) {
+                                        onLexemeClicked(clickedWord.key, id, rect, offset)
                                     }
                                 },
                             ) {
-                                ActiveSentenceIndicator(
+                                ActiveSentenceProgress(
                                     id = id,
                                     highlightedId = highlightedId,
                                     isActiveLineTracker = isActiveLineTracker,
@@ -177,7 +177,7 @@ internal fun LazyItemScope.TranscriptItemContent(
     if (image != null && image.isNotEmpty()) {
         if (isAudio) {
             BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-                MediacastImage(item)
+                TranscriptListImageItem(item).Content(this)
             }
         }
     }
@@ -197,7 +197,7 @@ internal fun LazyItemScope.TranscriptItemContent(
     }
     // Show AI button only at the end of the list
     if (index == simpleSentenceList.lastIndex && !onSelectMode) {
-        MediaCastAIButton(showSelectMode = showSelectMode)
+        MediaCastAIButton(enabled = true, action = showSelectMode)
     }
     // In select mode the last item gets 96dp of bottom space in place of the AI button.
     if (index == simpleSentenceList.lastIndex && onSelectMode) {

@@ -32,7 +32,7 @@ internal class TranscriptListImageItem(
             // Keyed on model.image, so decoding runs only when the image string changes, not on
             // each recomposition.
             val bitmap = remember(model.image) {
-                convertBase64ToBitmap(model.image).asImageBitmap()
+                convertBase64ToBitmap(model.image.orEmpty()).asImageBitmap()
             }.run {
                 // Full-width height keeping the aspect ratio, capped at half the screen height
                 val finalHeight = min((height.toFloat() / width * maxWidth).pxToDp(), screenHeightHalf)
