@@ -68,6 +68,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -239,18 +240,12 @@ internal fun MediacastScreen(
         uiEvent.collect { event ->
             when (event) {
                 is MediacastScreenEvent.ShowSnackBar -> {
-                    snackBarInfo.showSnackBar(snackBarMessage = event.value)
+                    snackBarInfo.showMessage(event.data)
                 }
 
-                // A successful login closes the sheet through the handler's onHide.
-                MediacastScreenEvent.OpenLoginModal -> bottomSheetState.show(bottomSheet = { bottomSheetHandler ->
-                    LoginModal(
-                        onLoginSuccessful = bottomSheetHandler.onHide,
-                        loginRepository = null
-                    )
-                })
+                MediacastScreenEvent.ShowBottomSheet -> bottomSheetState.show()
 
-                MediacastScreenEvent.InvokeCustomMessageModal -> TODO()
+                MediacastScreenEvent.CloseBottomSheet -> bottomSheetState.hide()
             }
         }
     }
@@ -260,8 +255,8 @@ internal fun MediacastScreen(
         // parentCourseId.
         it(
             ReportModel(
-                courseCode = state.parentCourseId,
-                className = "mediacast",
+                id = state.parentCourseId,
+                type = "mediacast",
             )
         )
     }
@@ -326,7 +321,7 @@ internal fun MediacastScreen(
             }
             .windowSafesPadding()
             .sentryTag("screen_mediacast"),
-        background = MainTheme.colors.background,
+        backgroundColor = MainTheme.colors.background,
         topBar = {
             if (state.screenMode == ScreenMode.normal)
                 MediaCastHeader(
@@ -334,7 +329,7 @@ internal fun MediacastScreen(
                     isTransparent = false,
                     onSelectMode = state.onSelectMode,
                     selectedCount = state.selectedItems.size,
-                    onTitleClick = {
+                    onExit = {
                         if (!state.onSelectMode && state.loadingState == LoadingBoxState.Success)
                             showExitDialog = true
                         else
@@ -346,21 +341,23 @@ internal fun MediacastScreen(
         },
         videoController = videoController,
         scrollState = scrollState,
-        loadingState = state.loadingState,
-        errorReason = state.errorReason,
-        errorTitle = if (state.loadingState == LoadingBoxState.Error && state.isMediaDownloading) stringResource(
+        loadingBoxState = state.loadingState,
+        loadingErrorReason = state.errorReason,
+        title = if (state.loadingState == LoadingBoxState.Error && state.isMediaDownloading) stringResource(
             valsalio.amooz.common.R.string.download_cancel_title
         ) else null,
-        retryLoading = retryLoadingMediacast,
-        bottomSheet = {
+        onRetryClick = retryLoadingMediacast,
+        bottomSheetDialog = {
             BottomSheetDialog(
                 state = bottomSheetState,
-                content = mediacastSettingSheetContent(
-                    state = state,
-                    updateSetting = updateSetting,
-                    showSelectMode = showSelectMode,
-                    closeBottomSheet = closeBottomSheet,
-                )
+                content = {
+                    MediacastSettingSheetContent(
+                        state = state,
+                        updateSetting = updateSetting,
+                        showSelectMode = showSelectMode,
+                        closeBottomSheet = closeBottomSheet,
+                    )
+                }
             )
         },
     ) {
@@ -375,44 +372,50 @@ internal fun MediacastScreen(
         // box below shows whenever a next session exists.
         val showNextVideo =
             state.nextSession != null && state.screenMode != ScreenMode.normal
-        val nextVideoSuggestion = nextVideoSuggestionContent(
-            state = state,
-            showNextVideo = showNextVideo,
-            onCancelNextSession = onCancelNextSession,
-            onConfirmNextSession = onConfirmNextSession,
-        )
+        val nextVideoSuggestion: @Composable () -> Unit = {
+            NextSessionSuggestion(
+                state = state,
+                isNextPreviewSessionInFullScreen = showNextVideo,
+                onCancelNextSession = onCancelNextSession,
+                onConfirmNextSession = onConfirmNextSession,
+            )
+        }
         MediacastScreenManager(
-            isAudio = isAudio,
+            isVideoExpanded = isAudio,
             playItem = state.playItem,
             screenMode = state.screenMode,
             simpleSentenceList = state.simpleSentenceList,
             sentenceStyleList = state.sentenceStyleList,
             mediacastSetting = state.mediacastSetting,
             subtitleType = state.subtitleType,
-            isTopBarVisible = isTopBarVisible.value,
-            isBottomBoxVisible = state.nextSession != null,
+            showSuggestions = isTopBarVisible.value,
+            showNextVideo = state.nextSession != null,
             onLexemeClicked = onLexemeClicked,
             nextVideoSuggestion = nextVideoSuggestion,
-            content = mediacastSentencesContent(
-                state = state,
-                retryLoadingCookedText = retryLoadingCookedText,
-                isAudio = isAudio,
-                showSelectMode = showSelectMode,
-                unMarkAllBlueLexemes = unMarkAllBlueLexemes,
-                onLexemeClicked = onLexemeClicked,
-                onItemSelected = onItemSelected,
-            ),
-            videoControllerComponent = mediacastVideoControllerContent(
-                state = state,
-                nextVideoSuggestion = nextVideoSuggestion,
-                onSpeedSelected = onSpeedSelected,
-                toggleScreenMode = toggleScreenMode,
-                toggleRotation = toggleRotation,
-                togglePlayer = togglePlayer,
-                toggleScrollType = toggleScrollType,
-                toggleRepeatMode = toggleRepeatMode,
-                isTopBarVisible = isTopBarVisible,
-            ),
+            transcriptsContent = {
+                MediacastCookedTextContent(
+                    state = state,
+                    retryLoadingCookedText = retryLoadingCookedText,
+                    isAudio = isAudio,
+                    showSelectMode = showSelectMode,
+                    unMarkAllBlueLexemes = unMarkAllBlueLexemes,
+                    onLexemeClicked = onLexemeClicked,
+                    onItemSelected = onItemSelected,
+                )
+            },
+            mediacastPlayerContent = {
+                MediacastPlayerContent(
+                    state = state,
+                    nextVideoSuggestion = nextVideoSuggestion,
+                    onSpeedSelected = onSpeedSelected,
+                    toggleScreenMode = toggleScreenMode,
+                    toggleRotation = toggleRotation,
+                    togglePlayer = togglePlayer,
+                    toggleScrollType = toggleScrollType,
+                    toggleRepeatMode = toggleRepeatMode,
+                    isControllersVisible = isTopBarVisible,
+                )
+            },
 
         )
         // In non-normal modes the scaffold's topBar is empty, so this transparent header overlays
@@ -422,7 +425,7 @@ internal fun MediacastScreen(
                 title = state.mediacastTitle,
                 onSelectMode = state.onSelectMode,
                 selectedCount = state.selectedItems.size,
-                onTitleClick = toggleScreenMode,
+                onExit = toggleScreenMode,
                 onMenuClick = onMenuClick,
                 onCopy = onCopy,
                 isTransparent = true
@@ -440,12 +443,11 @@ internal fun MediacastScreen(
             ) {
                 nextVideoSuggestion()
             }
-        ExitConfirmation(
+        if (!state.onSelectMode && state.screenMode == ScreenMode.normal) ExitConfirmation(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(16.dp),
-            isVisible = !state.onSelectMode && state.screenMode == ScreenMode.normal,
-            onClick = {
+            onExit = {
                 if (state.screenMode != ScreenMode.normal)
                     toggleScreenMode()
                 else
@@ -455,8 +457,8 @@ internal fun MediacastScreen(
         if (state.onSelectMode)
             MediaCastAIButton(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                isEnabled = state.selectedItems.isEmpty(),
-                onClick = onAIButtonClicked
+                enabled = state.selectedItems.isEmpty(),
+                action = onAIButtonClicked
             )
         // This dialog is not cancelable, so it closes only through the confirm or cancel
         // callbacks, which must clear isUnMarkationDialogVisible.
@@ -465,31 +467,31 @@ internal fun MediacastScreen(
             CustomAlertDialog(
                 title = stringResource(valsalio.amooz.common.R.string.changing_word_states),
                 description = stringResource(valsalio.amooz.common.R.string.changing_word_state_description),
-                isCancelable = false,
+                properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnBackPress = false, dismissOnClickOutside = false),
                 confirmText = stringResource(valsalio.amooz.common.R.string.yes_continue),
-                cancelText = stringResource(valsalio.amooz.common.R.string.back),
-                headerColor = primaryColor,
-                confirmButtonColor = primaryColor,
-                onConfirmation = onConfirmUnMarkationDialog,
-                onCancel = onCancelUnMarkationDialog,
+                dismissText = stringResource(valsalio.amooz.common.R.string.back),
+                titleColor = primaryColor,
+                confirmColor = primaryColor,
+                onConfirm = onConfirmUnMarkationDialog,
+                onDismiss = onCancelUnMarkationDialog,
             )
         }
         if (showExitDialog) {
             CustomAlertDialog(
                 title = stringResource(valsalio.amooz.common.R.string.exit_this_section),
                 description = stringResource(valsalio.amooz.common.R.string.sign_out_description),
-                isCancelable = false,
+                properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnBackPress = false, dismissOnClickOutside = false),
                 confirmText = stringResource(valsalio.amooz.common.R.string.exit_section),
-                confirmButtonColor = MainTheme.colors.error,
-                cancelText = stringResource(valsalio.amooz.common.R.string.back),
-                onConfirmation = {
+                confirmColor = MainTheme.colors.error,
+                dismissText = stringResource(valsalio.amooz.common.R.string.back),
+                onConfirm = {
                     coroutineScope.launch {
                         // The dialog flag is cleared before onExit runs.
                         showExitDialog = false
                         onExit()
                     }
                 },
-                onCancel = {
+                onDismiss = {
                     showExitDialog = false
                 }
             )
@@ -523,9 +525,9 @@ fun MediaCastAIButton(
                     MainTheme.colors.whiteFlexible,
                     MainTheme.shapes.round10
                 ),
-            text = stringResource(R.string.askFromAI),
-            enabled = enabled,
-            onClick = action
+            aiButtonText = stringResource(R.string.askFromAI),
+            isDisable = !enabled,
+            onButtonClicked = action
         )
     }
 }
@@ -725,7 +727,7 @@ fun MediacastScreenManager(
             transcriptsContent = transcriptsContent,
             mediacastPlayerContent = mediacastPlayerContent
         )
-    } else if (screenMode == ScreenMode.full_landscape || (isCurrentlyLLandScape && context.isAutoRotateEnabled())) {
+    } else if (screenMode == ScreenMode.full_landscape || (isCurrentlyLLandScape && isAutoRotateEnabled(context))) {
         // Only this layout receives showSuggestions.
         FullLandScapeMediacast(
             playItem = playItem,
@@ -734,7 +736,7 @@ fun MediacastScreenManager(
             mediacastSetting = mediacastSetting,
             subtitleType = subtitleType,
             onLexemeClicked = onLexemeClicked,
-            showSuggestions = showSuggestions,
+            areControlsShown = showSuggestions,
             mediacastPlayerContent = mediacastPlayerContent
         )
     } else if (screenMode == ScreenMode.full_portrate) {
@@ -812,7 +814,7 @@ fun FullPortraitMediacast(
         // tick.
         val sentenceIndex = LocalVideoControllerInfo.current
             ?.playerStateFlow(playItem)
-            ?.map(PlayerState::cookedTextId)
+            ?.map { it.cookedTextId }
             ?.distinctUntilChanged()
             ?.collectAsState(null)
             ?.value
@@ -861,21 +863,21 @@ fun FullPortraitMediacast(
                 HCSText(
                     text = text,
                     modifier = Modifier.wrapContentWidth(),
-                    words = (sentenceIndex?.let { sentenceStyleList[it] }
+                    textStyles = (sentenceIndex?.let { sentenceStyleList[it] }
                         ?: persistentListOf()),
                     style = if (isEnglish)subtitleStyle.enFontStyle.copy(color =MainTheme.colors.whiteFix) else subtitleStyle.faFontStyle.copy(
                         color = MainTheme.colors.whiteFix
                     ),
-                    fontScale = .6f,
-                    showDefault = mediacastSetting.learningWithoutLeitnerStyle == LearningWithoutLeitnerStyle.gray_underline,
-                    onItemClicked = remember(onLexemeClicked, sentenceIndex) {
+                    textStylesAlpha = .6f,
+                    isUnderLineForWithoutLeitner = mediacastSetting.learningWithoutLeitnerStyle == LearningWithoutLeitnerStyle.gray_underline,
+                    onItemHintClick = remember(onLexemeClicked, sentenceIndex) {
                         { clickFrame, clickOffset, item, _ ->
-                            if (item.key is HighlightableText) {
+                            if (item?.key is HighlightableText) {
                                 // The non-null assertion holds because this branch needs non-blank
                                 // text, which needs currentWord, which exists only for a non-null
                                 // sentenceIndex.
                                 onLexemeClicked(
-                                    item.key as HighlightableText,
+                                    item?.key as HighlightableText,
                                     sentenceIndex!!,
                                     clickFrame,
                                     clickOffset
@@ -930,7 +932,7 @@ fun FullLandScapeMediacast(
                 // Landscape is forced only while auto-rotate is off. The same check runs again on
                 // dispose, so the saved orientation is restored only if auto-rotate is still off
                 // then.
-                if (!context.isAutoRotateEnabled()) {
+                if (!isAutoRotateEnabled(context)) {
                     activity.requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
                 val windowInsetsController = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
@@ -938,7 +940,7 @@ fun FullLandScapeMediacast(
                 // Swiping shows the bars briefly, and they then hide again without extra code.
                 windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 onDispose {
-                    if (!context.isAutoRotateEnabled()) {
+                    if (!isAutoRotateEnabled(context)) {
                         activity.requestedOrientation = originalOrientation
                     }
                     windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
@@ -1007,15 +1009,14 @@ fun FullLandScapeMediacast(
                             color = MainTheme.colors.whiteFix,
                             textAlign = TextAlign.Center
                         ),
-                    highlight = mediacastSetting.learningWithoutLeitnerStyle == LearningWithoutLeitnerStyle.gray_underline,
-                    onLexemeClicked = { clickableRect, clickOffsetInClickableRectPx, clickableOffset, s ->
-                        fullLandScapeMediacastLexemeClick(
-                            onLexemeClicked,
+                    isUnderLineForWithoutLeitner = mediacastSetting.learningWithoutLeitnerStyle == LearningWithoutLeitnerStyle.gray_underline,
+                    onItemHintClick = { clickableRect, clickOffsetInClickableRectPx, clickableOffset, _ ->
+                        if (clickableOffset != null) handleHighlightableClick(
+                            clickableOffset,
                             currentIndex,
                             clickableRect,
                             clickOffsetInClickableRectPx,
-                            clickableOffset,
-                            s
+                            onLexemeClicked
                         )
                     }
                 )
