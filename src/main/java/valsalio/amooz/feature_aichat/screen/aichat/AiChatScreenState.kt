@@ -43,6 +43,7 @@ data class AiChatScreenState(
     // Progress tracking
     val progress: Float = 0f,
     val isFinished: Boolean = false,
+    val isRestoredFromSavedState: Boolean = false,
 
     // XP tracking
     val isCalculatingSessionXp: Boolean = false,

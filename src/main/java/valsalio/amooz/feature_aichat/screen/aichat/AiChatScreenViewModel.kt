@@ -56,6 +56,7 @@ import valsalio.amooz.feature_aichat_domain.usecase.SpeechToTextUseCase
 import valsalio.amooz.feature_shared_domain.MediaController
 import valsalio.amooz.feature_shared_domain.PlayItem
 import valsalio.amooz.feature_shared_domain.SpeechRecognition
+import valsalio.amooz.feature_shared_domain.SpeechRecognitionStatus
 import valsalio.amooz.feature_shared_domain.model.XpLimitation
 import valsalio.amooz.feature_shared_domain.use_case.GetSessionXpLimitationUseCase
 import valsalio.amooz.feature_shop_domain.usecase.GetBoosterRemainingTimeUseCase
@@ -136,7 +137,7 @@ class AiChatScreenViewModel @Inject constructor(
                     parentSubCourseId = args.parentSubCourseId,
                     parentSubCourseName = args.parentSubCourseName,
                     aiChatId = aiChatId,
-                    sessionTitle = args.sessionTitle
+                    aiChatTitle = args.sessionTitle
                 )
             }
             // A thread_id in SavedStateHandle means this chat was already opened, so the messages
@@ -160,7 +161,7 @@ class AiChatScreenViewModel @Inject constructor(
                 if (state.value.recordingStatus != RecordingStatus.recording) {
                     mediaController.playAudio(
                         PlayItem(
-                            id = nextItem,
+                            url = nextItem,
                         )
                     )
                 }
@@ -174,7 +175,7 @@ class AiChatScreenViewModel @Inject constructor(
     private fun getIsLimitedXp() = Launch {
         val limitation = getSessionXpLimitationUseCase(
             sessionId = sessionId,
-            parent = getViewModelName()
+            trackTag = getViewModelName()
         )
         _state.update {
             it.copy(
@@ -188,16 +189,16 @@ class AiChatScreenViewModel @Inject constructor(
         // incomingMessage.
         val messages = getAppStateUseCase<Array<Array<AiIncomingMessageModel>>>(
             key = "AI_CHAT_MESSAGE_DATA",
-            returnClass = Array<Array<AiIncomingMessageModel>>::class.java,
-            emptyValue = emptyArray(),
-            parent = getViewModelName()
+            clazz = Array<Array<AiIncomingMessageModel>>::class.java,
+            defaultValue = emptyArray(),
+            trackTag = getViewModelName()
         )
 
         aiChat = getAppStateUseCase<AiChatModel>(
             key = "AI_CHAT_DATA",
-            returnClass = AiChatModel::class.java,
-            emptyValue = AiChatModel(null, null, null, null, null, null, null, null),
-            parent = getViewModelName()
+            clazz = AiChatModel::class.java,
+            defaultValue = AiChatModel(null, null, null, null, null, null, null, null),
+            trackTag = getViewModelName()
         )
 
         val totalMilestoneCount = aiChat?.metadata?.milestones?.size ?: 1
@@ -212,10 +213,10 @@ class AiChatScreenViewModel @Inject constructor(
         _state.update {
             it.copy(
                 incomingMessage = messagesList,
-                remainedPercent = remainedPercent,
+                progress = remainedPercent,
                 isFinished = isFinished,
                 characters = characters?.toImmutableList(),
-                loadingBoxState = LoadingBoxState.Success,
+                loadingState = LoadingBoxState.Success,
                 isRestoredFromSavedState = true
             )
         }
@@ -261,7 +262,7 @@ class AiChatScreenViewModel @Inject constructor(
     fun getData() = viewModelScope.launch {
         val chatId = _state.value.aiChatId ?: return@launch
         val response = getAiChatUseCase(
-            id = chatId, parent = getViewModelName()
+            id = chatId, trackTag = getViewModelName()
         )
         if (response.isSuccessful()) {
             (response as Response.Success).data?.let {
@@ -275,7 +276,7 @@ class AiChatScreenViewModel @Inject constructor(
         }
         if (response.isError()) {
             _state.update {
-                it.copy(loadingBoxState = LoadingBoxState.Error)
+                it.copy(loadingState = LoadingBoxState.Error)
             }
         }
     }
@@ -287,13 +288,13 @@ class AiChatScreenViewModel @Inject constructor(
         if (aiChat == null || thread_id == null) {
             getData()
             _state.update {
-                it.copy(loadingBoxState = LoadingBoxState.Loading)
+                it.copy(loadingState = LoadingBoxState.Loading)
             }
         } else {
             if (isErrorInUploading == true) {
                 uploadAudioRecorder()
                 _state.update {
-                    it.copy(loadingBoxState = LoadingBoxState.Loading)
+                    it.copy(loadingState = LoadingBoxState.Loading)
                 }
                 isErrorInUploading = false
                 return
@@ -307,7 +308,7 @@ class AiChatScreenViewModel @Inject constructor(
             val lastUserInputText =
                 lastUserInput?.firstOrNull()?.content?.firstOrNull()?.text
             _state.update {
-                it.copy(loadingBoxState = LoadingBoxState.Loading)
+                it.copy(loadingState = LoadingBoxState.Loading)
             }
             // With no earlier user message, nothing is sent and the loading state set above stays.
             lastUserInputText?.let { onSubmitTextFinal(it) }
@@ -329,7 +330,7 @@ class AiChatScreenViewModel @Inject constructor(
     fun onSubmitText(inputtedText: String)= Launch {
         _state.update {
             it.copy(
-                loadingBoxState = LoadingBoxState.Loading,
+                loadingState = LoadingBoxState.Loading,
                 isRestoredFromSavedState = false,
                 inputtedText = ""
             )
@@ -347,9 +348,9 @@ class AiChatScreenViewModel @Inject constructor(
         val response = newAiChatMessageUseCase(
             input = NewAiChatMessageEntity(
                 thread_id = thread_id ?: 0,
-                user_message = inputtedText
+                content = inputtedText
             ),
-            parent = getTrackTag("onSubmitText")
+            trackTag = getTrackTag("onSubmitText")
         )
         if (response.isSuccessful()) {
             (response as Response.Success).data?.let {
@@ -360,7 +361,7 @@ class AiChatScreenViewModel @Inject constructor(
             // Clearing this flag makes the next retry resend text rather than upload audio again.
             isErrorInUploading = false
             _state.update {
-                it.copy(loadingBoxState = LoadingBoxState.Error)
+                it.copy(loadingState = LoadingBoxState.Error)
             }
         }
     }
@@ -396,7 +397,7 @@ class AiChatScreenViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     incomingMessage = oldData,
-                    loadingBoxState = LoadingBoxState.Loading
+                    loadingState = LoadingBoxState.Loading
                 )
             }
             // Only the first content carrying audio in the newest visible message is queued, once
@@ -410,10 +411,10 @@ class AiChatScreenViewModel @Inject constructor(
         saveStateData()
         _state.update {
             it.copy(
-                loadingBoxState = LoadingBoxState.Success,
+                loadingState = LoadingBoxState.Success,
                 isRestoredFromSavedState = true,
                 incomingMessage = oldData,
-                remainedPercent = (currentMilestoneIndex * 1.0f / totalMilestoneCount),
+                progress = (currentMilestoneIndex * 1.0f / totalMilestoneCount),
                 isFinished = isFinished
             )
         }
@@ -524,7 +525,7 @@ class AiChatScreenViewModel @Inject constructor(
 
     fun uploadAudioRecorder() = Launch {
         _state.update {
-            it.copy(isUsingAudioUplader = true)
+            it.copy(isUploading = true)
         }
         val audioFile = File(audioRecorder.path)
         val response = speechToTextUseCase(audioFile, getViewModelName())
@@ -535,7 +536,7 @@ class AiChatScreenViewModel @Inject constructor(
                 response.log(it.text)
 
                 _state.update {
-                    it.copy(isUsingAudioUplader = false)
+                    it.copy(isUploading = false)
                 }
 
                 if (it.text.isNotBlank()) {
@@ -552,7 +553,7 @@ class AiChatScreenViewModel @Inject constructor(
             // Marks the failure so that onRetryClick uploads the audio again.
             isErrorInUploading = true
             _state.update {
-                it.copy(loadingBoxState = LoadingBoxState.Error, isUsingAudioUplader = false)
+                it.copy(loadingState = LoadingBoxState.Error, isUploading = false)
             }
         }
     }
@@ -571,13 +572,11 @@ class AiChatScreenViewModel @Inject constructor(
 
     private fun startSpeakRecognitionUnSafe() = Launch {
         speechRecognitionClient.start(
-            languageCode = "",
-            bufferTimeout = 10000,
-            parent = getTrackTag()
+            trackTag = getTrackTag()
         ).collect { result ->
             speechRecognitionListening = true
             _state.update {
-                it.copy(speakTextInput = result.text.orEmpty())
+                it.copy(speakTextInput = when (result) { is SpeechRecognitionStatus.Listening -> result.partialResult; is SpeechRecognitionStatus.Result -> result.result; else -> null }.orEmpty())
             }
         }
     }
@@ -589,7 +588,7 @@ class AiChatScreenViewModel @Inject constructor(
         val nextItem = playList.firstOrNull()
         if (nextItem != null) {
             mediaController.playAudio(
-                PlayItem(id = nextItem)
+                PlayItem(url = nextItem)
             )
             playList = playList.remove { nextItem }
         }
@@ -599,10 +598,10 @@ class AiChatScreenViewModel @Inject constructor(
         if (state.value.isSilence) return
         // New audio waits in the queue while something is playing. The finished listener set in
         // init plays it later.
-        if (mediaController.isPlaying()) {
+        if (mediaController.isPlaying) {
             playList = playList.add { audio }
         } else mediaController.playAudio(
-            PlayItem(id = audio)
+            PlayItem(url = audio)
         )
     }
 
@@ -647,10 +646,10 @@ class AiChatScreenViewModel @Inject constructor(
         eventAiSessionQuit()
         // The session is marked not passed before navigating away.
         setSessionStateNotPassedUseCase(
-            sessionId = sessionId,
-            parent = getViewModelName()
+            session_id = sessionId,
+            trackTag = getViewModelName()
         )
-        screenContracts.onExit(restoreExamDialog = false)
+        screenContracts.onExit(isSessionCompleted = false)
     }
 
     override fun onCleared() {
@@ -671,7 +670,7 @@ class AiChatScreenViewModel @Inject constructor(
         // reset.
         _state.update {
             it.copy(
-                showExamPassedAnimation = true
+                isCalculatingSessionXp = true
             )
         }
 
@@ -681,16 +680,16 @@ class AiChatScreenViewModel @Inject constructor(
         setAichatExperienceUseCase(
             lessonId = lessonId,
             sessionId = sessionId,
-            threadId = aiChatId,
-            isFinished = true,
-            gainedXp = xp,
-            score = this.score,
-            parent = getViewModelName("calculateSessionXp")
+            aiChatId = aiChatId,
+            isSessionCompleted = true,
+            xp = xp,
+            accuracy = this.score,
+            trackTag = getViewModelName("calculateSessionXp")
         )
 
         _state.update {
             it.copy(
-                showExamPassedAnimation = false
+                isCalculatingSessionXp = false
             )
         }
     }
@@ -708,9 +707,8 @@ class AiChatScreenViewModel @Inject constructor(
     fun onReport() {
         screenContracts.onReport(
             ReportModel(
-                contentId = state.value.aiChatId,
-                contentType = "ai_thread",
-                isSelectable = true
+                id = state.value.aiChatId,
+                type = "ai_thread",
             )
         )
     }
@@ -730,7 +728,7 @@ class AiChatScreenViewModel @Inject constructor(
     fun permissionNotGranted() {
         _state.update {
             it.copy(
-                showPermissionDialog = false
+                openPermissionDialog = false
             )
         }
     }
@@ -738,7 +736,7 @@ class AiChatScreenViewModel @Inject constructor(
     fun openPermissionDialog() {
         _state.update {
             it.copy(
-                showPermissionDialog = true
+                openPermissionDialog = true
             )
         }
     }
@@ -746,7 +744,7 @@ class AiChatScreenViewModel @Inject constructor(
     fun closePermissionDialog() {
         _state.update {
             it.copy(
-                showPermissionDialog = false
+                openPermissionDialog = false
             )
         }
     }
@@ -763,34 +761,34 @@ class AiChatScreenViewModel @Inject constructor(
     private fun eventAiChatPassed() {
         eventTracker.trackSessionEngagement(
             sessionId = sessionId,
-            sessionTitle = sessionTitle,
-            sessionStatus = "passed",
-            sessionType = "ai_chat",
-            historyChanged = null,
-            reqXp = gainedXp,
-            lessonId = lessonId,
+            sessionName = sessionTitle,
+            action = "passed",
+            type = "ai_chat",
+            score = null,
+            xp = gainedXp,
+            parentLessonId = lessonId,
             parentCourseId = state.value.parentCourseId,
-            parentCourseName = state.value.parentCourseName,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
             parentSubCourseId = state.value.parentSubCourseId,
-            parentSubCourseName = state.value.parentSubCourseName,
-            sessionSpendTime = getSessionSpendTime()
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = getSessionSpendTime()
         )
     }
 
     private fun eventAiSessionQuit() {
         eventTracker.trackSessionEngagement(
             sessionId = sessionId,
-            sessionTitle = sessionTitle,
-            sessionStatus = "quited",
-            sessionType = "ai_chat",
-            historyChanged = null,
-            reqXp = gainedXp,
-            lessonId = lessonId,
+            sessionName = sessionTitle,
+            action = "quited",
+            type = "ai_chat",
+            score = null,
+            xp = gainedXp,
+            parentLessonId = lessonId,
             parentCourseId = state.value.parentCourseId,
-            parentCourseName = state.value.parentCourseName,
+            parentCourseName = state.value.parentCourseName.orEmpty(),
             parentSubCourseId = state.value.parentSubCourseId,
-            parentSubCourseName = state.value.parentSubCourseName,
-            sessionSpendTime = getSessionSpendTime()
+            parentSubCourseName = state.value.parentSubCourseName.orEmpty(),
+            timeSpendSeconds = getSessionSpendTime()
         )
     }
     //endregion
