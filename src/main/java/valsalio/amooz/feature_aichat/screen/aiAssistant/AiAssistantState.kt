@@ -39,4 +39,5 @@ data class AiAssistantState(
     val screenType: AIScreenType? = null,
     val historyAiQuestion: HistoryAiQuestionModel = HistoryAiQuestionModel() ,
     val paginationState: PaginationState = PaginationState(),
+    val isMediaCastMetaDataVisible: Boolean = false,
 )

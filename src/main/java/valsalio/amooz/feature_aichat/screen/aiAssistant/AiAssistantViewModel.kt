@@ -50,6 +50,7 @@ import valsalio.amooz.feature_aichat_domain.usecase.SpeechToTextUseCase
 import valsalio.amooz.feature_shared_domain.MediaController
 import valsalio.amooz.feature_shared_domain.PlayItem
 import valsalio.amooz.feature_shared_domain.SpeechRecognition
+import valsalio.amooz.feature_shared_domain.SpeechRecognitionStatus
 import valsalio.amooz.feature_student_domain.usecase.GetRegisteredUserFlowUseCase
 import valsalio.amooz.log.log
 
@@ -75,7 +76,7 @@ class AiAssistantViewModel @Inject constructor(
     private var isErrorInUploading: Boolean = false
     private var speechRecognitionListening: Boolean = false
 
-    private val _state = MutableStateFlow(AiAssistantState())
+    internal val _state = MutableStateFlow(AiAssistantState())
     internal val state = _state
 
     private var speechRecognitionClient: SpeechRecognition = googleDirectSpeechRecognition
@@ -107,17 +108,11 @@ class AiAssistantViewModel @Inject constructor(
                 hasAudio = args?.aiAssistant?.hasAudio ?: false,
                 selectedSentences = args?.selectedSentenceModel?.takeIf { it.isNotEmpty() },
                 screenType = args?.screenType,
-                loadingBoxState = if (args?.screenType == AIScreenType.HISTORY_CHAT) LoadingBoxState.Loading else LoadingBoxState.Success,
+                loadingState = if (args?.screenType == AIScreenType.HISTORY_CHAT) LoadingBoxState.Loading else LoadingBoxState.Success,
             )
         }
         LaunchIO {
-            getRegisteredUserFlowUseCase(getViewModelName()).collect { registeredUser ->
-                _state.update {
-                    it.copy(
-                        registeredUser = registeredUser
-                    )
-                }
-            }
+            getRegisteredUserFlowUseCase(getViewModelName()).collect(ProfileCollector(this@AiAssistantViewModel))
         }
 
         // Plays the next queued audio once the current one finishes
@@ -127,7 +122,7 @@ class AiAssistantViewModel @Inject constructor(
                 if (state.value.recordingStatus != RecordingStatus.recording) {
                     mediaController.playAudio(
                         PlayItem(
-                            path = it
+                            url = it
                         )
                     )
                 }
@@ -156,7 +151,7 @@ class AiAssistantViewModel @Inject constructor(
         // it back as Array<Array<AiIncomingMessageModel>>, so the two shapes must match.
         setAppStateUseCase(
             key = "ASK_FROM_AI",
-            itemId = -1,
+            stateKey2 = -1,
             value = state.value.incomingMessage ?: listOf(),
             trackTag = getViewModelName()
         )
@@ -166,7 +161,7 @@ class AiAssistantViewModel @Inject constructor(
         // Reloaded from the saved handle, overriding the id taken from the navigation args.
         aiQuestionId = savedStateHandle.get<Int?>("ai_question_Id")
         val list = getAppStateUseCase(
-            classOfT = Array<Array<AiIncomingMessageModel>>::class.java,
+            clazz = Array<Array<AiIncomingMessageModel>>::class.java,
             key = "ASK_FROM_AI",
             trackTag = getViewModelName(),
             defaultValue = arrayOf()
@@ -175,7 +170,7 @@ class AiAssistantViewModel @Inject constructor(
             it.copy(
                 incomingMessage = list,
                 isMediaCastMetaDataVisible = true,
-                loadingBoxState = LoadingBoxState.Success
+                loadingState = LoadingBoxState.Success
             )
         }
     }
@@ -187,7 +182,7 @@ class AiAssistantViewModel @Inject constructor(
     fun getLoadMore() {
         if (
             state.value.paginationState.page > 0 &&
-            !state.value.paginationState.isLoading()
+            !state.value.paginationState.isLoading
         ) getHistoryAiQuestion()
     }
 
@@ -196,7 +191,7 @@ class AiAssistantViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     paginationState = state.value.paginationState.copy(
-                        refreshing = true,
+                        isRefreshing = true,
                         page = 0,
                         endReached = false,
                         error = false
@@ -216,7 +211,7 @@ class AiAssistantViewModel @Inject constructor(
         _state.update {
             it.copy(
                 paginationState = state.value.paginationState.copy(
-                    loadMore = true,
+                    isLoading = true,
                     error = false
                 )
             )
@@ -224,23 +219,23 @@ class AiAssistantViewModel @Inject constructor(
 
         // Requests the page after the last one loaded. A missing id is sent as -1.
         val response = getHistoryAiQuestionUseCase(
-            aiQuestionsId = aiQuestionId ?: -1,
+            aiQuestionId = aiQuestionId ?: -1,
             page = state.value.paginationState.page + 1,
             pageSize = pageSize,
             trackTag = getViewModelName()
         )
         if (response.isSuccessful()) {
             (response as Response.Success).data?.also {
-                updateHistoryAiQuestionList(toHistoryAiQuestionModel(it))
+                updateHistoryAiQuestionList(it.toHistoryAiQuestionModel())
             }
         }
         if (response.isError()) {
             _state.update {
                 it.copy(
-                    loadingBoxState = LoadingBoxState.Error,
+                    loadingState = LoadingBoxState.Error,
                     paginationState = state.value.paginationState.copy(
-                        refreshing = false,
-                        loadMore = false,
+                        isRefreshing = false,
+                        isLoading = false,
                         error = true
                     )
                 )
@@ -265,15 +260,15 @@ class AiAssistantViewModel @Inject constructor(
         val response = createAiQuestionUseCase(
             CreateAiQuestionBodyEntity(
                 sessionId = sessionId,
-                selectedSentences = state.value.selectedSentences?.map {
+                context = state.value.selectedSentences?.map {
                     CreateAiQuestionContextBodyEntity(
-                        text = it.text,
-                        translate = it.translate,
+                        en = it.text,
+                        fa = it.translate,
                     )
                 },
                 studentQuestion = state.value.studentQuestion,
-                aiAssistantType = state.value.aiAssistantModel?.type?.name,
-                hasAudioResponse = state.value.hasAudio
+                type = state.value.aiAssistantModel?.type?.name,
+                audioOutput = state.value.hasAudio
             ),
             trackTag = getViewModelName()
         )
@@ -281,7 +276,7 @@ class AiAssistantViewModel @Inject constructor(
             // A success with null data changes nothing, so the loading placeholder stays in place.
             val data = (response as Response.Success).data
             if (data != null) {
-                val result = toCreateAiQuestionModel(data)
+                val result = data.toCreateAiQuestionModel()
                 // Later submissions in this screen go through newAiQuestionMessage.
                 isAiChatStarted = true
                 updateStateWithIncomingMessage(
@@ -302,16 +297,16 @@ class AiAssistantViewModel @Inject constructor(
     private fun newAiQuestionMessage() = LaunchIO {
         val response = newAiQuestionMessageUseCase(
             NewMessageAiQuestionBodyEntity(
-                aiQuestionsId = aiQuestionId,
+                aiQuestionId = aiQuestionId,
                 studentQuestion = state.value.studentQuestion,
-                hasAudioResponse = state.value.hasAudio
+                audioOutput = state.value.hasAudio
             ),
             trackTag = getViewModelName()
         )
         if (response.isSuccessful()) {
             val data = (response as Response.Success).data
             if (data != null) {
-                val result = toNewMessageAiQuestionModel(data)
+                val result = data.toNewMessageAiQuestionModel()
                 updateStateWithIncomingMessage(
                     him = result.incomingMessage,
                     questionId = result.id
@@ -345,7 +340,7 @@ class AiAssistantViewModel @Inject constructor(
             it.copy(
                 incomingMessage = newText.toImmutableList(),
                 isMediaCastMetaDataVisible = true,
-                loadingBoxState = LoadingBoxState.Success,
+                loadingState = LoadingBoxState.Success,
             )
         }
         aiQuestionId = questionId
@@ -356,7 +351,7 @@ class AiAssistantViewModel @Inject constructor(
                 list.forEach { item ->
                     item.content.forEach {
                         // Content without audio is skipped.
-                        addAudiosToQueue(it.audioFormatMessage ?: return@forEach)
+                        addAudiosToQueue(it.audio ?: return@forEach)
                     }
                 }
             }
@@ -393,7 +388,7 @@ class AiAssistantViewModel @Inject constructor(
         for (message in combined) {
             // Set.add returns false for an id already seen, so only the first occurrence is kept.
             // All messages with a null id share one key, so only the first of them survives.
-            if (!seen.add(message.id)) continue
+            if (!seen.add(message.id.toString())) continue
             // Context messages are moved into content instead of the history list. They are
             // re-added through state.value.content on every page, so they stay in the seen set.
             if (message.type == AiIncomingMessageTypeModel.context) {
@@ -409,11 +404,11 @@ class AiAssistantViewModel @Inject constructor(
         // messages. For example, page 3 of 3 ends paging. If pagination is null, both sides are
         // null and compare equal, so paging also ends.
         val updatedPaginationState = state.value.paginationState.copy(
-            refreshing = false,
+            isRefreshing = false,
             page = newPage,
             endReached = newData.pagination?.page == newData.pagination?.page_count ||
                     newData.incomingMessage.isNullOrEmpty(),
-            loadMore = false,
+            isLoading = false,
             error = false
         )
 
@@ -430,7 +425,7 @@ class AiAssistantViewModel @Inject constructor(
             it.copy(
                 content = system.toImmutableList(),
                 historyAiQuestion = newHistory,
-                loadingBoxState = LoadingBoxState.Success,
+                loadingState = LoadingBoxState.Success,
                 paginationState = updatedPaginationState
             )
         }
@@ -442,7 +437,7 @@ class AiAssistantViewModel @Inject constructor(
         if (!state.value.hasAudio) return
         // Plays at once when idle. Otherwise the finished listener set in init plays the appended
         // item later.
-        if (mediaController.isPlaying()) {
+        if (mediaController.isPlaying) {
             playList = playList.add { audio }
         } else {
             mediaController.playAudio(
@@ -458,7 +453,7 @@ class AiAssistantViewModel @Inject constructor(
         // Cleared so a later retry resends the text question instead of uploading audio again.
         isErrorInUploading = false
         val list =
-            listOf(AiChatMessageContentModel(message = message, format = "fa", suggestedText = null))
+            listOf(AiChatMessageContentModel(text = message, language = "fa", audio = null))
 
         // With no messages yet, the list is seeded with one row so there is a row for the error to
         // replace.
@@ -469,9 +464,9 @@ class AiAssistantViewModel @Inject constructor(
                     AiIncomingMessageModel(
                         id = UUID.randomUUID().toString(),
                         content = list,
-                        references = emptyList(),
+                        suggested_answers = emptyList(),
                         type = AiIncomingMessageTypeModel.user,
-                        encodedResponse = null
+                        character_id = null
                     )
                 )
             )
@@ -494,7 +489,7 @@ class AiAssistantViewModel @Inject constructor(
         _state.update {
             it.copy(
                 incomingMessage = newList.toImmutableList(),
-                loadingBoxState = LoadingBoxState.Success
+                loadingState = LoadingBoxState.Success
             )
         }
         saveStateData()
@@ -538,9 +533,9 @@ class AiAssistantViewModel @Inject constructor(
                     val aiIncomingMessage = AiIncomingMessageModel(
                         id = "",
                         content = listOf(),
-                        references = emptyList(),
+                        suggested_answers = emptyList(),
                         type = AiIncomingMessageTypeModel.loading,
-                        encodedResponse = null
+                        character_id = null
                     )
                     currentIncoming.add(
                         listOf(
@@ -598,9 +593,9 @@ class AiAssistantViewModel @Inject constructor(
                             suggestedText = null
                         )
                     ),
-                    references = emptyList(),
+                    suggested_answers = emptyList(),
                     type = AiIncomingMessageTypeModel.user,
-                    encodedResponse = null
+                    character_id = null
                 )
             )
         )
@@ -610,9 +605,9 @@ class AiAssistantViewModel @Inject constructor(
                 AiIncomingMessageModel(
                     id = "",
                     content = listOf(),
-                    references = emptyList(),
+                    suggested_answers = emptyList(),
                     type = AiIncomingMessageTypeModel.loading,
-                    encodedResponse = null
+                    character_id = null
                 )
             )
         )
@@ -631,7 +626,7 @@ class AiAssistantViewModel @Inject constructor(
     fun permissionNotGranted() {
         _state.update {
             it.copy(
-                showPermissionDialog = false,
+                openPermissionDialog = false,
             )
         }
     }
@@ -639,7 +634,7 @@ class AiAssistantViewModel @Inject constructor(
     fun openPermissionDialog() {
         _state.update {
             it.copy(
-                showPermissionDialog = true,
+                openPermissionDialog = true,
             )
         }
     }
@@ -647,7 +642,7 @@ class AiAssistantViewModel @Inject constructor(
     fun closePermissionDialog() {
         _state.update {
             it.copy(
-                showPermissionDialog = false
+                openPermissionDialog = false
             )
         }
     }
@@ -664,10 +659,14 @@ class AiAssistantViewModel @Inject constructor(
 
     private fun startSpeakRecognitionUnSafe() = Launch {
         speechRecognitionClient.start(
-            language = "",
-            listeningTime = 10000,
             trackTag = getTrackTag()
-        ).collect {
+        ).collect { status ->
+            val it = when (status) {
+                is SpeechRecognitionStatus.Listening -> status.partialResult.orEmpty()
+                is SpeechRecognitionStatus.Result -> status.result.orEmpty()
+                is SpeechRecognitionStatus.Error, SpeechRecognitionStatus.Stopped -> ""
+                else -> return@collect
+            }
             // A blank result ends listening and is reported to the UI as a cancel.
             if (it.isBlank()) {
                 speechRecognitionListening = false
@@ -704,7 +703,7 @@ class AiAssistantViewModel @Inject constructor(
                 // A repeated recording event still pauses playback but does not start a second
                 // recognizer or recorder.
                 if (currentStatus == RecordingStatus.recording) return
-                if (state.value.isGoogleSpeech()) {
+                if (state.value.isGoogleSpeech) {
                     startSpeakRecognition()
                 } else {
                     audioRecorder.start()
@@ -715,7 +714,7 @@ class AiAssistantViewModel @Inject constructor(
                 // Finished is ignored unless recording was in progress, so it never stops or
                 // uploads twice.
                 if (currentStatus != RecordingStatus.recording) return
-                if (state.value.isGoogleSpeech()) {
+                if (state.value.isGoogleSpeech) {
                     speechRecognitionClient.stop(trackTag = getTrackTag())
                     speechRecognitionListening = false
                     // Only non-blank recognized text is submitted, trimmed of surrounding
@@ -731,7 +730,7 @@ class AiAssistantViewModel @Inject constructor(
             }
 
             RecordingStatus.cancel -> {
-                if (state.value.isGoogleSpeech()) {
+                if (state.value.isGoogleSpeech) {
                     speechRecognitionClient.stop(trackTag = getTrackTag())
                     speechRecognitionListening = false
                     _state.update { it.copy(speakTextInput = "") }
@@ -752,11 +751,11 @@ class AiAssistantViewModel @Inject constructor(
     private fun uploadAudioRecorder() = Launch {
         _state.update {
             it.copy(
-                uploadCircularProgressVisible = true,
+                isUploading = true,
             )
         }
         val response = speechToTextUseCase(
-            audioFile = File(audioRecorder.getPath()),
+            audioFile = File(audioRecorder.path),
             trackTag = getViewModelName()
         )
         if (response.isSuccessful()) {
@@ -765,7 +764,7 @@ class AiAssistantViewModel @Inject constructor(
                 response.log(data.text)
                 _state.update {
                     it.copy(
-                        uploadCircularProgressVisible = false
+                        isUploading = false
                     )
                 }
                 // Blank transcriptions are not submitted, but the file is still removed.
@@ -781,8 +780,8 @@ class AiAssistantViewModel @Inject constructor(
             isErrorInUploading = true
             _state.update {
                 it.copy(
-                    loadingBoxState = LoadingBoxState.Error,
-                    uploadCircularProgressVisible = false,
+                    loadingState = LoadingBoxState.Error,
+                    isUploading = false,
                 )
             }
         }
@@ -820,10 +819,10 @@ class AiAssistantViewModel @Inject constructor(
         // the type is ASK_ABOUT_MEDIACAST.
         if (state.value.aiAssistantModel?.type != AiAssistantTypeModel.ASK_ABOUT_MEDIACAST) {
             eventTracker.trackAiAssistantEngagement(
-                aiAssistantName = state.value.aiAssistantModel?.name
+                assistantName = state.value.aiAssistantModel?.name
                     ?: "",
                 action = if (closed) "closed" else "opened",
-                sessionTime = if (closed) getSessionSpendTime() else null
+                timeSpendSeconds = if (closed) getSessionSpendTime() else null
             )
         }
     }
@@ -833,12 +832,12 @@ class AiAssistantViewModel @Inject constructor(
             // When no sentences were selected, the count falls back to the number of context
             // messages.
             eventTracker.trackAskFromAiInMediaCastSessionsEngagement(
-                mediacastSessionId = sessionId,
-                mediacastSessionName = sessionTitle,
+                sessionId = sessionId,
+                sessionName = sessionTitle.orEmpty(),
                 action = if (closed) "closed" else "opened",
-                selectedSentenceCount = state.value.selectedSentences?.size
+                selectedRowsCount = state.value.selectedSentences?.size
                     ?: state.value.content.size,
-                sessionTime = if (closed) getSessionSpendTime() else null
+                timeSpendSeconds = if (closed) getSessionSpendTime() else null
             )
         }
     }
@@ -860,23 +859,22 @@ class AiAssistantViewModel @Inject constructor(
         // The session id wins over the assistant id when both exist.
         screenContracts.onReport(
             ReportModel(
-                contentId = sessionId ?: state.value.aiAssistantModel?.id,
-                contentType = when (state.value.screenType) {
+                id = sessionId ?: state.value.aiAssistantModel?.id,
+                type = when (state.value.screenType) {
                     AIScreenType.AI_ASSISTANT -> "ai_assistant"
                     AIScreenType.ASK_FROM_QUESTION -> "ai_question"
                     else -> ""
                 },
-                createBugBarcode = true
             )
         )
     }
 
     fun onNavigateToPreviousQuestionsFromAi() {
         screenContracts.onNavigateToPreviousQuestionsFromAi(
-            previousQuestionsFromAiNavType = PreviousQuestionsFromAiNavType(
+            navType = PreviousQuestionsFromAiNavType(
                 sessionId = sessionId,
                 sessionTitle = sessionTitle,
-                aiAssistantModel = state.value.aiAssistantModel,
+                aiAssistant = state.value.aiAssistantModel,
                 screenType = state.value.screenType ?: AIScreenType.NONE
             )
         )
