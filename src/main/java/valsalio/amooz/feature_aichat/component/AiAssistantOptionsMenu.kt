@@ -32,12 +32,12 @@ fun AiAssistantOptionsMenu(
         AppDropdownMenuData(
             stringResource(R.string.report),
             painterResource(R.drawable.ic_report_flag_24dp),
-            onClick = onReport
+            action = onReport
         ),
         AppDropdownMenuData(
             stringResource(R.string.previous_questions),
             painterResource(R.drawable.ic_question_mark_24dp),
-            onClick = showPreviousQuestionsFromAi
+            action = showPreviousQuestionsFromAi
         )
     )
 
@@ -48,19 +48,19 @@ fun AiAssistantOptionsMenu(
             AppDropdownMenuData(
                 stringResource(if (isSilenced) R.string.ai_no_silence else R.string.ai_silence),
                 painterResource(R.drawable.ic_volume_off),
-                onClick = toggleSilence
+                action = toggleSilence
             )
         )
     }
 
     // onDismissMenu goes to onExpandChange, separate from the optional onDismissClick.
     AppDropdownMenu(
-        iconModifier = Modifier
+        modifier = Modifier
             .padding(8.dp)
             .size(24.dp),
-        expanded = expanded,
-        onDismissClick = onDismissClick,
-        onExpandChange = onDismissMenu,
-        options = options
+        menuVisible = expanded,
+        showMenu = onDismissClick,
+        onDismissMenu = onDismissMenu,
+        list = options
     )
 }

@@ -60,7 +60,7 @@ import valsalio.amooz.common.util.compose.RtlRow
 import valsalio.amooz.feature_aichat.model.AiCharacterModel
 import valsalio.amooz.feature_aichat.model.AiIncomingMessageModel
 import valsalio.amooz.feature_aichat.model.AiIncomingMessageTypeModel
-import valsalio.amooz.feature_shared.localMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
 import valsalio.amooz.feature_shared_domain.PlayItem
 
 @Composable
@@ -119,8 +119,8 @@ fun ChatBubbleError(modifier: Modifier = Modifier, onRetryClick: () -> Unit) {
         IconButton(onRetryClick) {
         }
         DualFontStyleText(
-            persian = MainTheme.typography.faTag,
-            english = MainTheme.typography.enTag,
+            faStyle = MainTheme.typography.faTag,
+            enStyle = MainTheme.typography.enTag,
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.an_error_occurred_try_again),
             style = MainTheme.typography.enTag.copy(
@@ -148,14 +148,14 @@ fun AiChatBubble(
     audio: String? = null,
     loadingRes: Int = R.raw.gif_rounded_button_loading,
 ) {
-    val mediaController = localMediaControllerInfo.current
+    val mediaController = LocalMediaControllerInfo.current
     Row(
         modifier = modifier.clickableNoRipple {
             // A tap does nothing unless there is audio. Any playing clip is stopped first so that
             // clips never overlap.
             audio?.let { file ->
                 mediaController?.let { controller ->
-                    if (controller.isPlaying()) {
+                    if (controller.isPlaying) {
                         controller.stop()
                     }
                 }
@@ -184,8 +184,8 @@ fun AiChatBubble(
                 .align(Alignment.Bottom)
                 .chatBubble(
                     if (isAi) BubbleTalkPosition.LEFT else BubbleTalkPosition.RIGHT,
-                    fillColor = fillColor,
-                    strokeColor = strokeColor,
+                    backGroundColor = fillColor,
+                    borderColor = strokeColor,
                     0.dp,
                 ),
             isTranslateOn
@@ -300,7 +300,7 @@ fun Avatar(imageUrl: String?) {
             .height(48.dp)
             .width(48.dp)
             .clip(MainTheme.shapes.round5),
-        url = imageUrl,
+        model = imageUrl,
         contentScale = ContentScale.Crop
     )
 }

@@ -27,28 +27,28 @@ fun AiChatOptionsMenu(
     // The order is fixed: speed, silence, report. The speed icon comes from feature_shared
     // resources, the rest from common R.
     AppDropdownMenu(
-        iconModifier = Modifier
+        modifier = Modifier
             .padding(8.dp)
             .size(24.dp),
-        expanded = expanded,
-        options = listOf(
+        menuVisible = expanded,
+        list = listOf(
             AppDropdownMenuData(
                 stringResource(R.string.play_back_speed),
                 painterResource(valsalio.amooz.feature_shared.R.drawable.ic_speed_24dp),
-                onClick = onShowSpeedSheet
+                action = onShowSpeedSheet
             ),
             AppDropdownMenuData(
                 stringResource(if (isSilenced) R.string.ai_no_silence else R.string.ai_silence),
                 painterResource(R.drawable.ic_volume_off),
-                onClick = toggleSilence
+                action = toggleSilence
             ),
             AppDropdownMenuData(
                 stringResource(R.string.report),
                 painterResource(R.drawable.ic_report_flag_24dp),
-                onClick = onReport
+                action = onReport
             ),
         ),
-        onDismissClick = onDismissClick,
-        onExpandChange = onDismissMenu
+        showMenu = onDismissClick,
+        onDismissMenu = onDismissMenu,
     )
 }

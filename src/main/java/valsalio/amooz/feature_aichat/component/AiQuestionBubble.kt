@@ -33,7 +33,7 @@ import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.compose.Ltr
 import valsalio.amooz.feature_aichat.model.AiIncomingMessageModel
 import valsalio.amooz.feature_aichat.model.AiIncomingMessageTypeModel
-import valsalio.amooz.feature_shared.localMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
 import valsalio.amooz.feature_shared_domain.PlayItem
 
 @Composable
@@ -50,11 +50,11 @@ internal fun AiQuestionBubble(
     val isLoading: Boolean = item.type == AiIncomingMessageTypeModel.loading
     val isUser: Boolean = item.type == AiIncomingMessageTypeModel.user
     val isError = item.type == AiIncomingMessageTypeModel.error
-    val mediaController = localMediaControllerInfo.current
+    val mediaController = LocalMediaControllerInfo.current
 
     // The error type wins over every other type and replaces the whole row with the retry bubble.
     if (isError)
-        ChatBubbleError(modifier = Modifier, retry = retry)
+        ChatBubbleError(modifier = Modifier, onRetryClick = retry)
     else
         Row(
             modifier = modifier,
@@ -81,7 +81,7 @@ internal fun AiQuestionBubble(
                                     // Any current playback is stopped first so two clips never
                                     // play over each other. Without a media controller the tap
                                     // does nothing.
-                                    if (mediaController?.isPlaying() == true) {
+                                    if (mediaController?.isPlaying == true) {
                                         mediaController.stop()
                                     }
                                     mediaController?.playAudio(PlayItem(it))
@@ -93,11 +93,11 @@ internal fun AiQuestionBubble(
                                 isUser -> BubbleTalkPosition.RIGHT
                                 else -> BubbleTalkPosition.LEFT
                             },
-                            backgroundColor = if (!isUser) MainTheme.colors.accent3 else MainTheme.colors.primaryMinimum,
+                            backGroundColor = if (!isUser) MainTheme.colors.accent3 else MainTheme.colors.primaryMinimum,
                             borderColor = if (!isUser) MainTheme.colors.accent3 else MainTheme.colors.primaryMinimum,
                             0.dp,
                         ),
-                    isScrollable = false
+                    sameWidth = false
                 ) {
                     // The text is laid out left to right whatever the app's layout direction.
                     Ltr {
@@ -105,7 +105,7 @@ internal fun AiQuestionBubble(
                         // A null text renders as an empty bubble rather than being skipped.
                         Markdown(
                             modifier = Modifier.padding(16.dp, 8.dp, 16.dp, 8.dp),
-                            content = text ?: "",
+                            text = text ?: "",
                         )
                     }
                 }
@@ -154,11 +154,11 @@ internal fun AiQuestionBubble(
                 .align(Alignment.Bottom)
                 .chatBubble(
                     position = BubbleTalkPosition.RIGHT,
-                    backgroundColor = MainTheme.colors.primaryMinimum,
+                    backGroundColor = MainTheme.colors.primaryMinimum,
                     borderColor = MainTheme.colors.primaryMinimum,
                     0.dp,
                 ),
-            isScrollable = false
+            sameWidth = false
         ) {
             if (isUploading) {
                 val composition by rememberLottieComposition(

@@ -81,7 +81,7 @@ internal fun AiIncomingMessageEntity.toAiIncomingMessageModel() = AiIncomingMess
 internal fun AiChatMessageContentEntity.toAiChatMessageContentModel() = AiChatMessageContentModel(
     text = text,
     language = language,
-    voice = audio,
+    audio = audio,
 )
 
 internal fun AiMetadataEntity.toAiMetadataModel() = AiMetadataModel(

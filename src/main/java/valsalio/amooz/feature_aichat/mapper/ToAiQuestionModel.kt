@@ -69,7 +69,7 @@ internal fun CreateAiQuestionContextBodyModel.toCreateAiQuestionContextBodyEntit
  * The model's aiQuestionId is sent as the entity's sessionId.
  */
 internal fun NewMessageAiQuestionBodyModel.toNewMessageAiQuestionBodyEntity() = NewMessageAiQuestionBodyEntity(
-    sessionId = aiQuestionId,
+    aiQuestionId = aiQuestionId,
     studentQuestion = studentQuestion,
     audioOutput = audioOutput,
 )
@@ -107,7 +107,7 @@ internal fun HistoryAiQuestionEntity.toHistoryAiQuestionModel() = HistoryAiQuest
  */
 internal fun List<AiIncomingMessageModel>.toSelectedSentenceModel() = map { model ->
     SelectedSentenceModel(
-        english = model.content.firstOrNull()?.text ?: "",
-        persian = model.content.getOrNull(1)?.text ?: "",
+        text = model.content.firstOrNull()?.text ?: "",
+        translate = model.content.getOrNull(1)?.text ?: "",
     )
 }

@@ -27,7 +27,7 @@ internal class SpeechRecognitionCollector(
                     is SpeechRecognitionStatus.Listening -> {
                         // A null partial result shows as empty text instead of keeping the
                         // previous one.
-                        model._state.update { it.copy(partialResult = value.partialResult ?: "") }
+                        model._state.update { it.copy(speakTextInput = value.partialResult ?: "") }
                     }
 
                     // Stopped and Error leave the listening flag at its last value.
@@ -46,7 +46,7 @@ internal class SpeechRecognitionCollector(
                             if (result.isNotBlank()) {
                                 model.onSubmitText(result)
                             }
-                            model._state.update { it.copy(partialResult = "") }
+                            model._state.update { it.copy(speakTextInput = "") }
                         }
                         // Cancelling the scope stops collection after the first Result, whether or
                         // not it held a transcript.

@@ -85,7 +85,7 @@ class AiChatScreenViewModel @Inject constructor(
     val mediaController: MediaController,
 ) : BaseViewModel() {
 
-    private val _state = MutableStateFlow(AiChatScreenState())
+    internal val _state = MutableStateFlow(AiChatScreenState())
     internal val state = _state.asStateFlow()
 
     private val maxXp: Int = 10

@@ -19,7 +19,7 @@ class ExitDialogUpdate(
                 return
             }
         }
-        viewModel._state.update { viewModel.state.value.copy(showExitConfirmation = visible) }
+        viewModel._state.update { viewModel.state.value.copy(showExitDialog = visible) }
     }
 
 }

@@ -17,15 +17,15 @@ class SpeechStatusCollector(
         // and then sets the state for speech recognition component
 
         when(value){
-            SpeechRecognitionStatus.Idle -> viewModel.setSpeechRecognitionListening(false)
-            SpeechRecognitionStatus.Started -> viewModel.setSpeechRecognitionListening(true)
+            SpeechRecognitionStatus.Idle -> viewModel.speechRecognitionListening = false
+            SpeechRecognitionStatus.Started -> viewModel.speechRecognitionListening = true
             is SpeechRecognitionStatus.Listening -> {
                 // A null partial result shows as an empty string.
-                viewModel._state.update { it.copy(userSpeech = value.partialResult ?:"") }
+                viewModel._state.update { it.copy(speakTextInput = value.partialResult ?:"") }
             }
             is SpeechRecognitionStatus.Result -> {
                 // Recording is marked finished even when the result is null.
-                viewModel._state.update { it.copy(recordStatus = RecordingStatus.finished) }
+                viewModel._state.update { it.copy(recordingStatus = RecordingStatus.finished) }
                 value.result?.let {
                     scope.cancel()
                     // A blank result is not submitted, but the displayed speech is still cleared
@@ -33,7 +33,7 @@ class SpeechStatusCollector(
                     if (it.isNotBlank()) {
                         viewModel.onSubmitText(it)
                     }
-                    viewModel._state.update { it.copy(userSpeech = "") }
+                    viewModel._state.update { it.copy(speakTextInput = "") }
                 }
                 // Every Result cancels the scope, including a null one, which leaves userSpeech
                 // unchanged.
