@@ -92,7 +92,7 @@ fun ChatInput(
         // Runs again on each new `status`, and the previous run is cancelled first. This is how
         // status changes made outside reach the detector.
         LaunchedEffect(key1 = status) {
-            chatInputEffect(status, dragAndDropDetector)
+            logRecordingStatus(status, dragAndDropDetector)
         }
 
         if (dragAndDropDetector.isRecording) {
@@ -232,13 +232,13 @@ fun ChatInput(
                                         .align(Alignment.Center),
                                     tint = if (isEnabled) MainTheme.colors.grey1 else MainTheme.colors.grey3
                                 )
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = dragAndDropDetector.state != ChatInputState.voice,
                                 modifier = Modifier.align(Alignment.Center),
                                 enter = expandIn(),
                                 exit = shrinkOut()
                             ) {
-                                chatInputContent(this@Box, value, onValueChange, dragAndDropDetector)
+                                ChatInputTextField(value, onValueChange, dragAndDropDetector, this@Box).Content()
                             }
                         }
 

@@ -28,13 +28,9 @@ class ChatInputTextField(
     private val onValueChange: (String) -> Unit,
     private val state: ChatInputTouchState,
     private val boxScope: BoxScope,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        it: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
-    ) {
+    fun Content() {
         // Each edit is forwarded first, then the state becomes input for blank text and typing
         // otherwise. For example, "  " gives input and "a" gives typing.
         BasicTextField(

@@ -6,5 +6,5 @@ fun logRecordingStatus(status: RecordingStatus, state: ChatInputTouchState) {
     Log.i("RecordingStatus", "ChatInput: status: ${status.name}")
     // Any status other than recording clears the touch state's recording flag.
     if (status != RecordingStatus.recording)
-        state.recording = false
+        state.isRecording = false
 }

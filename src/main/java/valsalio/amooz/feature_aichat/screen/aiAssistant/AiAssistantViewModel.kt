@@ -74,7 +74,7 @@ class AiAssistantViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private var isErrorInUploading: Boolean = false
-    private var speechRecognitionListening: Boolean = false
+    internal var speechRecognitionListening: Boolean = false
 
     internal val _state = MutableStateFlow(AiAssistantState())
     internal val state = _state
@@ -164,7 +164,7 @@ class AiAssistantViewModel @Inject constructor(
             clazz = Array<Array<AiIncomingMessageModel>>::class.java,
             key = "ASK_FROM_AI",
             trackTag = getViewModelName(),
-            defaultValue = arrayOf()
+            defaultValue = arrayOf<Array<AiIncomingMessageModel>>()
         ).map { it.toList() }.toImmutableList()
         _state.update {
             it.copy(
@@ -432,7 +432,7 @@ class AiAssistantViewModel @Inject constructor(
     }
 
 
-    private fun addAudiosToQueue(audio: String) {
+    internal fun addAudiosToQueue(audio: String) {
         // Muted chats never queue or play audio.
         if (!state.value.hasAudio) return
         // Plays at once when idle. Otherwise the finished listener set in init plays the appended
@@ -442,7 +442,7 @@ class AiAssistantViewModel @Inject constructor(
         } else {
             mediaController.playAudio(
                 PlayItem(
-                    path = audio
+                    url = audio
                 )
             )
         }
@@ -554,7 +554,7 @@ class AiAssistantViewModel @Inject constructor(
     }
 
     fun onSubmitText() = onSubmitText(state.value.inputtedText)
-    private fun onSubmitText(inputtedText: String) = LaunchIO {
+    internal fun onSubmitText(inputtedText: String) = LaunchIO {
         // The question is stored in state before getData, because both request builders read
         // studentQuestion from state, not from this parameter.
         _state.update {
@@ -588,9 +588,9 @@ class AiAssistantViewModel @Inject constructor(
                     id = UUID.randomUUID().toString(),
                     content = listOf(
                         AiChatMessageContentModel(
-                            message = inputtedText,
-                            format = "fa",
-                            suggestedText = null
+                            text = inputtedText,
+                            language = "fa",
+                            audio = null
                         )
                     ),
                     suggested_answers = emptyList(),

@@ -68,7 +68,7 @@ class PreviousQuestionsFromAiViewModel @Inject constructor(
             _state.update {
                 // Page 0 makes the next request ask for page 1 and makes the list start over;
                 // endReached is cleared too, or the load would return at once.
-                it.copy(paginationState = state.value.paginationState.copy(true, page = 0, endReached = false, isLoadingError = false))
+                it.copy(paginationState = state.value.paginationState.copy(true, page = 0, endReached = false, error = false))
             }
             getPreviousQuestions()
         }
@@ -81,7 +81,7 @@ class PreviousQuestionsFromAiViewModel @Inject constructor(
             it.copy(
                 paginationState = state.value.paginationState.copy(
                     isLoading = true,
-                    isLoadingError = false
+                    error = false
                 )
             )
         }
@@ -91,8 +91,8 @@ class PreviousQuestionsFromAiViewModel @Inject constructor(
             page = state.value.paginationState.page + 1,
             pageSize =pageSize,
             sessionId = sessionId,
-            sessionType = sessionId?.let { "ASK_ABOUT_MEDIACAST" } ?: state.value.aiAssistantModel?.type?.name,
-            viewName = getViewModelName()
+            type = sessionId?.let { "ASK_ABOUT_MEDIACAST" } ?: state.value.aiAssistantModel?.type?.name,
+            trackTag = getViewModelName()
         ).apply {
             if (isSuccessful) (this as Response.Success).data?.run {
                 updateFilterAiQuestionList(this.toFilterAiQuestionModel())
@@ -106,7 +106,7 @@ class PreviousQuestionsFromAiViewModel @Inject constructor(
                         paginationState = state.value.paginationState.copy(
                             false,
                             isLoading = false,
-                            isLoadingError = true
+                            error = true
                         )
                     )
                 }
@@ -131,7 +131,7 @@ class PreviousQuestionsFromAiViewModel @Inject constructor(
                     page = newData.pagination?.page ?: 1,
                     endReached = newData.pagination?.page == newData.pagination?.page_count || newData.results?.isEmpty() == true,
                     isLoading = false,
-                    isLoadingError = false
+                    error = false
                 )
             )
         }
@@ -147,8 +147,8 @@ class PreviousQuestionsFromAiViewModel @Inject constructor(
     fun onNavigateToHistoryAiAssistant(row:FilterAiQuestionResultModel){
         screenContracts.onNavigateToHistoryAiAssistant(AiAssistantNavType(
             aiAssistant = state.value.aiAssistantModel,
-            sessionId = row.id,
-            sessionDetailId = sessionId,
+            aiQuestionsId = row.id,
+            sessionId = sessionId,
             sessionTitle = sessionTitle,
             screenType = AIScreenType.HISTORY_CHAT
         ))
@@ -164,13 +164,13 @@ class PreviousQuestionsFromAiViewModel @Inject constructor(
     }
     private fun eventRecentAiAssistant(){
         if (state.value.screenType == AIScreenType.AI_ASSISTANT){
-            eventTracker.trackRecentAiAssistantChatsEngagement(aiTitle = state.value.aiAssistantModel?.name.orEmpty())
+            eventTracker.trackRecentAiAssistantChatsEngagement(assistantName = state.value.aiAssistantModel?.name.orEmpty())
         }
     }
 
     private fun eventAskFromAiInMediaCastSessions(){
         if (state.value.screenType == AIScreenType.ASK_FROM_QUESTION){
-            eventTracker.trackRecentAskFromAiInChatsEngagement(sessionId , sessionTitle)
+            eventTracker.trackRecentAskFromAiInChatsEngagement(sessionId , sessionTitle.orEmpty())
         }
     }
 }
