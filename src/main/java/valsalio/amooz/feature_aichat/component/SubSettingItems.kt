@@ -43,7 +43,7 @@ inline fun <reified T : Enum<T>> SubSettingItems(
             // The selected row's click is disabled, so onClick only fires for a different, enabled
             // item.
             Text(
-                text = stringResource(id = itemModel.title),
+                text = stringResource(id = itemModel.titleStrId),
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickableNoRipple(enabled = it != selectedIndex) {
@@ -77,7 +77,7 @@ fun Header(
                 .padding(top = 8.dp)
                 .align(Alignment.TopCenter),
             width = 24.dp,
-            height = 2.dp
+            thickness = 2.dp
         )
         Row(
             modifier = Modifier

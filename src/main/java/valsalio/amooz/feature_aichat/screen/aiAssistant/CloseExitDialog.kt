@@ -7,7 +7,7 @@ internal suspend fun closeExitDialog(
     showExitDialog: MutableState<Boolean>,
     onExit: () -> Unit,
 ) {
-    setExitDialogVisible(showExitDialog, false)
+    showExitDialog.value = false
     // The dialog is hidden first, then onExit runs 50 ms later. Cancelling during the delay skips
     // onExit.
     delay(timeMillis = 50L)

@@ -66,8 +66,8 @@ private class SuggestedTextRow(
                     DualFontStyleText(
                         text = starter,
                         modifier = Modifier.fillMaxWidth(),
-                        fontStylePersian = MainTheme.typography.faTag,
-                        fontStyleEnglish = MainTheme.typography.enTag,
+                        faStyle = MainTheme.typography.faTag,
+                        enStyle = MainTheme.typography.enTag,
                         style = LocalTextStyle.current.copy(
                             textAlign = TextAlign.Start,
                             textDirection = TextDirection.ContentOrRtl

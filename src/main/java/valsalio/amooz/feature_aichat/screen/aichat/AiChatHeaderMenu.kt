@@ -27,13 +27,13 @@ internal fun RowScope.AiChatHeaderMenu(
     playbackSpeedPopUpMenuVisible: MutableState<Boolean>,
 ) {
     AiChatOptionsMenu(
-        menuExpanded = sortMenuVisible.value,
-        isSilenceOn = state.isSilence,
-        onSortClick = { sortMenuVisible.value = true },
-        onSilentToggle = toggleSilence,
-        onReportClick = onReport,
-        onMenuDismiss = { sortMenuVisible.value = false },
-        onSpeedClick = { playbackSpeedPopUpMenuVisible.value = true }
+        expanded = sortMenuVisible.value,
+        isSilenced = state.isSilence,
+        onDismissClick = { sortMenuVisible.value = true },
+        toggleSilence = toggleSilence,
+        onReport = onReport,
+        onDismissMenu = { sortMenuVisible.value = false },
+        onShowSpeedSheet = { playbackSpeedPopUpMenuVisible.value = true }
     )
 
     // The speed popup is composed only while its flag is true; selecting a speed or dismissing
