@@ -224,17 +224,17 @@ fun AiChatBubble(
                                 .align(Alignment.Top)
                                 .padding(8.dp)
                                 .size(24.dp),
-                            isMenuVisible = isMenuVisible,
-                            onShowMenu = { isMenuVisible = true },
-                            onHideMenu = { isMenuVisible = false },
-                            items = listOf(
+                            menuVisible = isMenuVisible,
+                            showMenu = { isMenuVisible = true },
+                            onDismissMenu = { isMenuVisible = false },
+                            list = listOf(
                                 AppDropdownMenuData(
                                     title = stringResource(
                                         if (isTranslateOn) R.string.without_translation
                                         else R.string.translateText
                                     ),
                                     icon = painterResource(R.drawable.ic_translate),
-                                    onClick = { isTranslateOn = !isTranslateOn }
+                                    action = { isTranslateOn = !isTranslateOn }
                                 )
                             )
                         )

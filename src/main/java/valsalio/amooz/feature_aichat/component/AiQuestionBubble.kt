@@ -193,7 +193,7 @@ internal fun AiQuestionBubble(
                     if (isRecording) Ltr {
                         Markdown(
                             modifier = Modifier.padding(16.dp, 8.dp, 16.dp, 8.dp),
-                            content = mainText ?: "",
+                            text = mainText ?: "",
                         )
                     }
                 }

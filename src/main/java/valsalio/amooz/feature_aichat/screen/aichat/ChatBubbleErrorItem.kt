@@ -15,6 +15,6 @@ internal fun LazyItemScope.ChatBubbleErrorItem(
     // straight through.
     ChatBubbleError(
         modifier = Modifier.padding(top = 16.dp),
-        onRetry = onRetryClick,
+        onRetryClick = onRetryClick,
     )
 }

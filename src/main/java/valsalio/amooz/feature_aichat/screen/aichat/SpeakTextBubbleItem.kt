@@ -8,6 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import valsalio.amooz.feature_aichat.component.AiChatBubble
 
+import valsalio.amooz.feature_aichat.model.AiChatMessageContentModel
+import valsalio.amooz.feature_aichat.model.AiIncomingMessageModel
+import valsalio.amooz.feature_aichat.model.AiIncomingMessageTypeModel
+
 @Composable
 internal fun LazyItemScope.SpeakTextBubbleItem(
     state: AiChatScreenState
@@ -18,10 +22,14 @@ internal fun LazyItemScope.SpeakTextBubbleItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
-        item = state.speakTextInput,
-        null,
-        isUserChat = true,
-        false,
-        "",
+        item = AiIncomingMessageModel(
+            id = "",
+            character_id = null,
+            content = listOf(AiChatMessageContentModel(text = state.speakTextInput, language = "", audio = null)),
+            suggested_answers = null,
+            type = AiIncomingMessageTypeModel.user,
+        ),
+        character = null,
+        onRetryClick = {},
     )
 }
