@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -71,7 +72,7 @@ fun AiChatScreen(viewModel: AiChatScreenViewModel) {
     // This is written on every recomposition, so the view model reads the latest foreground state
     // of the activity.
     viewModel.isActivityInForeground =
-        rememberMyActivityObserver(LocalContext.current.activity).isActivityInForeground
+        rememberMyActivityObserver(LocalContext.current.activity).isActivityInForeground()
     AiChatScreen(
         state = state,
         uiEvent = viewModel.uiEvent,
@@ -131,7 +132,7 @@ fun AiChatScreen(
     info1.dataShakeDetected = {
         it(
             ReportModel(
-                courseId = state.parentCourseId,
+                id = state.parentCourseId,
                 type = "ai_thread",
             )
         )
@@ -160,29 +161,27 @@ fun AiChatScreen(
             .background(MainTheme.colors.whiteFlexible)
             .windowSafesPadding()
             .sentryTag("screen_ai_chat"),
-        mediaController = mediaController,
+        controller = mediaController,
         backgroundColor = MainTheme.colors.background,
         scrollState = columnState,
-        header = {
+        topBar = {
             ProgressiveHeader(
-                title = state.aiChatTitle ?: stringResource(R.string.ai_chat),
+                text = state.aiChatTitle ?: stringResource(R.string.ai_chat),
                 progress = state.progress * 100,
-                popUpMenuIcon = painterResource(R.drawable.ic_more_vert),
-                onPopupIconClick = { sortMenuVisible.value = !sortMenuVisible.value },
-                popupMenuContent = {
-                    HeaderMenu(
+                actionContent = {
+                    AiChatHeaderMenu(
                         state = state,
-                        toggleSilenceMode = toggleSilence,
+                        toggleSilence = toggleSilence,
                         onReport = onReport,
-                        setPlaybackSpeed = updatePlaybackSpeedSetting,
-                        showSortMenuState = sortMenuVisible,
+                        updatePlaybackSpeedSetting = updatePlaybackSpeedSetting,
+                        sortMenuVisible = sortMenuVisible,
                         playbackSpeedPopUpMenuVisible = playbackSpeedPopUpMenuVisible
                     )
                 },
-                onBackClick = { manageExitDialog(true) }
+                onActionClick = { manageExitDialog(true) }
             )
         },
-        loadingState = LoadingBoxState.Success,
+        loadingBoxState = LoadingBoxState.Success,
         onRetryClick = retryLoadingAichat,
     ) { _ ->
         BackHandler(!state.showExitDialog) { manageExitDialog(true) }
@@ -198,7 +197,7 @@ fun AiChatScreen(
 
         // Starts at 72dp in pixels until ChatInput reports its real height. This keeps the last
         // messages from sitting behind the input.
-        val initialBottomPaddingPx = dpToPx(72.dp).toInt()
+        val initialBottomPaddingPx = 72.dp.dpToPx().toInt()
         val bottomPaddingPx = remember { mutableStateOf(initialBottomPaddingPx) }
         // With reverseLayout the first emitted item is drawn at the bottom. The status row is
         // emitted before the messages, so it sits below the newest message.
@@ -219,16 +218,16 @@ fun AiChatScreen(
             if (state.loadingState == LoadingBoxState.Loading) {
                 // itemSize + 1 is above every message key, so this row never shares a key with a
                 // message.
-                item(key = itemSize + 1) { LoadingItem(this@HintScaffold) }
+                item(key = itemSize + 1) { AiSiriAnimationItem(this@HintScaffold) }
             } else if (state.loadingState == LoadingBoxState.Error) {
-                item(key = itemSize + 1) { ErrorItem(onRetryClick) }
+                item(key = itemSize + 1) { ChatBubbleErrorItem(onRetryClick) }
             }
             //display while recording
             else if ((state.recordingStatus == RecordingStatus.recording && state.isGoogleSpeech)
                 || state.isUploading
             ) {
                 item(key = itemSize + 1) {
-                    RecordingItem(state)
+                    SpeakTextBubbleItem(state)
                 }
             }
             // Newest messages first, keys counting down from the total item count
@@ -238,7 +237,7 @@ fun AiChatScreen(
                     val character =
                         state.characters?.find { it.id == messageItem.character_id }
                     item(key = itemKey) {
-                        MessageItem(
+                        AiIncomingBubbleItem(
                             messageItem,
                             character,
                             onRetryClick,
@@ -257,16 +256,17 @@ fun AiChatScreen(
                     .padding(16.dp),
                 text = stringResource(R.string.goOn),
                 backgroundColor = MainTheme.colors.primary,
-                isLoading = state.isCalculatingSessionXp,
+                loading = state.isCalculatingSessionXp,
                 onClick = { onContinue() }
             )
         } else {
             ChatInput(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                textInput = state.inputtedText,
-                recordingStatus = recordingStatus,
-                enabled = state.isInputEnable,
-                onInputChange = { inputValue ->
+                value = state.inputtedText,
+                status = recordingStatus,
+                isEnabled = state.isInputEnable,
+                onChatInputStateChanged = {},
+                onValueChange = { inputValue ->
                     onTextInput(inputValue)
                 },
                 onRecordingStatusChanged = { action ->
@@ -276,7 +276,8 @@ fun AiChatScreen(
                         // resets the status to none, and another forwards the recording request.
                         // The dialog opener is passed for the case where the system prompt is not
                         // offered.
-                        context.checkAndRequestPermission(
+                        checkAndRequestPermission(
+                            context,
                             permissionLauncher,
                             Permission.RecordAudio,
                             { onRecordingStatusChanged(RecordingStatus.none) },
@@ -287,14 +288,13 @@ fun AiChatScreen(
                         onRecordingStatusChanged(action)
                     }
                 },
-                onHeightChanged = { heightPx -> bottomPaddingPx.value = heightPx },
-                onMicPressed = { onSubmitText() }
+                onSendText = { onSubmitText() }
             )
         }
         if(state.openPermissionDialog) {
             PermissionDialog(
-                onDismiss = closePermissionDialog,
-                onContinue = {
+                onDismissDialog = closePermissionDialog,
+                onConfirm = {
                     permissionNotGranted()
                     onOpenAppSettings()
                 })
@@ -305,13 +305,13 @@ fun AiChatScreen(
             // manageExitDialog(false) to hide it again.
             CustomAlertDialog(
                 title = stringResource(R.string.exitAiChat),
-                confirmButtonText = stringResource(R.string.exitAiChat),
-                dismissButtonText = stringResource(R.string.back),
+                confirmText = stringResource(R.string.exitAiChat),
+                dismissText = stringResource(R.string.back),
                 description = stringResource(R.string.exitAiChatDescription),
-                cancelable = false,
-                onConfirmButtonClick = onExitDialogConfirmed,
-                onDismissButtonClick = { manageExitDialog(false) },
-                descriptionColor = MainTheme.colors.error
+                properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnBackPress = false, dismissOnClickOutside = false),
+                onConfirm = onExitDialogConfirmed,
+                onDismiss = { manageExitDialog(false) },
+                confirmColor = MainTheme.colors.error
             )
         }
     }
