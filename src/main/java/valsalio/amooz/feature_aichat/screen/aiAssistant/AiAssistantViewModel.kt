@@ -152,7 +152,7 @@ class AiAssistantViewModel @Inject constructor(
         setAppStateUseCase(
             key = "ASK_FROM_AI",
             stateKey2 = -1,
-            value = state.value.incomingMessage ?: listOf(),
+            value = state.value.incomingMessage ?: listOf<List<AiIncomingMessageModel>>(),
             trackTag = getViewModelName()
         )
     }

@@ -42,17 +42,17 @@ internal fun RowScope.AiChatHeaderMenu(
         // If a drag is cancelled with a null speed, the setting falls back to x1, so the setting
         // always gets a value.
         PlaybackSpeedPopUpMenu(
-            selectedSpeed = state.playbackSpeed,
-            positionAdjuster = PopupPositionAdjuster(
+            mediaPlaybackSpeed = state.playbackSpeed,
+            adjuster = PopupPositionAdjuster(
                 offset = DpOffset(0.dp, 16.dp),
                 alignment = Alignment.BottomStart,
                 density = LocalDensity.current
             ), onSpeedSelected = { speed ->
                 updatePlaybackSpeedSetting(speed)
                 playbackSpeedPopUpMenuVisible.value = false
-            }, onSpeedChanged = updatePlaybackSpeedSetting, onSpeedDragCancelled = { speed ->
+            }, onDrag = updatePlaybackSpeedSetting, onDragEnd = { speed ->
                 updatePlaybackSpeedSetting(speed ?: MediaPlaybackSpeed.x1.getSpeed())
-            }, onDismissRequest = {
+            }, dismiss = {
                 playbackSpeedPopUpMenuVisible.value = false
             })
     }

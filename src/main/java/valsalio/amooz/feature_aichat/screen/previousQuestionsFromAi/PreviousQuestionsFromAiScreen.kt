@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -63,6 +64,7 @@ fun PreviousQuestionsFromAiScreen(viewModel: PreviousQuestionsFromAiViewModel) {
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PreviousQuestionsFromAiScreen(
     state: PreviousQuestionsFromAiState,
@@ -103,13 +105,13 @@ fun PreviousQuestionsFromAiScreen(
             .sentryTag("screen_previous_questions_from_ai"),
         backgroundColor = MainTheme.colors.background,
         loadingBoxState = state.loadingBoxState,
-        onRefresh = onRefresh,
+        onRetryClick = onRefresh,
         onOpenCrisp = onOpenCrisp,
-        header = {
+        topBar = {
             SimpleHeader(
                 title = stringResource(R.string.previous_questions),
                 icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                onBackClick = onExit
+                onActionClick = onExit
             )
         },
     ) { _ ->
@@ -197,7 +199,7 @@ fun PreviousQuestionsFromAiScreen(
 
     // Buffer counts lazy items, not results: one top spacer, one item per result, plus two footer
     // items while loading. With 10 results the list holds 11 or 13 items.
-    lazyListState.OnBottomReached(buffer = 4, onReachedToLastIndex = {
+    lazyListState.OnBottomReached(buffer = 4, onLoadMore = {
         getLoadMore()
     })
 }
