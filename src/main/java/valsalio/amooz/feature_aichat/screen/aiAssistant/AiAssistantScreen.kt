@@ -27,6 +27,8 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import valsalio.amooz.feature_aichat.component.AiAssistantOptionsMenu
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -199,7 +201,7 @@ fun AiAssistantScreen(
     // keyboard if it is showing.
     LaunchedEffect(showExitDialog.value) {
         scope.launch {
-            if (keyboardState == KeyboardState.Opened) {
+            if (keyboardState == KeyboardState.Open) {
                 softwareKeyboardController?.hide()
             }
         }
@@ -213,49 +215,49 @@ fun AiAssistantScreen(
     HintScaffold(
         modifier = Modifier.background(MainTheme.colors.whiteFlexible).windowSafesPadding().sentryTag("screen_ai_assistant"),
         backgroundColor = MainTheme.colors.background,
-        loadingState = state.loadingState,
-        title = {
+        loadingBoxState = state.loadingState,
+        topBar = {
             SimpleHeader(
-                text = state.aiAssistantModel?.name.orEmpty(),
-                closeButtonIcon = painterResource(R.drawable.ic_close_black_24dp),
-                onCloseClick = { showExitDialog.value = true },
-                dropdownMenuContent = {
-                    AiAssistantDropDownMenu(
-                        state = state,
+                title = state.aiAssistantModel?.name.orEmpty(),
+                icon = painterResource(R.drawable.ic_close_black_24dp),
+                onActionClick = { showExitDialog.value = true },
+                secondIconContent = {
+                    AiAssistantOptionsMenu(
+                        expanded = dropDownMenuVisible.value,
+                        onDismissClick = {
+                            dropDownMenuVisible.value = dropDownMenuVisible.value.not()
+                        },
                         toggleSilence = toggleSilence,
                         onReport = onReport,
-                        onNavigateToPreviousQuestionsFromAi = onNavigateToPreviousQuestionsFromAi,
-                        dropDownMenuVisible = dropDownMenuVisible,
+                        onDismissMenu = { dropDownMenuVisible.value = false },
+                        showPreviousQuestionsFromAi = onNavigateToPreviousQuestionsFromAi,
                     )
-                },
-                onDropdownMenuClick = {
-                    dropDownMenuVisible.value = dropDownMenuVisible.value.not()
                 },
             )
         },
-        dialogs = {
+        bottomSheetDialog = {
             if (showExitDialog.value) {
                 CustomAlertDialog(
                     title = stringResource(R.string.exit_from_ask_ai_title),
-                    body = stringResource(R.string.exit_from_ask_ai_description),
-                    isCancelable = false,
-                    confirmButtonText = stringResource(R.string.exit_from_ask_ai_button_label),
-                    dismissButtonText = stringResource(R.string.back),
-                    confirmButtonColor = MainTheme.colors.error,
-                    onConfirmClick = {
+                    description = stringResource(R.string.exit_from_ask_ai_description),
+                    properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnBackPress = false, dismissOnClickOutside = false),
+                    confirmText = stringResource(R.string.exit_from_ask_ai_button_label),
+                    dismissText = stringResource(R.string.back),
+                    confirmColor = MainTheme.colors.error,
+                    onConfirm = {
                         scope.launch {
                             // The dialog flag is cleared before onExit runs.
                             showExitDialog.value = false
                             onExit()
                         }
                     },
-                    onDismissClick = { showExitDialog.value = false },
+                    onDismiss = { showExitDialog.value = false },
                 )
             }
         },
-        onRefresh = onRefresh,
-        mediaController = mediaController,
-        onHelp = onOpenCrisp,
+        onRetryClick = onRefresh,
+        controller = mediaController,
+        onOpenCrisp = onOpenCrisp,
     ) { paddingValues ->
 
         Box(
@@ -363,7 +365,7 @@ fun AiAssistantScreen(
             }
             if (state.openPermissionDialog) {
                 // The grant is recorded as not given before the app settings open.
-                PermissionDialog(closePermissionDialog = closePermissionDialog) {
+                PermissionDialog(onDismissDialog = closePermissionDialog) {
                     permissionNotGranted()
                     onOpenAppSettings()
                 }
