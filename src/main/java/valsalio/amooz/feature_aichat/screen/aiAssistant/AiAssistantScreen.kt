@@ -320,20 +320,21 @@ fun AiAssistantScreen(
                     }
                 }
             } else {
-                RenderEmptyChatState(state.selectedSentences, getUserName(state.name, state.username), state.aiAssistantModel, onClickSuggestedText)
+                RenderEmptyChatState(state.selectedSentences, getUserName(arrayOf(state.name, state.username)), state.aiAssistantModel, onClickSuggestedText)
             }
 
             // The TALK_WITH_AI input reports its own height through onSizeChange, while
             // SimpleChatInput is measured here with onSizeChanged. Both feed the same list
             // padding.
             if (state.aiAssistantModel?.type == AiAssistantTypeModel.TALK_WITH_AI) ChatInput(
-                modifier = Modifier.align(Alignment.BottomCenter),
-                message = state.inputtedText,
-                recordingStatus = state.recordingStatus,
-                isInputEnable = state.isInputEnable,
-                chatInputState = state.chatInputState,
-                onSend = onMessageChange,
-                onMicClick = {
+                modifier = Modifier.align(Alignment.BottomCenter).onSizeChanged { chatInputSize.intValue = it.height },
+                value = state.inputtedText,
+                status = state.recordingStatus,
+                isEnabled = state.isInputEnable,
+                state = state.chatInputState,
+                onValueChange = onMessageChange,
+                onChatInputStateChanged = {},
+                onRecordingStatusChanged = {
                     if (it == RecordingStatus.recording) checkAndRequestPermission(
                         context,
                         permissionLauncher,
@@ -348,8 +349,7 @@ fun AiAssistantScreen(
                     )
                     else onRecordingStatusChanged(it)
                 },
-                onSizeChange = { chatInputSize.intValue = it },
-                onSubmit = onSubmitText,
+                onSendText = onSubmitText,
             ) else {
                 SimpleChatInput(
                     modifier = Modifier.align(Alignment.BottomCenter).onSizeChanged {
@@ -412,7 +412,7 @@ fun RenderEmptyChatState(selectedSentences :List<SelectedSentenceModel>?, name: 
                     color = MainTheme.colors.disable,
                     shape = MainTheme.shapes.round10
                 ),
-                selectedSentences = it,
+                sentences = it,
             ) }
         }
 
