@@ -27,6 +27,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import valsalio.amooz.feature_aichat.component.AiQuestionBubble
 import valsalio.amooz.feature_aichat.component.AiAssistantOptionsMenu
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.LaunchedEffect
@@ -286,11 +287,11 @@ fun AiAssistantScreen(
                     // totalItem + 1 never collides. For lists of sizes 2 and 3, totalItem is 5,
                     // the message keys are 5 to 1 and the loading key is 6.
                     val totalItem = state.incomingMessage?.sumOf { list -> list.count() } ?: 0
-                    if (showLoading) item(key = totalItem + 1) { LoadingItem(state) }
+                    if (showLoading) item(key = totalItem + 1) { AiQuestionBubble(mainText = state.speakTextInput, isUploading = state.isUploading, isRecording = state.recordingStatus == RecordingStatus.recording) }
                     state.incomingMessage?.reversed()?.forEach { list ->
                         list.reversed().forEachIndexed { index, value ->
                             item(key = totalItem - renderCounter - index) {
-                                ChatMessageItem(messageModel = value,retry = retry)
+                                AiQuestionBubble(item = value, retry = retry)
                             }
                         }
                         // This is advanced only after the inner loop, so the index covers
@@ -306,7 +307,7 @@ fun AiAssistantScreen(
 
                         state.historyAiQuestion.incomingMessage?.let { list ->
                             items(list.size, key = null) { index ->
-                                HistoryChatItem(messageModel = list[index], retry = retry)
+                                AiQuestionBubble(item = list[index], retry = retry)
                             }
                         }
                     }
@@ -314,7 +315,7 @@ fun AiAssistantScreen(
 
                     if (selectedSentence.isNotEmpty()) {
                         item {
-                            SelectedSentencesItem(selectedSentence)
+                            ContentAskFromAI(sentences = selectedSentence)
                         }
                         item { ChatBotIcon() }
                     }
