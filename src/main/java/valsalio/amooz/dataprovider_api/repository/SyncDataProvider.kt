@@ -28,7 +28,7 @@ interface SyncDataProvider {
 
     suspend fun getSyncStreakStatus(
         trackTag: String,
-    ): SyncStreakStatus
+    ): SyncStreakStatus?
 
 
     suspend fun deleteSyncStreakStatus(
@@ -44,7 +44,7 @@ interface SyncDataProvider {
     suspend fun getSessionState(
         sessionId: Int,
         trackTag: String
-    ): SyncSession
+    ): SyncSession?
 
     /**
      * Returns a Boolean, unlike the other state setters, which return Unit.
@@ -138,7 +138,7 @@ interface SyncDataProvider {
     suspend fun setCurrentCourse(id: Int, trackTag: String): Boolean
     suspend fun setCourseState(id: Int, isCurrentCourse:Boolean, progress: Int, trackTag: String)
     suspend fun getLessonsStates(ids: List<Int>,trackTag: String): List<SyncLesson>
-    fun getLessonsStatesFlow(ids: List<Int>,trackTag: String): Flow<DataState<List<SyncLesson>>>
+    fun getLessonsStatesFlow(ids: List<Int>?,trackTag: String): Flow<DataState<List<SyncLesson>>>
     suspend fun getSessionList(ids: List<Int>, trackTag: String): List<SyncSession>
     suspend fun <T>getCurrentCourse(classOfT: Class<T>,trackTag: String):DataState<T>
     fun resetDeviceId()

@@ -104,7 +104,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
         }
     }
 
-    override fun getStudentBadgesFlow(): Flow<List<StudentBadgesTable?>> {
+    override fun getStudentBadgesFlow(): Flow<List<StudentBadgesTable>> {
         return badgesDao.getAllObjectsFlow().map { list -> list.map { it.toStudentBadgesTable() } }
     }
 
@@ -193,7 +193,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
         return obj?.toAchievementRewardsTable()
     }
 
-    override fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable?>?> {
+    override fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable>> {
         return achievementRewardsDao.getAllObjectsFlow().map { list -> list.map { it.toAchievementRewardsTable() } }
     }
 
@@ -228,7 +228,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
             // An existing row keeps its id, checksum and version. Only the JSON payload is
             // replaced.
             objFormDb.copy(
-                json = Gson().toJson(reportProblems.data)
+                data_val = Gson().toJson(reportProblems.data)
             ).also { reportProblemsDao.insert(it) }
         } else if (reportProblems.data != null) {
             Gson().toJson(reportProblems.data).let {

@@ -42,14 +42,14 @@ interface ChallengeLocalDataSource {
     suspend fun getFriendQuest(id: Int): List<FriendQuestTable>?
     suspend fun getFriendQuestMessage(id: Int): FriendQuestMessageTable?
 
-    suspend fun getLeagues(id: Int): LeaguesTable
+    suspend fun getLeagues(id: Int): LeaguesTable?
     suspend fun getLastFriendQuest(): FriendQuestTable?
 
     suspend fun updateFriendQuestMessageStatus(status:String): Boolean
 
-    suspend fun setLeaguesFromApi(leagues: BaseModel):Boolean
+    suspend fun setLeaguesFromApi(leagues: BaseModel?):Boolean
     suspend fun setStudentLeaderBoardFromApi(leaderboards: StudentLeaderboardData): Boolean
-    suspend fun setFriendQuestMessageFromApi(friendQuestMessage: BaseModel):Boolean
+    suspend fun setFriendQuestMessageFromApi(friendQuestMessage: BaseModel?):Boolean
     /**
      * Overloaded with an Any version: an argument whose static type is ChallengesData selects this
      * one at compile time, and anything else selects the Any overload.
