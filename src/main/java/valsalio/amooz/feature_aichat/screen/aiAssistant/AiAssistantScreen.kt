@@ -455,7 +455,7 @@ fun RenderEmptyChatState(selectedSentences :List<SelectedSentenceModel>?, name: 
                 starters.forEach {
                     RtlRow(modifier = Modifier.fillMaxWidth()) {
                         // The 2 matches the chunk size used for starters.
-                        StarterChips(it, 2, onClickSuggestedText = onClickSuggestedText)
+                        SuggestedTextRow(it, 2, onClickSuggestedText = onClickSuggestedText)(this)
                     }
                 }
 

@@ -22,7 +22,7 @@ import valsalio.amooz.common.theme.MainTheme
 /**
  * Draws one row of suggestion cards that share the row's width by equal weights.
  */
-private class SuggestedTextRow(
+internal class SuggestedTextRow(
     private val row : List<String>,
     private val columns : Int,
     private val onClickSuggestedText : (String) -> Unit
