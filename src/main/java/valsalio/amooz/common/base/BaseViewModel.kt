@@ -72,8 +72,4 @@ abstract class BaseViewModel : ViewModel() {
     /** Runs [block] in viewModelScope on the IO dispatcher. */
     fun LaunchIO(block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(Dispatchers.IO + exceptionHandler, block = block)
-
-    /** Calls [onStatusChanged] with each connectivity status for as long as the ViewModel lives. */
-    fun observeNetworkConnectivity(onStatusChanged: suspend (NetworkConnectivityObserver.Status) -> Unit): Job =
-        Launch { networkConnectivityObserver.observe().collect { onStatusChanged(it) } }
 }

@@ -453,10 +453,10 @@ class AiChatScreenViewModel @Inject constructor(
         }
         // An existing player setting keeps everything but its speed. With no setting, a default
         // with repeat off is created.
-        val newSetting = mediaController.setting?.copy(
+        val newSetting = mediaController.getSetting()?.copy(
             speed = speed
         ) ?: PlayItemSetting(null, null, RepeatMode.off, speed)
-        mediaController.setting = newSetting
+        mediaController.setSetting(newSetting)
     }
 
     fun toggleSilence() {
