@@ -53,6 +53,7 @@ import valsalio.amooz.common.component.chatbubble.BubbleTalkPosition
 import valsalio.amooz.common.component.chatbubble.chatBubble
 import com.halilibo.richtext.ui.BasicRichText as RichText
 import com.halilibo.richtext.markdown.Markdown
+import com.halilibo.richtext.ui.RichTextThemeProvider
 import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common.util.compose.Ltr
@@ -319,12 +320,13 @@ fun Markdown(modifier: Modifier = Modifier, text: String) {
             color = MainTheme.colors.grey1,
             lineHeight = MainTheme.typography.enTag.lineHeight * 1.5
         )
-    RichText(
-        modifier = modifier,
-        defaultStyle = defaultStyle,
-        persianStyle = persianTextStyle
-    ) {
-        Markdown(content = text)
+    // The served rich text takes one text style; the Persian style shares its line height.
+    RichTextThemeProvider(textStyleProvider = { defaultStyle }) {
+        RichText(
+            modifier = modifier,
+        ) {
+            Markdown(content = text)
+        }
     }
 }
 
