@@ -27,6 +27,9 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import valsalio.amooz.feature_aichat.component.AiQuestionBubble
+import valsalio.amooz.feature_aichat.component.AiAssistantOptionsMenu
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -199,7 +202,7 @@ fun AiAssistantScreen(
     // keyboard if it is showing.
     LaunchedEffect(showExitDialog.value) {
         scope.launch {
-            if (keyboardState == KeyboardState.Opened) {
+            if (keyboardState == KeyboardState.Open) {
                 softwareKeyboardController?.hide()
             }
         }
@@ -213,49 +216,49 @@ fun AiAssistantScreen(
     HintScaffold(
         modifier = Modifier.background(MainTheme.colors.whiteFlexible).windowSafesPadding().sentryTag("screen_ai_assistant"),
         backgroundColor = MainTheme.colors.background,
-        loadingState = state.loadingState,
-        title = {
+        loadingBoxState = state.loadingState,
+        topBar = {
             SimpleHeader(
-                text = state.aiAssistantModel?.name.orEmpty(),
-                closeButtonIcon = painterResource(R.drawable.ic_close_black_24dp),
-                onCloseClick = { showExitDialog.value = true },
-                dropdownMenuContent = {
-                    AiAssistantDropDownMenu(
-                        state = state,
+                title = state.aiAssistantModel?.name.orEmpty(),
+                icon = painterResource(R.drawable.ic_close_black_24dp),
+                onActionClick = { showExitDialog.value = true },
+                secondIconContent = {
+                    AiAssistantOptionsMenu(
+                        expanded = dropDownMenuVisible.value,
+                        onDismissClick = {
+                            dropDownMenuVisible.value = dropDownMenuVisible.value.not()
+                        },
                         toggleSilence = toggleSilence,
                         onReport = onReport,
-                        onNavigateToPreviousQuestionsFromAi = onNavigateToPreviousQuestionsFromAi,
-                        dropDownMenuVisible = dropDownMenuVisible,
+                        onDismissMenu = { dropDownMenuVisible.value = false },
+                        showPreviousQuestionsFromAi = onNavigateToPreviousQuestionsFromAi,
                     )
-                },
-                onDropdownMenuClick = {
-                    dropDownMenuVisible.value = dropDownMenuVisible.value.not()
                 },
             )
         },
-        dialogs = {
+        bottomSheetDialog = {
             if (showExitDialog.value) {
                 CustomAlertDialog(
                     title = stringResource(R.string.exit_from_ask_ai_title),
-                    body = stringResource(R.string.exit_from_ask_ai_description),
-                    isCancelable = false,
-                    confirmButtonText = stringResource(R.string.exit_from_ask_ai_button_label),
-                    dismissButtonText = stringResource(R.string.back),
-                    confirmButtonColor = MainTheme.colors.error,
-                    onConfirmClick = {
+                    description = stringResource(R.string.exit_from_ask_ai_description),
+                    properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnBackPress = false, dismissOnClickOutside = false),
+                    confirmText = stringResource(R.string.exit_from_ask_ai_button_label),
+                    dismissText = stringResource(R.string.back),
+                    confirmColor = MainTheme.colors.error,
+                    onConfirm = {
                         scope.launch {
                             // The dialog flag is cleared before onExit runs.
                             showExitDialog.value = false
                             onExit()
                         }
                     },
-                    onDismissClick = { showExitDialog.value = false },
+                    onDismiss = { showExitDialog.value = false },
                 )
             }
         },
-        onRefresh = onRefresh,
-        mediaController = mediaController,
-        onHelp = onOpenCrisp,
+        onRetryClick = onRefresh,
+        controller = mediaController,
+        onOpenCrisp = onOpenCrisp,
     ) { paddingValues ->
 
         Box(
@@ -284,11 +287,11 @@ fun AiAssistantScreen(
                     // totalItem + 1 never collides. For lists of sizes 2 and 3, totalItem is 5,
                     // the message keys are 5 to 1 and the loading key is 6.
                     val totalItem = state.incomingMessage?.sumOf { list -> list.count() } ?: 0
-                    if (showLoading) item(key = totalItem + 1) { LoadingItem(state) }
+                    if (showLoading) item(key = totalItem + 1) { AiQuestionBubble(mainText = state.speakTextInput, isUploading = state.isUploading, isRecording = state.recordingStatus == RecordingStatus.recording) }
                     state.incomingMessage?.reversed()?.forEach { list ->
                         list.reversed().forEachIndexed { index, value ->
                             item(key = totalItem - renderCounter - index) {
-                                ChatMessageItem(messageModel = value,retry = retry)
+                                AiQuestionBubble(item = value, retry = retry)
                             }
                         }
                         // This is advanced only after the inner loop, so the index covers
@@ -304,7 +307,7 @@ fun AiAssistantScreen(
 
                         state.historyAiQuestion.incomingMessage?.let { list ->
                             items(list.size, key = null) { index ->
-                                HistoryChatItem(messageModel = list[index], retry = retry)
+                                AiQuestionBubble(item = list[index], retry = retry)
                             }
                         }
                     }
@@ -312,26 +315,27 @@ fun AiAssistantScreen(
 
                     if (selectedSentence.isNotEmpty()) {
                         item {
-                            SelectedSentencesItem(selectedSentence)
+                            ContentAskFromAI(sentences = selectedSentence)
                         }
                         item { ChatBotIcon() }
                     }
                 }
             } else {
-                RenderEmptyChatState(state.selectedSentences, getUserName(state.name, state.username), state.aiAssistantModel, onClickSuggestedText)
+                RenderEmptyChatState(state.selectedSentences, getUserName(arrayOf(state.name, state.username)), state.aiAssistantModel, onClickSuggestedText)
             }
 
             // The TALK_WITH_AI input reports its own height through onSizeChange, while
             // SimpleChatInput is measured here with onSizeChanged. Both feed the same list
             // padding.
             if (state.aiAssistantModel?.type == AiAssistantTypeModel.TALK_WITH_AI) ChatInput(
-                modifier = Modifier.align(Alignment.BottomCenter),
-                message = state.inputtedText,
-                recordingStatus = state.recordingStatus,
-                isInputEnable = state.isInputEnable,
-                chatInputState = state.chatInputState,
-                onSend = onMessageChange,
-                onMicClick = {
+                modifier = Modifier.align(Alignment.BottomCenter).onSizeChanged { chatInputSize.intValue = it.height },
+                value = state.inputtedText,
+                status = state.recordingStatus,
+                isEnabled = state.isInputEnable,
+                state = state.chatInputState,
+                onValueChange = onMessageChange,
+                onChatInputStateChanged = {},
+                onRecordingStatusChanged = {
                     if (it == RecordingStatus.recording) checkAndRequestPermission(
                         context,
                         permissionLauncher,
@@ -346,8 +350,7 @@ fun AiAssistantScreen(
                     )
                     else onRecordingStatusChanged(it)
                 },
-                onSizeChange = { chatInputSize.intValue = it },
-                onSubmit = onSubmitText,
+                onSendText = onSubmitText,
             ) else {
                 SimpleChatInput(
                     modifier = Modifier.align(Alignment.BottomCenter).onSizeChanged {
@@ -363,7 +366,7 @@ fun AiAssistantScreen(
             }
             if (state.openPermissionDialog) {
                 // The grant is recorded as not given before the app settings open.
-                PermissionDialog(closePermissionDialog = closePermissionDialog) {
+                PermissionDialog(onDismissDialog = closePermissionDialog) {
                     permissionNotGranted()
                     onOpenAppSettings()
                 }
@@ -410,7 +413,7 @@ fun RenderEmptyChatState(selectedSentences :List<SelectedSentenceModel>?, name: 
                     color = MainTheme.colors.disable,
                     shape = MainTheme.shapes.round10
                 ),
-                selectedSentences = it,
+                sentences = it,
             ) }
         }
 
@@ -452,7 +455,7 @@ fun RenderEmptyChatState(selectedSentences :List<SelectedSentenceModel>?, name: 
                 starters.forEach {
                     RtlRow(modifier = Modifier.fillMaxWidth()) {
                         // The 2 matches the chunk size used for starters.
-                        StarterChips(it, 2, onClickSuggestedText = onClickSuggestedText)
+                        SuggestedTextRow(it, 2, onClickSuggestedText = onClickSuggestedText)(this)
                     }
                 }
 

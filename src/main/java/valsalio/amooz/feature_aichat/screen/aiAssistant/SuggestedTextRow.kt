@@ -22,7 +22,7 @@ import valsalio.amooz.common.theme.MainTheme
 /**
  * Draws one row of suggestion cards that share the row's width by equal weights.
  */
-private class SuggestedTextRow(
+internal class SuggestedTextRow(
     private val row : List<String>,
     private val columns : Int,
     private val onClickSuggestedText : (String) -> Unit
@@ -66,8 +66,8 @@ private class SuggestedTextRow(
                     DualFontStyleText(
                         text = starter,
                         modifier = Modifier.fillMaxWidth(),
-                        fontStylePersian = MainTheme.typography.faTag,
-                        fontStyleEnglish = MainTheme.typography.enTag,
+                        faStyle = MainTheme.typography.faTag,
+                        enStyle = MainTheme.typography.enTag,
                         style = LocalTextStyle.current.copy(
                             textAlign = TextAlign.Start,
                             textDirection = TextDirection.ContentOrRtl
