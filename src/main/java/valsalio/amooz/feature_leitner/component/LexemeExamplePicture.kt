@@ -99,7 +99,7 @@ fun LexemeExamplePicture(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     text = sentence,
-                    textGroup = word,
+                    highlight = word,
                     style = MainTheme.typography.enBody.copy(MainTheme.colors.grey1, textDirection = TextDirection.ContentOrLtr)
                 )
             }
@@ -110,7 +110,7 @@ fun LexemeExamplePicture(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         text = it,
-                        textGroup = word,
+                        highlight = word,
                         style = MainTheme.typography.enBody.copy(MainTheme.colors.grey1, textDirection = TextDirection.ContentOrLtr)
                     )
                 }

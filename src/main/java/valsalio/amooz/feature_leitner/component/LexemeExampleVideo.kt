@@ -148,7 +148,7 @@ fun LexemeExampleVideo(
 
             if (example.sentence != null) HighlightText(
                 text = example.sentence,
-                boldText = word,
+                highlight = word,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -165,7 +165,7 @@ fun LexemeExampleVideo(
                     if (data.enText != null) {
                         HighlightText(
                             text = data.enText,
-                            boldText = word,
+                            highlight = word,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(

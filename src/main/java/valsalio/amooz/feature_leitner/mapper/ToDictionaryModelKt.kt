@@ -18,7 +18,7 @@ internal fun DictionaryEntity.toDictionaryModel() = DictionaryModel(
     size = size,
     url = url,
     file = file,
-    priority = null,
+    offlineContent = null,
     downloadState = DictionaryDownloadState.NotDownloaded
 )
 

@@ -18,12 +18,12 @@ internal fun LeitnerEntity.toLeitnerModel() = LeitnerModel(
     text = text,
     lexemeType = lexemeType.toLexemeTypeModel(),
     easiness = easiness,
-    type = lastStudyDate.getLexemeEasinessType(delay),
+    leitnerEasiness = lastStudyDate.getLexemeEasinessType(delay),
     delay = delay,
     lastStudyDate = lastStudyDate,
     lastStudyXp = lastStudyXp,
     addedDate = addedDate,
-    remainingDays = lastStudyDate.getRemainingDays(delay),
+    nextStudyRemainingDays = lastStudyDate.getRemainingDays(delay),
     lexemeState = lexemeState.toLexemeStateModel(),
     comment = comment,
 )
@@ -46,7 +46,7 @@ internal fun LeitnerModel.toLeitnerEntity() = LeitnerEntity(
 )
 
 internal fun LexemeStateEntity.toLexemeStateModel(): LexemeStateModel = when (this) {
-    LexemeStateEntity.new -> LexemeStateModel.new
+    LexemeStateEntity.new_ -> LexemeStateModel.new_
     LexemeStateEntity.already_known -> LexemeStateModel.already_known
     LexemeStateEntity.learning_with_leitner -> LexemeStateModel.learning_with_leitner
     LexemeStateEntity.learning_without_leitner -> LexemeStateModel.learning_without_leitner
@@ -54,7 +54,7 @@ internal fun LexemeStateEntity.toLexemeStateModel(): LexemeStateModel = when (th
 }
 
 internal fun LexemeStateModel.toLexemeStateEntity(): LexemeStateEntity = when (this) {
-    LexemeStateModel.new -> LexemeStateEntity.new
+    LexemeStateModel.new_ -> LexemeStateEntity.new_
     LexemeStateModel.already_known -> LexemeStateEntity.already_known
     LexemeStateModel.learning_with_leitner -> LexemeStateEntity.learning_with_leitner
     LexemeStateModel.learning_without_leitner -> LexemeStateEntity.learning_without_leitner

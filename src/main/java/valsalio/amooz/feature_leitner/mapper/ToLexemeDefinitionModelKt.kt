@@ -11,8 +11,8 @@ import valsalio.amooz.feature_leitner_domain.model.LexemeDefinitionsEntity
  */
 internal fun LexemeDefinitionsEntity.toLexemeDefinitionsModel() = LexemeDefinitionsModel(
     lexemeId = lexemeId,
-    enDefinitions = definitions.filterNot { it.definitionEn.isNullOrBlank() && it.exampleEn.isNullOrBlank() }.map { it.toLexemeDefinitionModel() },
-    faDefinitions = definitions.filterNot { it.definitionFa.isNullOrBlank() && it.exampleFa.isNullOrBlank() }.map { it.toLexemeDefinitionModel() }
+    definitionsEn = definitions.filterNot { it.definitionEn.isNullOrBlank() && it.exampleEn.isNullOrBlank() }.map { it.toLexemeDefinitionModel() },
+    definitionsFa = definitions.filterNot { it.definitionFa.isNullOrBlank() && it.exampleFa.isNullOrBlank() }.map { it.toLexemeDefinitionModel() }
 )
 
 internal fun LexemeDefinitionEntity.toLexemeDefinitionModel() = LexemeDefinitionModel(

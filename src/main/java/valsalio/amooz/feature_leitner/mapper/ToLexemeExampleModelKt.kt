@@ -28,12 +28,11 @@ internal fun LexemeExampleEntity.toLexemeExampleModel(
     isCustom = isCustom,
     start = start,
     end = end,
-    lexeme = sentence,
-    item = PlayItem(
+    sentence = sentence,
+    playItem = PlayItem(
         url = media.toString(),
-        start = start?.toLong(),
-        end = end?.toLong(),
-        keepScreenOn = true
+        start_time_millis = start?.toLong(),
+        end_time_millis = end?.toLong(),
     )
 )
 
@@ -53,8 +52,8 @@ internal fun List<LexemeExampleContentEntity>?.toLexemeExampleContentModel() =
     this?.map { it.toLexemeExampleContentModel() }
 
 internal fun LexemeExampleContentEntity.toLexemeExampleContentModel() = LexemeExampleContentModel(
-    enStartTime = startTime,
-    enEndTime = endTime,
-    en = enText,
-    fa = faText
+    startTime = startTime,
+    endTime = endTime,
+    enText = enText,
+    faText = faText
 )

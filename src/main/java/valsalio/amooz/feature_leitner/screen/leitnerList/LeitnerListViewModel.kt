@@ -185,7 +185,7 @@ class LeitnerListViewModel @Inject constructor(
                 val domainWord = it.toLeitnerEntity()
                 // Removing a word from Leitner means setting its lexeme state to new. The calls
                 // run one after another.
-                val state = LexemeStateModel.new.toLexemeStateEntity()
+                val state = LexemeStateModel.new_.toLexemeStateEntity()
                 setLexemeStateUseCase.invoke(
                     word = domainWord,
                     state = state,

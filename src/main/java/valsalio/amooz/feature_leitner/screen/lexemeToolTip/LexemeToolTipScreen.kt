@@ -238,8 +238,8 @@ fun LexemeToolTipScreen(
                     HighlightText(
                         modifier = Modifier.fillMaxWidth(),
                         text = state.sentenceTranslation,
-                        highlights = state.wordTranslationInContext,
-                        normalStyle = MainTheme.typography.faBody
+                        highlight = state.wordTranslationInContext,
+                        style = MainTheme.typography.faBody
                             .copy(
                                 color = MainTheme.colors.grey1,
                                 textDirection = TextDirection.ContentOrRtl
