@@ -28,7 +28,7 @@ class CalculateLeitnerNextDelaysUseCase @Inject constructor(
     ): List<LeitnerDelayOption> {
         // Quality is computed as if the answer were correct, so every option assumes a successful
         // recall. The copy leaves the caller's lexemeModal as it was.
-        val quality = calculateLeitnerAnswerQualityUseCase(lexemeModal.copy(answerResult = true))
+        val quality = calculateLeitnerAnswerQualityUseCase(lexemeModal.copy(remembered = true))
         val easiness = calculateLexemeEasinessUseCase(lexeme.easiness, quality)
         val currentDelayRaw = calculateLexemeDelayUseCase(lexeme.delay, easiness, quality)
         val currentDelay = currentDelayRaw.roundToInt()
@@ -38,25 +38,25 @@ class CalculateLeitnerNextDelaysUseCase @Inject constructor(
             // 5 gives 2.
             if (currentDelay >= 2) {
                 val half = currentDelay / 2
-                add(LeitnerDelayOption(value = half, title = getDelayTitle(half), tag = "0.5x delay",))
+                add(LeitnerDelayOption(delay = half, title = getDelayTitle(half), recommendedDelayCoefficient = "0.5x delay",))
             }
             add(LeitnerDelayOption(currentDelay, getDelayTitle(currentDelay, isRecommended = true), true, "1x delay"))
             val double = currentDelay * 2
             // Multiples that would reach DELAY_KNOWN are dropped. For example, 10 gives 20 and 40
             // only if each stays below it.
             if (double < LexemeRepository.DELAY_KNOWN) {
-                add(LeitnerDelayOption(value = double, title = getDelayTitle(double), tag = "2x delay"))
+                add(LeitnerDelayOption(delay = double, title = getDelayTitle(double), recommendedDelayCoefficient = "2x delay"))
             }
             val quadruple = currentDelay * 4
             if (quadruple < LexemeRepository.DELAY_KNOWN) {
-                add(LeitnerDelayOption(value = quadruple, title = getDelayTitle(quadruple), tag = "4x delay"))
+                add(LeitnerDelayOption(delay = quadruple, title = getDelayTitle(quadruple), recommendedDelayCoefficient = "4x delay"))
             }
             // Int.MAX_VALUE stands for never scheduling the lexeme again.
             add(
                 LeitnerDelayOption(
-                    value = Int.MAX_VALUE,
+                    delay = Int.MAX_VALUE,
                     title = resourceProvider.getString(R.string.leitner_delay_remember),
-                    tag = "dont_show_again",
+                    recommendedDelayCoefficient = "dont_show_again",
                 ),
             )
         }

@@ -21,7 +21,7 @@ class GetLeitnerReviewStateUseCase @Inject constructor() {
                 // to 3.
                 val totalXp = reviewedItems.fold(0f) { acc, item -> acc + (item.lastStudyXp ?: 0f) }
                 LeitnerState.LeitnerReviewState.Reviewed(
-                    count = reviewedTodayCount,
+                    wordsCount = reviewedTodayCount,
                     xp = if (totalXp != 0f) totalXp.coerceAtLeast(1f).roundToInt() else 0
                 )
             }

@@ -6,7 +6,7 @@ import valsalio.amooz.common_domain.model.LoadingBoxState
 import valsalio.amooz.feature_leitner.model.LeitnerModel
 import valsalio.amooz.feature_leitner.model.LeitnerSoringModel
 
-internal data class LeitnerState(
+data class LeitnerState(
     val leitnerWords: ImmutableList<LeitnerModel> = persistentListOf(),
     val weakLeitnerWordsCount: Int = 0,
     val mediumLeitnerWordsCount: Int = 0,
