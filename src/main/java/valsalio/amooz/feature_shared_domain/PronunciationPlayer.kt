@@ -6,7 +6,7 @@ interface PronunciationPlayer {
     /**
      * Accent is optional here, but playTts requires one.
      */
-    fun play(id: Int, word: String, accent: PronunciationAccentEntity? = null)
+    fun play(id: Int, word: String?, accent: PronunciationAccentEntity? = null)
     fun playTts(word: String, accent: PronunciationAccentEntity)
     fun stop()
     fun dispose()
