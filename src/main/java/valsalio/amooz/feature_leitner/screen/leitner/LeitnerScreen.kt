@@ -197,14 +197,8 @@ fun LeitnerScreen(
     LaunchedEffect(Unit) {
         uiAction.collect { action ->
             when (action) {
-                is LeitnerUiAction.ShowMessage -> {
-                    // Text and action label are resolved against the provider's context, because
-                    // the view model sends them unresolved.
-                    snackBarState.state.showSnackbar(
-                        message = action.message.asString(snackBarState.context),
-                        actionLabel = action.actionLabel?.asString(snackBarState.context),
-                        duration = action.duration
-                    )
+                is LeitnerUiAction.ShowSnackBar -> {
+                    snackBarState.showMessage(action.data)
                 }
 
                 is LeitnerUiAction.NavigateToLeitnerReview -> {
@@ -212,11 +206,11 @@ fun LeitnerScreen(
                 }
 
                 is LeitnerUiAction.NavigateToStore -> {
-                    onNavigateToStore(action.shoppingNavType)
+                    onNavigateToStore(action.navType)
                 }
 
                 // This is an object case, matched by equality rather than an is-check.
-                LeitnerUiAction.NavigateToUnSafeDirectPurchaseDialog -> {
+                LeitnerUiAction.NavigateToUnSafeDirectPurchase -> {
                     onNavigateToUnSafeDirectPurchase()
                 }
             }
@@ -225,7 +219,7 @@ fun LeitnerScreen(
 
     // Menu visibility is plain remember state. It survives recomposition but resets on
     // configuration change.
-    var showMenu by remember { mutableStateOf(false) }
+    val showMenu = remember { mutableStateOf(false) }
     BaseScaffold(
         modifier = Modifier
             .background(MainTheme.colors.whiteFlexible)
@@ -236,7 +230,7 @@ fun LeitnerScreen(
                 selectedCount = state.selectedWordsIds.size,
                 allSelected = state.allWordsSelected(),
                 onSelectAll = { onSelectAllWords(it) },
-                onRemoveWord = { onShowWordRemovalDialog() }
+                onRemove = { onShowWordRemovalDialog() }
             )
             else {
                 Column(
@@ -246,38 +240,36 @@ fun LeitnerScreen(
                 ) {
                     SimpleHeader(
                         title = stringResource(id = GR.string.gaph_title_leitner),
-                        showMoreButton = true,
-                        moreDropDown = {
-                            MoreActionsDropdownMenu(
+                        secondIconContent = {
+                            LeitnerSortMenuBoxContent(
                                 state = state,
-                                showMenu = showMenu,
-                                updateLeitnerListSortingModel = {
+                                sortMenuVisible = showMenu,
+                                onSortLeitnerList = {
                                     onSortLeitnerList(it)
                                 },
-                                onDismiss = { showMenu = !showMenu }
                             )
                         },
-                        onBackClick = { showMenu = !showMenu }
+                        onSecondActionClick = { showMenu.value = !showMenu.value }
                     )
                     Spacer(Modifier.height(16.dp))
                     // The search card is offered only after loading has succeeded, so search is
                     // not reachable while lexemes are still transferring or have failed.
                     if (state.loadingBoxState.isSuccess()) {
                         SearchCard(
-                            onClick = { onNavigateToLexemeSearch() }
+                            onClicked = { onNavigateToLexemeSearch() }
                         )
                         Spacer(Modifier.height(16.dp))
                     }
                 }
             }
         },
-    ) { _, _ ->
+    ) { _ ->
         if (state.showWordRemovalDialog)
             // Both buttons only call back to the view model. The dialog disappears only once
             // state.showWordRemovalDialog turns false.
             CustomAlertDialog(
                 title = stringResource(id = GR.string.clear_selected_items),
-                text = stringResource(id = GR.string.leitner_remove_dialog_list_description),
+                description = stringResource(id = GR.string.leitner_remove_dialog_list_description),
                 confirmText = stringResource(id = GR.string.leitner_remove_dialog_confirm),
                 dismissText = stringResource(id = GR.string.back),
                 confirmColor = MainTheme.colors.error,
@@ -288,18 +280,17 @@ fun LeitnerScreen(
         // Retry calls transferLexemes again. The Leitner content is shown only in the box's
         // success state.
         LoadingBox(
-            text = stringResource(GR.string.leitner_transfer_lexemes),
-            onRetry = onRetryTransferLexemes,
-            loadingBoxState = state.loadingBoxState,
-            showText = true,
+            title = stringResource(GR.string.leitner_transfer_lexemes),
+            onRetryClick = onRetryTransferLexemes,
+            state = state.loadingBoxState,
         ) {
-            LeitnerContent(
-                state = state,
-                onLeitnerItemWordClick = onNavigateToLeitnerList,
-                requestToLeitnerRefresh = onRequestToLeitnerReview,
-                onPronunciationBadgeClick = onPlayWordPronunciation,
-                onWordSelected = onSelectWord,
-                navigateToLexemeModal = onShowLexemeModal
+            LeitnerScreenContent(
+                state,
+                onNavigateToLeitnerList,
+                onRequestToLeitnerReview,
+                onSelectWord,
+                onPlayWordPronunciation,
+                onShowLexemeModal
             )
         }
     }
@@ -311,7 +302,7 @@ fun LeitnerScreen(
  * button, and Reviewed gives a summary card with charts.
  */
 @Composable
-private fun LeitnerReviewState(
+internal fun LeitnerReviewState(
     reviewState: LeitnerState.LeitnerReviewState,
     navigateToLeitnerReview: () -> Unit
 ) {
@@ -373,7 +364,7 @@ private fun LeitnerReviewState(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        ReviewChartsRow(reviewState = reviewState)
+                        LeitnerReviewStateRowContent(reviewState = reviewState)
                     }
                 }
             }

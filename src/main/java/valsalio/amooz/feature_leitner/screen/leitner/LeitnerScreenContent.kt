@@ -27,11 +27,11 @@ internal val LeitnerScreenContent = @Composable { state: LeitnerState,
         // The header row is left out while selection mode is on, so only the word rows remain.
         if (state.showSelectionUI().not()) {
             item {
-                LeitnerScreenLazyItem(
+                LeitnerScreenItemContent(
                     state = state,
                     onRequestToLeitnerReview = onRequestToLeitnerReview,
                     onNavigateToLeitnerList = onNavigateToLeitnerList,
-                )
+                )(this)
             }
         }
         itemsIndexed(state.leitnerWords) { index, item ->
@@ -46,25 +46,25 @@ internal val LeitnerScreenContent = @Composable { state: LeitnerState,
                 val selected = state.selectedWordsIds.any { it == item.lexemeId }
                 LeitnerWord(
                     word = item,
-                    isSelectionModeOn = isSelectionModeOn,
+                    selectionUi = isSelectionModeOn,
                     isSelected = selected,
-                    onSelect = remember(onSelectWord, item) {
+                    onSelectedChanged = remember(onSelectWord, item) {
                         // remember keyed on the callback and the item hands LeitnerWord the same
                         // action instance across recompositions, and builds a new one only when
                         // either key changes.
-                        LeitnerScreenSelectWordAction(
+                        WordSelectionCallback(
                             onSelectWord,
                             item
                         )
                     },
-                    play = remember(onPlayWordPronunciation, item) {
-                        LeitnerScreenPlayAction(
+                    onPlayPronunciation = remember(onPlayWordPronunciation, item) {
+                        PronunciationCallback(
                             onPlayWordPronunciation,
                             item
                         )
                     },
-                    showModal = remember(onShowLexemeModal, item) {
-                        LeitnerScreenShowModalAction(
+                    onClicked = remember(onShowLexemeModal, item) {
+                        LexemeModalCallback(
                             onShowLexemeModal,
                             item
                         )

@@ -28,9 +28,9 @@ internal class LeitnerScreenItemContent(
     private val state: LeitnerState,
     private val onRequestToLeitnerReview: () -> Unit,
     private val onNavigateToLeitnerList: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
@@ -49,9 +49,9 @@ internal class LeitnerScreenItemContent(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight(),
-                    wordCount = state.mediumLeitnerWordsCount,
+                    count = state.mediumLeitnerWordsCount,
                     description = stringResource(R.string.leitner_word_description_medium),
-                    iconPainter = painterResource(R.drawable.ic_bar_chart_mdeium_24dp),
+                    painter = painterResource(R.drawable.ic_bar_chart_mdeium_24dp),
                     onClick = {
                         if (state.mediumLeitnerWordsCount != 0) onNavigateToLeitnerList(
                             "medium"
@@ -66,9 +66,9 @@ internal class LeitnerScreenItemContent(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight(),
-                    wordCount = state.weakLeitnerWordsCount,
+                    count = state.weakLeitnerWordsCount,
                     description = stringResource(R.string.leitner_word_description_weak),
-                    iconPainter = painterResource(R.drawable.ic_bar_chart_weak_24dp),
+                    painter = painterResource(R.drawable.ic_bar_chart_weak_24dp),
                     onClick = {
                         if (state.weakLeitnerWordsCount != 0) onNavigateToLeitnerList(
                             "weak"
@@ -90,9 +90,9 @@ internal class LeitnerScreenItemContent(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight(),
-                    wordCount = state.graduatedLeitnerWordsCount,
+                    count = state.graduatedLeitnerWordsCount,
                     description = stringResource(R.string.leitner_word_description_grad),
-                    iconPainter = painterResource(R.drawable.ic_check_grad_24dp),
+                    painter = painterResource(R.drawable.ic_check_grad_24dp),
                     onClick = {
                         if (state.graduatedLeitnerWordsCount != 0) onNavigateToLeitnerList(
                             "graduated"
@@ -106,9 +106,9 @@ internal class LeitnerScreenItemContent(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight(),
-                    wordCount = state.strongLeitnerWordsCount,
+                    count = state.strongLeitnerWordsCount,
                     description = stringResource(R.string.leitner_word_description_strong),
-                    iconPainter = painterResource(R.drawable.ic_bar_chart_strong_24dp),
+                    painter = painterResource(R.drawable.ic_bar_chart_strong_24dp),
                     onClick = {
                         if (state.strongLeitnerWordsCount != 0) onNavigateToLeitnerList(
                             "strong"
@@ -125,7 +125,7 @@ internal class LeitnerScreenItemContent(
             // Leitner review state component
             LeitnerReviewState(
                 reviewState = state.reviewState,
-                onRequestToLeitnerReview = onRequestToLeitnerReview
+                navigateToLeitnerReview = onRequestToLeitnerReview
             )
 
             // Trailing space below the review state, so it does not touch whatever follows this

@@ -15,12 +15,12 @@ internal fun BoxScope.LeitnerSortMenuBoxContent(
 ) {
     // The menu exists only after loading succeeded, so no sort can be picked while the list is
     // loading or has failed.
-    if (state.loadingBoxState.isSuccess) {
+    if (state.loadingBoxState.isSuccess()) {
         LeitnerSortOptionsMenu(
-            isVisible = sortMenuVisible.value,
-            currentSort = state.currentSortingModel,
-            onDismiss = { sortMenuVisible.value = false },
-            onSortSelected = { sort ->
+            menuVisible = sortMenuVisible.value,
+            currentSorting = state.currentSortingModel,
+            onDismissMenu = { sortMenuVisible.value = false },
+            onSortLeitnerList = { sort ->
                 sortMenuVisible.value = false
                 onSortLeitnerList(sort)
             },

@@ -78,7 +78,7 @@ class LeitnerViewModel @Inject constructor(
         getTransferLexemesStatus()
         getLeitnerWords()
         observeNetworkConnectivity { status ->
-            if (status.isAvailable()) {
+            if (status.isAvailable) {
                 // Triggered on every connectivity change to available; the one-shot flag in
                 // getLexemeDefinitions keeps it from repeating.
                 getLexemeDefinitions()
@@ -107,11 +107,11 @@ class LeitnerViewModel @Inject constructor(
 
     private fun getLeitnerWords() = viewModelScope.launch(Dispatchers.IO) {
         getLeitnerWordsFlowUseCase(
-            callerClassAndFunction = getViewModelName(),
-            lexemeStates = LexemeStateModel.inLeitnerStates(),
+            trackTag = getViewModelName(),
+            states = LexemeStateModel.inLeitnerStates(),
         ).collect { response ->
             response.successfulDataOrNull()?.let { list ->
-                val wordList = list.map(::toLeitnerModel)
+                val wordList = list.map { it.toLeitnerModel() }
                 // Counts and review state come from the unsorted list, and sorting happens
                 // afterwards.
                 updateLeitnerCount(wordList)
@@ -133,10 +133,10 @@ class LeitnerViewModel @Inject constructor(
         words.filter { it.lexemeState == LexemeStateModel.learning_with_leitner }.apply {
             _state.update {
                 it.copy(
-                    weakCount = this.count { w -> w.leitnerEasiness == LeitnerEasinessModel.weak },
-                    mediumCount = this.count { w -> w.leitnerEasiness == LeitnerEasinessModel.medium },
-                    strongCount = this.count { w -> w.leitnerEasiness == LeitnerEasinessModel.strong },
-                    graduatedCount = words.count { w -> w.lexemeState == LexemeStateModel.graduated }
+                    weakLeitnerWordsCount = this.count { w -> w.leitnerEasiness == LeitnerEasinessModel.weak },
+                    mediumLeitnerWordsCount = this.count { w -> w.leitnerEasiness == LeitnerEasinessModel.medium },
+                    strongLeitnerWordsCount = this.count { w -> w.leitnerEasiness == LeitnerEasinessModel.strong },
+                    graduatedLeitnerWordsCount = words.count { w -> w.lexemeState == LexemeStateModel.graduated }
                 )
             }
         }
@@ -177,10 +177,9 @@ class LeitnerViewModel @Inject constructor(
     fun requestToLeitnerReview() {
         viewModelScope.launch(Dispatchers.IO) {
             val isSubscribed = doIHaveProductUseCase(
-                callerClassAndFunction = getViewModelName(),
-                storeType = StoreTypeEntity.SUBSCRIPTION,
-                storeSlug = StoreSlugEntity.GOLD,
-                shouldTheProductBeAvailable = true
+                trackTag = getViewModelName(),
+                type = StoreTypeEntity.SUBSCRIPTION,
+                slug = StoreSlugEntity.GOLD
             )
             // Subscribers go straight to review, and the purchase checks below are skipped.
             if (isSubscribed) {
@@ -188,21 +187,21 @@ class LeitnerViewModel @Inject constructor(
                 return@launch
             }
             val isDirectPurchaseSafe =
-                isDirectPurchaseSafeUseCase(getViewModelName(), showErrorMessage = false)
+                isDirectPurchaseSafeUseCase(getViewModelName())
             // An unsafe direct purchase takes a separate route before any product lookup.
             if (!isDirectPurchaseSafe) {
                 _uiAction.emit(LeitnerUiAction.NavigateToUnSafeDirectPurchase)
                 return@launch
             }
             val goldSubscription =
-                getSubscriptionProductUseCase(getViewModelName(), showErrorMessage = true)
+                getSubscriptionProductUseCase(getViewModelName())
             // Can be null when no product is returned; the store route is still emitted with a
             // null id.
             val productId = goldSubscription?.id
             _uiAction.emit(
                 LeitnerUiAction.NavigateToStore(
-                    shoppingNavType = ShoppingNavType(
-                        shoppingType = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
+                    navType = ShoppingNavType(
+                        type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
                         productId = productId
                     )
                 )
@@ -285,9 +284,9 @@ class LeitnerViewModel @Inject constructor(
                 state.value.leitnerWords.filter { state.value.selectedWordsIds.contains(it.lexemeId) }
             selectedWords.forEach {
                 setLexemeStateUseCase(
-                    lexemeEntity = toLeitnerEntity(it),
-                    stateEntity = toLexemeStateEntity(LexemeStateModel.new_),
-                    callerClassAndFunction = getViewModelName()
+                    lexeme = it.toLeitnerEntity(),
+                    newState = LexemeStateModel.new_.toLexemeStateEntity(),
+                    trackTag = getViewModelName()
                 )
             }
             dismissWordRemovalDialog()
@@ -322,8 +321,8 @@ class LeitnerViewModel @Inject constructor(
         // A null value is ignored; only leaving the top of the screen grants experience.
         if (onTop == false) {
             val getLeitnerXp = addLeitnerExperienceUseCase(
-                wordsLastStudyXp = wordsLastStudyXp,
-                callerClassAndFunction = getViewModelName("onScreenOnTopChanged")
+                xp = wordsLastStudyXp,
+                trackTag = getViewModelName("onScreenOnTopChanged")
             )
             // The snackbar appears only when a positive amount was granted.
             if (getLeitnerXp > 0) {
@@ -335,7 +334,7 @@ class LeitnerViewModel @Inject constructor(
                                     R.string.leitner_xp_message_with_value,
                                     getLeitnerXp
                                 ),
-                                iconRes = R.drawable.ic_stars_24dp,
+                                icon = R.drawable.ic_stars_24dp,
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess
                             )
                         )

@@ -8,14 +8,14 @@ internal class LexemeModalCallback(
     private val item: LeitnerModel
 ) : () -> Unit {
     /**
-     * from = "leitner" tags the modal with this screen as its origin, alongside the item's
+     * origin = "leitner" tags the modal with this screen as its origin, alongside the item's
      * lexemeId.
      */
     override fun invoke() {
         onShowLexemeModal(
             LexemeModalNavType(
                 lexemeId = item.lexemeId,
-                from = "leitner"
+                origin = "leitner"
             )
         )
     }

@@ -14,12 +14,12 @@ internal class LeitnerSortMenuContent(
     @Composable
      fun BoxScope.Content(){
                  LeitnerSortOptionsMenu(
-                     expanded = sortMenuVisible.value,
-                     currentSort = state.currentSortingModel,
-                     onDismiss = {
+                     menuVisible = sortMenuVisible.value,
+                     currentSorting = state.currentSortingModel,
+                     onDismissMenu = {
                          sortMenuVisible.value = false
                      },
-                     onSortSelected = { sortOption ->
+                     onSortLeitnerList = { sortOption ->
                          sortMenuVisible.value = false
                          onSortLeitnerList(sortOption)
                      }
