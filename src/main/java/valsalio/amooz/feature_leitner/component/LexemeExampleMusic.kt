@@ -136,7 +136,7 @@ fun LexemeExampleMusic(modifier: Modifier = Modifier, word: String, example: Lex
                             .align(Alignment.BottomCenter),
                         progress = state?.value?.progress ?: 0F,
                         onSeekStarted = remember { { } },
-                        onSeekTo = remember(controller, example) {
+                        onSeek = remember(controller, example) {
                             { progress ->
                                 controller?.seekTo(
                                     progress,

@@ -80,7 +80,7 @@ fun LexemeSheetButtons(
                         text = stringResource(R.string.lexeme_modal_review_with_leitner),
                         height = buttonHeight,
                         backgroundColor = MainTheme.colors.accent1Main,
-                        onClick = {
+                        onClicked = {
                             onLexemeStateChanged(LexemeStateModel.learning_with_leitner)
                         },
                         options = listOf(stringResource(R.string.lexeme_modal_review_without_leitner)),
@@ -112,7 +112,7 @@ fun LexemeSheetButtons(
                         text = stringResource(R.string.lexeme_modal_review_with_leitner),
                         height = buttonHeight,
                         backgroundColor = MainTheme.colors.accent1Main,
-                        onClick = {
+                        onClicked = {
                             onLexemeStateChanged(LexemeStateModel.learning_with_leitner)
                         },
                         options = listOf(stringResource(R.string.lexeme_modal_review_remove_highlight)),
@@ -144,7 +144,7 @@ fun LexemeSheetButtons(
                         text = stringResource(R.string.lexeme_modal_review_with_leitner),
                         height = buttonHeight,
                         backgroundColor = MainTheme.colors.accent1Main,
-                        onClick = {
+                        onClicked = {
                             onLexemeStateChanged(LexemeStateModel.learning_with_leitner)
                         },
                         options = listOf(stringResource(R.string.lexeme_modal_review_without_leitner)),
@@ -219,7 +219,7 @@ fun LexemeSheetButtons(
                                     text = stringResource(R.string.leitner_meaning_remember),
                                     height = buttonHeight,
                                     backgroundColor = MainTheme.colors.secondary,
-                                    onClick = {
+                                    onClicked = {
                                         onLexemeRemembered()
                                     },
                                     options = rememberDelayOptions,

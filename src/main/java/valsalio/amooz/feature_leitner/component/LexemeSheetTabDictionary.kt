@@ -58,7 +58,7 @@ internal fun LexemeSheetTabDictionary(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .testTag(testTag = "lexeme_modal_tab_dictionary"),
+            .testTag(tag = "lexeme_modal_tab_dictionary"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -77,7 +77,7 @@ internal fun LexemeSheetTabDictionary(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 8.dp)
-                .testTag(testTag = "lexeme_modal_tab_dictionary_list"),
+                .testTag(tag = "lexeme_modal_tab_dictionary_list"),
             contentPadding = PaddingValues(horizontal = 16.dp),
             reverseLayout = true,
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
@@ -87,7 +87,7 @@ internal fun LexemeSheetTabDictionary(
                 DictionaryItem(
                     name = dictionary.nameEn,
                     selected = selectedDictionary.id == dictionary.id,
-                    onClick = {
+                    onClicked = {
                         if (selectedDictionary.id != dictionary.id) {
                             onSelectDictionary(dictionary.id)
                             webViewError = false
@@ -99,9 +99,9 @@ internal fun LexemeSheetTabDictionary(
             // the start edge.
             item {
                 DictionaryItem(
-                    modifier = Modifier.testTag(testTag = "lexeme_modal_tab_dictionary_setting"),
+                    modifier = Modifier.testTag(tag = "lexeme_modal_tab_dictionary_setting"),
                     icon = R.drawable.ic_settings_black_24,
-                    onClick = { onShowDictionarySettings() }
+                    onClicked = { onShowDictionarySettings() }
                 )
             }
         }
@@ -124,7 +124,7 @@ internal fun LexemeSheetTabDictionary(
                 .padding(bottom = 8.dp)
                 .fillMaxSize()
                 .background(MainTheme.colors.background)
-                .testTag(testTag = "lexeme_modal_tab_dictionary_webview"),
+                .testTag(tag = "lexeme_modal_tab_dictionary_webview"),
             content = dictionaryHtmlContent,
             onLoadError = {
                 webViewError = true

@@ -41,7 +41,7 @@ internal class LeitnerListItemContent(
                     onShowLexemeModal(
                         LexemeModalNavType(
                             lexemeId = model.lexemeId,
-                            resource = "leitner"
+                            origin = "leitner"
                         )
                     )
                 }

@@ -82,7 +82,7 @@ class LeitnerListViewModel @Inject constructor(
 
 
         getLeitnerWordsFlowUseCase.invoke(
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
             leitnerStateFilter = listOf("graduated")
         ).collect { response ->
             response.successfulDataOrNull()?.let { domainData ->
@@ -117,7 +117,7 @@ class LeitnerListViewModel @Inject constructor(
             // Every word learning with Leitner is requested, and the requested easiness is
             // filtered out locally below. Each emission replaces the whole list.
             getLeitnerWordsFlowUseCase.invoke(
-                viewModelName = getViewModelName(),
+                trackTag = getViewModelName(),
                 leitnerStateFilter = listOf("learning_with_leitner")
             ).collect { response ->
                 response.successfulDataOrNull()?.let { domainData ->
@@ -239,7 +239,7 @@ class LeitnerListViewModel @Inject constructor(
         val addedXp = addLeitnerExperienceUseCase.invoke(
             wordsLastStudyXp = wordsLastStudyXp,
             leitnerCompleted = true,
-            viewModelName = getViewModelName()
+            trackTag = getViewModelName()
         )
         // A message is shown only when XP was actually added and a snackbar provider has been
         // attached.

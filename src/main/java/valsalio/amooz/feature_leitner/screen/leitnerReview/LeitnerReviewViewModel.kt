@@ -82,7 +82,7 @@ class LeitnerReviewViewModel @Inject constructor(
     private fun getLeitnerWords() {
         viewModelScope.launch(Dispatchers.IO) {
             getLeitnerWordsFlowUseCase(
-                callerName = getViewModelName(),
+                trackTag = getViewModelName(),
                 states = LexemeStateModel.inLeitnerStates()
             ).distinctUntilChanged().collect {
                 // Failed or empty results are skipped, leaving the current list and progress
@@ -97,7 +97,7 @@ class LeitnerReviewViewModel @Inject constructor(
 
     private fun getLeitnerSetting() {
         viewModelScope.launch(Dispatchers.IO) {
-            val setting = getLeitnerSettingUseCase(callerName = getViewModelName()) ?: return@launch
+            val setting = getLeitnerSettingUseCase(trackTag = getViewModelName()) ?: return@launch
             _state.update { it.copy(leitnerSetting = setting.toLeitnerSettingModel()) }
         }
     }
@@ -312,7 +312,7 @@ class LeitnerReviewViewModel @Inject constructor(
         val finalXpGain = addLeitnerExperienceUseCase(
             xpGain = if (isFullXp) wordsLastStudyXp.coerceAtLeast(1f) else wordsLastStudyXp,
             isCalledOnCleared = sync,
-            callerName = getViewModelName("onCleared"),
+            trackTag = getViewModelName("onCleared"),
         )
         // The snackbar appears only for partial sessions with a positive gain, because a completed
         // session goes on to the result screen.

@@ -16,7 +16,7 @@ private class ShowWordExample(
                 startWithHome = true,
                 isLastQuestion = false,
                 isReviewMode = false,
-                source = "leitner",
+                origin = "leitner",
             )
         )
     }

@@ -16,7 +16,7 @@ private class ShowWordMeaning(
                 startWithHome = true,
                 isLastQuestion = false,
                 isReviewMode = false,
-                source = "leitner",
+                origin = "leitner",
             )
         )
     }

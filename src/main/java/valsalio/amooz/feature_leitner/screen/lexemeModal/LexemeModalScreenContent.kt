@@ -273,7 +273,7 @@ internal class LexemeModalScreenContent(
                     LexemeModalTabs.Comment -> {
                         LexemeSheetTabComment(
                             comment = state.lexemeModal?.word?.comment,
-                            onAddOrEdit = onAddOrEditComment
+                            onAddOrEditComment = onAddOrEditComment
                         )
                     }
 

@@ -201,7 +201,7 @@ internal class LexemeModalViewModel @Inject constructor(
 
     private fun getLeitnerSetting() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = getLeitnerSettingUseCase(tag = getViewModelName())
+            val result = getLeitnerSettingUseCase(trackTag = getViewModelName())
             // A null setting leaves the default leitnerSetting in state.
             if (result == null) return@launch
             _state.update {
@@ -227,7 +227,7 @@ internal class LexemeModalViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The word flow is collected for as long as viewModelScope lives, so every later
             // change to the lexeme reaches the collector.
-            getLexemesWithLeitnerStateFlowUseCase(listOf(lexemeId), tag = getViewModelName(), true).collect(
+            getLexemesWithLeitnerStateFlowUseCase(listOf(lexemeId), trackTag = getViewModelName(), true).collect(
                 lexemeWordCollector(
                     showReviewState = showReviewState,
                     scope = this,
@@ -247,7 +247,7 @@ internal class LexemeModalViewModel @Inject constructor(
                         loadingDefinitions = true,
                     )
                 }
-            when (val result = getLexemeDefinitionsUseCase(listOf(lexemeId), tag = getViewModelName())) {
+            when (val result = getLexemeDefinitionsUseCase(listOf(lexemeId), trackTag = getViewModelName())) {
                 is Response.Success -> {
                     val data = result.data ?: return@launch
                     val definitions = data.find { it.lexemeId == lexemeId }
@@ -473,7 +473,7 @@ internal class LexemeModalViewModel @Inject constructor(
                         loadingExamples = true,
                     )
                 }
-            when (val result = getLexemeExamplesUseCase(lexemeId, tag = getViewModelName())) {
+            when (val result = getLexemeExamplesUseCase(lexemeId, trackTag = getViewModelName())) {
                 is Response.Success -> {
                     val data = result.data
                     if (data == null) return@launch
@@ -643,7 +643,7 @@ internal class LexemeModalViewModel @Inject constructor(
             // not exit.
             if (!doIHaveGoldAccount) {
                 val isSafe = isDirectPurchaseSafeUseCase(
-                    tag = getViewModelName(),
+                    trackTag = getViewModelName(),
                     byForce = false,
                 )
                 if (!isSafe) {
@@ -651,12 +651,12 @@ internal class LexemeModalViewModel @Inject constructor(
                     return@launch
                 }
                 val product = getSubscriptionProductUseCase(
-                    tag = getViewModelName(),
+                    trackTag = getViewModelName(),
                     includeExpiration = true,
                 )?.id
                 _uiAction.emit(
                     LexemeModalUiAction.NavigateToStore(
-                        shoppingNavType =
+                        navType =
                         ShoppingNavType(
                             type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
                             productId = product,
@@ -733,7 +733,7 @@ internal class LexemeModalViewModel @Inject constructor(
                             end_time_millis = lexemeModel.end_time_millis,
                             sentenceText = lexemeModel.sentenceText,
                         ),
-                        tag = getTrackTag(),
+                        trackTag = getTrackTag(),
                     )
                 }
             }
@@ -748,7 +748,7 @@ internal class LexemeModalViewModel @Inject constructor(
             setLexemeCommentUseCase(
                 lexeme = lexemeModal.word.toLeitnerEntity(),
                 comment = comment,
-                tag = getViewModelName(),
+                trackTag = getViewModelName(),
             )
             _state.update {
                 state.value.copy(

@@ -18,7 +18,7 @@ internal class LexemeSearchActionCollector<T>(
                 inPracticeMode = state.isDialogMode && !state.autoShowLexemeModal,
                 showAddToLeitner = false,
                 dismissable = state.autoShowLexemeModal.not(),
-                source = "word_search"
+                origin = "word_search"
             )
         )
     }

@@ -217,7 +217,7 @@ fun LexemeSearchScreen(
                             id = it,
                             isOpenedByUser = !state.autoShowLexemeModal,
                             autoPlayPronunciation = !state.autoShowLexemeModal,
-                            source = "word_search"
+                            origin = "word_search"
                         )
                     )
                 },
@@ -271,7 +271,7 @@ fun LexemeSearchScreen(
                             id = it,
                             isOpenedByUser = !state.autoShowLexemeModal,
                             autoPlayPronunciation = !state.autoShowLexemeModal,
-                            source = "word_search"
+                            origin = "word_search"
                         )
                     )
                 },

@@ -141,11 +141,11 @@ class LexemeSearchViewModel @Inject constructor(
         if (state.value.autoShowLexemeModal.not() || state.value.searchQuery.isBlank()) return@Launch
         val word = searchLexemeExactMatch(
                 word = state.value.searchQuery.lowercase(),
-                viewModelName = getViewModelName()
+                trackTag = getViewModelName()
             ).successfulDataOrNull()?.toLexemeModel()
             ?: return@Launch
         _uiAction.emit(
-            LexemeSearchUiAction.OnShowLexemeModal(wordId = word.id)
+            LexemeSearchUiAction.OnShowLexemeModal(lexemeId = word.id)
         )
     }
 
@@ -163,7 +163,7 @@ class LexemeSearchViewModel @Inject constructor(
 
     private fun getLeitnerGraduatedWords() = viewModelScope.launch(Dispatchers.IO) {
         getLeitnerWordsFlowUseCase(
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
             types = listOf("graduated")
         ).collect { response ->
             response.successfulDataOrNull()
@@ -182,7 +182,7 @@ class LexemeSearchViewModel @Inject constructor(
         leitnerEasiness: LeitnerEasinessModel,
     ) = viewModelScope.launch(Dispatchers.IO) {
         getLeitnerWordsFlowUseCase(
-            viewModelName = getViewModelName(),
+            trackTag = getViewModelName(),
             types = listOf("learning_with_leitner")
         ).collect { response ->
             response.successfulDataOrNull()
@@ -226,7 +226,7 @@ class LexemeSearchViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        val xpGain = addLeitnerExperienceUseCase(wordsLastStudyXp, viewModelName = getViewModelName())
+        val xpGain = addLeitnerExperienceUseCase(wordsLastStudyXp, trackTag = getViewModelName())
         // The use case is always called, but a message appears only for a positive gain.
         if (xpGain > 0) {
             localSnackBar?.showMessage(

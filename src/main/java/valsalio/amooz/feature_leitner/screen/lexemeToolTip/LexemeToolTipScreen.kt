@@ -139,7 +139,7 @@ fun LexemeToolTipScreen(
     TrackScreenViewEvent("translation_in_context", "interface")
 
     // Runs on every resume, including the first. A null handle or an absent key does nothing.
-    onResume(LocalLifecycleOwner.current, onResumeAction = {
+    onResume(LocalLifecycleOwner.current, onResume = {
         handle
             ?.get<String>("LEXEME_MODAL_NEW_LEXEME_REQUEST")
             ?.let {

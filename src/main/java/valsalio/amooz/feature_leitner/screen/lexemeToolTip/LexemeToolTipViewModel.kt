@@ -140,7 +140,7 @@ class LexemeToolTipViewModel @Inject constructor(
             // fullWord keeps the matched phrase, while targetPart becomes a context window of up
             // to 12 words around it. It falls back to the phrase itself when extraction returns
             // null.
-            targetPart = extractStringContextUseCase.invoke(fullSentence, targetPart, contextWordsCount = 12)
+            targetPart = extractStringContextUseCase.invoke(fullSentence, targetPart, contextWords = 12)
                 ?: targetPart
         }
 
@@ -184,7 +184,7 @@ class LexemeToolTipViewModel @Inject constructor(
 
     private fun getLexemeWord(lexemeId: Int, tabIndex: Int, showReviewSheet: Boolean) = LaunchIO {
         getLexemesWithLeitnerStateFlowUseCase.invoke(
-            lexemeIds = listOf(lexemeId), viewModelName = getViewModelName(), reNewData = true
+            lexemeIds = listOf(lexemeId), trackTag = getViewModelName(), reNewData = true
         ).collect { response ->
             response.successfulDataOrNull()?.let { words ->
                 words.firstOrNull()?.toLeitnerModel()?.let { word ->
@@ -313,9 +313,9 @@ class LexemeToolTipViewModel @Inject constructor(
                     val product = getSubscriptionProductUseCase.invoke(getViewModelName(), true)
                     _uiAction.emit(
                         LexemeToolTipUiAction.NavigateToStore(
-                            shoppingNavType = ShoppingNavType(
+                            navType = ShoppingNavType(
                                 productModel = product?.id,
-                                shoppingTypeModel = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
+                                type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
                             ),
                         )
                     )
@@ -332,7 +332,7 @@ class LexemeToolTipViewModel @Inject constructor(
             val lexemeAnswered = setLeitnerAnswerUseCase(
                 leitner = newOne.word.toLeitnerEntity(),
                 lexemeModal = newOne.toLexemeModalEntity(),
-                viewModelName = getViewModelName(),
+                trackTag = getViewModelName(),
                 rememberDelayMin = delay,
             )
             _state.update {
