@@ -6,7 +6,7 @@ import valsalio.amooz.common_domain.model.DownloadableStatus
 import valsalio.amooz.feature_leitner.model.DictionaryDownloadState
 import valsalio.amooz.feature_leitner.model.DictionaryModel
 
-class DictionaryDownloadListener(
+internal class DictionaryDownloadListener(
     private val viewModel: LexemeModalViewModel,
     private val dictionary: DictionaryModel,
 ) : DownloadManagerListener {
@@ -26,7 +26,7 @@ class DictionaryDownloadListener(
             // reports.
             DownloadableStatus.Queue,
             DownloadableStatus.Start,
-            DownloadableStatus.Downloading -> viewModel.updateDictionaryDownloadState(dictionary.id, DictionaryDownloadState.Downloading(item.progress))
+            DownloadableStatus.Downloading -> viewModel.updateDictionaryDownloadState(dictionary.id, DictionaryDownloadState.Downloading(item.progress.toFloat()))
         }
     }
 }

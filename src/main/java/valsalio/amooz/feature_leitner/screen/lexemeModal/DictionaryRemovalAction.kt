@@ -29,6 +29,6 @@ internal class DictionaryRemovalAction(
 
         // Stored before the alert opens, so the confirmation knows which dictionary to remove.
         viewModel.dictionaryToDelete = selectedDictionary
-        viewModel._state.update { it.copy(showDeleteDictionaryAlert = true) }
+        viewModel._state.update { it.copy(showDictionaryDeleteDialog = true) }
     }
 }

@@ -104,11 +104,11 @@ internal class LexemeModalViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @DownloadManagerScope private val externalScope: CoroutineScope,
 ) : BaseViewModel() {
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         LexemeModalState()
     )
     internal val state: StateFlow<LexemeModalState> = _state.asStateFlow()
-    private val _uiAction = MutableSharedFlow<LexemeModalUiAction>()
+    internal val _uiAction = MutableSharedFlow<LexemeModalUiAction>()
     val uiAction: SharedFlow<LexemeModalUiAction> = _uiAction.asSharedFlow()
     // Orientation is read once, at construction.
     private val isLandscape =
@@ -142,7 +142,7 @@ internal class LexemeModalViewModel @Inject constructor(
      * It is a lifetime flow
      */
     private fun getTransferLexemesStatus() = viewModelScope.launch(Dispatchers.IO) {
-        getTransferLexemesStatusUseCase().collect(transferLexemesStatusCollector())
+        getTransferLexemesStatusUseCase().collect(TransferLexemesStatusCollector(this@LexemeModalViewModel))
     }
 
     internal fun getData(data: LexemeModalNavType) {
@@ -167,20 +167,20 @@ internal class LexemeModalViewModel @Inject constructor(
             // translation. If no context can be extracted, it falls back to the plain lexeme
             // translation.
             translateLexeme = extractStringContextUseCase(
-                context = sentenceTextTranslate,
-                lexeme = translateLexeme,
-                maxWords = 12,
+                text = sentenceTextTranslate,
+                subText = translateLexeme,
+                contextWords = 12,
             ) ?: translateLexeme
         }
         _state.update {
             state.value.copy(
                 lexemeModal = null,
-                isExpanded = isLandscape || data.expanded,
-                showReviewButtons = data.showReviewButtons,
-                isSearchable = data.isSearchable,
-                showTranslate = showTranslate,
-                translate = translate,
-                translateLexeme = translateLexeme,
+                initExpandedSheet = isLandscape || data.expanded,
+                showMeaningReviewButtons = data.showReviewButtons,
+                isWordSearchable = data.isSearchable,
+                showLexemeContextTranslation = showTranslate,
+                wordTranslationInContext = translate,
+                sentenceTranslation = translateLexeme,
             )
         }
         // Without a tab index the modal opens on the Meaning tab.
@@ -194,7 +194,7 @@ internal class LexemeModalViewModel @Inject constructor(
         Launch {
             _state.update {
                 state.value.copy(
-                    doWeHaveInternet = isNetworkAvailable()
+                    isNetworkAvailable = isNetworkAvailable()
                 )
             }
         }
@@ -216,7 +216,7 @@ internal class LexemeModalViewModel @Inject constructor(
         // The word currently shown is reported before the new lexeme request replaces it.
         eventWordAction()
         viewModelScope.launch(Dispatchers.IO) {
-            newLexemeRequest(data = args)
+            NewLexemeRequestAction(args, this@LexemeModalViewModel).execute()
         }
     }
 
@@ -228,9 +228,10 @@ internal class LexemeModalViewModel @Inject constructor(
             // The word flow is collected for as long as viewModelScope lives, so every later
             // change to the lexeme reaches the collector.
             getLexemesWithLeitnerStateFlowUseCase(listOf(lexemeId), trackTag = getViewModelName(), true).collect(
-                lexemeWordCollector(
+                LexemeWordCollector(
                     showReviewState = showReviewState,
                     scope = this,
+                    viewModel = this@LexemeModalViewModel,
                     tabIndex = tabIndex,
                     lexemeId = lexemeId,
                 ),
@@ -313,7 +314,7 @@ internal class LexemeModalViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             _state.update {
                 state.value.copy(
-                    dictionaryDefinitionWebContent = null,
+                    currentDictionaryContent = null,
                 )
             }
             // With no lexeme text or no matching dictionary, the web content stays cleared.
@@ -342,11 +343,11 @@ internal class LexemeModalViewModel @Inject constructor(
             // Set the webContent based on online or offline state
             _state.update {
                 state.value.copy(
-                    selectedDictionary = selectedDictionary,
-                    dictionaryDefinitionWebContent =
+                    currentDictionary = selectedDictionary,
+                    currentDictionaryContent =
                     DefinitionWebContent(
-                        content = offlineContent ?: selectedDictionary.getOnlineUrl(lexeme).toString(),
-                        isOnlineDictionary = selectedDictionary.type == DictionaryTypeModel.google || offlineContent.isNullOrBlank(),
+                        url = offlineContent ?: selectedDictionary.getOnlineUrl(lexeme).toString(),
+                        isOnline = selectedDictionary.type == DictionaryTypeModel.google || offlineContent.isNullOrBlank(),
                     ),
                 )
             }
@@ -403,8 +404,8 @@ internal class LexemeModalViewModel @Inject constructor(
                     // their listener is registered.
                     updateDictionaryDownloadState(dictionary.id, DictionaryDownloadState.Downloaded)
                 downloadManager.addListener(
-                    fileName = fileName,
-                    downloadManagerListener = dictionaryDownloadListener(dictionary),
+                    url = fileName,
+                    listener = DictionaryDownloadListener(this@LexemeModalViewModel, dictionary),
                 )
             }
         }
@@ -412,17 +413,17 @@ internal class LexemeModalViewModel @Inject constructor(
 
     fun onDownloadDictionary(dictionaryId: Int) {
         val dictionary = state.value.dictionaries.find { it.id == dictionaryId }
-        if (dictionary != null) externalScope.launch { downloadDictionaryRequest(dictionary) }
+        if (dictionary != null) externalScope.launch { DictionaryDownloadAction(dictionary, this@LexemeModalViewModel).execute() }
     }
 
     fun onShowDictionaryRemovalDialog(dictionaryId: Int) {
         val dictionary = state.value.dictionaries.find { it.id == dictionaryId }
-        if (dictionary != null) externalScope.launch { removalDialogRequest(dictionary) }
+        if (dictionary != null) externalScope.launch { DictionaryRemovalAction(dictionary, this@LexemeModalViewModel).execute() }
     }
 
     fun onDismissDictionaryRemovalDialog() {
         dictionaryToDelete = null
-        _state.update { state.value.copy(showDeletingDictionary = false) }
+        _state.update { state.value.copy(showDictionaryDeleteDialog = false) }
     }
 
     fun onDeleteDictionary() {
@@ -433,7 +434,7 @@ internal class LexemeModalViewModel @Inject constructor(
         val fileName = dictionary.file ?: return
         onDismissDictionaryRemovalDialog()
         externalScope.launch {
-            downloadManager.delete(fileName, fullPath = false)
+            downloadManager.delete(fileName, clearListeners = false)
         }
     }
 
@@ -492,8 +493,8 @@ internal class LexemeModalViewModel @Inject constructor(
                             }
                             // Only custom examples are marked editable.
                             it.toLexemeExampleModel(
-                                typeOverride = fileType,
-                                customExampleEditable = true,
+                                customType = fileType,
+                                isCustom = true,
                             )
                         } else
                             it.toLexemeExampleModel()
@@ -540,7 +541,7 @@ internal class LexemeModalViewModel @Inject constructor(
             _state.update {
                 state.value.copy(
                     showMeaningReviewSheet = false,
-                    isExpanded = true,
+                    initExpandedSheet = true,
                 )
             }
             onSelectTab(LexemeModalTabs.Meaning.ordinal)
@@ -602,11 +603,11 @@ internal class LexemeModalViewModel @Inject constructor(
     }
 
     private fun showWordRemovalDialog() {
-        _state.update { state.value.copy(showRemoveWordFromLeitner = true) }
+        _state.update { state.value.copy(showWordRemovalDialog = true) }
     }
 
     fun dismissWordRemovalDialog() {
-        _state.update { state.value.copy(showRemoveWordFromLeitner = false) }
+        _state.update { state.value.copy(showWordRemovalDialog = false) }
     }
 
     /**
@@ -633,10 +634,9 @@ internal class LexemeModalViewModel @Inject constructor(
     fun onLexemeRememberStateChanged(remember: Boolean, delay: Int? = null, recommendedDelay: Boolean = true) {
         viewModelScope.launch {
             val doIHaveGoldAccount = doIHaveProductUseCase(
-                tag = getViewModelName(),
-                storeType = StoreTypeEntity.SUBSCRIPTION,
-                storeSlug = StoreSlugEntity.GOLD,
-                includeExpiration = true,
+                trackTag = getViewModelName(),
+                type = StoreTypeEntity.SUBSCRIPTION,
+                slug = StoreSlugEntity.GOLD,
             )
             // Saving an answer needs an active gold subscription. Without one, nothing is saved:
             // the user is sent to the unsafe-purchase screen or to the store, and the modal does
@@ -644,7 +644,6 @@ internal class LexemeModalViewModel @Inject constructor(
             if (!doIHaveGoldAccount) {
                 val isSafe = isDirectPurchaseSafeUseCase(
                     trackTag = getViewModelName(),
-                    byForce = false,
                 )
                 if (!isSafe) {
                     _uiAction.emit(LexemeModalUiAction.NavigateToUnSafeDirectPurchase)
@@ -652,7 +651,6 @@ internal class LexemeModalViewModel @Inject constructor(
                 }
                 val product = getSubscriptionProductUseCase(
                     trackTag = getViewModelName(),
-                    includeExpiration = true,
                 )?.id
                 _uiAction.emit(
                     LexemeModalUiAction.NavigateToStore(
@@ -668,7 +666,7 @@ internal class LexemeModalViewModel @Inject constructor(
             val currentLexeme = state.value.lexemeModal ?: return@launch
             val modifiedLexeme = currentLexeme.copy(
                 answered = true,
-                remember = remember,
+                remembered = remember,
             )
             val result =
                 setLeitnerAnswerUseCase(
@@ -683,7 +681,7 @@ internal class LexemeModalViewModel @Inject constructor(
                     lexemeModal =
                     modifiedLexeme.copy(
                         word = modifiedLexeme.word.copy(lastStudyXp = result.xp),
-                        xpBooster = result.usedBooster,
+                        usedBooster = result.usedBooster,
                     ),
                 )
             }
@@ -765,7 +763,7 @@ internal class LexemeModalViewModel @Inject constructor(
     fun onSelectTab(index: Int) {
         _state.update {
             state.value.copy(
-                tabIndex = index,
+                currentTabPage = index,
             )
         }
         // An index outside the tabs is still stored, but triggers no per-tab work.

@@ -27,8 +27,8 @@ internal class LexemeWordCollector(
             val isTaskWait = word.needReview() && showReviewState
             viewModel._state.update {
                 it.copy(
-                    lexemeModalModel = LexemeModalModel(word),
-                    showNotificationDot = isTaskWait,
+                    lexemeModal = LexemeModalModel(word),
+                    showMeaningReviewSheet = isTaskWait,
                 )
             }
             // The tab is switched only when no review is pending; otherwise the dot is shown.

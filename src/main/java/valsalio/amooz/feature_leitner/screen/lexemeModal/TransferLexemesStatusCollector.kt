@@ -16,19 +16,19 @@ internal class TransferLexemesStatusCollector(
         when (response) {
             is Response.Error -> {
                 viewModel._state.update {
-                    it.copy(transferLexemesLoadingState = LoadingBoxState.Error)
+                    it.copy(loadingBoxState = LoadingBoxState.Error)
                 }
             }
 
             is Response.Loading -> {
                 viewModel._state.update {
-                    it.copy(transferLexemesLoadingState = LoadingBoxState.Loading)
+                    it.copy(loadingBoxState = LoadingBoxState.Loading)
                 }
             }
 
             is Response.Success -> {
                 viewModel._state.update {
-                    it.copy(transferLexemesLoadingState = LoadingBoxState.Success)
+                    it.copy(loadingBoxState = LoadingBoxState.Success)
                 }
             }
         }
