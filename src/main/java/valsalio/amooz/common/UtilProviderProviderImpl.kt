@@ -504,7 +504,7 @@ class UtilProviderProviderImpl @Inject constructor(
      * Returns the first name that is neither null nor empty; a name made only of spaces still
      * counts. If there is none, the default user name resource is returned.
      */
-    override fun getUserName(names: Array<String?>, trackTag: String): String {
+    override fun getUserName(names: Array<out String?>, trackTag: String): String {
         return names.firstOrNull { name ->
             name.isNullOrEmpty().not()
         }?: resourceProvider.getString(R.string.default_user_name)

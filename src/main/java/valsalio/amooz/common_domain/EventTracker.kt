@@ -1,16 +1,15 @@
 package valsalio.amooz.common_domain
 
 /**
- * One method per event, plus a generic track for events without a dedicated method. Many ids are
- * nullable while names are non-null Strings, so callers must supply some text even when the id is
- * missing.
+ * One method per event, plus a generic track for events without a dedicated method. Ids and most names are
+ * nullable; the implementation logs and drops an event whose required values are null.
  */
 interface EventTracker {
     /**
      * Both destination flags default to true, so a call that names neither goes to both. The map's
-     * values are non-null Any, so absent fields must be left out rather than mapped to null.
+     * values may be null.
      */
-    fun track(name: String, data: Map<String, Any>, firebase: Boolean = true, webEngage: Boolean = true)
+    fun track(name: String, data: Map<String, Any?>, firebase: Boolean = true, webEngage: Boolean = true)
 
     /**
      * gainedXp and updatedLexemesCount default to null and additionalData to an empty map, so a
@@ -20,7 +19,7 @@ interface EventTracker {
         isSuccessful: Boolean,
         gainedXp: Int? = null,
         updatedLexemesCount: Int? = null,
-        additionalData: Map<String, Any> = emptyMap(),
+        additionalData: Map<String, Any?> = emptyMap(),
     )
 
     /**
@@ -40,27 +39,27 @@ interface EventTracker {
      * false.
      */
     fun trackWordAction(
-        word: String,
-        address: String,
+        word: String?,
+        address: String?,
         sourceOfChange: String,
-        action: String,
+        action: String?,
         answerQuality: Int?,
         xp: Float?,
         delayChanged: Boolean,
-        delayChangeMethod: String,
-        customDelay: String,
-        uiType: String,
+        delayChangeMethod: String?,
+        customDelay: String?,
+        uiType: String?,
     )
 
     /**
      * Course and sub-course ids may be null, but their names may not.
      */
     fun trackHintView(
-        word: String,
+        word: String?,
         parentCourseId: Int?,
-        parentCourseName: String,
+        parentCourseName: String?,
         parentSubCourseId: Int?,
-        parentSubCourseName: String,
+        parentSubCourseName: String?,
     )
 
     /**
@@ -70,7 +69,7 @@ interface EventTracker {
 
     fun trackShareInviteLink(
         userId: Int,
-        method: String,
+        method: String?,
     )
 
     fun trackInAppPurchaseWarning(
@@ -85,9 +84,9 @@ interface EventTracker {
      * non-null String.
      */
     fun trackChatInteraction(
-        action: String,
+        action: String?,
         this_user_id: Int?,
-        that_user_id: String,
+        that_user_id: String?,
     )
 
     /**
@@ -95,17 +94,17 @@ interface EventTracker {
      * pick by method name.
      */
     fun trackExplorePreviewViewed(
-        type: String,
-        name: String,
-        levelIndicator: String,
+        type: String?,
+        name: String?,
+        levelIndicator: String?,
         courseId: Int?,
         entityId: Int?,
     )
 
     fun trackExplorePreviewEnroll(
-        type: String,
-        name: String,
-        levelIndicator: String,
+        type: String?,
+        name: String?,
+        levelIndicator: String?,
         courseId: Int?,
         entityId: Int?,
     )
@@ -123,26 +122,26 @@ interface EventTracker {
      */
     fun trackSessionEngagement(
         sessionId: Int?,
-        sessionName: String,
+        sessionName: String?,
         action: String,
-        type: String,
+        type: String?,
         score: Int?,
         xp: Int?,
         parentLessonId: Int?,
         parentCourseId: Int?,
-        parentCourseName: String,
+        parentCourseName: String?,
         parentSubCourseId: Int?,
-        parentSubCourseName: String,
+        parentSubCourseName: String?,
         timeSpendSeconds: Int?,
     )
 
     fun trackQuestionEngagement(
         questionId: Int?,
         action: String,
-        type: String,
-        state: String,
+        type: String?,
+        state: String?,
         parentSessionId: Int?,
-        parentSessionName: String,
+        parentSessionName: String?,
     )
 
     fun trackQuestionElementEngagement(
@@ -174,19 +173,19 @@ interface EventTracker {
      */
     fun trackEnergyConsumptionBottomSheet(
         sessionId: Int?,
-        sessionName: String,
+        sessionName: String?,
         action: String,
         energyOnShow: Int,
-        type: String,
+        type: String?,
         parentLessonId: Int?,
         parentCourseId: Int?,
-        parentCourseName: String,
+        parentCourseName: String?,
         parentSubCourseId: Int?,
-        parentSubCourseName: String,
+        parentSubCourseName: String?,
     )
 
     fun trackAiAssistantEngagement(
-        assistantName: String,
+        assistantName: String?,
         action: String,
         timeSpendSeconds: Int?,
     )
@@ -196,26 +195,26 @@ interface EventTracker {
      */
     fun trackAiQuestionExplanation(
         questionId: Int?,
-        requestStatus: String,
-        type: String,
-        state: String,
+        requestStatus: String?,
+        type: String?,
+        state: String?,
         parentSessionId: Int?,
-        parentSessionName: String,
+        parentSessionName: String?,
     )
 
     fun trackAskFromAiInMediaCastSessionsEngagement(
         sessionId: Int?,
-        sessionName: String,
+        sessionName: String?,
         action: String,
         selectedRowsCount: Int?,
         timeSpendSeconds: Int?,
     )
 
-    fun trackRecentAiAssistantChatsEngagement(assistantName: String)
+    fun trackRecentAiAssistantChatsEngagement(assistantName: String?)
 
     fun trackRecentAskFromAiInChatsEngagement(
         sessionId: Int?,
-        sessionName: String,
+        sessionName: String?,
     )
 
     fun trackRatingRequestEngagement(action: String)
@@ -226,25 +225,25 @@ interface EventTracker {
 
     fun trackSearchExplore(query: String)
 
-    fun trackExploreRowSwiped(rowName: String)
+    fun trackExploreRowSwiped(rowName: String?)
 
-    fun trackExploreRowClickedOnMore(rowName: String)
+    fun trackExploreRowClickedOnMore(rowName: String?)
 
     fun trackExploreTagOrCategoryViewed(
         id: Int?,
-        type: String,
-        name: String,
+        type: String?,
+        name: String?,
     )
 
     fun trackLessonTipEngagement(
         tipId: Int?,
-        tipTitle: String,
+        tipTitle: String?,
         action: String,
         parentLessonId: Int?,
         parentCourseId: Int?,
-        parentCourseName: String,
+        parentCourseName: String?,
         parentSubCourseId: Int?,
-        parentSubCourseName: String,
+        parentSubCourseName: String?,
         timeSpendSeconds: Int?,
     )
 
@@ -252,7 +251,7 @@ interface EventTracker {
      * EventValue holds SCREEN_NAME_* and SCREEN_CLASS_* strings for these two arguments.
      */
     fun trackScreenView(
-        screenName: String,
+        screenName: String?,
         screenClass: String,
     )
 

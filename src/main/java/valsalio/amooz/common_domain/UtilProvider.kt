@@ -19,13 +19,13 @@ interface UtilProvider {
     fun getFileCachePath(fileName: String, trackTag: String): String
     fun daysPassedSince(previousTimeSeconds: Long, trackTag: String): Long
     fun hourPassedSince(previousTimeSeconds: Long, trackTag: String): Long
-    fun findTodayOfWeek(trackTag: String): DayOfWeek
+    fun findTodayOfWeek(trackTag: String): DayOfWeek?
     /**
      * The date text must match the formatter. The default ISO_DATE expects plain year-month-day
      * text, so any other pattern needs its own formatter.
      */
-    fun addDaysToDate(date: String, days: Int, trackTag: String, formatter: DateTimeFormatter = DateTimeFormatter.ISO_DATE): String
-    fun getUserName(names: Array<String>, trackTag: String): String
+    fun addDaysToDate(date: String?, days: Int, trackTag: String, formatter: DateTimeFormatter = DateTimeFormatter.ISO_DATE): String?
+    fun getUserName(names: Array<out String?>, trackTag: String): String
     fun openUrl(url: String, trackTag: String, extraPackageNames: List<String>? = null)
     fun copyToClipBoard(text: String, trackTag: String): Boolean
     /**
@@ -34,7 +34,7 @@ interface UtilProvider {
      */
     fun openAppInMarket(market: MarketTypeEntity? = null, reviewMode: Boolean = false, useDefaultMarket: Boolean = true,  trackTag: String)
     fun checkMarket(trackTag: String): MarketTypeEntity
-    fun openDeepLink(url: String, trackTag: String)
+    fun openDeepLink(url: String?, trackTag: String)
     fun sendEmail(to: String, subject: String, trackTag: String)
     fun openAppNotificationSettings(trackTag: String)
     fun openAppSettings(trackTag: String)
@@ -49,8 +49,8 @@ interface UtilProvider {
     /**
      * The result can be null, so callers must handle that case.
      */
-    fun findDaysInBetween(localDateTime: String, trackTag: String, forward : Boolean = false): Long?
-    fun getLexemeRemainingDays(lastStudyDate: String, trackTag: String, delay: Long? = null): Int
+    fun findDaysInBetween(localDateTime: String?, trackTag: String, forward : Boolean = false): Long?
+    fun getLexemeRemainingDays(lastStudyDate: String?, trackTag: String, delay: Long? = null): Int
 
     /**
      * endDate is the only date that must be given. Its format defaults to ISO_ZONED_DATE_TIME

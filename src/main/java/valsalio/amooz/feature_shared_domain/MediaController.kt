@@ -6,8 +6,9 @@ import valsalio.amooz.common_domain.model.PlayItemSetting
 import valsalio.amooz.common_domain.model.PlayerState
 
 interface MediaController {
-    var playingItem: PlayItem
-    var setting: PlayItemSetting
+    var playingItem: PlayItem?
+    fun getSetting(): PlayItemSetting?
+    fun setSetting(setting: PlayItemSetting)
     val isPlayingFlow: StateFlow<Boolean>
     var isPlaying: Boolean
     var isReady: Boolean
@@ -16,31 +17,30 @@ interface MediaController {
      */
     @Deprecated("")
     fun playAudio(
-        audioURL: String,
+        audioURL: String?,
         localUri: Boolean = false,
         replay: Boolean = false,
         highPriority: Boolean = false
-    ): Job
+    ): Job?
     fun playAudio(
-        audio: PlayItem,
+        audio: PlayItem?,
     )
     fun pause()
-    fun resume(audio: PlayItem)
+    fun resume(audio: PlayItem?)
     /**
      * With the defaults, stop cancels the downloader and does not force.
      */
     fun stop(cancelDownloader: Boolean = true, force: Boolean = false)
-    fun seekTo(position: Float, audio: PlayItem)
+    fun seekTo(position: Float, audio: PlayItem?)
     fun setOnFinishedListener(onFinishedListener: (String) -> Unit)
     fun setProcessListener(onProgressChanged: (Float) -> Unit)
     /**
      * Progress is reported per PlayItem as PlayerState. removeListeners and clearListeners detach
      * these.
      */
-    fun addListener(audio: PlayItem, onProgressChanged: (PlayerState) -> Unit)
-    fun removeListeners(vararg audio: PlayItem)
-    fun setSubTitles(audio: PlayItem, cookedTextTime: List<CookedTextTime>)
-    fun setPlayingFlow(playingFlow: StateFlow<Boolean>)
+    fun addListener(audio: PlayItem?, onProgressChanged: (PlayerState) -> Unit)
+    fun removeListeners(vararg audios: PlayItem?)
+    fun setSubTitles(audio: PlayItem?, cookedTextTime: List<CookedTextTime>)
     fun clearListeners()
     fun dispose()
 }

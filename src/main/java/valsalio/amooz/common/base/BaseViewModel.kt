@@ -56,6 +56,15 @@ abstract class BaseViewModel : ViewModel() {
     val viewModelName: String
         get() = getViewModelName()
 
+    /**
+     * Calls [onStatus] with every status the observer reports, for as long as the ViewModel lives.
+     * Dispatched (not immediate), so a call from init runs after Hilt has set the observer field.
+     */
+    fun observeNetworkConnectivity(onStatus: suspend (NetworkConnectivityObserver.Status) -> Unit): Job =
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
+            networkConnectivityObserver.observe().collect { onStatus(it) }
+        }
+
     /** Runs [block] in viewModelScope on the main thread. */
     fun Launch(block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(exceptionHandler, block = block)

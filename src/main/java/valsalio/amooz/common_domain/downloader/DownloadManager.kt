@@ -16,13 +16,13 @@ interface DownloadManager {
     fun download(
         urls: List<String>,
         priority: DownloadablePriority = DownloadablePriority.NORMAL,
-        listener: DownloadManagerListener
+        listener: DownloadManagerListener?
     ): List<DownloadableItem>
 
     fun download(
         url: String,
         priority: DownloadablePriority = DownloadablePriority.NORMAL,
-        listener: DownloadManagerListener
+        listener: DownloadManagerListener?
     ): DownloadableItem
 
     suspend fun download(
@@ -43,8 +43,8 @@ interface DownloadManager {
     fun cancel(url: String, clearListeners: Boolean = true)
     fun cancel(urls: List<String>)
     fun cancelAll()
-    suspend fun getDownloaded(url: String): DownloadableItem
-    fun getDownloaded(url: String, onResult: (DownloadableItem) -> Unit)
+    suspend fun getDownloaded(url: String): DownloadableItem?
+    fun getDownloaded(url: String, onResult: (DownloadableItem?) -> Unit)
     fun isDownloading(url: String): Boolean
     suspend fun deleteAll()
     suspend fun delete(urls: List<String>)

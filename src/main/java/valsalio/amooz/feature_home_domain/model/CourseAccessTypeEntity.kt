@@ -8,4 +8,7 @@ enum class CourseAccessTypeEntity {
     freemium,
     preview_before_purchase,
     only_by_purchase,
+    member_ship,
+    private,
+    not_allow_to_access,
 }
