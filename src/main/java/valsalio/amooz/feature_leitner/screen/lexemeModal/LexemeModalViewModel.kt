@@ -709,8 +709,8 @@ internal class LexemeModalViewModel @Inject constructor(
         viewModelScope.launch {
             setLexemeStateUseCase(
                 lexeme = lexemeModal.word.toLeitnerEntity(),
-                state = newState.toLexemeStateEntity(),
-                tag = getViewModelName(),
+                newState = newState.toLexemeStateEntity(),
+                trackTag = getViewModelName(),
             )
             // a learning state also saves the custom example the modal was opened with
             if (
@@ -723,7 +723,7 @@ internal class LexemeModalViewModel @Inject constructor(
                 lexemeCustomExample?.let { lexemeModel ->
                     setLexemeCustomExampleUseCase(
                         lexemeId = lexemeModal.word.lexemeId,
-                        lexemeCustomExampleEntity =
+                        lexemeCustomExample =
                         LexemeCustomExampleEntity(
                             lexemeId = lexemeModel.lexemeId,
                             mediacastId = lexemeModel.mediacastId,
@@ -821,15 +821,15 @@ internal class LexemeModalViewModel @Inject constructor(
     private fun eventWordAction() {
         eventTracker.trackWordAction(
             word = state.value.lexemeModal?.word?.text,
-            origin = origin,
-            reviewer = "user",
+            address = origin,
+            sourceOfChange = "user",
             action = action,
             answerQuality = answerQuality,
-            lastStudyXp = state.value.lexemeModal?.word?.lastStudyXp,
-            answered = state.value.lexemeModal?.answered ?: false,
+            xp = state.value.lexemeModal?.word?.lastStudyXp,
+            delayChanged = state.value.lexemeModal?.answered ?: false,
             delayChangeMethod = delayChangeMethod,
             customDelay = customDelay,
-            studySession = "bottomsheet",
+            uiType = "bottomsheet",
         )
         origin = null
         action = null
