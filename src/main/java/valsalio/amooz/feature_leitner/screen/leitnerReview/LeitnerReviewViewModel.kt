@@ -109,7 +109,7 @@ class LeitnerReviewViewModel @Inject constructor(
         // With nothing due or reviewed today this is 0f / 0 and yields NaN rather than throwing;
         // for example, 3 reviewed of 12 gives 25.
         val wordsProgress = (reviewedTodayWords * 100f) / totalWords
-        _state.update { it.copy(progress = wordsProgress, totalWords = totalWords, reviewedWords = reviewedTodayWords) }
+        _state.update { it.copy(reviewProgress = wordsProgress, todayWordsCount = totalWords, todayReadWordsCount = reviewedTodayWords) }
     }
 
     private suspend fun updateLeitnerList(words: List<LeitnerModel>) {
@@ -131,7 +131,7 @@ class LeitnerReviewViewModel @Inject constructor(
         }
         // This check runs after every emission, so the result screen opens once the last due word
         // is answered and the list refreshes.
-        if (_state.value.isReviewSessionCompleted()) {
+        if (_state.value.isReviewSessionCompleted) {
             kotlinx.coroutines.delay(SNACK_BAR_DURATION)
             continueToSessionResult()
         }
@@ -149,16 +149,16 @@ class LeitnerReviewViewModel @Inject constructor(
                 .roundToInt()
             _uiAction.emit(
                 LeitnerReviewUiAction.ContinueToQuestionResult(
-                    data = SessionResultNavType(
-                        lexemeId = -1,
+                    result = SessionResultNavType(
+                        lessonId = -1,
                         sessionId = -1,
-                        sessionMode = "LeitnerReview",
-                        xpGained = xp,
-                        totalWordsCount = todayTotalWords.size,
-                        usedBooster = usedBooster,
-                        evaluationType = "FULL_XP",
-                        wordSetCompleted = false,
-                        isFromLeitner = true,
+                        sessionType = "LeitnerReview",
+                        xp = xp,
+                        score = todayTotalWords.size,
+                        isBoost = usedBooster,
+                        xpLimitation = "FULL_XP",
+                        isOpenerExam = false,
+                        isPassed = true,
                     )
                 )
             )
@@ -178,7 +178,7 @@ class LeitnerReviewViewModel @Inject constructor(
             // the short delay.
             _state.update {
                 it.copy(leitnerWords = state.value.leitnerWords.mapToImmutable { item ->
-                    if (item.word.lexemeId == reviewWord.word.lexemeId) item.copy(answered = true) else item
+                    if (item.word.lexemeId == reviewWord.word.lexemeId) item.copy(removed = true) else item
                 })
             }
             kotlinx.coroutines.delay(SNACK_BAR_DURATION)
@@ -193,16 +193,16 @@ class LeitnerReviewViewModel @Inject constructor(
             // Once a booster has been used in this session, the flag stays true.
             if (!usedBooster) usedBooster = result.usedBooster
             eventTracker.trackWordAction(
-                name = reviewWord.word.text,
-                group = "leitner",
-                user = "user",
-                changedTo = if (result.delay > LexemeRepository.DELAY_KNOWN) "${reviewWord.word.lexemeState.name} to graduated" else "${reviewWord.word.lexemeState.name} to ${reviewWord.word.lexemeState.name}",
-                customAge = result.answerQuality,
-                customDelay = result.xp,
-                boolean = true,
-                newDelay = if (recommendedDelay) "automatic" else "custom",
-                newDelayCustom = recommendedDelayCoefficient,
-                eventTrigger = "bottomsheet",
+                word = reviewWord.word.text,
+                address = "leitner",
+                sourceOfChange = "user",
+                action = if (result.delay > LexemeRepository.DELAY_KNOWN) "${reviewWord.word.lexemeState.name} to graduated" else "${reviewWord.word.lexemeState.name} to ${reviewWord.word.lexemeState.name}",
+                answerQuality = result.answerQuality,
+                xp = result.xp,
+                delayChanged = true,
+                delayChangeMethod = if (recommendedDelay) "automatic" else "custom",
+                customDelay = recommendedDelayCoefficient,
+                uiType = "bottomsheet",
             )
         }
     }
@@ -211,7 +211,7 @@ class LeitnerReviewViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update {
                 it.copy(leitnerWords = state.value.leitnerWords.mapToImmutable { item ->
-                    if (item.word.lexemeId == lexemeId) item.copy(showLexemeModal = true) else item
+                    if (item.word.lexemeId == lexemeId) item.copy(modalOpened = true) else item
                 })
             }
         }
@@ -254,7 +254,7 @@ class LeitnerReviewViewModel @Inject constructor(
     fun dismissRememberDelayOptions() {
         // An abort is tracked only when options were actually offered.
         if (state.value.rememberDelayOptions.isNotEmpty()) {
-            eventTracker.trackSetNewDelay(value = "aborted")
+            eventTracker.trackSetNewDelay(type = "aborted")
         }
     }
 
@@ -308,10 +308,10 @@ class LeitnerReviewViewModel @Inject constructor(
     }
 
     private fun calculateAndSyncExperience(sync: Boolean): Int {
-        val isFullXp = state.value.isReviewSessionCompleted()
+        val isFullXp = state.value.isReviewSessionCompleted
         val finalXpGain = addLeitnerExperienceUseCase(
-            xpGain = if (isFullXp) wordsLastStudyXp.coerceAtLeast(1f) else wordsLastStudyXp,
-            isCalledOnCleared = sync,
+            xp = if (isFullXp) wordsLastStudyXp.coerceAtLeast(1f) else wordsLastStudyXp,
+            sync = sync,
             trackTag = getViewModelName("onCleared"),
         )
         // The snackbar appears only for partial sessions with a positive gain, because a completed
