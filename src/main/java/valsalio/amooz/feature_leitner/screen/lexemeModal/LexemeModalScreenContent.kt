@@ -113,7 +113,7 @@ internal class LexemeModalScreenContent(
                     },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Divider(startIndent = 24.dp)
+                Divider(width = 24.dp)
 
                 Spacer(Modifier.height(18.dp))
 
@@ -130,7 +130,7 @@ internal class LexemeModalScreenContent(
                         text = state.lexemeModal?.word?.text.orEmpty(),
                         modifier = Modifier
                             .weight(1f)
-                            .clickableNoRipple(
+                            .lexemeClickableNoRipple(
                                 enabled = true,
                                 state = state,
                                 onSearchWord = onSearchWord,
@@ -181,7 +181,7 @@ internal class LexemeModalScreenContent(
                     ) {
                         RoundedButton(
                             modifier = Modifier.testTag("lexeme_modal_button_show_meaning"),
-                            color = MainTheme.colors.accent3,
+                            backgroundColor = MainTheme.colors.accent3,
                             text = stringResource(R.string.leitner_show_meaning),
                             textColor = MainTheme.colors.grey1,
                             onClick = { onShowMeaning() }
@@ -194,13 +194,13 @@ internal class LexemeModalScreenContent(
                         // choosing a delay.
                         SplitButton(
                             modifier = Modifier.testTag("lexeme_modal_button_remember"),
-                            options = state.rememberDelayOptions.map { it.title },
-                            color = MainTheme.colors.secondary,
+                            splitItems = state.rememberDelayOptions.map { it.title },
+                            containerColor = MainTheme.colors.secondary,
                             text = stringResource(R.string.leitner_meaning_total_remember),
-                            onMainClick = { onLexemeRememberStateChanged(true) },
-                            onOptionsClick = onShowRememberDelayOptions,
-                            onDismissOptions = onDismissRememberDelayOptions,
-                            onOptionSelected = onSetRememberDelay
+                            onClicked = { onLexemeRememberStateChanged(true) },
+                            onSplitItemsClicked = onShowRememberDelayOptions,
+                            onSplitItemsDismissed = onDismissRememberDelayOptions,
+                            onSplitItemSelected = onSetRememberDelay
                         )
                     }
                     // The review sheet replaces the tab content and the bottom buttons.
@@ -208,7 +208,7 @@ internal class LexemeModalScreenContent(
                 }
 
                 LexemeSheetTabRow(
-                    currentTabPage = state.currentTabPage,
+                    selectedTabIndex = state.currentTabPage,
                     onSelectTab = onSelectTab,
                 )
 
@@ -228,16 +228,16 @@ internal class LexemeModalScreenContent(
 
                     LexemeModalTabs.Meaning -> {
                         LexemeSheetTabMeaning(
-                            text = state.lexemeModal?.word?.text,
-                            definitions = state.lexemeDefinitions,
-                            loading = state.loadingDefinitions,
-                            showContextTranslation = state.showLexemeContextTranslation,
+                            word = state.lexemeModal?.word?.text,
+                            model = state.lexemeDefinitions,
+                            isLoading = state.loadingDefinitions,
+                            hasContext = state.showLexemeContextTranslation,
                             sentenceTranslation = state.sentenceTranslation,
                             wordTranslationInContext = state.wordTranslationInContext,
                             setting = state.leitnerSetting,
-                            networkAvailable = state.isNetworkAvailable,
-                            onRetry = onRetryLexemeDefinitions,
-                            onPagerScrollingChanged = {
+                            isOnline = state.isNetworkAvailable,
+                            onRetryGetData = onRetryLexemeDefinitions,
+                            onPagerScrolling = {
                                 lexemeDefinitionPagerScrolling.value = it
                             }
                         )
@@ -245,22 +245,22 @@ internal class LexemeModalScreenContent(
 
                     LexemeModalTabs.Example -> {
                         LexemeSheetTabExample(
-                            text = state.lexemeModal?.word?.text,
+                            word = state.lexemeModal?.word?.text,
                             examples = state.lexemeExamples,
-                            loading = state.loadingExamples,
-                            networkAvailable = state.isNetworkAvailable,
-                            onRetry = onRetryLexemeExamples
+                            isLoading = state.loadingExamples,
+                            isSuccess = state.isNetworkAvailable,
+                            onRetryGetData = onRetryLexemeExamples
                         )
                     }
 
                     LexemeModalTabs.Dictionary -> {
                         LexemeSheetTabDictionary(
-                            text = state.lexemeModal?.word?.text,
+                            selectedDictionaryContent = state.lexemeModal?.word?.text,
                             dictionaries = state.dictionaries,
-                            currentDictionary = state.currentDictionary,
-                            currentDictionaryContent = state.currentDictionaryContent,
+                            selectedDictionary = state.currentDictionary,
+                            dictionaryHtmlContent = state.currentDictionaryContent,
                             onSelectDictionary = onSelectDictionary,
-                            onSettings = {
+                            onShowDictionarySettings = {
                                 coroutineScope.launch {
                                     // show() is launched on coroutineScope because a click handler
                                     // cannot call it directly.
@@ -293,14 +293,14 @@ internal class LexemeModalScreenContent(
                         lexemeButtonsHeight.intValue = it.size.height
                     }
                 },
-                model = state.lexemeModal?.word,
-                showMeaningReviewButtons = state.showMeaningReviewButtons,
-                delayOptions = state.rememberDelayOptions.map { it.title },
+                lexemeModel = state.lexemeModal?.word,
+                showNotRememberButton = state.showMeaningReviewButtons,
+                rememberDelayOptions = state.rememberDelayOptions.map { it.title },
                 onSetRememberDelay = onSetRememberDelay,
                 onShowRememberDelayOptions = onShowRememberDelayOptions,
                 onDismissRememberDelayOptions = onDismissRememberDelayOptions,
-                onRemember = { onLexemeRememberStateChanged(true) },
-                onNotRemember = { onLexemeRememberStateChanged(false) },
+                onLexemeRemembered = { onLexemeRememberStateChanged(true) },
+                onLexemeNotRemembered = { onLexemeRememberStateChanged(false) },
                 onLexemeStateChanged = onLexemeStateChanged
             )
         }
