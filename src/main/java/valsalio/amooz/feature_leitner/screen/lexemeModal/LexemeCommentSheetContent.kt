@@ -18,10 +18,10 @@ internal fun LexemeCommentSheetContent(
 ) {
     // Word text and comment are null when no lexeme modal or word is loaded.
     LexemeCommentSheet(
-        wordText = state.lexemeModal?.word?.text,
-        initialComment = state.lexemeModal?.word?.comment,
-        onCommentChanged = onLexemeCommentChanged,
-        onSubmitClick = remember(coroutineScope, commentBottomSheetState) {
+        lexeme = state.lexemeModal?.word?.text,
+        comment = state.lexemeModal?.word?.comment,
+        onCommentSaved = onLexemeCommentChanged,
+        onDismiss = remember(coroutineScope, commentBottomSheetState) {
             {
                 // Submit only hides the sheet. The comment text leaves this composable only
                 // through onCommentChanged.

@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.CustomAlertDialog
 import valsalio.amooz.common.component.bottomSheetDialog.BottomSheetDialog
+import valsalio.amooz.feature_leitner.component.LexemeDictionarySettingsSheet
+import valsalio.amooz.common.component.bottomSheetDialog.BottomSheetDialogBehaviors
 import valsalio.amooz.common.component.bottomSheetDialog.BottomSheetDialogPeekHeight
 import valsalio.amooz.common.component.bottomSheetDialog.BottomSheetDialogValue
 import valsalio.amooz.common.component.bottomSheetDialog.rememberBottomSheetDialogState
@@ -67,7 +69,7 @@ fun LexemeModalScreen(
  * lifecycle awareness.
  */
 @Composable
-fun LexemeModalScreen(
+internal fun LexemeModalScreen(
     handle: SavedStateHandle? = null,
     viewModel: LexemeModalViewModel,
     onLexemeWordClicked: (LexemeSearchNavType) -> Unit,
@@ -156,7 +158,7 @@ fun LexemeModalScreen(
     // Re-registered on every recomposition, so a shake report always carries this screen's current
     // root view.
     shakeDetectorProvider.setDataShakeDetected {
-        it(ReportModel(view = view))
+        it(ReportModel(captureView = view))
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Pick up a lexeme request left in the saved state handle while this modal was in the background.
@@ -210,48 +212,25 @@ fun LexemeModalScreen(
     // and are not refreshed if later values differ.
     LaunchedEffect(Unit) {
         // A null flow means one-off actions such as toasts, playback and exit are never handled.
-        uiAction?.collect {
-            when (it) {
-                is LexemeModalUiAction.StopPlaying -> {
-                    // Audio commands are ignored without a media controller. Any video is stopped
-                    // first so two players never sound at once.
-                    if (mediaController != null) {
-                        videoController?.stop()
-                        mediaController.stopPlaying(it.playerState)
-                    }
-                }
-                is LexemeModalUiAction.StartPlaying -> {
-                    if (mediaController != null) {
-                        videoController?.stop()
-                        mediaController.startPlaying(it.playableFile)
-                    }
-                }
-                LexemeModalUiAction.ShowRemoveTranslationExampleFailedToast -> Toast.makeText(context, R.string.base_try_again, Toast.LENGTH_LONG).show()
-                LexemeModalUiAction.PlayError -> Toast.makeText(context, valsalio.amooz.feature_media.R.string.media_play_error, Toast.LENGTH_LONG).show()
-                is LexemeModalUiAction.ShowSubscriptionRequiredToast -> {
-                    showLockedDialog(context, it.failureModel, onNavigateToStore, onNavigateToUnSafeDirectPurchase)
-                }
-                LexemeModalUiAction.DismissBottomSheet -> bottomSheetState.dismissBottomSheetDialog()
-                LexemeModalUiAction.HideBottomSheet -> bottomSheetState.hideBottomSheetDialog()
-                LexemeModalUiAction.HideCommentSheet -> commentSheetState.hideBottomSheetDialog()
-                is LexemeModalUiAction.ExitModalSuccess -> {
-                    bottomSheetState.dismissBottomSheetDialog()
-                    commentSheetState.hideBottomSheetDialog()
-                    onExit(it.model)
-                }
-                is LexemeModalUiAction.ShowToast -> {
-                    Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
-                }
-                else -> Unit
-            }
-        }
+        uiAction?.collect(
+            LexemeModalUiActionCollector(
+                context = context,
+                mediaController = mediaController,
+                videoController = videoController,
+                onExit = onExit,
+                lexemeBottomSheetState = bottomSheetState,
+                commentBottomSheetState = commentSheetState,
+                onNavigateToStore = onNavigateToStore,
+                onNavigateToUnSafeDirectPurchase = onNavigateToUnSafeDirectPurchase,
+            )
+        )
     }
 
     if (state.showWordRemovalDialog) {
-        CustomAlertDialog(dialogTitle = stringResource(id = R.string.leitner_remove_dialog_title), dialogDescription = stringResource(id = R.string.leitner_remove_dialog_description), confirmButtonText = stringResource(id = R.string.leitner_remove_dialog_confirm), cancelButtonText = stringResource(id = R.string.back), confirmColor = MainTheme.colors.error, onConfirmClick = onRemoveWord, onDismiss = onDismissWordRemovalDialog)
+        CustomAlertDialog(title = stringResource(id = R.string.leitner_remove_dialog_title), description = stringResource(id = R.string.leitner_remove_dialog_description), confirmText = stringResource(id = R.string.leitner_remove_dialog_confirm), dismissText = stringResource(id = R.string.back), confirmColor = MainTheme.colors.error, onConfirm = onRemoveWord, onDismiss = onDismissWordRemovalDialog)
     }
     if (state.showDictionaryDeleteDialog) {
-        CustomAlertDialog(dialogTitle = stringResource(id = R.string.lexeme_modal_dictionary_delete_title), dialogDescription = stringResource(id = R.string.lexeme_modal_dictionary_delete_description), confirmButtonText = stringResource(id = R.string.lexeme_modal_dictionary_delete_confirm), cancelButtonText = stringResource(id = R.string.cancel), confirmColor = MainTheme.colors.error, onConfirmClick = onDeleteDictionary, onDismiss = onDismissDictionaryRemovalDialog)
+        CustomAlertDialog(title = stringResource(id = R.string.lexeme_modal_dictionary_delete_title), description = stringResource(id = R.string.lexeme_modal_dictionary_delete_description), confirmText = stringResource(id = R.string.lexeme_modal_dictionary_delete_confirm), dismissText = stringResource(id = R.string.cancel), confirmColor = MainTheme.colors.error, onConfirm = onDeleteDictionary, onDismiss = onDismissDictionaryRemovalDialog)
     }
     // Nested content reads the controllers from these locals. Either may be null, for example when
     // state is supplied without a view model.
@@ -262,22 +241,23 @@ fun LexemeModalScreen(
             modifier = Modifier.testTag("lexeme_modal"),
             state = bottomSheetState,
             peekHeight = BottomSheetDialogPeekHeight.dp(470),
-            allowToExpanded = bottomSheetState.isExpanded || !definitionPagerScrolling.value,
-            allowToCancel = false,
-            onDismiss = onExitRequest,
+            properties = BottomSheetDialogBehaviors(
+                dismissable = false,
+                draggable = bottomSheetState.isExpanded || !definitionPagerScrolling.value,
+            ),
             onDismissRequest = onExitRequest,
         ) {
-            LexemeModalSheetContent(
+            LexemeModalScreenSheetContent(
                 state = state,
-                bottomSheetState = bottomSheetState,
+                lexemeBottomSheetState = bottomSheetState,
                 onSetRememberDelay = onSetRememberDelay,
                 onShowRememberDelayOptions = onShowRememberDelayOptions,
                 onDismissRememberDelayOptions = onDismissRememberDelayOptions,
                 onLexemeRememberStateChanged = onLexemeRememberStateChanged,
                 onLexemeStateChanged = onLexemeStateChanged,
-                scope = scope,
+                coroutineScope = scope,
                 onShowMeaning = onShowMeaning,
-                tabLayoutHeight = tabLayoutHeight,
+                lexemeTabHeight = tabLayoutHeight,
                 onSelectTab = onSelectTab,
                 onSearchWord = onSearchWord,
                 onLexemeWordClicked = onLexemeWordClicked,
@@ -286,23 +266,22 @@ fun LexemeModalScreen(
                 onRetryLexemeDefinitions = onRetryLexemeDefinitions,
                 onRetryLexemeExamples = onRetryLexemeExamples,
                 onSelectDictionary = onSelectDictionary,
-                dictionarySettingsSheetState = dictionarySettingsSheetState,
+                dictionarySettingsBottomSheetState = dictionarySettingsSheetState,
                 onAddOrEditComment = onAddOrEditComment,
-                definitionPagerScrolling = definitionPagerScrolling,
-                buttonsHeight = buttonsHeight,
+                lexemeDefinitionPagerScrolling = definitionPagerScrolling,
+                lexemeButtonsHeight = buttonsHeight,
             )
         }
-        BottomSheetDialog(state = commentSheetState, allowToCancel = false) {
-            LexemeCommentSheetContent(state = state, onLexemeCommentChanged = onLexemeCommentChanged, scope = scope, commentSheetState = commentSheetState)
+        BottomSheetDialog(state = commentSheetState, properties = BottomSheetDialogBehaviors(dismissable = false)) {
+            LexemeCommentSheetContent(state = state, onLexemeCommentChanged = onLexemeCommentChanged, coroutineScope = scope, commentBottomSheetState = commentSheetState)
         }
-        BottomSheetDialog(state = dictionarySettingsSheetState, allowToCancel = false) {
-            DictionarySettingsSheetContent(
-                state = state,
-                onShowDictionaryRemovalDialog = onShowDictionaryRemovalDialog,
+        BottomSheetDialog(state = dictionarySettingsSheetState, properties = BottomSheetDialogBehaviors(dismissable = false)) {
+            LexemeDictionarySettingsSheet(
+                dictionaries = state.dictionaries,
+                onDeleteDictionary = onShowDictionaryRemovalDialog,
                 onDownloadDictionary = onDownloadDictionary,
                 onSwapDictionaries = onSwapDictionaries,
-                scope = scope,
-                dictionarySettingsSheetState = dictionarySettingsSheetState,
+                onDismiss = { scope.launch { dictionarySettingsSheetState.hide() } },
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 import kotlin.enums.EnumEntries
 
@@ -65,7 +65,7 @@ internal fun LexemeModalScreenSheetContent(
         modifier = Modifier
             .iif(
                 condition = !state.showMeaningReviewSheet,
-                ifTrue = { sheetVisibleModifier },
+                ifTrue = { lexemeModalFillMaxSize() },
             )
             .shadow(
                 elevation = 12.dp,
@@ -90,21 +90,20 @@ internal fun LexemeModalScreenSheetContent(
             modifier = Modifier.iif(
                 condition = !state.showMeaningReviewSheet,
                 ifTrue = {
-                    sheetDismissModifier(lexemeBottomSheetState)
+                    lexemeModalHeight(lexemeBottomSheetState)()
                 },
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             LoadingBox(
-                loadingState = state.loadingBoxState,
-                importantForAccessibility = true,
-                importantForAccessibilityTitle = stringResource(R.string.leitner_transfer_lexemes),
+                state = state.loadingBoxState,
+                title = stringResource(R.string.leitner_transfer_lexemes),
             ) {
                 // The LoadingBox content receiver is passed on as collapsingLayoutState.
-                lexemeTransferContent(
+                LexemeModalScreenContent(
                     state = state,
-                    collapsingLayoutState = this,
+                    columnScope = this,
                     onSetRememberDelay = onSetRememberDelay,
                     onShowRememberDelayOptions = onShowRememberDelayOptions,
                     onDismissRememberDelayOptions = onDismissRememberDelayOptions,
@@ -126,7 +125,7 @@ internal fun LexemeModalScreenSheetContent(
                     onAddOrEditComment = onAddOrEditComment,
                     lexemeDefinitionPagerScrolling = lexemeDefinitionPagerScrolling,
                     lexemeButtonsHeight = lexemeButtonsHeight,
-                )
+                )()
             }
         }
     }

@@ -14,7 +14,7 @@ internal class LexemeModalUiActionCollector(
     private val context: Context,
     private val mediaController: MediaController?,
     private val videoController: VideoController?,
-    private val onExit: (LexemeModalModel) -> Unit,
+    private val onExit: (LexemeModalModel?) -> Unit,
     private val lexemeBottomSheetState: BottomSheetDialogState,
     private val commentBottomSheetState: BottomSheetDialogState,
     private val onNavigateToStore: (ShoppingNavType) -> Unit,
