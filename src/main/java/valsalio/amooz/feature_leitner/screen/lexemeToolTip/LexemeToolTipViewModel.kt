@@ -114,9 +114,9 @@ class LexemeToolTipViewModel @Inject constructor(
     private fun getTransferLexemesStatus() = viewModelScope.launch(Dispatchers.IO) {
         getTransferLexemesStatusUseCase.invoke().collect { status ->
             when (status) {
-                is Response.Loading -> _state.update { it.copy(transferLexemesStatus = LoadingBoxState.Loading) }
-                is Response.Error -> _state.update { it.copy(transferLexemesStatus = LoadingBoxState.Error) }
-                is Response.Success -> _state.update { it.copy(transferLexemesStatus = LoadingBoxState.Success) }
+                is Response.Loading -> _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading) }
+                is Response.Error -> _state.update { it.copy(loadingBoxState = LoadingBoxState.Error) }
+                is Response.Success -> _state.update { it.copy(loadingBoxState = LoadingBoxState.Success) }
             }
         }
     }
@@ -146,13 +146,13 @@ class LexemeToolTipViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                newLexemeId = args.lexemeId,
+                lexemeId = args.lexemeId,
                 lexemeModal = null,
-                newLexemeRect = Rect(args.left, args.top, args.right, args.bottom),
-                newLexemePosition = Offset(args.x, args.y),
-                showLexemeModal = args.showReviewButtons,
-                fullSentence = targetPart,
-                fullWord = fullWord,
+                clickFrame = Rect(args.left, args.top, args.right, args.bottom),
+                exactOffset = Offset(args.x, args.y),
+                showMeaningReviewButtons = args.showReviewButtons,
+                sentenceTranslation = targetPart,
+                wordTranslationInContext = fullWord,
             )
         }
 
@@ -161,7 +161,7 @@ class LexemeToolTipViewModel @Inject constructor(
     }
 
     private fun checkNetworkConnectivity() = Launch {
-        _state.update { it.copy(networkAvailable = isNetworkAvailable()) }
+        _state.update { it.copy(isNetworkAvailable = isNetworkAvailable()) }
     }
 
     private fun getLeitnerSetting() {
@@ -184,7 +184,7 @@ class LexemeToolTipViewModel @Inject constructor(
 
     private fun getLexemeWord(lexemeId: Int, tabIndex: Int, showReviewSheet: Boolean) = LaunchIO {
         getLexemesWithLeitnerStateFlowUseCase.invoke(
-            lexemeIds = listOf(lexemeId), trackTag = getViewModelName(), reNewData = true
+            ids = listOf(lexemeId), trackTag = getViewModelName(), onlyDb = true
         ).collect { response ->
             response.successfulDataOrNull()?.let { words ->
                 words.firstOrNull()?.toLeitnerModel()?.let { word ->
@@ -192,7 +192,7 @@ class LexemeToolTipViewModel @Inject constructor(
                     // The review sheet opens only when the word needs review and the caller asked
                     // for it. Otherwise the meaning is marked as viewed right away.
                     val needReview = word.needReview() && showReviewSheet
-                    _state.update { it.copy(lexemeModal = LexemeModalModel(word), showReviewSheet = needReview) }
+                    _state.update { it.copy(lexemeModal = LexemeModalModel(word), showMeaningReviewSheet = needReview) }
                     if (!needReview) {
                         onSelectTab(tabIndex)
                     }
@@ -219,7 +219,7 @@ class LexemeToolTipViewModel @Inject constructor(
         val lexemeState: LexemeModalModel = lexemeModal
 
         val nextDelays = calculateLeitnerNextDelaysUseCase(
-            leitner = leitner.toLeitnerEntity(),
+            lexeme = leitner.toLeitnerEntity(),
             lexemeModal = lexemeState.toLexemeModalEntity(),
         ).toImmutableList()
 
@@ -277,9 +277,9 @@ class LexemeToolTipViewModel @Inject constructor(
         val lexeme = state.value.lexemeModal ?: return
         viewModelScope.launch {
             setLexemeStateUseCase.invoke(
-                leitner = lexeme.word.toLeitnerEntity(),
-                newLexemeState = LexemeStateModel.new_.toLexemeStateEntity(),
-                viewModelName = getViewModelName()
+                lexeme = lexeme.word.toLeitnerEntity(),
+                newState = LexemeStateModel.new_.toLexemeStateEntity(),
+                trackTag = getViewModelName()
             )
             // action
             action = "${lexeme.word.lexemeState.name} to new"
@@ -302,10 +302,9 @@ class LexemeToolTipViewModel @Inject constructor(
         // isDirectPurchaseSafeUseCase.
         viewModelScope.launch {
             val purchaseStatus = doIHaveProductUseCase(
-                viewModelName = getViewModelName(),
-                storeType = StoreTypeEntity.SUBSCRIPTION,
-                storeSlug = StoreSlugEntity.GOLD,
-                emulateNotInitialized = true,
+                trackTag = getViewModelName(),
+                type = StoreTypeEntity.SUBSCRIPTION,
+                slug = StoreSlugEntity.GOLD,
             )
             if (!purchaseStatus) {
                 val isPurchaseSafeDirect = isDirectPurchaseSafeUseCase.invoke(getViewModelName(), false)
@@ -314,7 +313,7 @@ class LexemeToolTipViewModel @Inject constructor(
                     _uiAction.emit(
                         LexemeToolTipUiAction.NavigateToStore(
                             navType = ShoppingNavType(
-                                productModel = product?.id,
+                                productId = product?.id,
                                 type = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
                             ),
                         )
@@ -330,10 +329,10 @@ class LexemeToolTipViewModel @Inject constructor(
             val lexemeModal = state.value.lexemeModal ?: return@launch
             val newOne = lexemeModal.copy(answered = true, remembered = remember)
             val lexemeAnswered = setLeitnerAnswerUseCase(
-                leitner = newOne.word.toLeitnerEntity(),
+                lexeme = newOne.word.toLeitnerEntity(),
                 lexemeModal = newOne.toLexemeModalEntity(),
                 trackTag = getViewModelName(),
-                rememberDelayMin = delay,
+                delay = delay,
             )
             _state.update {
                 val model = newOne.copy(
@@ -371,9 +370,9 @@ class LexemeToolTipViewModel @Inject constructor(
         }
         viewModelScope.launch {
             setLexemeStateUseCase.invoke(
-                leitner = leitner.toLeitnerEntity(),
-                newLexemeState = newState.toLexemeStateEntity(),
-                viewModelName = getViewModelName()
+                lexeme = leitner.toLeitnerEntity(),
+                newState = newState.toLexemeStateEntity(),
+                trackTag = getViewModelName()
             )
 
             // special for custom caption
@@ -417,16 +416,16 @@ class LexemeToolTipViewModel @Inject constructor(
 
     private fun eventWordAction() {
         eventTracker.trackWordAction(
-            wordId = state.value.lexemeModal?.word?.text,
-            origin = origin,
-            from = "user",
+            word = state.value.lexemeModal?.word?.text,
+            address = origin,
+            sourceOfChange = "user",
             action = action,
-            quality = answerQuality,
+            answerQuality = answerQuality,
             xp = state.value.lexemeModal?.word?.lastStudyXp,
-            answered = state.value.lexemeModal?.answered == true,
+            delayChanged = state.value.lexemeModal?.answered == true,
             delayChangeMethod = delayChangeMethod,
-            customDelayCoefficient = customDelay,
-            source = "tooltip"
+            customDelay = customDelay,
+            uiType = "tooltip"
         )
         // Every tracking field is cleared after sending, so the next event never carries values
         // from an earlier word.
