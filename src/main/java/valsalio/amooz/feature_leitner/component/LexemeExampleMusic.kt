@@ -38,9 +38,10 @@ import valsalio.amooz.common.extension.clickableNoRipple
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_leitner.model.LexemeExampleContentModel
 import valsalio.amooz.feature_leitner.model.LexemeExampleModel
+import valsalio.amooz.feature_leitner.model.LexemeExampleTypeModel
 import valsalio.amooz.feature_shared.VideoPlayButton
 import valsalio.amooz.feature_shared.VideoLinearSeekBar
-import valsalio.amooz.feature_shared.localVideoControllerInfo
+import valsalio.amooz.feature_shared.LocalVideoControllerInfo
 import valsalio.amooz.feature_shared_domain.VideoController
 
 @Composable
@@ -100,11 +101,11 @@ fun LexemeExampleMusic(modifier: Modifier = Modifier, word: String, example: Lex
                         .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    val controller = localVideoControllerInfo.current
+                    val controller = LocalVideoControllerInfo.current
                     // With no controller, state is null, so isPlaying is false and progress is 0F.
                     // The card then shows the play button and an empty seek bar.
                     val state = controller?.playerStateFlow(example.playItem)?.collectAsState()
-                    val isPlaying = state?.value?.isPlaying() == true
+                    val isPlaying = state?.value?.isPlaying == true
                     // Tapping the wave does the same as the centre button. The wave only animates
                     // while this example's item is playing.
                     LottieAnimation(
@@ -119,9 +120,9 @@ fun LexemeExampleMusic(modifier: Modifier = Modifier, word: String, example: Lex
                     // Exactly one of play and pause is visible, based on the same isPlaying value.
                     VideoPlayButton(
                         modifier = Modifier.align(Alignment.Center),
-                        isPlayButtonVisible = !isPlaying,
-                        isPauseButtonVisible = isPlaying,
-                        onClicked = remember(controller, example) {
+                        visible = true,
+                        isPlaying = isPlaying,
+                        onClick = remember(controller, example) {
                             {
                                 toggleVideoPlayback(
                                     controller,
@@ -135,7 +136,6 @@ fun LexemeExampleMusic(modifier: Modifier = Modifier, word: String, example: Lex
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter),
                         progress = state?.value?.progress ?: 0F,
-                        onSeekStarted = remember { { } },
                         onSeek = remember(controller, example) {
                             { progress ->
                                 controller?.seekTo(
@@ -228,7 +228,7 @@ private fun toggleVideoPlayback(
     example: LexemeExampleModel,
 ) {
     when {
-        controller?.isPlaying() == true -> {
+        controller?.isPlaying == true -> {
             // Check if the same item is playing
             if (controller.playingItem == example.playItem) {
                 controller.pause(example.playItem)
@@ -240,7 +240,7 @@ private fun toggleVideoPlayback(
             }
         }
 
-        controller?.isPaused() == true -> {
+        controller?.isPaused == true -> {
             // Same logic for resuming
             if (controller.playingItem == example.playItem) {
                 controller.resume(example.playItem)
@@ -270,24 +270,40 @@ private fun ExampleMusicPreview() {
             modifier = Modifier,
             word = "methodical",
             example = LexemeExampleModel(
-                title = "IELTS Registration",
-                description = "You need to register to take the IELTS test. How will you do this?",
+                id = 0,
+                lexemeId = 0,
+                type = LexemeExampleTypeModel.music,
+                enTitle = "IELTS Registration",
+                faTitle = null,
+                enDescription = "You need to register to take the IELTS test. How will you do this?",
+                faDescription = null,
+                thumbnail = null,
+                media = "https://media.example/audio/lesson1.mp3",
+                start = null,
+                end = null,
                 sentence = null,
-                play = "https://media.example/audio/lesson1.mp3",
                 content = persistentListOf(
                     LexemeExampleContentModel(
+                        startTime = null,
+                        endTime = null,
                         enText = "I enjoy the **methodical** process of organizing my notes.",
                         faText = "من فرآیند **روشمند** سازماندهی یادداشت‌های خود را دوست دارم."
                     ),
                     LexemeExampleContentModel(
+                        startTime = null,
+                        endTime = null,
                         enText = "The scientist used a **methodical** approach to analyze the data, ensuring no detail was overlooked.",
                         faText = "دانشمند از یک روش **منظم** برای تحلیل داده ها استفاده کرد و اطمینان حاصل کرد که هیچ جزئیاتی نادیده گرفته نشود."
                     ),
                     LexemeExampleContentModel(
+                        startTime = null,
+                        endTime = null,
                         enText = "The project was completed with great care thanks to a **methodical** approach.",
                         faText = "پروژه با دقت زیاد و به لطف یک رویکرد **روشمند** تکمیل شد."
                     ),
                     LexemeExampleContentModel(
+                        startTime = null,
+                        endTime = null,
                         enText = "Her **methodical** work ethic made her highly productive and efficient.",
                         faText = "اخلاق کاری **روش‌مند** او باعث شد که او بسیار مؤثر و کارآمد باشد."
                     ),

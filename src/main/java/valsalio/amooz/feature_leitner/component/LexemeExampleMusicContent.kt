@@ -14,7 +14,7 @@ private fun LexemeExampleMusicContent() {
     // constructor parameters would silently shift these values into other fields.
     LexemeExampleMusic(
         word = "doctor",
-        exampleContent = LexemeExampleModel(
+        example = LexemeExampleModel(
             5419,
             9913,
             LexemeExampleTypeModel.music,
@@ -26,7 +26,10 @@ private fun LexemeExampleMusicContent() {
             "https://media.example/p_I_understood_man_en_US_Steffan_Neural_Edge_TTS_7eba78f0bd.mp3",
             listOf(
                 LexemeExampleContentModel(8133, 1882, "She is a doctor. \uD83D\uDC69\u200D\u2695\uFE0F", "او یک دکتر است."),
-            )
+            ),
+            start = null,
+            end = null,
+            sentence = null
         )
     )
 }

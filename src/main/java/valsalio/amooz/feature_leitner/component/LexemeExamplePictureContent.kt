@@ -20,7 +20,10 @@ private fun LexemeExamplePictureContent() {
             "https://media.example/b7c4c661_526a_47c2_ac9d_e24e3b58e2e7_58417b6a47.jpg",
             listOf(
                 LexemeExampleContentModel(8133, 1882, "He is not a doctor. He is an engineer. \uD83D\uDC77\uFE0F", "او یک دکتر نیست.")
-            )
+            ),
+            start = null,
+            end = null,
+            sentence = null
         ),
     )
 }

@@ -21,7 +21,10 @@ private fun LexemeExampleQuoteContent() {
             null,
             listOf(
                 LexemeExampleContentModel(8133, 1882, "He is a doctor.", "او یک دکتر است.")
-            )
+            ),
+            start = null,
+            end = null,
+            sentence = null
         ),
     )
 }

@@ -28,6 +28,9 @@ private fun LexemeExampleVideoContent() {
             listOf(
                 LexemeExampleContentModel(8133, 1882, "He is not a doctor. He is an astronaut. \uD83D\uDC68\u200D\uD83D\uDE80", "او یک فضانورد است."),
             ),
+            start = null,
+            end = null,
+            sentence = null,
             playItem = PlayItem(""),
         )
     )

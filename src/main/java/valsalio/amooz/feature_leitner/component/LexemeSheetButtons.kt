@@ -79,12 +79,12 @@ fun LexemeSheetButtons(
                             .testTag("lexeme_modal_button_add_to_without_leitner"),
                         text = stringResource(R.string.lexeme_modal_review_with_leitner),
                         height = buttonHeight,
-                        backgroundColor = MainTheme.colors.accent1Main,
+                        containerColor = MainTheme.colors.accent1Main,
                         onClicked = {
                             onLexemeStateChanged(LexemeStateModel.learning_with_leitner)
                         },
-                        options = listOf(stringResource(R.string.lexeme_modal_review_without_leitner)),
-                        onSelectItem = { _ ->
+                        splitItems = listOf(stringResource(R.string.lexeme_modal_review_without_leitner)),
+                        onSplitItemSelected = { _ ->
                             onLexemeStateChanged(LexemeStateModel.learning_without_leitner)
                         },
                     )
@@ -111,12 +111,12 @@ fun LexemeSheetButtons(
                             .testTag("lexeme_modal_button_add_to_leitner"),
                         text = stringResource(R.string.lexeme_modal_review_with_leitner),
                         height = buttonHeight,
-                        backgroundColor = MainTheme.colors.accent1Main,
+                        containerColor = MainTheme.colors.accent1Main,
                         onClicked = {
                             onLexemeStateChanged(LexemeStateModel.learning_with_leitner)
                         },
-                        options = listOf(stringResource(R.string.lexeme_modal_review_remove_highlight)),
-                        onSelectItem = { _ ->
+                        splitItems = listOf(stringResource(R.string.lexeme_modal_review_remove_highlight)),
+                        onSplitItemSelected = { _ ->
                             onLexemeStateChanged(LexemeStateModel.already_known)
                         },
                     )
@@ -143,12 +143,12 @@ fun LexemeSheetButtons(
                             .testTag("lexeme_modal_button_add_to_leitner"),
                         text = stringResource(R.string.lexeme_modal_review_with_leitner),
                         height = buttonHeight,
-                        backgroundColor = MainTheme.colors.accent1Main,
+                        containerColor = MainTheme.colors.accent1Main,
                         onClicked = {
                             onLexemeStateChanged(LexemeStateModel.learning_with_leitner)
                         },
-                        options = listOf(stringResource(R.string.lexeme_modal_review_without_leitner)),
-                        onSelectItem = { _ ->
+                        splitItems = listOf(stringResource(R.string.lexeme_modal_review_without_leitner)),
+                        onSplitItemSelected = { _ ->
                             onLexemeStateChanged(LexemeStateModel.learning_without_leitner)
                         },
                     )
@@ -218,14 +218,14 @@ fun LexemeSheetButtons(
                                         .testTag("lexeme_modal_button_remember"),
                                     text = stringResource(R.string.leitner_meaning_remember),
                                     height = buttonHeight,
-                                    backgroundColor = MainTheme.colors.secondary,
+                                    containerColor = MainTheme.colors.secondary,
                                     onClicked = {
                                         onLexemeRemembered()
                                     },
-                                    options = rememberDelayOptions,
-                                    onSelectItem = onSetRememberDelay,
-                                    onDismissRequest = onDismissRememberDelayOptions,
-                                    onClickIcon = onShowRememberDelayOptions,
+                                    splitItems = rememberDelayOptions,
+                                    onSplitItemSelected = onSetRememberDelay,
+                                    onSplitItemsDismissed = onDismissRememberDelayOptions,
+                                    onSplitItemsClicked = onShowRememberDelayOptions,
                                 )
                             } else {
                                 RoundedButton(
