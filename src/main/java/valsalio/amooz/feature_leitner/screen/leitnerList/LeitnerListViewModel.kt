@@ -76,14 +76,14 @@ class LeitnerListViewModel @Inject constructor(
     private fun getLeitnerGraduatedWords() = viewModelScope.launch(Dispatchers.IO) {
         _state.update {
             it.copy(
-                description = resourceProvider.getString(valsalio.amooz.common.R.string.leitner_word_description_grad)
+                headerTitle = resourceProvider.getString(valsalio.amooz.common.R.string.leitner_word_description_grad)
             )
         }
 
 
         getLeitnerWordsFlowUseCase.invoke(
             trackTag = getViewModelName(),
-            leitnerStateFilter = listOf("graduated")
+            states = listOf("graduated")
         ).collect { response ->
             response.successfulDataOrNull()?.let { domainData ->
                 val uiData = domainData.map { domainWord -> domainWord.toLeitnerModel() }
@@ -112,13 +112,13 @@ class LeitnerListViewModel @Inject constructor(
                     resourceProvider.getString(valsalio.amooz.common.R.string.leitner_word_description_strong)
                 }
             }
-            _state.update { it.copy(description = description) }
+            _state.update { it.copy(headerTitle = description) }
 
             // Every word learning with Leitner is requested, and the requested easiness is
             // filtered out locally below. Each emission replaces the whole list.
             getLeitnerWordsFlowUseCase.invoke(
                 trackTag = getViewModelName(),
-                leitnerStateFilter = listOf("learning_with_leitner")
+                states = listOf("learning_with_leitner")
             ).collect { response ->
                 response.successfulDataOrNull()?.let { domainData ->
                     val uiData = domainData.map { domainWord -> domainWord.toLeitnerModel() }
@@ -139,7 +139,7 @@ class LeitnerListViewModel @Inject constructor(
     private fun checkLeitnerDefaultSortingModel() {
         // This runs on the scope's default dispatcher, separately from the word loading.
         viewModelScope.launch {
-            _state.update { it.copy(sortingModel = sortLeitnerListUseCase.getDefaultSortingModel()) }
+            _state.update { it.copy(currentSortingModel = sortLeitnerListUseCase.getDefaultSortingModel()) }
         }
     }
 
@@ -149,7 +149,7 @@ class LeitnerListViewModel @Inject constructor(
             val sortedWords = sortLeitnerListUseCase.invoke(state.value.leitnerWords, sortingModel)
             _state.update {
                 it.copy(
-                    sortingModel = sortingModel,
+                    currentSortingModel = sortingModel,
                     leitnerWords = sortedWords.toImmutableList()
                 )
             }
@@ -187,9 +187,9 @@ class LeitnerListViewModel @Inject constructor(
                 // run one after another.
                 val state = LexemeStateModel.new_.toLexemeStateEntity()
                 setLexemeStateUseCase.invoke(
-                    word = domainWord,
-                    state = state,
-                    viewModelName = getViewModelName()
+                    lexeme = domainWord,
+                    newState = state,
+                    trackTag = getViewModelName()
                 )
             }
             // The dialog closes and the selection clears only after every word has been updated.
@@ -228,8 +228,8 @@ class LeitnerListViewModel @Inject constructor(
                 }
             }
             eventTracker.trackScreenView(
-                event = event,
-                type = "interface"
+                screenName = event,
+                screenClass = "interface"
             )
         }
     }
@@ -237,20 +237,20 @@ class LeitnerListViewModel @Inject constructor(
     override fun onCleared() {
         // The XP gathered for this screen is credited once, when the ViewModel is cleared.
         val addedXp = addLeitnerExperienceUseCase.invoke(
-            wordsLastStudyXp = wordsLastStudyXp,
-            leitnerCompleted = true,
+            xp = wordsLastStudyXp,
+            sync = true,
             trackTag = getViewModelName()
         )
         // A message is shown only when XP was actually added and a snackbar provider has been
         // attached.
         if (addedXp > 0) {
             localSnackBar?.showMessage(
-                message = SnackBarData(
-                    text = resourceProvider.getString(
+                data = SnackBarData(
+                    message = resourceProvider.getString(
                         valsalio.amooz.common.R.string.leitner_xp_message_with_value,
                         addedXp
                     ),
-                    drawable = valsalio.amooz.common.R.drawable.ic_stars_24dp,
+                    icon = valsalio.amooz.common.R.drawable.ic_stars_24dp,
                     backgroundColor = SnackBarDefaults.backgroundColorSuccess
                 )
             )

@@ -4,7 +4,7 @@ import valsalio.amooz.common.navigation.navType.LexemeModalNavType
 import valsalio.amooz.feature_leitner.model.LeitnerReviewModel
 import valsalio.amooz.feature_leitner.screen.lexemeModal.LexemeModalTabs
 
-private class ShowWordExample(
+internal class ShowWordExample(
     private val onShowWordExample: (LexemeModalNavType) -> Unit,
     private val reviewModel: LeitnerReviewModel,
 ) : () -> Unit {
@@ -12,10 +12,10 @@ private class ShowWordExample(
         onShowWordExample(
             LexemeModalNavType(
                 lexemeId = reviewModel.word.lexemeId,
-                initialTab = LexemeModalTabs.Example.ordinal,
-                startWithHome = true,
-                isLastQuestion = false,
-                isReviewMode = false,
+                tabIndex = LexemeModalTabs.Example.ordinal,
+                expanded = true,
+                showReviewSheet = false,
+                showReviewButtons = false,
                 origin = "leitner",
             )
         )

@@ -4,7 +4,7 @@ import valsalio.amooz.common.navigation.navType.LexemeModalNavType
 import valsalio.amooz.feature_leitner.model.LeitnerReviewModel
 import valsalio.amooz.feature_leitner.screen.lexemeModal.LexemeModalTabs
 
-private class ShowWordMeaning(
+internal class ShowWordMeaning(
     private val onShowWordMeaning: (LexemeModalNavType) -> Unit,
     private val reviewModel: LeitnerReviewModel,
 ) : () -> Unit {
@@ -12,10 +12,10 @@ private class ShowWordMeaning(
         onShowWordMeaning(
             LexemeModalNavType(
                 lexemeId = reviewModel.word.lexemeId,
-                initialTab = LexemeModalTabs.Meaning.ordinal,
-                startWithHome = true,
-                isLastQuestion = false,
-                isReviewMode = false,
+                tabIndex = LexemeModalTabs.Meaning.ordinal,
+                expanded = true,
+                showReviewSheet = false,
+                showReviewButtons = false,
                 origin = "leitner",
             )
         )

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.delay
 import valsalio.amooz.common.util.compose.KeyboardState
 
-private suspend fun hideKeyboardAndExit(
+internal suspend fun hideKeyboardAndExit(
     keyboardState: State<KeyboardState>,
     keyboardController: SoftwareKeyboardController?,
     onExit: () -> Unit

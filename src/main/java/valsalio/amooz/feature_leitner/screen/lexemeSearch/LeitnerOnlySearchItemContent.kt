@@ -29,9 +29,9 @@ class LeitnerOnlySearchItemContent(
             verticalArrangement = Arrangement.Top,
         ) {
             LexemeWord(
-                lexeme = item,
+                word = item,
                 onPlayPronunciation = { onPlayPronunciation(item) },
-                onInfoClick = { onLexemeClicked(item.id) },
+                onClicked = { onLexemeClicked(item.id) },
             )
             // The last row of immutableItems gets no divider; with 3 rows, rows 0 and 1 get one
             // and row 2 does not.

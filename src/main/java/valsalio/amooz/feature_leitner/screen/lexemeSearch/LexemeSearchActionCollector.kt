@@ -15,9 +15,6 @@ internal class LexemeSearchActionCollector<T>(
         is LexemeSearchUiAction.OnShowLexemeModal -> onShowLexemeModal(
             LexemeModalNavType(
                 lexemeId = value.lexemeId,
-                inPracticeMode = state.isDialogMode && !state.autoShowLexemeModal,
-                showAddToLeitner = false,
-                dismissable = state.autoShowLexemeModal.not(),
                 origin = "word_search"
             )
         )

@@ -28,9 +28,9 @@ class LexemeSearchItemContent(
                 verticalArrangement = Arrangement.Top,
             ) {
                 LexemeWord(
-                    lexeme = lexeme,
+                    word = lexeme,
                     onPlayPronunciation = { onPlayPronunciation(lexeme) },
-                    onInfoClick = { onLexemeClicked(lexeme.id) },
+                    onClicked = { onLexemeClicked(lexeme.id) },
                 )
                 // itemCount includes placeholders, so with 20 counted rows, rows 0 to 18 get a
                 // divider and row 19 does not.

@@ -95,7 +95,7 @@ fun LexemeSearchScreen(
     val snackState = LocalSnackBarProvider.current
     // The snack bar is handed to the view model once, when this screen first enters composition.
     LaunchedEffect(Unit) {
-        viewModel.setLocalSnackBar(snackState)
+        viewModel.localSnackBar = snackState
     }
     LexemeSearchScreen(
         handle = handle,
@@ -141,7 +141,7 @@ fun LexemeSearchScreen(
             }
         },
     )
-    TrackScreenViewEvent(screenName = "word_search", fragment = "bottom_sheet")
+    TrackScreenViewEvent(screenName = "word_search", screenClass = "bottom_sheet")
     LaunchedEffect(Unit) {
         // LaunchedEffect(Unit) starts once, so the collector keeps the state from the first
         // composition. It does not see later updates to state.
@@ -197,11 +197,11 @@ fun LexemeSearchScreen(
                 modifier = Modifier.padding(
                     start = 16.dp, top = 16.dp, end = 16.dp
                 ),
-                query = state.searchQuery,
+                initialText = state.searchQuery,
                 onSearch = onSearch,
-                autoFocus = !state.autoShowLexemeModal,
-                debounce = 500L,
-                onBack = onExit,
+                initialFocus = !state.autoShowLexemeModal,
+                searchDelay = 500L,
+                onExit = onExit,
             )
             Spacer(modifier = Modifier.height(16.dp))
             Divider()
@@ -214,9 +214,7 @@ fun LexemeSearchScreen(
                 onShowLexemeModal = {
                     onShowLexemeModal(
                         LexemeModalNavType(
-                            id = it,
-                            isOpenedByUser = !state.autoShowLexemeModal,
-                            autoPlayPronunciation = !state.autoShowLexemeModal,
+                            lexemeId = it,
                             origin = "word_search"
                         )
                     )
@@ -237,19 +235,18 @@ fun LexemeSearchScreen(
                 ) {
                     SimpleHeader(
                         title = stringResource(R.string.gaph_title_leitner),
-                        isBackShow = true,
-                        backIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
-                        onClickBack = {
+                        secondIcon = painterResource(R.drawable.ic_arrow_back_black_24dp),
+                        onSecondActionClick = {
                             coroutineScope.launch {
                                 // Back runs hideSearchAndExit in a coroutine with the current
                                 // keyboard state, so the keyboard can be dealt with before onExit.
-                                hideSearchAndExit(keyboardState, controller, onExit)
+                                hideKeyboardAndExit(keyboardState, controller, onExit)
                             }
                         }
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     SearchBox(
-                        query = state.searchQuery,
+                        text = state.searchQuery,
                         modifier = Modifier.padding(horizontal = 16.dp),
                         onSearch = onSearch,
                         autoFocus = !state.autoShowLexemeModal,
@@ -268,9 +265,7 @@ fun LexemeSearchScreen(
                 onShowLexemeModal = {
                     onShowLexemeModal(
                         LexemeModalNavType(
-                            id = it,
-                            isOpenedByUser = !state.autoShowLexemeModal,
-                            autoPlayPronunciation = !state.autoShowLexemeModal,
+                            lexemeId = it,
                             origin = "word_search"
                         )
                     )
@@ -370,7 +365,7 @@ private fun LeitnerOnlySearch(
             // Items are keyed by id, and LazyColumn rejects duplicate keys. Two words with the
             // same id in leitnerWords would fail at layout.
             itemsIndexed(leitnerWords, key = { _, item -> item.id }) { index, _ ->
-                LeitnerOnlyItem(index, leitnerWords, onPlayWordPronunciation, onShowLexemeModal)
+                LeitnerOnlySearchItemContent(leitnerWords, onPlayWordPronunciation, onShowLexemeModal, leitnerWords)(this, index)
             }
         }
 }
@@ -400,7 +395,7 @@ private fun LexemeSearch(
             items(
                 count = pagingItems.itemCount,
                 key = pagingItems.itemKey { it.id }) { index ->
-                LexemeSearchItem(index, pagingItems, onPlayWordPronunciation, onShowLexemeModal)
+                LexemeSearchItemContent(pagingItems, onPlayWordPronunciation, onShowLexemeModal)(this, index)
             }
         }
 }

@@ -164,7 +164,7 @@ class LexemeSearchViewModel @Inject constructor(
     private fun getLeitnerGraduatedWords() = viewModelScope.launch(Dispatchers.IO) {
         getLeitnerWordsFlowUseCase(
             trackTag = getViewModelName(),
-            types = listOf("graduated")
+            states = listOf("graduated")
         ).collect { response ->
             response.successfulDataOrNull()
                 ?.map { word: LeitnerEntity ->
@@ -183,7 +183,7 @@ class LexemeSearchViewModel @Inject constructor(
     ) = viewModelScope.launch(Dispatchers.IO) {
         getLeitnerWordsFlowUseCase(
             trackTag = getViewModelName(),
-            types = listOf("learning_with_leitner")
+            states = listOf("learning_with_leitner")
         ).collect { response ->
             response.successfulDataOrNull()
                 ?.map { word: LeitnerEntity ->
@@ -199,7 +199,7 @@ class LexemeSearchViewModel @Inject constructor(
 
     private fun updateLeitnerList(words: List<LexemeModel>) {
         _state.update {
-            it.copy(leitnerList = words
+            it.copy(leitnerWords = words
                 .distinctBy { word -> word.id }
                 .sortedBy { _word -> _word.text?.length }
                 .toImmutableList()
@@ -233,7 +233,7 @@ class LexemeSearchViewModel @Inject constructor(
                 SnackBarData(
                     message = resourceProvider.getString(R.string.leitner_xp_message_with_value, xpGain),
                     backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                    iconRes = R.drawable.ic_stars_24dp
+                    icon = R.drawable.ic_stars_24dp
                 )
             )
         }
