@@ -28,16 +28,16 @@ internal class LeitnerListItemContent(
         ) {
 
             LeitnerWord(
-                model = model,
-                isSelectionMode = state.showSelectionUI(),
+                word = model,
+                selectionUi = state.showSelectionUI(),
                 isSelected = state.selectedWordsIds.any { it==model.lexemeId },
-                onSelectionChange = {
+                onSelectedChanged = {
                     onSelectWord(it, model.lexemeId)
                 },
                 onPlayPronunciation = {
                     onPlayWordPronunciation(model)
                 },
-                onWordClick = {
+                onClicked = {
                     onShowLexemeModal(
                         LexemeModalNavType(
                             lexemeId = model.lexemeId,

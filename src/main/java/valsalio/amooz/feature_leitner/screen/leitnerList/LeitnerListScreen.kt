@@ -83,7 +83,7 @@ fun LeitnerListScreen(
     // Keyed on Unit, so the snack bar provider is handed over once each time this enters
     // composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.setLocalSnackBar(snackBarProvider)
+        viewModel.localSnackBar = snackBarProvider
     }
     // The search callback reads currentWordsEasiness when the card is tapped, not when this
     // recomposes, so it carries the value current at navigation time.
@@ -101,8 +101,8 @@ fun LeitnerListScreen(
         onNavigateToLexemeSearch = {
             onNavigateToLexemeSearch(
                 LexemeSearchNavType(
-                    fromLeitner = true,
-                    easiness = viewModel.currentWordsEasiness
+                    onlyLeitner = true,
+                    leitnerEasiness = viewModel.currentWordsEasiness
                 )
             )
         },
@@ -155,7 +155,7 @@ fun LeitnerListScreen(
     }
 
     // Consume the result left by the lexeme modal when returning to this screen
-    LocalLifecycleOwner.current.onResume {
+    onResume(LocalLifecycleOwner.current) {
         if (handle != null) {
             handle.get<String>("LEXEME_MODAL_RESULT")?.let {
                 onLexemeModalResult(it)
@@ -168,7 +168,7 @@ fun LeitnerListScreen(
 
     // Held with remember, not rememberSaveable, so an open sort menu closes again after a
     // configuration change.
-    var showSortDropdown by remember { mutableStateOf(false) }
+    val showSortDropdown = remember { mutableStateOf(false) }
     BaseScaffold(
         modifier = Modifier
             .background(MainTheme.colors.whiteFlexible)
@@ -179,8 +179,8 @@ fun LeitnerListScreen(
                 // The removal header takes the place of the title, sort menu and search card while
                 // any selection is active.
                 LeitnerListRemovalHeader(
-                    wordsSelectedCount = state.selectedWordsIds.size,
-                    allWordsSelected = state.allWordsSelected(),
+                    selectedCount = state.selectedWordsIds.size,
+                    allSelected = state.allWordsSelected(),
                     onSelectAll = onSelectAllWords,
                     onRemove = onShowWordRemovalDialog
                 )
@@ -191,17 +191,18 @@ fun LeitnerListScreen(
                 ) {
                     SimpleHeader(
                         title = state.headerTitle,
-                        onBackPressed = onExit,
-                        backIcon = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
-                        showBackButton = true,
-                        actionIcon = {
-                            LeitnerListSortMenu(
-                                state = state,
-                                onSortLeitnerList = onSortLeitnerList,
-                                showDropdown = showSortDropdown,
-                            )
+                        onActionClick = onExit,
+                        icon = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
+                        secondIconContent = {
+                            with(
+                                LeitnerSortMenuContent(
+                                    state = state,
+                                    onSortLeitnerList = onSortLeitnerList,
+                                    sortMenuVisible = showSortDropdown,
+                                )
+                            ) { Content() }
                         },
-                        onActionIconClick = { showSortDropdown = !showSortDropdown },
+                        onSecondActionClick = { showSortDropdown.value = !showSortDropdown.value },
                     )
                     Spacer(modifier = Modifier.height(16.dp))
 
@@ -221,11 +222,11 @@ fun LeitnerListScreen(
                     description = stringResource(
                         id = R.string.leitner_remove_dialog_list_description
                     ),
-                    confirmLabel = stringResource(R.string.leitner_remove_dialog_confirm),
-                    dismissLabel = stringResource(R.string.back),
+                    confirmText = stringResource(R.string.leitner_remove_dialog_confirm),
+                    dismissText = stringResource(R.string.back),
                     onConfirm = onRemoveWords,
                     onDismiss = onDismissWordRemovalDialog,
-                    confirmButtonBackgroundColor = MainTheme.colors.error
+                    confirmColor = MainTheme.colors.error
                 )
             }
             LazyColumn {
@@ -233,14 +234,15 @@ fun LeitnerListScreen(
                     // Each row receives the whole list and its index rather than just its element,
                     // along with the full state.
                     itemsIndexed(leitnerWords) { index, _ ->
-                        LeitnerListItem(
-                            allLeitnerWords = leitnerWords,
-                            index = index,
-                            state = state,
-                            onSelectWord = onSelectWord,
-                            onPlayWordPronunciation = onPlayWordPronunciation,
-                            onShowLexemeModal = onShowLexemeModal,
-                        )
+                        with(
+                            LeitnerListItemContent(
+                                items = leitnerWords,
+                                state = state,
+                                onSelectWord = onSelectWord,
+                                onPlayWordPronunciation = onPlayWordPronunciation,
+                                onShowLexemeModal = onShowLexemeModal,
+                            )
+                        ) { Content(index) }
                     }
                 }
                 item {

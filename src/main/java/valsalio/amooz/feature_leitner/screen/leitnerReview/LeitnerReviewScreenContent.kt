@@ -128,17 +128,17 @@ internal class LeitnerReviewScreenContent(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.leitner_meaning_remember),
                     containerColor = MainTheme.colors.secondary,
-                    buttonsText = state.rememberDelayOptions.map { it.title },
-                    onShowPickerClick = {
+                    splitItems = state.rememberDelayOptions.map { it.title },
+                    onSplitItemsClicked = {
                         onShowRememberDelayOptions(currentReviewWord)
                     },
-                    onOptionsDismiss = {
+                    onSplitItemsDismissed = {
                         onDismissRememberDelayOptions()
                     },
-                    onOptionSelected = { selectedDelayItem ->
+                    onSplitItemSelected = { selectedDelayItem ->
                         onSetRememberDelay(currentReviewWord, selectedDelayItem)
                     },
-                    onSubmitClick = {
+                    onClicked = {
                         onRememberWord(currentReviewWord, true)
                     }
                 )
@@ -150,17 +150,17 @@ internal class LeitnerReviewScreenContent(
                     .padding(horizontal = 16.dp),
                 text = stringResource(R.string.leitner_meaning_total_remember),
                 containerColor = MainTheme.colors.secondary,
-                buttonsText = state.rememberDelayOptions.map { it.title },
-                onShowPickerClick = {
+                splitItems = state.rememberDelayOptions.map { it.title },
+                onSplitItemsClicked = {
                     onShowRememberDelayOptions(currentReviewWord)
                 },
-                onOptionsDismiss = {
+                onSplitItemsDismissed = {
                     onDismissRememberDelayOptions()
                 },
-                onOptionSelected = { selectedDelayItem ->
+                onSplitItemSelected = { selectedDelayItem ->
                     onSetRememberDelay(currentReviewWord, selectedDelayItem)
                 },
-                onSubmitClick = {
+                onClicked = {
                     onRememberWord(currentReviewWord, true)
                 }
             )
