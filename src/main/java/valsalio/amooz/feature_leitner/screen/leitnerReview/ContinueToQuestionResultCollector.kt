@@ -3,7 +3,7 @@ package valsalio.amooz.feature_leitner.screen.leitnerReview
 import kotlinx.coroutines.flow.FlowCollector
 import valsalio.amooz.common.navigation.navType.SessionResultNavType
 
-private class ContinueToQuestionResultCollector(
+internal class ContinueToQuestionResultCollector(
     private val onContinueResult: (SessionResultNavType) -> Unit,
 ) : FlowCollector<LeitnerReviewUiAction> {
     /**

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -73,7 +74,7 @@ fun LeitnerReviewScreen(
     val localSnackbarHostState = LocalSnackBarProvider.current
     // The snackbar host comes from the composition, so it is handed to the view model once the
     // screen is composed. The view model can then show messages on it.
-    LaunchedEffect(Unit) { viewModel.setLocalSnackBar(localSnackbarHostState) }
+    LaunchedEffect(Unit) { viewModel.localSnackBar = localSnackbarHostState }
     // Both the meaning and the example actions open the lexeme modal first and then tell the view
     // model which lexeme was shown.
     LeitnerReviewScreen(
@@ -133,7 +134,7 @@ fun LeitnerReviewScreen(
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Delivers the result left by the lexeme modal, then clears it.
-    lifecycleOwner.onResume {
+    onResume(lifecycleOwner) {
         // Nothing is read when navController is null. The key must match the one the lexeme modal
         // writes, or the result is never seen here.
         navController?.get<String>("LEXEME_MODAL_RESULT")?.let {
@@ -145,18 +146,12 @@ fun LeitnerReviewScreen(
     }
     // The screen view is reported under the route name "leitner_word_card" in the "interface"
     // group.
-    TrackScreenViewEvent(routeName = "leitner_word_card", group = "interface")
+    TrackScreenViewEvent(screenName = "leitner_word_card", screenClass = "interface")
     // Collection starts once when the screen enters composition and is cancelled when it leaves.
     // SharedFlow emissions made while nothing collects are not received here unless the flow
     // replays them. Only SessionResultNavType actions are acted on.
     LaunchedEffect(Unit) {
-        uiAction.collect { action ->
-            when (action) {
-                is SessionResultNavType -> {
-                    onContinueResult(action)
-                }
-            }
-        }
+        uiAction.collect(ContinueToQuestionResultCollector(onContinueResult))
     }
     BaseScaffold(
         modifier = Modifier
@@ -178,7 +173,7 @@ fun LeitnerReviewScreen(
                 .fillMaxSize()
                 .padding(top = 24.dp, bottom = 16.dp),
         ) {
-            LeitnerReviewContent(
+            with(LeitnerReviewScreenContent(
                 state = state,
                 onAutoPlayWordPronunciation = onAutoPlayWordPronunciation,
                 onPlayWordPronunciation = onPlayWordPronunciation,
@@ -188,7 +183,7 @@ fun LeitnerReviewScreen(
                 onDismissRememberDelayOptions = onDismissRememberDelayOptions,
                 onSetRememberDelay = onSetRememberDelay,
                 onRememberWord = onRememberWord,
-            )
+            )) { invoke() }
         }
 
     }
@@ -203,7 +198,7 @@ private fun LeitnerReviewHeader(
 ) {
     // Each tap on the header flips the top bar between shown and hidden.
     fun switchTopBarState(state: TopBarState) {
-        if (state.isVisible) state.hide() else state.show()
+        if (state.isVisible()) state.hide() else state.show()
     }
 
     val topBarState = rememberTopBarState()
@@ -215,7 +210,7 @@ private fun LeitnerReviewHeader(
                 .weight(1f)
                 .background(MainTheme.colors.whiteFlexible)
                 .clickableNoRipple(
-                    enable = true,
+                    enabled = true,
                     onClick = { switchTopBarState(topBarState) }
                 )
                 .padding(horizontal = 16.dp, vertical = 4.dp),
@@ -227,7 +222,7 @@ private fun LeitnerReviewHeader(
                 state = topBarState,
                 borderColor = MainTheme.colors.border,
                 backgroundColor = Color.Transparent,
-                topBarContent = { LeitnerReviewTopBarContent() }
+                button = ComposableSingletonsLeitnerReviewScreenKt.lambda1
             ) {
                 // The read count is shown against the day's total as its maximum. For example, 3
                 // words read out of 10 scheduled shows as 3 of 10.
@@ -242,11 +237,23 @@ private fun LeitnerReviewHeader(
                     .align(Alignment.CenterEnd)
                     .padding(12.dp)
                     .size(24.dp)
-                    .clickableNoRippleWithDelay(enable = true, onClick = onExit),
+                    .clickableNoRippleWithDelay(enabled = true, onClick = onExit),
                 painter = painterResource(id = valsalio.amooz.common.R.drawable.ic_arrow_back_black_24dp),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(MainTheme.colors.icon2)
             )
         }
     }
+}
+
+/**
+ * The top bar's drop-down: how many of today's words have been read, out of the day's total.
+ */
+@Composable
+private fun LeitnerReviewHeaderContent(todayWordsCount: Int, maxWordCount: Int) {
+    Text(
+        text = "$todayWordsCount / $maxWordCount",
+        modifier = Modifier.padding(16.dp),
+        style = MainTheme.typography.faBody.copy(color = MainTheme.colors.grey1),
+    )
 }
