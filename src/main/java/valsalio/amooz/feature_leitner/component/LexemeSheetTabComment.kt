@@ -48,8 +48,8 @@ fun LexemeSheetTabComment(
             title = stringResource(R.string.lexeme_modal_comment_empty_title),
             // The description is only shown in portrait mode
             description = if (!isLandScape) stringResource(R.string.lexeme_modal_comment_empty_description) else null,
-            lottieRawRes = R.raw.lottie_file_no_note,
-            action = {
+            icon = R.raw.lottie_file_no_note,
+            content = {
                 Row(
                     modifier = Modifier
                         .iif(isLandScape) { fillMaxWidth() }

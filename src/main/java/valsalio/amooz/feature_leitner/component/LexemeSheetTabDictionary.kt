@@ -45,7 +45,7 @@ internal fun LexemeSheetTabDictionary(
     // directly.
     if (selectedDictionaryContent.isNullOrBlank() || selectedDictionary == null || dictionaries.isEmpty()) {
         LexemeSheetTabEmpty(
-            subtitle = stringResource(id = R.string.lexeme_modal_dictionary_empty_title),
+            title = stringResource(id = R.string.lexeme_modal_dictionary_empty_title),
             description = if (isLandscape) {
                 null
             } else {
@@ -109,7 +109,7 @@ internal fun LexemeSheetTabDictionary(
         // dictionary can be picked.
         if (webViewError) {
             LexemeSheetTabEmpty(
-                subtitle = stringResource(id = R.string.lexeme_modal_dictionary_empty_title),
+                title = stringResource(id = R.string.lexeme_modal_dictionary_empty_title),
                 description = if (isLandscape) {
                     null
                 } else {

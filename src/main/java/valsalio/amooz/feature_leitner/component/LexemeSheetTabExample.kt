@@ -36,8 +36,8 @@ internal fun LexemeSheetTabExample(
                 onClickRetry = { onRetryGetData() }
             )
             else -> LexemeSheetTabEmpty(
-                message = stringResource(R.string.lexeme_modal_example_empty),
-                animationRes = R.raw.lottie_file_no_example,
+                title = stringResource(R.string.lexeme_modal_example_empty),
+                icon = R.raw.lottie_file_no_example,
             )
         }
         // Past this return, word is smart-cast to a non-null String, so the example composables

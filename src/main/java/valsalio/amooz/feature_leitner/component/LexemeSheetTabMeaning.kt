@@ -81,11 +81,11 @@ internal fun LexemeSheetTabMeaning(
     // order of LexemeModalDefinitionTabs.
     val tabs = listOf(
         DefinitionTabsModel(
-            title = stringResource(R.string.lexeme_modal_definition_fa),
+            label = stringResource(R.string.lexeme_modal_definition_fa),
             textStyle = MainTheme.typography.faBody.copy(color = MainTheme.colors.grey1),
         ),
         DefinitionTabsModel(
-            title = stringResource(R.string.lexeme_modal_definition_en),
+            label = stringResource(R.string.lexeme_modal_definition_en),
             textStyle = MainTheme.typography.enBody.copy(color = MainTheme.colors.grey1),
         ),
     )
@@ -108,8 +108,8 @@ internal fun LexemeSheetTabMeaning(
                 .clip(MainTheme.shapes.round5)
                 .padding(2.dp)
                 .testTag("lexeme_modal_tab_meaning_tabs"),
-            tabs = tabs,
-            selectedTabIndex = selectedIndex,
+            tabItems = tabs,
+            selectedIndex = selectedIndex,
             onTabSelected = {
                 selectedIndex = it
             },
@@ -201,7 +201,7 @@ private fun LexemeMeaningPager(
                     } else {
                         stringResource(R.string.lexeme_modal_meaning_empty_description)
                     },
-                    lottieRes = R.raw.lottie_file_no_definition,
+                    icon = R.raw.lottie_file_no_definition,
                 )
             }
         }
