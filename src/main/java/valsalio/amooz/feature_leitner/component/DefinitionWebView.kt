@@ -8,6 +8,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import valsalio.amooz.common.component.ScrollableWebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -20,7 +21,7 @@ import valsalio.amooz.feature_leitner.model.DefinitionWebContent
 @Composable
 internal fun DefinitionWebView(
     modifier: Modifier = Modifier,
-    content: DefinitionWebContent,
+    content: DefinitionWebContent?,
     onError: (() -> Unit)? = null
 ) {
     // The clients are built once in factory, so they read content through this state to compare

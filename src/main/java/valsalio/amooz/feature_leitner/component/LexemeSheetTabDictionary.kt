@@ -85,8 +85,8 @@ internal fun LexemeSheetTabDictionary(
         ) {
             items(dictionaries) { dictionary ->
                 DictionaryItem(
-                    name = dictionary.nameEn,
-                    selected = selectedDictionary.id == dictionary.id,
+                    text = dictionary.nameEn,
+                    isPrimary = selectedDictionary.id == dictionary.id,
                     onClicked = {
                         if (selectedDictionary.id != dictionary.id) {
                             onSelectDictionary(dictionary.id)
@@ -100,7 +100,7 @@ internal fun LexemeSheetTabDictionary(
             item {
                 DictionaryItem(
                     modifier = Modifier.testTag(tag = "lexeme_modal_tab_dictionary_setting"),
-                    icon = R.drawable.ic_settings_black_24,
+                    iconRes = R.drawable.ic_settings_black_24,
                     onClicked = { onShowDictionarySettings() }
                 )
             }
@@ -126,7 +126,7 @@ internal fun LexemeSheetTabDictionary(
                 .background(MainTheme.colors.background)
                 .testTag(tag = "lexeme_modal_tab_dictionary_webview"),
             content = dictionaryHtmlContent,
-            onLoadError = {
+            onError = {
                 webViewError = true
             }
         )

@@ -33,7 +33,7 @@ internal fun LexemeSheetTabExample(
             // in flight, even if the last attempt failed.
             isLoading -> Unit
             !isSuccess -> LexemeSheetTabNetworkError(
-                onClickRetry = { onRetryGetData() }
+                onClick = { onRetryGetData() }
             )
             else -> LexemeSheetTabEmpty(
                 title = stringResource(R.string.lexeme_modal_example_empty),
