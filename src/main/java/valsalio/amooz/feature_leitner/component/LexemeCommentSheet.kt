@@ -88,7 +88,7 @@ fun LexemeCommentSheet(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Divider(startIndent = 24.dp, thickness = 2.dp)
+            Divider(width = 24.dp, thickness = 2.dp)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

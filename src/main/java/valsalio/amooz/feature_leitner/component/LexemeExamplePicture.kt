@@ -71,10 +71,9 @@ fun LexemeExamplePicture(
                 ) {
                     ImageLoader(
                         modifier = Modifier.fillMaxWidth(),
-                        url = example.media,
-                        placeholder = R.drawable.placeholder,
+                        model = example.media,
+                        placeholderRes = R.drawable.placeholder,
                         contentScale = ContentScale.Crop,
-                        crossfade = true
                     )
                 }
             }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import valsalio.amooz.common.component.ImageLoader
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_leitner.model.LexemeExampleModel
+import valsalio.amooz.feature_leitner.model.LexemeExampleTypeModel
 
 @Composable
 fun LexemeExampleQuote(
@@ -154,12 +155,19 @@ private fun ExampleQuotePreview() {
         LexemeExampleQuote(
             word = "Word",
             example = LexemeExampleModel(
-                id = "123",
+                id = 123,
+                lexemeId = 0,
+                type = LexemeExampleTypeModel.quote,
                 thumbnail = null,
                 sentence = "No pain, no gain.",
                 enTitle = "No pain",
+                faTitle = null,
                 enDescription = "No gain.",
-                content = listOf()
+                faDescription = null,
+                media = null,
+                content = listOf(),
+                start = null,
+                end = null
             )
         )
     }

@@ -25,8 +25,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.feature_leitner.model.LexemeExampleModel
+import valsalio.amooz.feature_leitner.model.LexemeExampleTypeModel
 import valsalio.amooz.feature_shared.VideoPlayer
-import valsalio.amooz.feature_shared.localMediaControllerInfo
+import valsalio.amooz.feature_shared.LocalMediaControllerInfo
 
 /**
  * This card shows an optional video example, a one-line English title and description, an optional
@@ -102,25 +103,25 @@ fun LexemeExampleVideo(
                 contentAlignment = Alignment.TopStart
             ) {
                 if (example.haveMedia()) {
-                    val controller = localMediaControllerInfo.current
+                    val controller = LocalMediaControllerInfo.current
                     // The video starts paused and muted and repeats up to 100 times. The click
                     // lambda is remembered per controller, so it is rebuilt only when the
                     // controller changes.
                     VideoPlayer(
-                        item = example.playItem,
-                        repeatCount = 100,
-                        playWhenReady = false,
-                        isMute = true,
+                        playItem = example.playItem,
+                        downloadProgress = 100,
+                        autoPlay = false,
+                        muted = true,
                         shape = RoundedCornerShape(
                             topStart = 10.dp,
                             topEnd = 10.dp,
                         ),
-                        onSurfaceClick = remember(controller) {
+                        onClick = remember(controller) {
                             {
                                 // Clicking the video surface only ever pauses it. It does nothing
                                 // when no controller is provided or nothing is playing, so
                                 // playback cannot be started from this click.
-                                if (controller?.isPlaying() == true) {
+                                if (controller?.isPlaying == true) {
                                     controller.pause()
                                 }
                             }
@@ -210,7 +211,21 @@ private fun ExampleVideoPreview() {
     Surface(color = MainTheme.colors.background) {
         LexemeExampleVideo(
             word = "Can",
-            example = LexemeExampleModel.Preview.data
+            example = LexemeExampleModel(
+                id = 0,
+                lexemeId = 0,
+                type = LexemeExampleTypeModel.video,
+                enTitle = "Can",
+                faTitle = null,
+                enDescription = null,
+                faDescription = null,
+                thumbnail = null,
+                media = null,
+                content = null,
+                start = null,
+                end = null,
+                sentence = "Yes, I can.",
+            )
         )
     }
 }

@@ -31,11 +31,11 @@ internal class LeitnerReviewCardContent(
             remember(onPlayWordPronunciation, reviewModel) {
                 // Each wrapper is remembered on its callback and model, so the card gets the same
                 // instance until one of them changes.
-                PlayWordPronunciation(onPlayWordPronunciation, reviewModel)
+                PlayUkPronunciation(onPlayWordPronunciation, reviewModel)
             },
             remember(onPlayWordPronunciation, reviewModel) {
                 // Example playback reuses the word pronunciation callback.
-                PlayExamplePronunciation(onPlayWordPronunciation, reviewModel)
+                PlayUsPronunciation(onPlayWordPronunciation, reviewModel)
             },
             remember(onShowWordExample, reviewModel) {
                 ShowWordExample(onShowWordExample, reviewModel)

@@ -42,7 +42,7 @@ class LeitnerReviewItemContent(
         }
         // Slides neighbours into place when a card leaves; this needs keyed lazy items.
         val modifier = Modifier
-            .animateItemPlacement(tween())
+            .animateItem(placementSpec = tween())
 
         AnimatedVisibility(
             visible = isVerbAlive.value,

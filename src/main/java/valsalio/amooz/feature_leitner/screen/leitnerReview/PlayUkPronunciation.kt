@@ -6,7 +6,7 @@ import valsalio.amooz.feature_leitner.model.LeitnerReviewModel
 /**
  * Binds one review item to the UK accent so the button callback needs no arguments.
  */
-private class PlayUkPronunciation(
+internal class PlayUkPronunciation(
     private val onPlayWordPronunciation: (LeitnerReviewModel, PronunciationAccentModel) -> Unit,
     private val reviewModel: LeitnerReviewModel,
 ) : () -> Unit {

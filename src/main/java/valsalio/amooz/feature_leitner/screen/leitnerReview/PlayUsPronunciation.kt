@@ -6,7 +6,7 @@ import valsalio.amooz.feature_leitner.model.LeitnerReviewModel
 /**
  * Binds one review item to the US accent so the button callback needs no arguments.
  */
-private class PlayUsPronunciation(
+internal class PlayUsPronunciation(
     private val onPlayWordPronunciation: (LeitnerReviewModel, PronunciationAccentModel) -> Unit,
     private val reviewModel: LeitnerReviewModel,
 ) : () -> Unit {

@@ -26,11 +26,11 @@ fun Modifier.lexemeClickableNoRipple(
             state.lexemeModal?.word?.let { word ->
                 word.text?.let {
                     // Only searchable words open the search screen
-                    if (state.isWordSearchable()) {
+                    if (state.isWordSearchable) {
                         // Runs before navigation, which always passes isHomeScreen = true.
                         onSearchWord()
                         onLexemeWordClicked(
-                            LexemeSearchNavType(it, isHomeScreen = true)
+                            LexemeSearchNavType(it)
                         )
                     }
                 }

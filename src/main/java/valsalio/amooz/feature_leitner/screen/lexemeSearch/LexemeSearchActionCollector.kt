@@ -3,7 +3,7 @@ package valsalio.amooz.feature_leitner.screen.lexemeSearch
 import kotlinx.coroutines.flow.FlowCollector
 import valsalio.amooz.common.navigation.navType.LexemeModalNavType
 
-internal class LexemeSearchActionCollector<T>(
+internal class LexemeSearchActionCollector(
     val onShowLexemeModal: (LexemeModalNavType) -> Unit,
     val state: LexemeSearchState
 ) : FlowCollector<LexemeSearchUiAction> {

@@ -166,7 +166,7 @@ fun LexemeSearchScreen(
         }
     }
     val controller = LocalSoftwareKeyboardController.current
-    val keyboardState by keyboardAsState()
+    val keyboardState = keyboardAsState()
     // Dialog mode draws everything inside the bottom sheet. Otherwise a full-screen scaffold shows
     // the same search list under a header and search box.
     if (state.isDialogMode) BottomSheetDialog(
