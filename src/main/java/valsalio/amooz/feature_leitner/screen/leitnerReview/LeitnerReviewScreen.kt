@@ -116,14 +116,14 @@ fun LeitnerReviewScreen(
     uiAction: SharedFlow<LeitnerReviewUiAction>,
     onExit: () -> Unit,
     onContinueResult: (SessionResultNavType) -> Unit,
-    onRememberWord: (LeitnerReviewModel, isRemember: Boolean) -> Unit,
+    onRememberWord: (LeitnerReviewModel?, isRemember: Boolean) -> Unit,
     onShowWordMeaning: (LexemeModalNavType) -> Unit,
     onShowWordExample: (LexemeModalNavType) -> Unit,
     onAutoPlayWordPronunciation: (LeitnerReviewModel) -> Unit,
     onPlayWordPronunciation: (LeitnerReviewModel, accent: PronunciationAccentModel) -> Unit,
-    onShowRememberDelayOptions: (LeitnerReviewModel) -> Unit,
+    onShowRememberDelayOptions: (LeitnerReviewModel?) -> Unit,
     onDismissRememberDelayOptions: () -> Unit,
-    onSetRememberDelay: (LeitnerReviewModel, repeatAt: String) -> Unit,
+    onSetRememberDelay: (LeitnerReviewModel?, repeatAt: String) -> Unit,
     onLexemeModalResult: (lexemeId: String) -> Unit,
 ) {
     val shakeDetector = LocalShakeDetectorProvider.current

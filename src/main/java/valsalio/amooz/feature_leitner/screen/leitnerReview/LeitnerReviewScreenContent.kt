@@ -95,13 +95,15 @@ internal class LeitnerReviewScreenContent(
                 items = state.leitnerWords,
                 key = { task -> task.word.lexemeId }
             ) { task ->
-                LeitnerWordItem(
-                    leitnerReviewModel = task,
-                    tasksWidth = itemWidth,
-                    onPlayWordPronunciation = onPlayWordPronunciation,
-                    onShowWordExample = onShowWordExample,
-                    onShowWordMeaning = onShowWordMeaning,
-                )
+                with(
+                    LeitnerReviewItemContent(
+                        items = state.leitnerWords,
+                        itemWidth = itemWidth.value,
+                        onPlayWordPronunciation = onPlayWordPronunciation,
+                        onShowWordExample = onShowWordExample,
+                        onShowWordMeaning = onShowWordMeaning,
+                    )
+                ) { Content(state.leitnerWords.indexOf(task)) }
             }
         }
 
@@ -118,7 +120,7 @@ internal class LeitnerReviewScreenContent(
                 RoundedButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.leitner_meaning_not_remember),
-                    containerColor = MainTheme.colors.accent2Main,
+                    backgroundColor = MainTheme.colors.accent2Main,
                     onClick = {
                         onRememberWord(currentReviewWord, false)
                     },

@@ -52,8 +52,8 @@ fun LexemeToolTipScreen(
     onLexemeWordClicked: (LexemeSearchNavType) -> Unit,
     onNavigateToStore: (ShoppingNavType) -> Unit,
     onNavigateToUnSafeDirectPurchase: () -> Unit,
-    onOpenLexemeModal: (LexemeModalAndToolTipModel) -> Unit,
-    onExit: (LexemeModalModel) -> Unit,
+    onOpenLexemeModal: (LexemeModalAndToolTipModel?) -> Unit,
+    onExit: (LexemeModalModel?) -> Unit,
 ) {
     // This overload supplies the Hilt view model.
     LexemeToolTipScreen(
@@ -72,8 +72,8 @@ fun LexemeToolTipScreen(
     viewModel: LexemeToolTipViewModel,
     onNavigateToStore: (ShoppingNavType) -> Unit,
     onNavigateToUnSafeDirectPurchase: () -> Unit,
-    onOpenLexemeModal: (LexemeModalAndToolTipModel) -> Unit,
-    onExit: (LexemeModalModel) -> Unit,
+    onOpenLexemeModal: (LexemeModalAndToolTipModel?) -> Unit,
+    onExit: (LexemeModalModel?) -> Unit,
 ) {
     // The lambda reads lexemeModalAndToolTipModel when the icon is clicked, so it passes the view
     // model's value at that moment, not its value at composition.
@@ -122,7 +122,7 @@ fun LexemeToolTipScreen(
     onNavigateToUnSafeDirectPurchase: () -> Unit,
     onExitRequest: () -> Unit,
     onOpenLexemeModal: () -> Unit,
-    onExit: (LexemeModalModel) -> Unit,
+    onExit: (LexemeModalModel?) -> Unit,
 ) {
     val shakeDetectorInfo = LocalShakeDetectorProvider.current
     val view = LocalView.current
@@ -131,7 +131,7 @@ fun LexemeToolTipScreen(
     shakeDetectorInfo.setDataShakeDetected {
         it(
             ReportModel(
-                screenInfo = view
+                captureView = view
             )
         )
     }
@@ -194,10 +194,10 @@ fun LexemeToolTipScreen(
     if (state.showWordRemovalDialog) {
         CustomAlertDialog(
             title = stringResource(R.string.leitner_remove_dialog_title),
-            body = stringResource(R.string.leitner_remove_dialog_description),
-            confirm = stringResource(R.string.leitner_remove_dialog_confirm),
-            dismiss = stringResource(R.string.back),
-            confirmContainerColor = MainTheme.colors.error,
+            description = stringResource(R.string.leitner_remove_dialog_description),
+            confirmText = stringResource(R.string.leitner_remove_dialog_confirm),
+            dismissText = stringResource(R.string.back),
+            confirmColor = MainTheme.colors.error,
             onConfirm = onRemoveWord,
             onDismiss = onDismissWordRemovalDialog
         )
@@ -205,13 +205,13 @@ fun LexemeToolTipScreen(
     // Dismissing the tooltip only asks to exit through onExitRequest. onExit is called only when
     // an OnExit event arrives on uiAction, and that path also stops playback.
     FloatingToolTip(
-        onDismiss = { onExitRequest() },
+        requestDismiss = { onExitRequest() },
         backgroundColor = MainTheme.colors.background,
         borderColor = MainTheme.colors.border,
-        targetFrame = state.clickFrame,
-        targetOffset = state.exactOffset,
-        sidePadding = 32.dp,
-        drawPointer = true,
+        clickFrame = state.clickFrame,
+        extra = state.lexemeId ?: 0L,
+        isPopupVisible = true,
+        screenPadding = 32.dp,
         onDrag = { _, _ -> },
         content = {
             Column(
@@ -252,15 +252,15 @@ fun LexemeToolTipScreen(
                             if (newSize.size.height != buttonsLayoutHeight.intValue)
                                 buttonsLayoutHeight.intValue = newSize.size.height
                         },
-                    minHeight = 40.dp,
-                    word = state.lexemeModal?.word,
-                    showLexemeReviewOptions = state.showMeaningReviewButtons,
+                    buttonHeight = 40.dp,
+                    lexemeModel = state.lexemeModal?.word,
+                    showNotRememberButton = state.showMeaningReviewButtons,
                     rememberDelayOptions = state.rememberDelayOptions.map { it.title },
                     onSetRememberDelay = onSetRememberDelay,
                     onShowRememberDelayOptions = onShowRememberDelayOptions,
                     onDismissRememberDelayOptions = onDismissRememberDelayOptions,
                     onLexemeRemembered = { onLexemeRememberStateChanged(true) },
-                    onLexemeForgotten = { onLexemeRememberStateChanged(false) },
+                    onLexemeNotRemembered = { onLexemeRememberStateChanged(false) },
                     onLexemeStateChanged = onLexemeStateChanged,
                 )
             }
