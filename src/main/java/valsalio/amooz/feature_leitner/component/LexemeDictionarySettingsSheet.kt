@@ -157,7 +157,7 @@ internal fun LexemeDictionarySettingsSheet(
 }
 
 @Composable
-private fun LexemeDictionarySettingsItem(
+internal fun LexemeDictionarySettingsItem(
     modifier: Modifier = Modifier,
     item: DictionaryModel,
     dragHandleModifier: Modifier = Modifier,
