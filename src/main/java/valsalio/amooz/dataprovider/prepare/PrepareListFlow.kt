@@ -19,7 +19,7 @@ import valsalio.amooz.log.log
 class PrepareListFlow<T, E>(
     val classOfT: Class<T>,
     val policy: Policy,
-    val getFromDB: suspend () -> Flow<List<BaseCashTable>>,
+    val getFromDB: suspend () -> Flow<List<BaseCashTable>?>,
     val getFromAPI: suspend (List<Int>?) -> E,
     val getFromFake: suspend () -> String?,
     val save: suspend (E) -> Boolean,
@@ -57,7 +57,7 @@ class PrepareListFlow<T, E>(
 
     fun getData(): Flow<DataState<T>> {
         return channelFlow<DataState<T>> {
-            this.log(trackTag, tag = "TRACK_TAG", force = true)
+            this.log(trackTag, tag = "TRACK_TAG", debugOnly = true)
             if (isApiFirst) {
                 // Only an explicit false from the permission check skips the upfront fetch. No
                 // check at all still fetches.

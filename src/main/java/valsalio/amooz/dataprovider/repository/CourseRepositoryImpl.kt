@@ -33,8 +33,8 @@ import valsalio.amooz.log.log
  */
 @Singleton
 class CourseRepositoryImpl @Inject constructor(
-    private val api: CourseRemoteDataSource,
-    private val db: CourseLocalDataSource,
+    internal val api: CourseRemoteDataSource,
+    internal val db: CourseLocalDataSource,
     private val sync: SyncDataProvider,
     private val r: ResourceProvider,
     private val appState: AppStateDataProvider
@@ -63,7 +63,7 @@ class CourseRepositoryImpl @Inject constructor(
         PrepareListFlow3(
             classOfT = classOfT,
             // Ask the API when the course changed, its update stamp changed, or the last fetch is older than 9 seconds
-            policy = policy ?: (DB THEN (API(isApiAllowed = {
+            policy = policy ?: (DB THEN (API(runtimePermission = {
                 val currentCourseId = sync.getCurrentCourseId(getTrackTag(trackTag)) ?: 0
                 val isCourseChanged = lastCourseId != sync.getCurrentCourseId(getTrackTag(trackTag))
                 if (isCourseChanged)
@@ -106,7 +106,7 @@ class CourseRepositoryImpl @Inject constructor(
         trackTag: String,
         dPolicy: Policy?,
         sendAllIdsToApi: Boolean
-    ): DataState<ListPair<T, SyncCourseTable>> =
+    ): DataState<ListPair<T, SyncCourseTable?>> =
         prepareList3(
             classOfT = classOfT,
             policy = dPolicy ?: (DB OR API),
@@ -222,7 +222,7 @@ class CourseRepositoryImpl @Inject constructor(
         save = { data -> db.setSessionFromResponse(data.sessions); false },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)
-    ).getData<T>()
+    ).getData()
 
 
     override suspend fun <T> getSessionList(
@@ -315,10 +315,10 @@ class CourseRepositoryImpl @Inject constructor(
      * string.
      */
     private suspend fun getCourseUpdatedAt(courseId: Int, trackTag: String): String? {
-        log(trackTag, tag = "TRACK_TAG", isDebug = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return appState.getStateFor(
-            namespace = "COURSE_UPDATED_AT",
-            key = courseId,
+            stateKey = "COURSE_UPDATED_AT",
+            stateKey2 = courseId,
             trackTag = getTrackTag(trackTag)
         )?.stateVal.takeUnless { it.isNullOrEmpty() }
     }
@@ -328,10 +328,10 @@ class CourseRepositoryImpl @Inject constructor(
      * An empty stored value is returned as null, the same rule as getCourseUpdatedAt.
      */
     private suspend fun getLessonUpdatedAt(lessonId: Int, trackTag: String): String? {
-        log(trackTag, tag = "TRACK_TAG", isDebug = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return appState.getStateFor(
-            namespace = "LESSON_UPDATED_AT",
-            key = lessonId,
+            stateKey = "LESSON_UPDATED_AT",
+            stateKey2 = lessonId,
             trackTag = getTrackTag(trackTag)
         )?.stateVal.takeUnless { it.isNullOrEmpty() }
     }
@@ -342,14 +342,14 @@ class CourseRepositoryImpl @Inject constructor(
      * false and leaves those fields untouched.
      */
     override suspend fun fetchCurrentCourseData(trackTag: String): Boolean {
-        log(trackTag, tag = "TRACK_TAG", isDebug = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         val courseId = sync.getCurrentCourseId(getTrackTag(trackTag)) ?: return false
         val updatedCourseAt = getCourseUpdatedAt(courseId, getTrackTag(trackTag))
         lastCourseId = courseId
         lastUpdatedAt = updatedCourseAt
         lastFetchCurrentCourseDataTime = System.currentTimeMillis()
         return prepareListAppData(
-            { api.getCourseData(courseId, updatedCourseAt) },
+            { api.fetchCourseData(courseId, null, null, null, updatedCourseAt) },
             { data -> db.setCourseDataFromResponse(data) }
         )
     }
@@ -359,9 +359,9 @@ class CourseRepositoryImpl @Inject constructor(
      * reply is passed through unchanged.
      */
     override suspend fun evaluateStudentResponse(body: Any, trackTag: String): DataState<String> {
-        log(trackTag, tag = "TRACK_TAG", isDebug = true)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         return try {
-            DataState.Success(api.evaluateStudentResponse(body))
+            DataState.Success(api.evaluateStudentResponse(body)!!)
         } catch (e: Exception) {
             DataState.Error(e)
         }
@@ -382,7 +382,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { null },
         getFromAPI = { api.getLessonsData(listOf(id), null) },
         getFromFake = { null },
-        getUsefulData = { it },
+        getUsefulData = { it.sessions },
         save = { data -> db.setCourseDataFromResponse(data) },
         requiredIds = listOf(id),
         trackTag = getTrackTag(trackTag)
@@ -399,7 +399,7 @@ class CourseRepositoryImpl @Inject constructor(
         getFromDB = { db.getMediacastList(ids) },
         getFromAPI = { localIds -> api.getMediacasts(localIds ?: ids) },
         getFromFake = { null },
-        getUsefulData = { it },
+        getUsefulData = { it.mediacasts },
         save = { db.setMediacastsFromResponse(it.mediacasts) },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)

@@ -13,16 +13,16 @@ class UserSharedPrefImpl @Inject constructor(
      * The track tag is logged before the write, so the call is recorded even if the write throws.
      */
     override fun setThemeMode(value: String, trackTag: String) {
-        log(trackTag, message = "TRACK_TAG", isTrack = true)
-        sharedPref.setThemeMode(value)
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
+        sharedPref.themeMode = value
     }
 
     /**
      * The result is null when no theme mode is stored.
      */
     override fun getThemeMode(trackTag: String): String? {
-        log(trackTag, message = "TRACK_TAG", isTrack = true)
-        return sharedPref.getThemeMode()
+        log(trackTag, tag = "TRACK_TAG", debugOnly = true)
+        return sharedPref.themeMode
     }
 
 }

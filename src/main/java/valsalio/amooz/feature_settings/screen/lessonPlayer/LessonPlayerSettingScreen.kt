@@ -516,8 +516,8 @@ fun <T : Enum<T>> OpenDialog(
             }
         },
         properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnClickOutside = false),
-        onDismissDialog = dismissDialog,
-        dismissTitle = cancel
+        onDismiss = dismissDialog,
+        dismissText = cancel
     )
 }
 
@@ -609,9 +609,9 @@ fun PlaybackSpeedDialog(
                                         )
                                     )
                                 }",
-                                textTitleStyle = MainTheme.typography.faBody.copy(color = textAlertColor),
-                                textTitleStyleEnglish = MainTheme.typography.enBody.copy(color = textAlertColor),
-                                textTitleStyle2 = LocalTextStyle.current.copy(
+                                faStyle = MainTheme.typography.faBody.copy(color = textAlertColor),
+                                enStyle = MainTheme.typography.enBody.copy(color = textAlertColor),
+                                style = LocalTextStyle.current.copy(
                                     textAlign = TextAlign.Start,
                                     textDirection = TextDirection.Rtl
                                 )
@@ -625,9 +625,9 @@ fun PlaybackSpeedDialog(
             }
         },
         properties = DialogProperties(usePlatformDefaultWidth = false, dismissOnClickOutside = false),
-        onDismissDialog = dismissDialog,
-        confirmTitle = save,
-        dismissTitle = cancel,
+        onDismiss = dismissDialog,
+        confirmText = save,
+        dismissText = cancel,
         dismissColor = systemColorBlue,
         onConfirm = {
             onSpeedSelected(speedState.floatValue)
