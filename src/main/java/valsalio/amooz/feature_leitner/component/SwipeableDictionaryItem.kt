@@ -65,8 +65,8 @@ private class SwipeableDictionaryItem(
         },
             item = item,
             dragHandleModifier = with(reorderableItem) { Modifier.draggableHandle() },
-            reorderableCollectionItemScope = reorderableItem,
-            downloadListener = {
+            scope = reorderableItem,
+            onDownloadClicked = {
                 onDownloadDictionary(item.id)
             })
     }
