@@ -95,13 +95,15 @@ internal class LeitnerReviewScreenContent(
                 items = state.leitnerWords,
                 key = { task -> task.word.lexemeId }
             ) { task ->
-                LeitnerWordItem(
-                    leitnerReviewModel = task,
-                    tasksWidth = itemWidth,
-                    onPlayWordPronunciation = onPlayWordPronunciation,
-                    onShowWordExample = onShowWordExample,
-                    onShowWordMeaning = onShowWordMeaning,
-                )
+                with(
+                    LeitnerReviewItemContent(
+                        items = state.leitnerWords,
+                        itemWidth = itemWidth.value,
+                        onPlayWordPronunciation = onPlayWordPronunciation,
+                        onShowWordExample = onShowWordExample,
+                        onShowWordMeaning = onShowWordMeaning,
+                    )
+                ) { Content(state.leitnerWords.indexOf(task)) }
             }
         }
 
@@ -118,7 +120,7 @@ internal class LeitnerReviewScreenContent(
                 RoundedButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.leitner_meaning_not_remember),
-                    containerColor = MainTheme.colors.accent2Main,
+                    backgroundColor = MainTheme.colors.accent2Main,
                     onClick = {
                         onRememberWord(currentReviewWord, false)
                     },
@@ -128,17 +130,17 @@ internal class LeitnerReviewScreenContent(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.leitner_meaning_remember),
                     containerColor = MainTheme.colors.secondary,
-                    buttonsText = state.rememberDelayOptions.map { it.title },
-                    onShowPickerClick = {
+                    splitItems = state.rememberDelayOptions.map { it.title },
+                    onSplitItemsClicked = {
                         onShowRememberDelayOptions(currentReviewWord)
                     },
-                    onOptionsDismiss = {
+                    onSplitItemsDismissed = {
                         onDismissRememberDelayOptions()
                     },
-                    onOptionSelected = { selectedDelayItem ->
+                    onSplitItemSelected = { selectedDelayItem ->
                         onSetRememberDelay(currentReviewWord, selectedDelayItem)
                     },
-                    onSubmitClick = {
+                    onClicked = {
                         onRememberWord(currentReviewWord, true)
                     }
                 )
@@ -150,17 +152,17 @@ internal class LeitnerReviewScreenContent(
                     .padding(horizontal = 16.dp),
                 text = stringResource(R.string.leitner_meaning_total_remember),
                 containerColor = MainTheme.colors.secondary,
-                buttonsText = state.rememberDelayOptions.map { it.title },
-                onShowPickerClick = {
+                splitItems = state.rememberDelayOptions.map { it.title },
+                onSplitItemsClicked = {
                     onShowRememberDelayOptions(currentReviewWord)
                 },
-                onOptionsDismiss = {
+                onSplitItemsDismissed = {
                     onDismissRememberDelayOptions()
                 },
-                onOptionSelected = { selectedDelayItem ->
+                onSplitItemSelected = { selectedDelayItem ->
                     onSetRememberDelay(currentReviewWord, selectedDelayItem)
                 },
-                onSubmitClick = {
+                onClicked = {
                     onRememberWord(currentReviewWord, true)
                 }
             )
