@@ -9,12 +9,14 @@ import javax.inject.Inject
 import valsalio.amooz.common_domain.EventTracker
 
 @AndroidEntryPoint
-class ShareIntentReceiver : BroadcastReceiver() {
+class ShareIntentReceiver : Hilt_ShareIntentReceiver() {
 
     @Inject
     lateinit var eventTracker: EventTracker
 
     override fun onReceive(context: Context, intent: Intent?) {
+        // Hilt injects eventTracker here (without the Hilt Gradle plugin the call is written in source).
+        super.onReceive(context, intent)
         val chosenComponent: ComponentName? = intent?.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT)
         val extras = intent?.extras
         if (extras != null) {
