@@ -13,7 +13,7 @@ import valsalio.amooz.grayLog.collector.api.GrayLogSettings
 import valsalio.amooz.grayLog.model.GrayLogExtraData
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
     @Inject
     lateinit var webEngageNotificationCallbackImpl: WebEngageNotificationCallbackImpl
@@ -50,13 +50,13 @@ webEngageNotificationCallbackImpl.initializeWebEngage()
         // brand is formatted as "<OS release> : <manufacturer>", for example "13 : Acme".
         GrayLogSettings.extraDataLog =
             GrayLogExtraData(
-                brand = "${Build.VERSION.RELEASE} : ${Build.MANUFACTURER}",
-                appVersionName = "valsalio.amooz",
-                gitHashCode = "",
-                store = "myket",
+                androidVersion = "${Build.VERSION.RELEASE} : ${Build.MANUFACTURER}",
+                app_name = "valsalio.amooz",
+                email = "",
+                flavor = "myket",
                 model = Build.MODEL,
-                nationalCode = "",
-                os = "android",
+                phone = "",
+                source = "android",
                 0,
             )
     }

@@ -96,7 +96,7 @@ class PaymentImpl @Inject constructor(private val context: Application) : ShopPa
                     } else {
                         this@PaymentImpl.log(
                             "Setup failed: $result",
-                            toastShow = true,
+                            sendReport = true,
                             TAG,
                             "IAB helper is not set up. Can't perform queryInventory operation",
                             LogType.Error
@@ -105,11 +105,11 @@ class PaymentImpl @Inject constructor(private val context: Application) : ShopPa
                 }
             })
         } catch (e: IllegalStateException) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         } catch (e: NullPointerException) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         } catch (e: Exception) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         }
         // This flag is read right after startSetup returns. If the setup listener has not run yet,
         // a retry is still scheduled, and that job checks the flag again after its delay.
@@ -146,11 +146,11 @@ class PaymentImpl @Inject constructor(private val context: Application) : ShopPa
                     mHelper?.queryInventoryAsync { result, inv -> getAllPurchases(inv, result) }
             }
         } catch (e: IllegalStateException) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         } catch (e: NullPointerException) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         } catch (e: Exception) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         }
     }
 
@@ -168,11 +168,11 @@ class PaymentImpl @Inject constructor(private val context: Application) : ShopPa
             // null.
             unconsumedPurchase = inv?.allPurchases?.firstOrNull()
         } catch (e: IllegalStateException) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         } catch (e: NullPointerException) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         } catch (e: Exception) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         }
     }
 
@@ -231,13 +231,13 @@ class PaymentImpl @Inject constructor(private val context: Application) : ShopPa
                 payload,
             )
         } catch (e: IllegalStateException) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
             PaymentCallback().run {
                 callback(this)
                 purchaseFailed(Exception(""))
             }
         } catch (e: Exception) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
             PaymentCallback().run {
                 callback(this)
                 purchaseFailed(Exception(""))
@@ -304,9 +304,9 @@ class PaymentImpl @Inject constructor(private val context: Application) : ShopPa
         } catch (e: IllegalStateException) {
             // On this path the callback is never invoked. Only the general catch below reports a
             // cancellation.
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
         } catch (e: Exception) {
-            log(e, toastShow = true, TAG, e.message, LogType.Error)
+            log(e, sendReport = true, TAG, e.message, LogType.Error)
             PaymentCallback().run {
                 callback(this)
                 purchaseCanceled()

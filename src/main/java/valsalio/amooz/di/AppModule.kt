@@ -155,7 +155,7 @@ object AppModule {
             userNotificationHandler = userNotificationHandler,
             setAppStateUseCase = setAppStateUseCase,
             utilProvider = utilProvider,
-            coroutineScope = coroutineScope
+            scope = coroutineScope
         )
     }
 

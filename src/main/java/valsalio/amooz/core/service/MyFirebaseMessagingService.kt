@@ -11,7 +11,7 @@ import valsalio.amooz.core.service.api.PushNotificationHandler
  * lateinit field throws on first access.
  */
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     @Inject
     lateinit var pushNotificationHandler: PushNotificationHandler
 

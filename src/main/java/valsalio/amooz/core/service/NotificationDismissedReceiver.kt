@@ -17,7 +17,7 @@ import valsalio.amooz.log.LogType
 import valsalio.amooz.log.log
 
 @AndroidEntryPoint
-class NotificationDismissedReceiver : BroadcastReceiver() {
+class NotificationDismissedReceiver : Hilt_NotificationDismissedReceiver() {
 
     @Inject
     @NotificationScope
@@ -51,7 +51,7 @@ class NotificationDismissedReceiver : BroadcastReceiver() {
                     )
                 }
             } catch (e: Exception) {
-                log(e = e, message = e.message, type = LogType.Info)
+                log(logData = e, message = e.message, logType = LogType.Info)
             }
         }
     }

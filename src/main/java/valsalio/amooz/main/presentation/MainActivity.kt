@@ -79,7 +79,7 @@ import valsalio.amooz.log.log
 import valsalio.amooz.main.presentation.component.RestartedForLoginDialog
 
 @AndroidEntryPoint
-class MainActivity : FragmentActivity(), ShakeDetector.Listener {
+class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
 
     @Inject
     lateinit var shop: ShopPayment

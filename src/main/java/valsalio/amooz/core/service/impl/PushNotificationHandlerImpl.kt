@@ -19,7 +19,7 @@ class PushNotificationHandlerImpl @Inject constructor(
                 // instead of letting it escape the completion listener.
                 it.result.let(::onNewToken)
             } catch (ex: Exception) {
-                log(this, ex, message = ex.message, type = LogType.Error)
+                log(ex, message = ex.message, logType = LogType.Error)
             }
 
         }
