@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class DailyQuestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DailyQuestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class DailyQuestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DailyQuestViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DailyQuestViewModel viewModel);
   }
 }

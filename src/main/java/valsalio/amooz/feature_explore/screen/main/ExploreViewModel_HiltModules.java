@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ExploreViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ExploreViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters here. The value true carries no meaning.
       return true;
@@ -40,6 +42,7 @@ public final class ExploreViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ExploreViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ExploreViewModel viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class QuestionScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QuestionScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(QuestionScreenViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class QuestionScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QuestionScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

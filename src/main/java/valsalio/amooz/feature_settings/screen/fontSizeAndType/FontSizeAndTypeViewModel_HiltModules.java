@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class FontSizeAndTypeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FontSizeAndTypeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FontSizeAndTypeViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class FontSizeAndTypeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FontSizeAndTypeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

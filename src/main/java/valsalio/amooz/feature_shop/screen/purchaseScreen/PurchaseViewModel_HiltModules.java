@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -34,6 +35,7 @@ public final class PurchaseViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PurchaseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchaseViewModel vm);
   }
 
@@ -49,6 +51,7 @@ public final class PurchaseViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PurchaseViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class UnSafeDirectPurchaseViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UnSafeDirectPurchaseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UnSafeDirectPurchaseViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class UnSafeDirectPurchaseViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UnSafeDirectPurchaseViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

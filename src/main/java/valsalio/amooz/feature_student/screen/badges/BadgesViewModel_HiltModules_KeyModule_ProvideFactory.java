@@ -1,0 +1,26 @@
+package valsalio.amooz.feature_student.screen.badges;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory of BadgesViewModel_HiltModules.KeyModule.provide (Dagger writes one per module method; the first commit lacks
+ * this one). A stateless factory for the marker value; create() always hands out the same shared instance.
+ */
+public final class BadgesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static BadgesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BadgesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final BadgesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BadgesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
