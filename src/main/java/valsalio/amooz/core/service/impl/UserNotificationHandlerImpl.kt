@@ -90,16 +90,16 @@ class UserNotificationHandlerImpl @Inject constructor(
                 // A missing title or description is shown as empty text rather than dropping the
                 // notification.
                 notificationHelper.showNotification(
-                    notificationId = notification.id,
+                    id = notification.id,
                     title = getNotificationTitle(notification.data) ?: "",
-                    content = getNotificationDescription(notification.data) ?: "",
-                    largeIcon = getNotificationImage(notification.data),
-                    actionUri = getClickActionUriFromType(
+                    description = getNotificationDescription(notification.data) ?: "",
+                    largeIconUrl = getNotificationImage(notification.data),
+                    clickActionUri = getClickActionUriFromType(
                         notification.data?.type,
                         getStudent(notification.data?.activity_id)?.id
                     ),
-                    time = getNotificationTime(notification.data?.created_at),
-                    transformation = getNotificationImageTransformation(notification.data)
+                    dateTime = getNotificationTime(notification.data?.created_at),
+                    imageTransformation = getNotificationImageTransformation(notification.data)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -179,16 +179,14 @@ class UserNotificationHandlerImpl @Inject constructor(
     
     private fun getStudentName(id: Int?): String {
         return utilProvider.getUserName(
-            getStudent(id)?.name,
-            getStudent(id)?.username,
+            listOfNotNull(getStudent(id)?.name, getStudent(id)?.username).toTypedArray(),
             trackTag = getTrackTag()
         )
     }
     
     private fun getStudentName(student: Student?): String {
         return utilProvider.getUserName(
-            student?.name,
-            student?.username,
+            listOfNotNull(student?.name, student?.username).toTypedArray(),
             trackTag = getTrackTag()
         )
     }

@@ -155,13 +155,13 @@ class WebEngageNotificationCallbackImpl @Inject constructor(
         // Title and subtitle default to empty strings; image, labels and link stay null when
         // absent.
         val model = InAppNotificationModel(
-            notificationPending = true,
+            hasSilentNotification = true,
             title = title.orEmpty(),
-            subtitle = subtitle.orEmpty(),
+            subTitle = subtitle.orEmpty(),
             imageUrl = imageUrl,
-            ctaLabel = ctaLabel,
-            dismissiveLabel = dismissiveLabel,
-            direct = ctaLink
+            mainButtonLabel = ctaLabel,
+            dismissButtonLabel = dismissiveLabel,
+            link = ctaLink
         )
         scope.launch {
             setAppStateUseCase("IN_APP_NOTIFICATION", value = model, trackTag = this.getTrackTag())
@@ -205,12 +205,12 @@ class WebEngageNotificationCallbackImpl @Inject constructor(
         notificationHelper.showNotification(
             id = pushNotificationData.variationId.hashCode(),
             title = title,
-            smallContent = smallContent,
-            summaryContent = summaryContent,
-            imageUrl = bigPictureUrl,
-            clickIntent = contentIntent,
-            deleteIntent = deleteIntent,
-            category = category,
+            description = smallContent,
+            summary = summaryContent,
+            largeIconUrl = bigPictureUrl,
+            pendingIntent = contentIntent,
+            dismissIntent = deleteIntent,
+            channelName = category,
             priority = priority,
             style = NotificationCompat.BigTextStyle().bigText(smallContent)
         )

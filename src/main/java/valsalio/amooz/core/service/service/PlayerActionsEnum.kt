@@ -9,5 +9,7 @@ internal enum class PlayerActionsEnum() {
     STOP,
     FORWARD,
     BACKWARD,
-    REPEAT_MODE
+    REPEAT_MODE;
+
+    val title: String get() = name
 }
