@@ -36,7 +36,7 @@ fun AppNavigation(
     startMediaService: () -> Unit,
     stopMediaService: () -> Unit,
     navigationEvent: SharedFlow<NavigationEvent>,
-    onScreenLoaded: (Screen) -> Unit,
+    onScreenLoaded: (Screen?) -> Unit,
     requestAppRestart: () -> Unit,
     onStudentChatFinished: () -> Unit,
     onReport: (ReportModel) -> Unit,
@@ -66,10 +66,10 @@ fun AppNavigation(
             loginNavGraph(
                 navController = navController,
                 requestGoogleSignIn = requestGoogleSignIn,
-                onLoggedIn = {
+                loggedIn = {
                     isLoggedIn = true
                 },
-                requestOtpListener = otpListener,
+                otpListener = otpListener,
                 requestAppRestart = requestAppRestart
             )
             profileNavGraph(navController, onStudentChatFinished, onReport)
@@ -95,7 +95,7 @@ private fun NavigateTo(
                         Screen.Lesson.route,
                         inclusive = false
                     )
-                    navigateToBottomNavBarRoot(navController, Screen.Challenges.route)
+                    navController.navigateToBottomNavBarRoot(Screen.Challenges.route)
                 }
 
                 is NavigationEvent.NavigateToOtherProfile -> {
@@ -116,8 +116,8 @@ private fun NavigateTo(
                     navController.navigate(
                         Screen.LexemeSearch.createRoute(
                             LexemeSearchNavType(
-                                text = event.text,
-                                isSearchMode = true
+                                initialQuery = event.text,
+                                isDialogMode = true
                             ).toNavType()
                         )
                     )
@@ -137,7 +137,7 @@ private fun NavigateTo(
                         try {
                             when (startRoute) {
                                 "shop/?status=success", "shop/?status=failure" -> {
-                                    DirectPaymentResultManager.updatePaymentResult(uri.getQueryParameter("status"))
+                                    DirectPaymentResultManager.updatePaymentResult(uri.getQueryParameter("status").orEmpty())
                                     return@collect
                                 }
                                 "profile/referral" -> {
@@ -148,9 +148,8 @@ private fun NavigateTo(
                             val topLevelRouteNames = Screen.topLevelRoutes.map { baseRoute(it).lowercase() }
                             val routeInString = baseRoute(startRoute).lowercase()
                             if (topLevelRouteNames.contains(routeInString)) {
-                                navigateToBottomNavBarRoot(
-                                    navController = navController,
-                                    startRoute = startRoute
+                                navController.navigateToBottomNavBarRoot(
+                                    route = startRoute
                                 )
                             } else {
                                 navController.navigate(startRoute)

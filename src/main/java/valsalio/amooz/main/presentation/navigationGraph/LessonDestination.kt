@@ -38,7 +38,7 @@ internal class LessonDestination(
         val navToCoursePoppingLesson =
             navTo(
                 navController = navController,
-                screen = popTo(Screen.Course, Screen.Lesson),
+                screen = Screen.Course popTo Screen.Lesson,
             )
         val navToCourse =
             navTo(

@@ -63,11 +63,11 @@ fun NavGraphBuilder.loginNavGraph(
             // The no-op is remembered so SplashScreen gets the same lambda on every recomposition.
             val onNothing = remember {{}}
             SplashScreen(
-                onAuth = { loggedIn() },
-                onRegister = onRegister,
-                onHome = onHome ,
-                onResourceCorruption = onResourceCorruption,
-                onNothing = onNothing
+                onContinueToHome = { loggedIn() },
+                onContinueToRegister = onRegister,
+                onNavigateToOnboarding = onHome ,
+                onNavigateToResourceCorruption = onResourceCorruption,
+                onExit = onNothing
             )
         }
         composable(
@@ -90,18 +90,18 @@ fun NavGraphBuilder.loginNavGraph(
                 activity?.startActivity(Intent(activity, activity::class.java))
             }}
             RegisterScreen(
-                onAuth = { loggedIn() },
-                onHome = onHome,
-                onLunchGoogleSignIn = requestGoogleSignIn,
-                onOtp = otpListener,
-                onCrisp = onCrisp,
-                onRestart = onRestart
+                onContinue = { loggedIn() },
+                onNavigateToOnboarding = onHome,
+                requestGoogleSignIn = requestGoogleSignIn,
+                otpListener = otpListener,
+                onOpenCrisp = onCrisp,
+                onExit = onRestart
             )
         }
         composable(
             route = Screen.ResourceCorruption.route
         ) {
-            ResourceCorruptionScreen(onRestart = { requestAppRestart() })
+            ResourceCorruptionScreen(onUserAgreeForResourceCorruption = { requestAppRestart() })
         }
     }
 }

@@ -1,6 +1,7 @@
 package valsalio.amooz.main.presentation.util
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -29,6 +30,18 @@ infix fun NavHostController.navTo(other: Pair<Screen, Screen>): () -> Unit {
         }
     }
 }
+
+/**
+ * The graphs' form: the navigating lambda is remembered per controller and destination, so a screen gets
+ * the same instance on every recomposition.
+ */
+@Composable
+fun navTo(navController: NavHostController, screen: Screen): () -> Unit =
+    remember(navController, screen) { navController.navTo(screen) }
+
+@Composable
+fun navTo(navController: NavHostController, screen: Pair<Screen, Screen>): () -> Unit =
+    remember(navController, screen) { navController.navTo(screen) }
 
 infix fun Screen.popTo(other: Screen): Pair<Screen, Screen> {
     return Pair(this, other)
