@@ -116,8 +116,8 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
     var playerServiceReadyQueue: Queue<WeakReference<(lessonService: LessonService) -> Unit>> = LinkedList()
     lateinit var mGoogleSignInClient: GoogleSignInClient
     var isPlayerServiceConnected = false
-    private val playerServiceConnection by lazy {
-        PlayerServiceConnection(this)
+    internal val playerServiceConnection by lazy {
+        MainActivityPlayerServiceConnection(this)
     }
 
     private var shakeDetector: ShakeDetector? = null
@@ -148,7 +148,7 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
                 ApiException::class.java
             )
         } catch (e: ApiException) {
-            log(e, message = e.message, type = LogType.Info)
+            log(e, message = e.message, logType = LogType.Info)
             null
         }
     }
@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
     }
 
     fun setOtpSMSReceiver(otpAction: (String) -> Unit) {
-        smsReceiver?.setOTPListener(SetOtpSmsListener(otpAction))
+        smsReceiver?.setOTPListener(OtpSmsReceiver(otpAction))
     }
 
     private fun initShakeDetector() {
@@ -351,7 +351,7 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         Crisp.configure(applicationContext, "YOUR_CRISP_WEBSITE_ID")
 
         timeChangedReceiver = TimeChangedReceiver().apply {
-            setOnChanged { checkTimeChanging() }
+            onChanged = { checkTimeChanging() }
         }
         val intentFilter = IntentFilter("android.intent.action.TIME_SET")
 
@@ -377,9 +377,9 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         initSmsListener()
         // Function references let other screens start and stop the lesson service without holding
         // this activity.
-        appNavigationTools.setStartMediaService(::startMediaService)
-        appNavigationTools.setStopMediaService(::unbindStopPlayerService)
-        appNavigationTools.setOnReport {
+        appNavigationTools.startMediaService = ::startMediaService
+        appNavigationTools.stopMediaService = ::unbindStopPlayerService
+        appNavigationTools.onReport = {
             viewModel.onShakeDetected(it)
         }
         setContent {
@@ -387,7 +387,7 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
             // Remembered per controller so the same provider lambda is passed to setNavController
             // on every recomposition.
             val navControllerProvider = remember(controller) { { controller } }
-            appNavigationTools.setNavController(navControllerProvider)
+            appNavigationTools.navController = navControllerProvider
             MainTheme {
                 AppMainContent(controller)
             }
