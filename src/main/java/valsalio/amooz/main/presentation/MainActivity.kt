@@ -398,9 +398,10 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
     fun AppMainContent(navController: NavHostController) {
         val context = LocalContext.current
         window.decorView.setBackgroundResource(valsalio.amooz.R.color.background)
-        val mainState by rememberStateWithLifecycle(
+        val mainStateDelegate = rememberStateWithLifecycle(
             viewModel.state
         )
+        val mainState by mainStateDelegate
         val isSystemInDarkTheme = isSystemInDarkTheme()
         val systemUiController = rememberSystemUiController()
         val isLightTheme = MainTheme.colors.isLight
@@ -442,7 +443,7 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         LaunchedEffect(bottomSheetDialogState.isVisible) {
             viewModel.onSheetVisibilityChanged(bottomSheetDialogState.isVisible)
         }
-        LaunchedEffect(reportWaitBottomSheetDialogState.isVisible) { appMainContentEffect(reportWaitBottomSheetDialogState) }
+        LaunchedEffect(reportWaitBottomSheetDialogState.isVisible) { dismissAppEntryEventSheetIfHidden(reportWaitBottomSheetDialogState) }
         CompositionLocalProvider(
             LocalShakeDetectorProvider provides localShakeDetector,
             LocalNetworkConnectivity provides viewModel.mainNetworkConnectivityObserver,
@@ -450,18 +451,18 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
             LocalSnackBarProvider provides LocalSnackBarProviderInfo(snackBar),
             LocalEventTrackerProvider provides eventTracker
         ) {
-            AppMainContentBody(
-                reportScreenState = reportScreenState,
+            AppMainContentLambda(
+                screenshotState = reportScreenState,
                 activity = this,
-                controller = navController,
-                secondSheetDialogState = secondSheetDialogState,
-                bottomSheetDialogState = bottomSheetDialogState,
-                influencerBottomSheetDialogState = influencerBottomSheetDialogState,
-                snackBar = snackBarHostState,
-                reportWaitBottomSheetDialogState = reportWaitBottomSheetDialogState,
-                pageState = mainState,
-                scope = scope
-            )
+                navController = navController,
+                feedSheetState = reportWaitBottomSheetDialogState,
+                shakeToReportSheetState = secondSheetDialogState,
+                reportSheetState = bottomSheetDialogState,
+                snackBarHostState = snackBarHostState,
+                networkVpnConnectivity = influencerBottomSheetDialogState,
+                stateDelegate = mainStateDelegate,
+                coroutineScope = scope
+            )()
         }
         // Shown while automatic time is off. Exit ends the process. Confirm opens the date
         // settings, and on return onResume and the TIME_SET receiver re-run checkTimeChanging to
@@ -473,15 +474,14 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
             val yourDateAndTimeAreIncorrect = stringResource(valsalio.amooz.R.string.dateAndTimeErrorDescription)
             CustomAlertDialog(
                 title = title,
-                content = yourDateAndTimeAreIncorrect,
-                descriptionText = desc,
-                iconLeft = false,
-                onTap = {
+                description = yourDateAndTimeAreIncorrect,
+                dismissText = desc,
+                onDismiss = {
                     exitProcess(0)
                 },
                 confirmText = confirm,
-                confirmTextColor = MainTheme.colors.error,
-                onConfirmTap = { startActivityForResult(Intent(Settings.ACTION_DATE_SETTINGS),0) }
+                confirmColor = MainTheme.colors.error,
+                onConfirm = { startActivityForResult(Intent(Settings.ACTION_DATE_SETTINGS),0) }
             )
         }
         this.HttpAuthorizeDetectorDialog()
@@ -495,20 +495,19 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         // Keyed on the two fields the effect depends on. Other screenState changes do not re-run
         // it.
         LaunchedEffect(screenState.inLesson, screenState.inNotificationConsentLoaded) {
-            notificationPermissionEffect(
+            checkNotificationPermission(
                 screenState = screenState,
-                context = context,
-                activity = this@MainActivity
+                context = context
             )
         }
     }
 
     @Composable
-    private fun AppThemeCollector(themeMode: ThemeMode, isSystemInDarkTheme: Boolean) {
+    private fun AppThemeCollector(themeMode: ThemeMode?, isSystemInDarkTheme: Boolean) {
         // Keyed only on themeMode. A change of the system dark setting alone does not re-run the
         // effect.
         LaunchedEffect(themeMode) {
-            appThemeEffect(themeMode, isSystemInDarkTheme)
+            applyThemeMode(themeMode, isSystemInDarkTheme)
         }
     }
 
@@ -528,14 +527,14 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         val currentState = rememberUpdatedState(newValue = pageState)
         LaunchedEffect(Unit) {
             viewModel.uiAction.collect(
-                MainScreenUiActionCollector(
-                    snackBar = snackBar,
-                    scope = scope,
-                    reportWaitBottomSheetDialogState = reportWaitBottomSheetDialogState,
-                    bottomSheetDialogState = bottomSheetDialogState,
-                    influencerBottomSheetDialogState = influencerBottomSheetDialogState,
-                    secondSheetDialogState = secondSheetDialogState,
-                    reportScreenState = reportScreenState,
+                UiActionsCollector<MainState>(
+                    snackBarHostState = snackBar,
+                    coroutineScope = scope,
+                    shakeToReportSheetState = secondSheetDialogState,
+                    reportSheetState = bottomSheetDialogState,
+                    feedSheetState = reportWaitBottomSheetDialogState,
+                    networkVpnConnectivity = influencerBottomSheetDialogState,
+                    screenshotState = reportScreenState,
                     currentState = currentState
                 )
             )
@@ -548,12 +547,12 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         // The effect receives the state holder and can switch the login dialog on from outside
         // composition.
         LaunchedEffect(Unit) {
-            httpAuthorizeDetectorEffect(showLoginDialog)
+            observeHttpUnauthorized(showLoginDialog)
         }
         if (showLoginDialog.value) {
             RestartedForLoginDialog(
-                navController = remember(this) {
-                    { utilProvider.restartApp(classId = this.getTrackTag()) }
+                onDismissDialog = remember(this) {
+                    { utilProvider.restartApp(trackTag = this.getTrackTag()) }
                 }
             )
         }
