@@ -402,7 +402,7 @@ class MainViewModel @Inject constructor(
             // Without a stored league slug the leaderboards are not loaded at all.
             val lastLeagueSlug = getLastLeagueSlug() ?: return@launch
             getLeaderBoardsUseCase(
-                caller = getViewModelName()
+                trackTag = getViewModelName()
             ).collect(
                 LeaderBoardsCollector(
                     viewModel = this@MainViewModel,
@@ -487,7 +487,7 @@ class MainViewModel @Inject constructor(
     fun onSheetVisibilityChanged(visible: Boolean) {
         viewModelScope.launch {
             _state.update { oldState ->
-                oldState.copy(reportSheetVisible = visible, isSubmitButtonLoading = false)
+                oldState.copy(reportSheetVisible = visible, reportButtonLoading = false)
             }
         }
     }
@@ -559,7 +559,7 @@ class MainViewModel @Inject constructor(
 
     private fun showReportSheet() {
         viewModelScope.launch {
-            getReportProblemsUseCase(caller = getViewModelName()).also {
+            getReportProblemsUseCase(trackTag = getViewModelName()).also {
                 if (it.isSuccessful()) {
                     // The sheet opens only when the problems load successfully with data.
                     // Otherwise nothing is shown.
@@ -600,7 +600,7 @@ class MainViewModel @Inject constructor(
     fun onSubmitReport(problemTitle: String, details: String, screenShotsPaths: List<String>) {
         viewModelScope.launch {
             _state.update { oldState ->
-                oldState.copy(isSubmitButtonLoading = true)
+                oldState.copy(reportButtonLoading = true)
             }
 
             val response = reportUseCase(
@@ -616,7 +616,7 @@ class MainViewModel @Inject constructor(
                         file = File(it)
                     )
                 },
-                caller = getViewModelName(),
+                trackTag = getViewModelName(),
             )
 
             // On an error the loading flag is cleared and a snackbar is shown. A non-successful
@@ -624,7 +624,7 @@ class MainViewModel @Inject constructor(
             if (!response.isSuccessful()) {
                 if (response.isError()) {
                     _state.update { oldState ->
-                        oldState.copy(isSubmitButtonLoading = false)
+                        oldState.copy(reportButtonLoading = false)
                     }
                     _uiAction.emit(
                         MainScreenUiAction.ShowSnackBar(
@@ -669,10 +669,10 @@ class MainViewModel @Inject constructor(
                 screenState = when (screenState) {
                     Screen.Lesson -> ScreenState(inLesson = true)
                     Screen.Splash -> ScreenState(inSplash = true)
-                    Screen.NotificationConsent -> ScreenState(inNotificationConsent = true)
+                    Screen.NotificationConsent -> ScreenState(inNotificationConsentLoaded = true)
                     Screen.Register -> ScreenState(inRegister = true)
                     Screen.Competition -> ScreenState(inCompetition = true)
-                    Screen.Shop -> ScreenState(inShop = true)
+                    Screen.Shop -> ScreenState(inStore = true)
                     else -> ScreenState()
                 }
             )
@@ -710,7 +710,7 @@ class MainViewModel @Inject constructor(
     // The pending-products task is started only from the success callback.
     internal fun consumePendingProducts() {
         consumePendingProductsUseCase(
-            caller = getViewModelName(),
+            trackTag = getViewModelName(),
             onSuccess = {
                 LaunchIO(block = PendingProductsTask(this))
             }
@@ -749,13 +749,13 @@ class MainViewModel @Inject constructor(
     }
 
     fun onOpenLink(link: String) {
-        utilProvider.openUrl(url = link, caller = getViewModelName())
+        utilProvider.openUrl(url = link, trackTag = getViewModelName())
     }
 
     fun openDeepLink(link: String?) {
         utilProvider.openDeepLink(
             deeplink = link,
-            caller = getViewModelName()
+            trackTag = getViewModelName()
         )
     }
 
@@ -763,13 +763,13 @@ class MainViewModel @Inject constructor(
     // until the splash screen resets it.
     internal suspend fun showNewVersionBottomSheet() {
         if(newVersionSheetAlreadyShown)return
-        getAppVersionCheckUseCase(caller = getViewModelName())?.toAppEntryEventModel(resourceProvider = resourceProvider,)?.let {
+        getAppVersionCheckUseCase.invoke(trackTag = getViewModelName())?.toAppEntryEventModel(resourceProvider = resourceProvider,)?.let {
             if(it is AppEntryEventModel.AppVersionCheckModel){
                 _state.update { oldState ->
                     oldState.copy(
                         event = it,
                         showBottomSheet = true,
-                        showUpdateBottomSheet = it.appVersionCheck.isForceUpdate()
+                        isForceUpdate = it.appVersionCheck.isForceUpdate
                     )
                 }
                 delay(100)
@@ -841,7 +841,7 @@ class MainViewModel @Inject constructor(
                         friendQuestId = friendQuestId,
                         slug = messageModel.slug,
                         type = messageModel.type,
-                        caller = getViewModelName(),
+                        trackTag = getViewModelName(),
                     ).also {
                         if (it.isSuccessful()) {
                             it.data?.let { serverExceptionMessageEntity ->
@@ -889,7 +889,7 @@ class MainViewModel @Inject constructor(
             if(_state.value.event == null) {
                 val appEventEntity = getLatestStudentFeedUseCase(
                     mStudentFeeds,
-                    caller = getViewModelName()
+                    trackTag = getViewModelName()
                 )?.toAppEntryEventModel(
                     resourceProvider
                 )
@@ -898,7 +898,7 @@ class MainViewModel @Inject constructor(
                     val event = if (
                         inAppNotificationModel?.hasSilentNotification == true
                     ) {
-                        AppEntryEventModel.InAppNotification(appNotificationModel = inAppNotificationModel)
+                        AppEntryEventModel.InAppNotification(data = inAppNotificationModel)
                     } else if (reviewIntentTriggered) {
                         AppEntryEventModel.RegisterComment
                     } else {
@@ -921,7 +921,7 @@ class MainViewModel @Inject constructor(
                                 } else if (
                                     inAppNotificationModel?.hasSilentNotification == true
                                 ) {
-                                    AppEntryEventModel.InAppNotification(appNotificationModel = inAppNotificationModel)
+                                    AppEntryEventModel.InAppNotification(data = inAppNotificationModel)
                                 }else {
                                     null
                                 }
@@ -978,7 +978,7 @@ class MainViewModel @Inject constructor(
 
     fun onRegisterComment() {
         onDismissAppEntryEventSheet(registerCommentClicked = true)
-        utilProvider.openAppInMarket(comment = true, caller = getViewModelName())
+        utilProvider.openAppInMarket(comment = true, trackTag = getViewModelName())
         eventTracker.trackRatingRequestEngagement(status = "confirmed")
     }
 

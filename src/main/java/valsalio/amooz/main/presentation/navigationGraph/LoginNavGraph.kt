@@ -95,7 +95,7 @@ fun NavGraphBuilder.loginNavGraph(
                 requestGoogleSignIn = requestGoogleSignIn,
                 otpListener = otpListener,
                 onOpenCrisp = onCrisp,
-                onExit = onRestart
+                onExit = { onRestart() }
             )
         }
         composable(
