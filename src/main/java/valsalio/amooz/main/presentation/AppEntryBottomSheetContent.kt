@@ -11,24 +11,24 @@ fun AppEntryBottomSheetContent(activity: MainActivity, state: State<MainState>) 
     // Reading state.value here makes this composable recompose whenever MainState changes.
     val value = state.value
     // Each callback is remembered per viewModel, so the sheet gets the same function instances
-    // across recompositions. A null generalSetting leaves the exit warning on.
+    // across recompositions.
     AppEntryBottomSheet(
-        profileModel = value.profileModel,
+        model = value.profileModel,
         event = value.event,
-        userGemCount = value.userGemCount,
-        logout = remember(activity.viewModel) { activity.viewModel::logout },
-        goToTickets = remember(activity.viewModel) { activity.viewModel::goToTickets },
-        logCaptureTicket = remember(activity.viewModel) { activity.viewModel::logCaptureTicket },
-        logSupportPageOpened = remember(activity.viewModel) { activity.viewModel::logSupportPageOpened },
-        goToProfile = remember(activity.viewModel) { activity.viewModel::goToProfile },
-        goToChargeWallet = remember(activity.viewModel) { activity.viewModel::goToChargeWallet },
-        goToHistory = remember(activity.viewModel) { activity.viewModel::goToHistory },
-        goToRules = remember(activity.viewModel) { activity.viewModel::goToRules },
-        changeMyRank = remember(activity.viewModel) { activity.viewModel::changeMyRank },
-        onFeedbackChannel = remember(activity.viewModel) { activity.viewModel::onFeedbackChannel },
-        exitWarningEnabled = value.generalSetting?.exitWarningEnabled != false,
-        goToAppInfo = remember(activity.viewModel) { activity.viewModel::goToAppInfo },
-        onCloseApplicationButtonClick = remember(activity) {
+        chainCount = value.userGemCount,
+        sendCongratulation = remember(activity.viewModel) { SendCongratulationRef(activity.viewModel) },
+        givingThanks = remember(activity.viewModel) { GivingThanksRef(activity.viewModel) },
+        openFriendLyChallenge = remember(activity.viewModel) { OpenFriendLyChallengeRef(activity.viewModel) },
+        onOpenOtherProfile = remember(activity.viewModel) { OnOpenOtherProfileRef(activity.viewModel) },
+        onFriendlyQuestAction = remember(activity.viewModel) { OnFriendlyQuestActionRef(activity.viewModel) },
+        onNavigateToShop = remember(activity.viewModel) { OnNavigateToShopRef(activity.viewModel) },
+        onOpenLink = remember(activity.viewModel) { OnOpenLinkRef(activity.viewModel) },
+        noMoreReminders = remember(activity.viewModel) { NoMoreRemindersRef(activity.viewModel) },
+        onDismiss = remember(activity.viewModel) { OnDismissAppEntryEventSheetRef(activity.viewModel) },
+        onRegisterComment = remember(activity.viewModel) { OnRegisterCommentRef(activity.viewModel) },
+        dismissible = !value.isForceUpdate,
+        openDeepLink = remember(activity.viewModel) { OpenDeepLinkRef(activity.viewModel) },
+        exit = remember(activity) {
             {
                 activity.finish()
                 // exitProcess(0) ends the whole process, not just this activity, and nothing after

@@ -96,7 +96,7 @@ class AppMainContentLambda(
                 ),
                 state = feedSheetState,
             ) {
-                FeedSheetContent(activity = activity, stateDelegate = stateDelegate)
+                AppEntryBottomSheetContent(activity = activity, state = stateDelegate)
             }
             BottomSheetDialog(
                 state = shakeToReportSheetState,

@@ -90,7 +90,7 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
     @Inject
     lateinit var eventTracker: EventTracker
 
-    private val viewModel by viewModels<MainViewModel>()
+    internal val viewModel by viewModels<MainViewModel>()
     private val localShakeDetector = LocalShakeDetectorProviderInfo()
     private val navBarVisibility = LocalNavBarVisibility()
 
