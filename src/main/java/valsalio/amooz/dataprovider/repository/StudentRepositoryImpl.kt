@@ -179,7 +179,7 @@ internal class StudentRepositoryImpl @Inject constructor(
      */
     override suspend fun <T : Any?> setRelationships(
         classOfT: Class<T>,
-        data: Any,
+        data: Any?,
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
@@ -249,7 +249,7 @@ internal class StudentRepositoryImpl @Inject constructor(
 
     override suspend fun <T : Any?> postContacts(
         classOfT: Class<T>,
-        data: Any,
+        data: Any?,
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
@@ -266,7 +266,7 @@ internal class StudentRepositoryImpl @Inject constructor(
     /** Friend suggestions Dismiss */
     override suspend fun <T : Any> friendSuggestionsDismiss(
         classOfT: Class<T>,
-        data: Any,
+        data: Any?,
         trackTag: String
     ) = Prepare(
         classOfT = classOfT,
@@ -414,8 +414,8 @@ internal class StudentRepositoryImpl @Inject constructor(
      * Writes straight to the local store, with no API call. data is serialized by a new Gson
      * instance, so the stored JSON uses the field names of data's class.
      */
-    override suspend fun updateStudentAttributes(data: Any, studentId: Int,trackTag: String) {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+    override suspend fun updateStudentAttributes(data: Any?, studentId: Int,trackTag: String) {
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         val jsonData = Gson().toJson(data)
         db.updateStudentAttributes(studentId, jsonData)
     }
@@ -638,7 +638,7 @@ internal class StudentRepositoryImpl @Inject constructor(
      * Removes the challenge reward locally, with no API call.
      */
     override suspend fun deleteChallengeRewards(id: Int,trackTag: String) {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         dbChal.deleteChallengeReward(id)
     }
 
@@ -667,13 +667,13 @@ internal class StudentRepositoryImpl @Inject constructor(
      * Removes the achievement reward locally, with no API call.
      */
     override suspend fun deleteAchievementRewards(id: Int,trackTag: String) {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         db.deleteAchievementRewards(id)
     }
 
     /** AffiliateRewards */
     override suspend fun haveAffiliateRewards(trackTag: String): Boolean {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         // This is true only when a stored row exists and its data_val has at least one entry. A
         // missing row, a null list or an empty list all give false.
         return db.getAffiliateRewards()?.data_val?.isNotEmpty() == true
@@ -724,7 +724,7 @@ internal class StudentRepositoryImpl @Inject constructor(
      * Removes the affiliate reward locally, with no API call.
      */
     override suspend fun deleteAffiliateRewards(id: Int,trackTag: String) {
-        log(trackTag, false, "TRACK_TAG", null, null, true)
+        log(trackTag, false, "TRACK_TAG", null, debugOnly = true)
         db.deleteAffiliateReward(id)
     }
 
