@@ -71,18 +71,18 @@ class AppMainContentLambda(
             AppNavigation(
                 navController = navController,
                 bottomNavBadgeState = bottomNavBadgeState,
-                setBottomBarVisibility = activity.viewModel::setBottomBarVisibility,
-                setNavBarState = activity::setNavBarState,
-                onDeepLink = activity::onDeepLink,
-                onToggleFloatingWidget = activity::onToggleFloatingWidget,
-                onExitApp = activity::finish,
+                updateBadges = UpdateBadgesRef(activity.viewModel),
+                requestGoogleSignIn = GoogleSignInLauncher(activity),
+                otpListener = OtpSmsReceiverSetter(activity),
+                startMediaService = StartMediaServiceAction(activity),
+                stopMediaService = UnbindStopPlayerServiceAction(activity),
                 navigationEvent = activity.viewModel.navigationEvent,
-                sendEvent = activity.viewModel::sendEvent,
-                onRestartApp = {
+                onScreenLoaded = ScreenLoadedHandler(activity.viewModel),
+                requestAppRestart = {
                     activity.utilProvider.restartApp(this@ScreenshotBox.getTrackTag())
                 },
-                updateBadgeNumber = activity.viewModel::updateBadgeNumber,
-                onShakeDetected = {
+                onStudentChatFinished = StudentChatFinishedHandler(activity.viewModel),
+                onReport = {
                     activity.viewModel.onShakeDetected(it)
                 },
             )
@@ -103,8 +103,8 @@ class AppMainContentLambda(
             ) {
                 ShakeToReportSheetContent(
                     activity = activity,
-                    coroutineScope = coroutineScope,
-                    shakeToReportSheetState = shakeToReportSheetState,
+                    scope = coroutineScope,
+                    state = shakeToReportSheetState,
                 )
             }
             // Only the report sheet is given snackBarHostState.
@@ -118,12 +118,12 @@ class AppMainContentLambda(
                     coroutineScope = coroutineScope,
                     activity = activity,
                     stateDelegate = stateDelegate,
-                )
+                )()
             }
             BottomSheetDialog(
                 state = networkVpnConnectivity,
             ) {
-                NetworkVpnContent(activity = activity)
+                VpnAlarmSheetContent(activity = activity)()
             }
             // An explicit currentSnackBarPadding takes precedence. Otherwise the sides get 16dp
             // and the bottom gets 88dp while the bottom bar shows, or nav bar height plus 16dp
