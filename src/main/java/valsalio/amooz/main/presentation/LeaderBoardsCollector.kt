@@ -8,8 +8,8 @@ import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.feature_competition_domain.model.LeagueWithLeaderboardsEntity
 
 internal class LeaderBoardsCollector(private val model: MainViewModel, val lastLeagueSlug: String) :
-    FlowCollector<Response<LeagueWithLeaderboardsEntity>> {
-    override suspend fun emit(value: Response<LeagueWithLeaderboardsEntity>) {
+    FlowCollector<Response<LeagueWithLeaderboardsEntity?>> {
+    override suspend fun emit(value: Response<LeagueWithLeaderboardsEntity?>) {
         // Only successes with data change anything; errors and loading are ignored.
         when (value) {
             is Response.Success -> {

@@ -360,7 +360,7 @@ class MainViewModel @Inject constructor(
             return
         }
 
-        viewModelScope.launch(block = DeeplinkDestinationTask(intent, this@MainViewModel))
+        viewModelScope.launch { DeeplinkDestinationAction(intent, this@MainViewModel)() }
     }
 
     private suspend fun getLastLeagueSlug(): String? {
@@ -405,7 +405,7 @@ class MainViewModel @Inject constructor(
                 trackTag = getViewModelName()
             ).collect(
                 LeaderBoardsCollector(
-                    viewModel = this@MainViewModel,
+                    model = this@MainViewModel,
                     lastLeagueSlug = lastLeagueSlug
                 )
             )
@@ -712,7 +712,7 @@ class MainViewModel @Inject constructor(
         consumePendingProductsUseCase(
             trackTag = getViewModelName(),
             onSuccess = {
-                LaunchIO(block = PendingProductsTask(this))
+                LaunchIO { ConsumePendingProductsAction(this@MainViewModel)() }
             }
         )
     }
