@@ -52,10 +52,7 @@ fun NavGraphBuilder.homeNavGraph(
         // The route carries the "home_graph/" prefix, so callers must navigate to the prefixed
         // string. The bare Screen.Onboarding.route does not match this destination.
         composableAnim(homeGraphPrefix + Screen.Onboarding.route) {
-            OnboardingStarterScreen(
-                navTo = navController.clickTo(),
-                onExit = { navController.popBackStack() }
-            )
+            OnboardingDestination(navController)(this, it)
         }
 
         composableAnim(
@@ -80,12 +77,7 @@ fun NavGraphBuilder.homeNavGraph(
                 }
             ),
         ) { backStackEntry ->
-            LessonScreen(
-                navBackResult = backStackEntry.savedStateHandle,
-                navTo = navController.clickTo(),
-                goCrispChat = navController.navTo(Screen.Crisp),
-                onReport = onReport
-            )
+            LessonDestination(navController, onReport, homeGraphPrefix).Content(this, backStackEntry)
         }
 
         composableAnim(Screen.StreakCalendar.route) {
@@ -200,41 +192,21 @@ fun NavGraphBuilder.homeNavGraph(
             route = Screen.Story.route,
             arguments = listOf(navArgument("args") { type = StoryNavType.NavigationType }),
         ) { backStackEntry ->
-            StoryScreen(
-                navBackResult = backStackEntry.savedStateHandle,
-                onExit = {
-                    navController.popBackStackToLesson()
-                },
-                navTo = navController.clickTo(),
-                onReport = onReport
-            )
+            StoryDestination(navController, onReport)(this, backStackEntry)
         }
 
         composableAnim(
             route = Screen.SessionResult.route,
             arguments = listOf(navArgument("args") { type = SessionResultNavType.NavigationType }),
         ) { backStackEntry ->
-            SessionResultScreen(
-                navBackResult = backStackEntry.savedStateHandle,
-                onExit = {
-                    navController.popBackStackToLesson()
-                },
-                navTo = navController.clickTo()
-            )
+            SessionResultDestination(navController)(this, backStackEntry)
         }
 
         composableAnim(
             route = Screen.Tips.route,
             arguments = listOf(navArgument("args") { type = TipNavType.NavigationType }),
         ) { backStackEntry ->
-            TipScreen(
-                navBackResult = backStackEntry.savedStateHandle,
-                onExit = {
-                    navController.popBackStackToLesson()
-                },
-                navTo = navController.clickTo(),
-                onReport = onReport
-            )
+            TipsDestination(navController, onReport)(this, backStackEntry)
         }
 
         composableAnim(
@@ -243,9 +215,7 @@ fun NavGraphBuilder.homeNavGraph(
                 navArgument("args") { type = MediacastNavType.NavigationType }
             ),
         ) {
-            MediacastScreen(
-                navUp = { navController.popBackStack() }
-            )
+            MediacastDestination(navController)(this, it)
         }
         composableAnim(
             route = Screen.AiChat.route,
@@ -256,7 +226,7 @@ fun NavGraphBuilder.homeNavGraph(
             AIChatScreen()
         }
         composableAnim(Screen.NotificationConsent.route) {
-            NotificationConsentScreen(navTo = navController.clickTo())
+            NotificationConsentDestination(navController).Content(this, it)
         }
         composableAnim(Screen.GeneralSettings.route) {
             NotificationSettingScreen(navUp = { navController.popBackStack() })
@@ -264,9 +234,7 @@ fun NavGraphBuilder.homeNavGraph(
         composableAnim(
             route = Screen.Crisp.route
         ) {
-            CrispWebChatScreen{
-                navController.popBackStack()
-            }
+            CrispDestination(navController).Content(this, it)
         }
     }
 }
