@@ -20,7 +20,12 @@ import valsalio.amooz.common.navigation.navType.SessionResultNavType
 import valsalio.amooz.common.navigation.navType.StoryNavType
 import valsalio.amooz.common.navigation.navType.TipNavType
 import valsalio.amooz.common.navigation.navType.toNavType
+import valsalio.amooz.feature_aichat.screen.aiAssistant.AiAssistantScreen
+import valsalio.amooz.feature_aichat.screen.aichat.AiChatScreen
+import valsalio.amooz.feature_aichat.screen.previousQuestionsFromAi.PreviousQuestionsFromAiScreen
 import valsalio.amooz.feature_home.screen.course.CourseScreen
+import valsalio.amooz.feature_home.screen.openerExamStarter.OpenerExamStarterScreen
+import valsalio.amooz.feature_question.screen.questions_manager.QuestionsManagerScreen
 import valsalio.amooz.main.presentation.util.navTo
 
 fun NavGraphBuilder.homeNavGraph(
@@ -81,37 +86,19 @@ fun NavGraphBuilder.homeNavGraph(
         }
 
         composableAnim(Screen.StreakCalendar.route) {
-            CalendarViewScreen(navTo = navController.clickTo())
+            HomeNavGraphCalendarChainEntry(navController)(this, it)
         }
         composableAnim(Screen.StreakMaintained.route) {
-            StreakMaintainedScreen(
-                navBackResult = it.savedStateHandle,
-                navTo = navController.clickTo(),
-            )
+            HomeNavGraphFeedbackChainEntry(navController)(this, it)
         }
         composableAnim(Screen.StreakExplanation.route) {
-            StreakExplanationScreen(navUp = { navController.popBackStack() })
+            HomeNavGraphFeedbackChainGuideEntry(navController)(this, it)
         }
         composableAnim(Screen.DailyQuestProgress.route) {
-            DailyQuestProgressScreen(
-                navBackResult = it.savedStateHandle,
-                navTo = navController.clickTo()
-            )
+            HomeNavGraphDailyQuestEntry(navController)(this, it)
         }
         composableAnim(Screen.Question.route) {
-            QuestionsScreen(
-                navBackResult = it.savedStateHandle,
-                onNavigateToResult = { ref, previousQuestionsType ->
-                    ref.current = null
-                    navController.navigate(Screen.SessionResult.createRoute(previousQuestionsType)) {
-                        // If this fires twice while SessionResult is already on top, the existing
-                        // entry is reused rather than a second copy being stacked.
-                        launchSingleTop = true
-                    }
-                },
-                navTo = navController.clickTo(),
-                onReport = onReport
-            )
+            HomeNavGraphContent10(navController, onReport, homeGraphPrefix).invoke(this, it)
         }
 
         composableAnim(
@@ -124,12 +111,7 @@ fun NavGraphBuilder.homeNavGraph(
             Screen.AIResponseReview.route,
             arguments = listOf(navArgument("args") { type = AIResponseReviewType.NavigationType })
         ) {
-            AIResponseReviewScreen(
-                onReport = onReport,
-                navUp = {
-                    navController.popBackStack(Screen.Lesson.route, false)
-                },
-                navTo = navController.clickTo())
+            HomeNavGraphContent13(navController, onReport).invoke(this, it)
         }
 
         composableAnim(
@@ -145,9 +127,7 @@ fun NavGraphBuilder.homeNavGraph(
                 navArgument("args") { type = PreviousQuestionsFromAiNavType.NavigationType }
             ),
         ) { backStackEntry ->
-            PreviousQuestionsFromAiScreen(
-                navBackResult = backStackEntry.savedStateHandle
-            )
+            PreviousQuestionsFromAiScreen()
         }
 
         composableAnim(
@@ -156,36 +136,12 @@ fun NavGraphBuilder.homeNavGraph(
                 navArgument("args") { type = OnboardingQuestionsNavType.NavigationType }
             )
         ) {
-            OnboardingQuestionsManagerScreen(
-                navUp = {
-                    navController.navigate("home_graph") {
-                        popUpTo("home_graph") {
-                            inclusive = false
-                        }
-                    }
-                },
-                goNext = navController.clickTo()
-            )
+            HomeNavGraphContent17(navController).invoke(this, it)
         }
         composableAnim(
             route = Screen.QuestionReview.route,
         ) {
-            QuestionReviewScreen(
-                navUp = {
-                    navController.popBackStackToLesson()
-                },
-                onNavigateToQuestions = { description, questions, title ->
-                    navController.clearBackStack("home_graph")
-                    navController.navigate(
-                        Screen.QuestionsManager.createRoute(
-                            QuestionsNavType(
-                                description = description,
-                                questions = questions,
-                                title = title
-                            )
-                        )
-                    )
-                } )
+            HomeNavGraphContent18(navController).invoke(this, it)
         }
 
         composableAnim(
@@ -223,13 +179,13 @@ fun NavGraphBuilder.homeNavGraph(
                 navArgument("args") { type = AiChatNavType.NavigationType }
             ),
         ) {
-            AIChatScreen()
+            AiChatScreen()
         }
         composableAnim(Screen.NotificationConsent.route) {
             NotificationConsentDestination(navController).Content(this, it)
         }
         composableAnim(Screen.GeneralSettings.route) {
-            NotificationSettingScreen(navUp = { navController.popBackStack() })
+            GeneralSettingDestination(navController).Content(this, it)
         }
         composableAnim(
             route = Screen.Crisp.route
