@@ -89,7 +89,7 @@ class AppMainContentLambda(
             // During a forced update the feed sheet cannot be dismissed, dragged away or closed by
             // tapping the scrim.
             BottomSheetDialog(
-                behaviors = BottomSheetDialogBehaviors(
+                properties = BottomSheetDialogBehaviors(
                     dismissable = !stateDelegate.value.isForceUpdate,
                     scrimTouchable = !stateDelegate.value.isForceUpdate,
                     draggable = !stateDelegate.value.isForceUpdate,
