@@ -200,7 +200,7 @@ fun NavGraphBuilder.homeNavGraph(
  * new Lesson. lessonNavType is used only in the navigate case, because popping keeps the existing
  * entry's arguments.
  */
-private fun NavController.popBackStackToLesson(
+internal fun NavController.popBackStackToLesson(
     lessonNavType: LessonNavType? = null
 ) {
     // Find the Lesson entry strictly in the backstack

@@ -31,7 +31,7 @@ internal class HomeNavGraphContent10(
         // controller rebuilds them.
         val onQuestionsManager = remember(navController) {
             {
-                navToQuestionsManager(navController)
+                navController.navToQuestionsManager()
             }
         }
         val onOnboardingQuestions = remember(navController) {
@@ -47,12 +47,7 @@ internal class HomeNavGraphContent10(
         }
         val onSessionResult = remember(navController) {
             { result: SessionResultNavType ->
-                setSavedStateValueForScreen(
-                    navController = navController,
-                    screenRoute = Screen.Lesson.route,
-                    key = "session_done",
-                    setting = true
-                )
+                navController.setSavedStateValueForScreen(screen = Screen.Lesson.route, key = "session_done", value = true)
                 // Pop before navigating so SessionResult replaces this screen and back never
                 // returns to the finished questions.
                 navController.popBackStack()
@@ -69,13 +64,8 @@ internal class HomeNavGraphContent10(
         val onSessionDone = remember(navController) {
             {
                 // Clears the flag, the opposite of onSessionResult, before unwinding to Lesson.
-                setSavedStateValueForScreen(
-                    navController = navController,
-                    screenRoute = Screen.Lesson.route,
-                    key = "session_done",
-                    setting = false
-                )
-                popBackStackToLesson(navController)
+                navController.setSavedStateValueForScreen(screen = Screen.Lesson.route, key = "session_done", value = false)
+                navController.popBackStackToLesson()
             }
         }
         val onPurchase = remember(navController) {

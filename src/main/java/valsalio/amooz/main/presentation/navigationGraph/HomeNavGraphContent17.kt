@@ -26,7 +26,7 @@ internal class HomeNavGraphContent17 (
                 // Removing this screen first means questions manager takes its place on the stack
                 // rather than sitting above it.
                 navController.popBackStack()
-                navToQuestionsManager(navController)
+                navController.navToQuestionsManager()
             }
         }
         val onLessonSession = remember(navController) {
@@ -43,7 +43,7 @@ internal class HomeNavGraphContent17 (
         }
         val onSessionResult = remember(navController) {
             { result: SessionResultNavType ->
-                popBackStackToLesson(navController)
+                navController.popBackStackToLesson()
                 navController.navigate(Screen.SessionResult.createRoute(result.toNavType()))
             }
         }

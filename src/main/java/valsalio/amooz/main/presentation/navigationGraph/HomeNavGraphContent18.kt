@@ -18,7 +18,7 @@ internal class HomeNavGraphContent18(
                 // Drop the review screen before opening questions manager, so back from there
                 // never lands on the review again.
                 navController.popBackStack()
-                navToQuestionsManager(navController)
+                navController.navToQuestionsManager()
             }
         }
         QuestionsReviewScreen(onBack = onBack)

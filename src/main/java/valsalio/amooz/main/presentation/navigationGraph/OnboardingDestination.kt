@@ -44,9 +44,9 @@ internal class OnboardingDestination(
                 } else {
                     // Written before popping, so Lesson finds these keys when it becomes current
                     // again.
-                    setSavedStateValueForScreen(navController, Screen.Lesson.route, "startCourse", startCourseId)
-                    setSavedStateValueForScreen(navController, Screen.Lesson.route, "is_from_onboarding", true)
-                    popBackStackToLesson(navController)
+                    navController.setSavedStateValueForScreen(Screen.Lesson.route, "startCourse", startCourseId)
+                    navController.setSavedStateValueForScreen(Screen.Lesson.route, "is_from_onboarding", true)
+                    navController.popBackStackToLesson()
                 }
             },
             onOnboardingQuestionsManager = {
