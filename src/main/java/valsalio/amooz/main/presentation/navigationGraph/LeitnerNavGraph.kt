@@ -187,9 +187,8 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                 },
                 onNavigateToSessionResult = remember(navController) {
                     { navType: SessionResultNavType ->
-                        setSavedStateValueForScreen(
-                            navController = navController,
-                            navigationRoute = Screen.Lesson.route,
+                        navController.setSavedStateValueForScreen(
+                            screen = Screen.Lesson.route,
                             key = "back_to_leitner",
                             value = true
                         )
