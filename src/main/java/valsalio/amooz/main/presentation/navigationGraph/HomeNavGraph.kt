@@ -44,11 +44,11 @@ fun NavGraphBuilder.homeNavGraph(
     ) {
         composableAnim(Screen.Course.route) {
             CourseScreen(
-                navBackResult = it.savedStateHandle,
-                navUp = { navController.popBackStack() },
-                goCrispChat = navController.navTo(Screen.Crisp),
-                goPackage = {},
-                goTopUpPurchase = { navType ->
+                savedStateHandle = it.savedStateHandle,
+                onBack = { navController.popBackStack() },
+                onOpenCrisp = navController.navTo(Screen.Crisp),
+                onCourseSelected = {},
+                onOpenShopping = { navType ->
                     navController.navigate(Screen.Purchase.createRoute(navType))
                 }
             )
