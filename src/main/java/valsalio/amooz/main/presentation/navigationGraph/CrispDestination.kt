@@ -33,8 +33,8 @@ internal class CrispDestination(
         // previousRoute is recomputed on every composition. A previous route "a/b" gives "a", a
         // route without "/" is passed whole, and no previous entry gives "".
         CrispScreen(
-            previousRoute = previousRoute,
-            navBack = onBackClick,
+            previousScreen = previousRoute,
+            onExit = onBackClick,
         )
     }
 }

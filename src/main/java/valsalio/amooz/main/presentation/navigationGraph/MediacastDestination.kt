@@ -17,7 +17,7 @@ internal class MediacastDestination(
         val backStackEntry = navController.currentBackStackEntry
 
         MediacastScreen(
-            savedStateHandle = backStackEntry?.savedStateHandle
+            handle = backStackEntry?.savedStateHandle
         )
     }
 }

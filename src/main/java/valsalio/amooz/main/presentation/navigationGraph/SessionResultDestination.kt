@@ -16,15 +16,15 @@ internal class SessionResultDestination(
         // Each callback first pops back to Lesson without removing it. The next screen, if any,
         // therefore sits directly on Lesson, and back from it returns to Lesson.
         SessionResultScreen(
-            onDone = {
+            onContinueToChainFeedBack = {
                 navController.popBackStack(Screen.Lesson.route, false)
                 navController.navigate(Screen.StreakMaintained.route)
             },
-            onNotificationConsent = {
+            onContinueToNotificationConsent = {
                 navController.popBackStack(Screen.Lesson.route, false)
                 navController.navigate(Screen.NotificationConsent.createRoute())
             },
-            onBackPressed = {
+            onBackToHome = {
                 navController.popBackStack(Screen.Lesson.route, false)
             }
         )
