@@ -20,11 +20,11 @@ internal class StoryDestination(
         // onDone sets session_done on the entry below Story before popping, because after the pop
         // "previous" refers to a different entry. SessionResult is then pushed onto that entry.
         StoryScreen(
-            onBack = {
+            onExit = {
                 navController.popBackStack(Screen.Lesson.route, false)
             },
             onDone = { sessionResult ->
-                setPreviousSavedStateValue(navController, "session_done", true)
+                navController.setPreviousSavedStateValue("session_done", true)
                 navController.popBackStack()
                 navController.navigate(Screen.SessionResult.createRoute(sessionResult.toNavType()))
             },

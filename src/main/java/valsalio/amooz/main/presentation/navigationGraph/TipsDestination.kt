@@ -20,13 +20,13 @@ internal class TipsDestination(
         // onDone sets next_session on the entry below Tips before popping it, which lets that
         // screen advance. onBack pops without the flag, so the two exits stay distinguishable.
         TipsScreen(
-            onCrisp = navTo(navController, Screen.Crisp),
-            onBack = {
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onExit = {
                 navController.popBackStack()
             },
-            onDone = {
+            continueToNextSession = {
                 // go next session
-                setPreviousSavedStateValue(navController, "next_session", true)
+                navController.setPreviousSavedStateValue("next_session", true)
                 navController.popBackStack()
             },
             onReport = onReport
