@@ -17,15 +17,15 @@ class HomeNavGraphDailyQuestEntry(private val navController: NavHostController) 
         // Going to the lesson only pops, showing the kept lesson entry again. Store and friend
         // quest pop to the lesson first, so back from them lands there instead of on this screen.
         DailyQuestScreen(
-            navToLesson = {
+            onExit = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
             },
-            navToCrisp = navTo(navController, Screen.Crisp),
-            navToStore = {
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onContinueToReward = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
                 navController.navigate(Screen.Reward.route)
             },
-            navToFriendQuest = {
+            onContinueToFriendQuest = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
                 navController.navigate(Screen.FriendQuest.route)
             }
