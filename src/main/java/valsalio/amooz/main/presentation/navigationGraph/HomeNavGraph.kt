@@ -20,7 +20,12 @@ import valsalio.amooz.common.navigation.navType.SessionResultNavType
 import valsalio.amooz.common.navigation.navType.StoryNavType
 import valsalio.amooz.common.navigation.navType.TipNavType
 import valsalio.amooz.common.navigation.navType.toNavType
+import valsalio.amooz.feature_aichat.screen.aiAssistant.AiAssistantScreen
+import valsalio.amooz.feature_aichat.screen.aichat.AiChatScreen
+import valsalio.amooz.feature_aichat.screen.previousQuestionsFromAi.PreviousQuestionsFromAiScreen
 import valsalio.amooz.feature_home.screen.course.CourseScreen
+import valsalio.amooz.feature_home.screen.openerExamStarter.OpenerExamStarterScreen
+import valsalio.amooz.feature_question.screen.questions_manager.QuestionsManagerScreen
 import valsalio.amooz.main.presentation.util.navTo
 
 fun NavGraphBuilder.homeNavGraph(
@@ -39,11 +44,11 @@ fun NavGraphBuilder.homeNavGraph(
     ) {
         composableAnim(Screen.Course.route) {
             CourseScreen(
-                navBackResult = it.savedStateHandle,
-                navUp = { navController.popBackStack() },
-                goCrispChat = navController.navTo(Screen.Crisp),
-                goPackage = {},
-                goTopUpPurchase = { navType ->
+                savedStateHandle = it.savedStateHandle,
+                onBack = { navController.popBackStack() },
+                onOpenCrisp = navController.navTo(Screen.Crisp),
+                onCourseSelected = {},
+                onOpenShopping = { navType ->
                     navController.navigate(Screen.Purchase.createRoute(navType))
                 }
             )
@@ -52,10 +57,7 @@ fun NavGraphBuilder.homeNavGraph(
         // The route carries the "home_graph/" prefix, so callers must navigate to the prefixed
         // string. The bare Screen.Onboarding.route does not match this destination.
         composableAnim(homeGraphPrefix + Screen.Onboarding.route) {
-            OnboardingStarterScreen(
-                navTo = navController.clickTo(),
-                onExit = { navController.popBackStack() }
-            )
+            OnboardingDestination(navController)(this, it)
         }
 
         composableAnim(
@@ -80,46 +82,23 @@ fun NavGraphBuilder.homeNavGraph(
                 }
             ),
         ) { backStackEntry ->
-            LessonScreen(
-                navBackResult = backStackEntry.savedStateHandle,
-                navTo = navController.clickTo(),
-                goCrispChat = navController.navTo(Screen.Crisp),
-                onReport = onReport
-            )
+            LessonDestination(navController, onReport, homeGraphPrefix).Content(this, backStackEntry)
         }
 
         composableAnim(Screen.StreakCalendar.route) {
-            CalendarViewScreen(navTo = navController.clickTo())
+            HomeNavGraphCalendarChainEntry(navController)(this, it)
         }
         composableAnim(Screen.StreakMaintained.route) {
-            StreakMaintainedScreen(
-                navBackResult = it.savedStateHandle,
-                navTo = navController.clickTo(),
-            )
+            HomeNavGraphFeedbackChainEntry(navController)(this, it)
         }
         composableAnim(Screen.StreakExplanation.route) {
-            StreakExplanationScreen(navUp = { navController.popBackStack() })
+            HomeNavGraphFeedbackChainGuideEntry(navController)(this, it)
         }
         composableAnim(Screen.DailyQuestProgress.route) {
-            DailyQuestProgressScreen(
-                navBackResult = it.savedStateHandle,
-                navTo = navController.clickTo()
-            )
+            HomeNavGraphDailyQuestEntry(navController)(this, it)
         }
         composableAnim(Screen.Question.route) {
-            QuestionsScreen(
-                navBackResult = it.savedStateHandle,
-                onNavigateToResult = { ref, previousQuestionsType ->
-                    ref.current = null
-                    navController.navigate(Screen.SessionResult.createRoute(previousQuestionsType)) {
-                        // If this fires twice while SessionResult is already on top, the existing
-                        // entry is reused rather than a second copy being stacked.
-                        launchSingleTop = true
-                    }
-                },
-                navTo = navController.clickTo(),
-                onReport = onReport
-            )
+            HomeNavGraphContent10(navController, onReport, homeGraphPrefix).invoke(this, it)
         }
 
         composableAnim(
@@ -132,12 +111,7 @@ fun NavGraphBuilder.homeNavGraph(
             Screen.AIResponseReview.route,
             arguments = listOf(navArgument("args") { type = AIResponseReviewType.NavigationType })
         ) {
-            AIResponseReviewScreen(
-                onReport = onReport,
-                navUp = {
-                    navController.popBackStack(Screen.Lesson.route, false)
-                },
-                navTo = navController.clickTo())
+            HomeNavGraphContent13(navController, onReport).invoke(this, it)
         }
 
         composableAnim(
@@ -153,9 +127,7 @@ fun NavGraphBuilder.homeNavGraph(
                 navArgument("args") { type = PreviousQuestionsFromAiNavType.NavigationType }
             ),
         ) { backStackEntry ->
-            PreviousQuestionsFromAiScreen(
-                navBackResult = backStackEntry.savedStateHandle
-            )
+            PreviousQuestionsFromAiScreen()
         }
 
         composableAnim(
@@ -164,77 +136,33 @@ fun NavGraphBuilder.homeNavGraph(
                 navArgument("args") { type = OnboardingQuestionsNavType.NavigationType }
             )
         ) {
-            OnboardingQuestionsManagerScreen(
-                navUp = {
-                    navController.navigate("home_graph") {
-                        popUpTo("home_graph") {
-                            inclusive = false
-                        }
-                    }
-                },
-                goNext = navController.clickTo()
-            )
+            HomeNavGraphContent17(navController).invoke(this, it)
         }
         composableAnim(
             route = Screen.QuestionReview.route,
         ) {
-            QuestionReviewScreen(
-                navUp = {
-                    navController.popBackStackToLesson()
-                },
-                onNavigateToQuestions = { description, questions, title ->
-                    navController.clearBackStack("home_graph")
-                    navController.navigate(
-                        Screen.QuestionsManager.createRoute(
-                            QuestionsNavType(
-                                description = description,
-                                questions = questions,
-                                title = title
-                            )
-                        )
-                    )
-                } )
+            HomeNavGraphContent18(navController).invoke(this, it)
         }
 
         composableAnim(
             route = Screen.Story.route,
             arguments = listOf(navArgument("args") { type = StoryNavType.NavigationType }),
         ) { backStackEntry ->
-            StoryScreen(
-                navBackResult = backStackEntry.savedStateHandle,
-                onExit = {
-                    navController.popBackStackToLesson()
-                },
-                navTo = navController.clickTo(),
-                onReport = onReport
-            )
+            StoryDestination(navController, onReport)(this, backStackEntry)
         }
 
         composableAnim(
             route = Screen.SessionResult.route,
             arguments = listOf(navArgument("args") { type = SessionResultNavType.NavigationType }),
         ) { backStackEntry ->
-            SessionResultScreen(
-                navBackResult = backStackEntry.savedStateHandle,
-                onExit = {
-                    navController.popBackStackToLesson()
-                },
-                navTo = navController.clickTo()
-            )
+            SessionResultDestination(navController)(this, backStackEntry)
         }
 
         composableAnim(
             route = Screen.Tips.route,
             arguments = listOf(navArgument("args") { type = TipNavType.NavigationType }),
         ) { backStackEntry ->
-            TipScreen(
-                navBackResult = backStackEntry.savedStateHandle,
-                onExit = {
-                    navController.popBackStackToLesson()
-                },
-                navTo = navController.clickTo(),
-                onReport = onReport
-            )
+            TipsDestination(navController, onReport)(this, backStackEntry)
         }
 
         composableAnim(
@@ -243,9 +171,7 @@ fun NavGraphBuilder.homeNavGraph(
                 navArgument("args") { type = MediacastNavType.NavigationType }
             ),
         ) {
-            MediacastScreen(
-                navUp = { navController.popBackStack() }
-            )
+            MediacastDestination(navController)(this, it)
         }
         composableAnim(
             route = Screen.AiChat.route,
@@ -253,20 +179,18 @@ fun NavGraphBuilder.homeNavGraph(
                 navArgument("args") { type = AiChatNavType.NavigationType }
             ),
         ) {
-            AIChatScreen()
+            AiChatScreen()
         }
         composableAnim(Screen.NotificationConsent.route) {
-            NotificationConsentScreen(navTo = navController.clickTo())
+            NotificationConsentDestination(navController).Content(this, it)
         }
         composableAnim(Screen.GeneralSettings.route) {
-            NotificationSettingScreen(navUp = { navController.popBackStack() })
+            GeneralSettingDestination(navController).Content(this, it)
         }
         composableAnim(
             route = Screen.Crisp.route
         ) {
-            CrispWebChatScreen{
-                navController.popBackStack()
-            }
+            CrispDestination(navController).Content(this, it)
         }
     }
 }
@@ -276,7 +200,7 @@ fun NavGraphBuilder.homeNavGraph(
  * new Lesson. lessonNavType is used only in the navigate case, because popping keeps the existing
  * entry's arguments.
  */
-private fun NavController.popBackStackToLesson(
+internal fun NavController.popBackStackToLesson(
     lessonNavType: LessonNavType? = null
 ) {
     // Find the Lesson entry strictly in the backstack

@@ -38,7 +38,7 @@ internal class LessonDestination(
         val navToCoursePoppingLesson =
             navTo(
                 navController = navController,
-                screen = popTo(Screen.Course, Screen.Lesson),
+                screen = Screen.Course popTo Screen.Lesson,
             )
         val navToCourse =
             navTo(
@@ -155,24 +155,24 @@ internal class LessonDestination(
             }
 
         LessonScreen(
-            resultHandle = savedStateHandle,
-            navToCourse = navToCoursePoppingLesson,
-            navToExplore = navToExploreGraph,
-            navToCoursePick = navToCourse,
-            navToTips = onTipClick,
-            navToQuestionsManager = onQuestionsClick,
-            navToStory = onStoryClick,
-            navToMediacast = onMediacastClick,
-            navToAiChat = onAiChatClick,
-            navToCrisp = navToCrisp,
-            navToOpener = onOpenerExamClick,
-            navToOnboarding = onOnboardingClick,
-            navToShop = onShopClick,
-            navToDirectPurchase = onUnSafeDirectPurchaseClick,
-            navToPurchase = onPurchaseClick,
-            navToStreakCalendar = navToStreakCalendar,
-            navToOtherPurchase = onOtherPurchaseClick,
-            navToLeitner = onLeitnerClick,
+            handle = savedStateHandle,
+            onSelectCourse = navToCoursePoppingLesson,
+            onOpenExplore = navToExploreGraph,
+            onChangeCourse = navToCourse,
+            onClickTipsItem = onTipClick,
+            onClickQuestionItem = onQuestionsClick,
+            onClickStoryItem = onStoryClick,
+            onClickMediacastItem = onMediacastClick,
+            onClickAichatItem = onAiChatClick,
+            onOpenCrisp = navToCrisp,
+            onOpenerExamStarter = onOpenerExamClick,
+            onNavigateToOnboarding = onOnboardingClick,
+            onNavigateToStore = onShopClick,
+            onNavigateUnSafeDirectPurchase = onUnSafeDirectPurchaseClick,
+            onOpenShopping = onPurchaseClick,
+            onStreakClicked = navToStreakCalendar,
+            openShopping = onOtherPurchaseClick,
+            onNavigateToLeitner = onLeitnerClick,
             onReport = onReport,
         )
     }
