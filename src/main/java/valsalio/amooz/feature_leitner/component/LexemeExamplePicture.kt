@@ -71,10 +71,9 @@ fun LexemeExamplePicture(
                 ) {
                     ImageLoader(
                         modifier = Modifier.fillMaxWidth(),
-                        url = example.media,
-                        placeholder = R.drawable.placeholder,
+                        model = example.media,
+                        placeholderRes = R.drawable.placeholder,
                         contentScale = ContentScale.Crop,
-                        crossfade = true
                     )
                 }
             }
@@ -99,7 +98,7 @@ fun LexemeExamplePicture(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     text = sentence,
-                    textGroup = word,
+                    highlight = word,
                     style = MainTheme.typography.enBody.copy(MainTheme.colors.grey1, textDirection = TextDirection.ContentOrLtr)
                 )
             }
@@ -110,7 +109,7 @@ fun LexemeExamplePicture(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         text = it,
-                        textGroup = word,
+                        highlight = word,
                         style = MainTheme.typography.enBody.copy(MainTheme.colors.grey1, textDirection = TextDirection.ContentOrLtr)
                     )
                 }

@@ -3,7 +3,7 @@ package valsalio.amooz.feature_leitner.screen.lexemeSearch
 import kotlinx.coroutines.flow.FlowCollector
 import valsalio.amooz.common.navigation.navType.LexemeModalNavType
 
-internal class LexemeSearchActionCollector<T>(
+internal class LexemeSearchActionCollector(
     val onShowLexemeModal: (LexemeModalNavType) -> Unit,
     val state: LexemeSearchState
 ) : FlowCollector<LexemeSearchUiAction> {
@@ -15,10 +15,7 @@ internal class LexemeSearchActionCollector<T>(
         is LexemeSearchUiAction.OnShowLexemeModal -> onShowLexemeModal(
             LexemeModalNavType(
                 lexemeId = value.lexemeId,
-                inPracticeMode = state.isDialogMode && !state.autoShowLexemeModal,
-                showAddToLeitner = false,
-                dismissable = state.autoShowLexemeModal.not(),
-                source = "word_search"
+                origin = "word_search"
             )
         )
     }

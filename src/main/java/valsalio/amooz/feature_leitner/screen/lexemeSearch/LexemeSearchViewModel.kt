@@ -141,11 +141,11 @@ class LexemeSearchViewModel @Inject constructor(
         if (state.value.autoShowLexemeModal.not() || state.value.searchQuery.isBlank()) return@Launch
         val word = searchLexemeExactMatch(
                 word = state.value.searchQuery.lowercase(),
-                viewModelName = getViewModelName()
+                trackTag = getViewModelName()
             ).successfulDataOrNull()?.toLexemeModel()
             ?: return@Launch
         _uiAction.emit(
-            LexemeSearchUiAction.OnShowLexemeModal(wordId = word.id)
+            LexemeSearchUiAction.OnShowLexemeModal(lexemeId = word.id)
         )
     }
 
@@ -163,8 +163,8 @@ class LexemeSearchViewModel @Inject constructor(
 
     private fun getLeitnerGraduatedWords() = viewModelScope.launch(Dispatchers.IO) {
         getLeitnerWordsFlowUseCase(
-            viewModelName = getViewModelName(),
-            types = listOf("graduated")
+            trackTag = getViewModelName(),
+            states = listOf("graduated")
         ).collect { response ->
             response.successfulDataOrNull()
                 ?.map { word: LeitnerEntity ->
@@ -182,8 +182,8 @@ class LexemeSearchViewModel @Inject constructor(
         leitnerEasiness: LeitnerEasinessModel,
     ) = viewModelScope.launch(Dispatchers.IO) {
         getLeitnerWordsFlowUseCase(
-            viewModelName = getViewModelName(),
-            types = listOf("learning_with_leitner")
+            trackTag = getViewModelName(),
+            states = listOf("learning_with_leitner")
         ).collect { response ->
             response.successfulDataOrNull()
                 ?.map { word: LeitnerEntity ->
@@ -199,7 +199,7 @@ class LexemeSearchViewModel @Inject constructor(
 
     private fun updateLeitnerList(words: List<LexemeModel>) {
         _state.update {
-            it.copy(leitnerList = words
+            it.copy(leitnerWords = words
                 .distinctBy { word -> word.id }
                 .sortedBy { _word -> _word.text?.length }
                 .toImmutableList()
@@ -226,14 +226,14 @@ class LexemeSearchViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        val xpGain = addLeitnerExperienceUseCase(wordsLastStudyXp, viewModelName = getViewModelName())
+        val xpGain = addLeitnerExperienceUseCase(wordsLastStudyXp, trackTag = getViewModelName())
         // The use case is always called, but a message appears only for a positive gain.
         if (xpGain > 0) {
             localSnackBar?.showMessage(
                 SnackBarData(
                     message = resourceProvider.getString(R.string.leitner_xp_message_with_value, xpGain),
                     backgroundColor = SnackBarDefaults.backgroundColorSuccess,
-                    iconRes = R.drawable.ic_stars_24dp
+                    icon = R.drawable.ic_stars_24dp
                 )
             )
         }
