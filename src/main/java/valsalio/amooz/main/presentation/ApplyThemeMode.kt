@@ -8,12 +8,10 @@ import valsalio.amooz.common_domain.model.ThemeMode
  */
 fun applyThemeMode(themeMode: ThemeMode?, isSystemInDarkTheme: Boolean) {
         when (themeMode) {
-            ThemeMode.Auto -> MainTheme.setDarkModeState(
-                isSystemInDarkTheme,
-            ) // Use the system-defined dark mode
+            ThemeMode.Auto -> MainTheme.darkModeState = isSystemInDarkTheme // Use the system-defined dark mode
 
-            ThemeMode.Light -> MainTheme.setDarkModeState(false) // Set light mode
-            ThemeMode.Dark -> MainTheme.setDarkModeState(true) // Set dark mode
+            ThemeMode.Light -> MainTheme.darkModeState = false // Set light mode
+            ThemeMode.Dark -> MainTheme.darkModeState = true // Set dark mode
             null -> Unit
         }
     }

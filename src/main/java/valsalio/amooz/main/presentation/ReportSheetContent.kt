@@ -21,19 +21,19 @@ internal class ReportSheetContent(
         // MainState is read through the State inside composition, so the sheet recomposes when it
         // changes. Passing a plain MainState would leave it stale.
         ReportSheet(
-            visible = reportSheetState.isVisible,
-            reportButtonLoading = stateDelegate.value.reportButtonLoading,
-            reportHeaderTitle = stateDelegate.value.reportHeaderTitle,
-            reportProblemsTitles = stateDelegate.value.reportProblemsTitles,
-            screenShotBitmap = screenshotState.bitmap,
+            sheetVisible = reportSheetState.isVisible,
+            buttonLoading = stateDelegate.value.reportButtonLoading,
+            reportHeader = stateDelegate.value.reportHeaderTitle,
+            reportProblems = stateDelegate.value.reportProblemsTitles,
+            screenShot = screenshotState.bitmap,
             onDismiss = {
                 coroutineScope.launch {
                     hideReportSheet(reportSheetState)
                 }
             },
-            onSubmit = { problemTitle, details, screenShotsPaths ->
+            onAction = { problemTitle, details, screenShotsPaths ->
                 coroutineScope.launch {
-                    sendReport(activity, problemTitle, details, screenShotsPaths)
+                    submitReport(activity, problemTitle, details, screenShotsPaths)
                 }
             },
         )

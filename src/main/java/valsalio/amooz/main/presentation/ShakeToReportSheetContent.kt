@@ -16,10 +16,10 @@ fun ShakeToReportSheetContent(
     // The lambdas are kept until activity, scope or sheet state changes, so the sheet sees stable
     // callbacks.
     ShakeToReportSheet(
-        onShakeEnabledChange = remember(activity) {
+        onShakeToReportCheckedChange = remember(activity) {
             { checked: Boolean -> activity.viewModel.onShakeToReportCheckedChange(checked) }
         },
-        onReportClick = remember(scope, state, activity) {
+        onAction = remember(scope, state, activity) {
             {
                 // The report is started only once the sheet has been hidden
                 scope.launch {

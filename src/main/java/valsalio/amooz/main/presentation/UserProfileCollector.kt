@@ -41,7 +41,7 @@ internal class UserProfileCollector(private val model: MainViewModel) :
                             )
                         }
 
-                        Sentry.setUser(profile.toSentryUser())
+                        Sentry.setUser(toSentryUser(profile))
 
                         // Id followed by its created_at text, e.g. id 42 gives "42" plus that
                         // text; hashed below.

@@ -76,7 +76,7 @@ private fun ChainRescueContent(
 ) {
     // The event name distinguishes the rescued sheet from the broken one. It runs on every
     // composition of this branch.
-    TrackScreenViewEvent(eventName = "streak_saved", screenName = "bottom_sheet")
+    TrackScreenViewEvent(screenName = "streak_saved", screenClass = "bottom_sheet")
     // The three spans are appended in reading order, and only the middle one uses the accent
     // colour. Each span sets its own right-to-left direction and colour.
     val string = buildAnnotatedString {
@@ -131,7 +131,7 @@ private fun ChainRescueContent(
                 Divider(
                     modifier = Modifier
                         .padding(top = 8.dp)
-                        .align(Alignment.TopCenter), startIndent = 24.dp, thickness = 2.dp
+                        .align(Alignment.TopCenter), width = 24.dp, thickness = 2.dp
                 )
                 Row(
                     Modifier
@@ -143,7 +143,7 @@ private fun ChainRescueContent(
                     // GemCount and the trailing Spacer both take weight 1f, so the title sits
                     // centred between two equal side regions.
                     GemCount(
-                        count = gemCount,
+                        gemCount = gemCount,
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = 16.dp)
@@ -225,7 +225,7 @@ private fun ChainRescueContent(
                 Spacer(Modifier.height(16.dp))
                 RoundedButton(
                     text = stringResource(R.string.chain_rescue_refill),
-                    color = MainTheme.colors.primary,
+                    backgroundColor = MainTheme.colors.primary,
                     onClick = onRefillStreak
                 )
                 Spacer(Modifier.height(16.dp))
@@ -252,7 +252,7 @@ private fun ChainBreakContent(
     onDismiss: () -> Unit
 ) {
     // This event is reached only when the status is BROKEN.
-    TrackScreenViewEvent(eventName = "streak_broke", screenName = "bottom_sheet")
+    TrackScreenViewEvent(screenName = "streak_broke", screenClass = "bottom_sheet")
     val string = buildAnnotatedString {
         withStyle(
             style = MainTheme.typography.faSubtitle1.copy(
@@ -302,7 +302,7 @@ private fun ChainBreakContent(
                 Divider(
                     modifier = Modifier
                         .padding(top = 8.dp)
-                        .align(Alignment.TopCenter), startIndent = 24.dp, thickness = 2.dp
+                        .align(Alignment.TopCenter), width = 24.dp, thickness = 2.dp
                 )
                 Text(
                     text = stringResource(R.string.chain_break_title),

@@ -80,7 +80,7 @@ fun ComBackSheet(
             Spacer(modifier = Modifier.height(16.dp))
             ImageLoader(
                 modifier = Modifier.size(88.dp),
-                url = model.thumbnail,
+                model = model.thumbnail,
                 contentScale = ContentScale.Crop
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -98,8 +98,8 @@ fun ComBackSheet(
             )
             Spacer(modifier = Modifier.height(24.dp))
             RoundedButton(
-                titleText = stringResource(id = R.string.reading_first_lesson),
-                onClickAction = { readFirstLesson() }
+                text = stringResource(id = R.string.reading_first_lesson),
+                onClick = { readFirstLesson() }
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(

@@ -51,7 +51,7 @@ fun FriendlyChallengeSheet(
     onOpenOtherProfile: (Int) -> Unit,
     openFriendLyChallenge: () -> Unit,
 ){
-    val userName = getUserName(model.name, model.username)
+    val userName = getUserName(arrayOf(model.name, model.username))
     TrackScreenViewEvent("send_reaction_friend_challenge","bottom_sheet")
     // The name's style follows its own script, Persian or English, so a Latin username keeps the
     // English font. The title always uses the Persian style with forced RTL.
@@ -77,7 +77,7 @@ fun FriendlyChallengeSheet(
                 modifier =Modifier
                     .padding(top = 8.dp)
                     .align(Alignment.TopCenter),
-                height = 24.dp,
+                width = 24.dp,
                 thickness = 2.dp)
             // With maxLines = 1, a long name pushes the title off the line, because the name is
             // appended first.
@@ -102,7 +102,7 @@ fun FriendlyChallengeSheet(
             ChatBubble(
                 Modifier.weight(1f).fillMaxWidth(),
                 BubbleTalkPosition.RIGHT,
-                space =8.dp
+                endMargin =8.dp
             ) {
                 Row(
                     modifier = Modifier
@@ -114,8 +114,8 @@ fun FriendlyChallengeSheet(
                     ImageLoader(
                         modifier = Modifier
                             .size(48.dp),
-                        url = model.reactionUrl,
-                        localRes = model.reactionRes,
+                        model = model.reactionUrl,
+                        placeholderRes = model.reactionRes,
                         contentScale = ContentScale.Inside
                     )
                     Spacer(Modifier.width(4.dp))
@@ -145,7 +145,7 @@ fun FriendlyChallengeSheet(
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = { onOpenOtherProfile(model.userId) }
+                        onClick = { model.userId?.let(onOpenOtherProfile) }
                     )
                     .background(MainTheme.colors.whiteFlexible, CircleShape),
                 contentAlignment = Alignment.Center
@@ -157,8 +157,8 @@ fun FriendlyChallengeSheet(
                         .size(48.dp)
                         .clip(CircleShape)
                         .border(2.dp, MainTheme.colors.whiteFlexible, CircleShape),
-                    url = model.avatar,
-                    localRes = R.drawable.avatar
+                    model = model.avatar,
+                    placeholderRes = R.drawable.avatar
                 )
             }
         }

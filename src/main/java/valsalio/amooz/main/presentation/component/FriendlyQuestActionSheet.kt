@@ -91,7 +91,7 @@ fun FriendlyQuestActionSheet(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Divider(
-                startIndent = 24.dp,
+                width = 24.dp,
                 thickness = 2.dp
             )
             Spacer(Modifier.height(16.dp))
@@ -116,7 +116,7 @@ fun FriendlyQuestActionSheet(
                         .weight(1f)
                         .fillMaxWidth(),
                     position = BubbleTalkPosition.RIGHT,
-                    padding = 8.dp
+                    endMargin = 8.dp
                 ) {
                     Row(
                         modifier = Modifier
@@ -127,7 +127,7 @@ fun FriendlyQuestActionSheet(
                     ) {
                         ImageLoader(
                             modifier = Modifier.size(48.dp),
-                            url = selectedMessage.value?.thumbnail
+                            model = selectedMessage.value?.thumbnail
                         )
                         Spacer(Modifier.width(16.dp))
                         // The percent sign, in Arabic and ASCII form, marks where the participant
@@ -168,8 +168,8 @@ fun FriendlyQuestActionSheet(
                                 MainTheme.colors.whiteFlexible,
                                 CircleShape
                             ),
-                        url = model?.profilePic,
-                        placeholder = valsalio.amooz.uikit.R.drawable.gemai_mono
+                        model = model?.profilePic,
+                        placeholderRes = valsalio.amooz.uikit.R.drawable.gemai_mono
                     )
                 }
             }
@@ -252,7 +252,7 @@ private fun FriendlyQuestActionItem(
     ) {
         ImageLoader(
             modifier = Modifier.height(56.dp),
-            url = model.thumbnail,
+            model = model.thumbnail,
             contentScale = ContentScale.Inside
         )
     }

@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import valsalio.amooz.common.R
 import valsalio.amooz.common.component.DualFontStyleText
 import valsalio.amooz.common.component.ImageLoader
@@ -66,7 +67,7 @@ internal fun InAppNotificationSheet(
                         modifier = Modifier.clip(MainTheme.shapes.round5),
                         model = imageUrl,
                         contentScale = ContentScale.Fit,
-                        placeholder = R.drawable.ic_placeholder2x,
+                        placeholderRes = R.drawable.ic_placeholder2x,
                     )
                 }
             }
@@ -79,7 +80,7 @@ internal fun InAppNotificationSheet(
                 text = data.title,
                 faStyle = MainTheme.typography.faSubtitle1,
                 enStyle = MainTheme.typography.enSubtitle1,
-                baseStyle = LocalTextStyle.current.copy(
+                style = LocalTextStyle.current.copy(
                     textAlign = TextAlign.Center,
                     textDirection = TextDirection.ContentOrRtl,
                 ),
@@ -91,7 +92,7 @@ internal fun InAppNotificationSheet(
                 text = data.subTitle,
                 faStyle = MainTheme.typography.faPlaceholder,
                 enStyle = MainTheme.typography.enPlaceHolder,
-                baseStyle = LocalTextStyle.current.copy(
+                style = LocalTextStyle.current.copy(
                     textAlign = TextAlign.Center,
                     textDirection = TextDirection.ContentOrRtl,
                 ),

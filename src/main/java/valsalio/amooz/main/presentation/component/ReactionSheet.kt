@@ -66,10 +66,10 @@ fun ReactionSheet(
         if (studentModels.isNotEmpty()) {
             // The first student leads the sentence. With a null or empty list the name stays empty
             // and the sentence starts with a space.
-            firstTimeReacter = getUserName(
+            firstTimeReacter = getUserName(arrayOf(
                 studentModels.first().name,
                 studentModels.first().userName
-            )
+            ))
         }
     }
 
@@ -123,7 +123,7 @@ fun ReactionSheet(
                     }
                     .padding(horizontal = 16.dp)
                     .align(Alignment.CenterHorizontally),
-                overlapFactor = 0.7f
+                overlapPercent = 0.7f
             ) {
                 // Long lists show only the first four avatars, preceded by a "+N" counter
                 (if (reactionsList.size > 5) reactionsList.subList(0, 4) else reactionsList).reversed().forEachIndexed { index, studentModel ->
@@ -144,8 +144,8 @@ fun ReactionSheet(
                                     .size(68.dp)
                                     .clip(CircleShape)
                                     .border(2.dp, MainTheme.colors.whiteFlexible, CircleShape)
-                                , url = null
-                                , drawable = R.drawable.b_avatar_default)
+                                , model = null
+                                , placeholderRes = R.drawable.b_avatar_default)
                             // The counter is forced left-to-right so the "+" stays in front of the
                             // number inside the right-to-left sheet.
                             Text(
@@ -172,8 +172,8 @@ fun ReactionSheet(
                                     .size(68.dp)
                                     .clip(CircleShape)
                                     .border(2.dp, MainTheme.colors.whiteFlexible, CircleShape)
-                                , url = studentModel.profilePic
-                                , drawable = R.drawable.b_ic_profile_placeholder
+                                , model = studentModel.profilePic
+                                , placeholderRes = R.drawable.b_ic_profile_placeholder
                             )
                         }
                         // A reaction badge is overlaid at the avatar's bottom-start corner only
@@ -183,8 +183,8 @@ fun ReactionSheet(
                                 modifier = Modifier
                                     .align(Alignment.BottomStart)
                                     .size(24.dp),
-                                url = null,
-                                drawable = getReactionRes(studentModel.reaction),
+                                model = null,
+                                placeholderRes = getReactionRes(studentModel.reaction),
                                 contentScale = ContentScale.Inside
                             )
                         }

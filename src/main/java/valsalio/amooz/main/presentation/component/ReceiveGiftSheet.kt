@@ -55,7 +55,7 @@ fun ReceiveGiftSheet(
     givingThanks: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val userName = getUserName(model.otherProfileName, model.otherProfileUsername)
+    val userName = getUserName(arrayOf(model.otherProfileName, model.otherProfileUsername))
 
     TrackScreenViewEvent("feed_notification", "bottom_sheet")
 
@@ -85,7 +85,7 @@ fun ReceiveGiftSheet(
                 text = stringResource(model.title, userName),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = MainTheme.typography.run { if (isTextRTL(userName)) faSubtitle1 else enSubtitle1 }
+                style = MainTheme.typography.run { if (userName.isTextRTL()) faSubtitle1 else enSubtitle1 }
                     .copy(textDirection = TextDirection.Rtl),
             )
             Divider(modifier = Modifier.align(Alignment.BottomCenter))
@@ -97,7 +97,7 @@ fun ReceiveGiftSheet(
         Row(modifier = Modifier
             .padding(horizontal = 16.dp)
             .clickableNoRipple {
-                onOpenOtherProfile(model.otherProfileId)
+                model.userId?.let(onOpenOtherProfile)
             }
             .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -108,7 +108,7 @@ fun ReceiveGiftSheet(
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 style = MainTheme.typography
-                    .run { if (isTextRTL(userName)) faSubtitle2 else enSubtitle2 }
+                    .run { if (userName.isTextRTL()) faSubtitle2 else enSubtitle2 }
                     .copy(textDirection = TextDirection.ContentOrRtl),
             )
             Spacer(Modifier.width(16.dp))
@@ -117,7 +117,7 @@ fun ReceiveGiftSheet(
                     .size(48.dp)
                     .clip(RoundedCornerShape(24.dp)),
                 model = model.otherProfilePic,
-                placeholder = drawable.ic_user_circle_placeholder,
+                placeholderRes = drawable.ic_user_circle_placeholder,
                 contentScale = ContentScale.Crop,
             )
         }
@@ -164,7 +164,7 @@ fun GiftBubble(
 ) {
     // Each gradient colour is read from the light or dark variant of the model, depending on the
     // current theme.
-    val isLightTheme = MainTheme.colors.isLight()
+    val isLightTheme = MainTheme.colors.isLight
     // The title is built from three runs, and only the sender's own name is coloured blue. The
     // space before the name is added here. Any space after it must come from the for_you resource.
     val annotatedTitleName = buildAnnotatedString {
@@ -194,7 +194,6 @@ fun GiftBubble(
     ChatBubble(
         modifier = modifier.offset(x = LocalDensity.current.run { 24.toDp() }),
         position = BubbleTalkPosition.TOP_RIGHT,
-        tailSize = 8.dp
     ) {
         Column(
             modifier = Modifier
@@ -226,7 +225,7 @@ fun GiftBubble(
                     ))
                 ) {
                     Text(
-                        text = model.description,
+                        text = model.giftDescription.orEmpty(),
                         style = descriptionStyle,
                     )
                 }

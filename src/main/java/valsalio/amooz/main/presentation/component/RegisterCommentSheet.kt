@@ -52,7 +52,7 @@ internal fun RegisterCommentSheet(
         Spacer(Modifier.height(24.dp))
         ImageLoader(
             modifier = Modifier.size(88.dp),
-            drawableId = R.drawable.ic_register_comment,
+            model = R.drawable.ic_register_comment,
             contentScale = ContentScale.Crop
         )
         Spacer(Modifier.height(16.dp))

@@ -10,10 +10,10 @@ import valsalio.amooz.common.theme.MainTheme
 internal fun RestartedForLoginDialog(onDismissDialog:()->Unit){
     // Dismissing and confirming call the same callback, so the caller cannot tell them apart.
     CustomAlertDialog(
-        text = stringResource(R.string.loggedOut),
-        onDismissRequest = onDismissDialog, // user is trying to escape it
-        onConfirmation = onDismissDialog,
-        confirmButtonText = stringResource(R.string.ok),
-        confirmTextColor = MainTheme.colors.systemColorBlue
+        description = stringResource(R.string.loggedOut),
+        onDismiss = onDismissDialog, // user is trying to escape it
+        onConfirm = onDismissDialog,
+        confirmText = stringResource(R.string.ok),
+        confirmColor = MainTheme.colors.systemColorBlue
     )
 }

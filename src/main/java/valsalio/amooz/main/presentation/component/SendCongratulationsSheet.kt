@@ -52,7 +52,7 @@ fun SendCongratulationsSheet(
     val text = buildAnnotatedString {
         // model.name is passed ahead of model.userName.
         val userName = getUserName(
-            alternatives = arrayOf(
+            names = arrayOf(
                 model.name,
                 model.userName,
             )
@@ -102,7 +102,7 @@ fun SendCongratulationsSheet(
                         interactionSource = interactionSource,
                         indication = null,
                         onClick = {
-                            openOtherProfile(model.studentId)
+                            model.studentId?.let(openOtherProfile)
                         }
                     )
                 },
@@ -111,8 +111,8 @@ fun SendCongratulationsSheet(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(shape = RoundedCornerShape(36.dp)),
-                url = model.profilePic,
-                placeHolderIcon = R.drawable.ic_no_pic,
+                model = model.profilePic,
+                placeholderRes = R.drawable.ic_no_pic,
                 contentScale = ContentScale.Crop,
             )
             val badge = model.badge
@@ -123,8 +123,8 @@ fun SendCongratulationsSheet(
                     modifier = Modifier
                         .size(32.dp)
                         .align(Alignment.BottomStart),
-                    url = badge,
-                    placeHolderIcon = model.placeHolderRes,
+                    model = badge,
+                    placeholderRes = model.placeHolderRes,
                     contentScale = ContentScale.Fit,
                 )
             }

@@ -67,7 +67,7 @@ fun VersionUpdatedSheet(
                 Modifier
                     .padding(top = 8.dp)
                     .align(Alignment.TopCenter),
-                indent = 24.dp,
+                width = 24.dp,
                 thickness = 2.dp,
             )
 
@@ -108,7 +108,6 @@ fun VersionUpdatedSheet(
                 if (it.isForceUpdate) {
                     ExitConfirmation(
                         modifier = Modifier.padding(16.dp),
-                        isExitEnabled = isExitEnabled,
                         onExit = exit
                     )
                 }
@@ -124,7 +123,7 @@ fun VersionUpdatedSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                title = stringResource(R.string.update),
+                text = stringResource(R.string.update),
                 onClick = {
                     appVersionCheck?.appStoreLink?.let {
                         onClick(it)
@@ -177,12 +176,12 @@ fun VersionUpdatedSheet(
 
 @Composable
 fun ShowChangeLogs(
-    changeLogs: List<ChangeLogModel>,
+    changeLogs: List<ChangeLogModel?>,
     modifier: Modifier = Modifier,
 ) {
     val state = rememberLazyListState()
     LazyColumnWithScrollbar(
-        state = state,
+        listState = state,
         modifier = modifier.fillMaxWidth(),
         content = {
             items(changeLogs.size) {

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class AppVersionCheckModel(
     val appStoreLink: String?,
-    val changeLogs: ImmutableList<ChangeLogModel>?,
+    val changeLogs: ImmutableList<ChangeLogModel?>?,
     val newVersionCode: Int?,
     val newVersionName: String?,
     val isForceUpdate: Boolean
