@@ -48,7 +48,7 @@ import valsalio.amooz.main.presentation.model.FriendlyChallengeSheetModel
 fun FriendlyChallengeSheet(
     modifier: Modifier = Modifier,
     model: FriendlyChallengeSheetModel,
-    onOpenOtherProfile: (Int) -> Unit,
+    onOpenOtherProfile: (Int?) -> Unit,
     openFriendLyChallenge: () -> Unit,
 ){
     val userName = getUserName(arrayOf(model.name, model.username))
@@ -145,7 +145,7 @@ fun FriendlyChallengeSheet(
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = { model.userId?.let(onOpenOtherProfile) }
+                        onClick = { onOpenOtherProfile(model.userId) }
                     )
                     .background(MainTheme.colors.whiteFlexible, CircleShape),
                 contentAlignment = Alignment.Center

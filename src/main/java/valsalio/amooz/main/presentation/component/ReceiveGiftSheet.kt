@@ -51,7 +51,7 @@ import valsalio.amooz.main.presentation.model.ReceiveGiftSheetModel
 fun ReceiveGiftSheet(
     modifier: Modifier = Modifier,
     model: ReceiveGiftSheetModel,
-    onOpenOtherProfile: (otherUserId: Int) -> Unit,
+    onOpenOtherProfile: (otherUserId: Int?) -> Unit,
     givingThanks: () -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -97,7 +97,7 @@ fun ReceiveGiftSheet(
         Row(modifier = Modifier
             .padding(horizontal = 16.dp)
             .clickableNoRipple {
-                model.userId?.let(onOpenOtherProfile)
+                onOpenOtherProfile(model.userId)
             }
             .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,

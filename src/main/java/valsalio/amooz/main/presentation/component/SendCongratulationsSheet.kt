@@ -40,7 +40,7 @@ import valsalio.amooz.ui_compose.R as UiComposeR
 fun SendCongratulationsSheet(
     modifier: Modifier = Modifier,
     model: SendCongratulationsModel,
-    openOtherProfile: (studentId: Int) -> Unit,
+    openOtherProfile: (studentId: Int?) -> Unit,
     sendCongratulation: () -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -102,7 +102,7 @@ fun SendCongratulationsSheet(
                         interactionSource = interactionSource,
                         indication = null,
                         onClick = {
-                            model.studentId?.let(openOtherProfile)
+                            openOtherProfile(model.studentId)
                         }
                     )
                 },

@@ -36,12 +36,12 @@ fun AppEntryEventEntity.toAppEntryEventModel(
     return when (this) {
         is AppEntryEventEntity.ComBackSheet -> {
             // The student may be null; the sheet is still built, with null name and image.
-            AppEntryEventModel.ComBackSheet(comBackSheetModel = this.student.toComBackSheetModel())
+            AppEntryEventModel.ComBackSheet(comBack = this.student.toComBackSheetModel())
         }
 
         is AppEntryEventEntity.FriendlyChallenge -> {
             AppEntryEventModel.FriendlyChallenge(
-                friendlyChallengeSheetModel = toFriendlyChallengeSheetModel(
+                friendlyQuestMessage = toFriendlyChallengeSheetModel(
                     resourceProvider = resourceProvider,
                     model = this.friendlyQuestMessage.toFriendQuestMessageModel(),
                     student = this.student?.toStudentModel()
@@ -59,7 +59,7 @@ fun AppEntryEventEntity.toAppEntryEventModel(
 
         is AppEntryEventEntity.GiftReceived -> {
             AppEntryEventModel.GiftReceived(
-                receiveGiftSheetModel = toReceiveGiftSheetModel(
+                gift = toReceiveGiftSheetModel(
                     this.giftSender,
                     this.giftReceiver,
                     this.gift,
@@ -71,13 +71,13 @@ fun AppEntryEventEntity.toAppEntryEventModel(
 
         is AppEntryEventEntity.Reaction -> {
             AppEntryEventModel.Reaction(
-                reactionSheetModel = this.reaction.toReactionSheetModel(resourceProvider),
+                reaction = this.reaction.toReactionSheetModel(resourceProvider),
             )
         }
 
         is AppEntryEventEntity.SendCongratulations -> {
             AppEntryEventModel.SendCongratulations(
-                sendCongratulationsModel = toSendCongratulationsModel(
+                congratulation = toSendCongratulationsModel(
                     this.congratulation,
                     this.student,
                     resourceProvider
@@ -88,12 +88,12 @@ fun AppEntryEventEntity.toAppEntryEventModel(
 
         is AppEntryEventEntity.StreakStatus -> {
             AppEntryEventModel.StreakStatus(
-                streakStatusModel = this.streakStatus.toStreakStatusModel()
+                streakStatus = this.streakStatus.toStreakStatusModel()
             )
         }
 
         is AppEntryEventEntity.AppVersionCheck -> AppEntryEventModel.AppVersionCheckModel(
-            versionCheckModelEntity = this.appVersionCheck.toAppVersionCheckModel()
+            appVersionCheck = this.appVersionCheck.toAppVersionCheckModel()
         )
     }
 }
@@ -102,11 +102,11 @@ fun StudentEntity?.toComBackSheetModel(): ComBackSheetModel {
     val name = this?.data?.username
     val image = this?.data?.name
     return ComBackSheetModel(
-        name = image,
-        image = name,
+        myName = image,
+        userName = name,
         title = R.string.welcome_back,
-        body = R.string.com_back_sheet_description,
-        topRes = R.drawable.com_back_sheet
+        summary = R.string.com_back_sheet_description,
+        thumbnail = R.drawable.com_back_sheet
     )
 }
 
@@ -132,14 +132,14 @@ fun toReceiveGiftSheetModel(
     gift: GiftEntity,
     resourceProvider: ResourceProvider
 ) = ReceiveGiftSheetModel(
-    giftSenderId = giftSender?.id,
-    giftSenderName = giftSender?.data?.name,
-    giftSenderImage = giftSender?.data?.profilePic,
-    giftSenderUsername = giftSender?.data?.username,
-    giftReceiverName = giftReceiver?.data?.name,
-    giftReceiverUsername = giftReceiver?.data?.username,
+    userId = giftSender?.id,
+    otherProfileName = giftSender?.data?.name,
+    otherProfilePic = giftSender?.data?.profilePic,
+    otherProfileUsername = giftSender?.data?.username,
+    myName = giftReceiver?.data?.name,
+    myUsername = giftReceiver?.data?.username,
     title = R.string.receive_gift,
-    message = gift.data.title,
+    giftTitle = gift.data.title,
     giftDescription = if (gift.data.isSubscription) resourceProvider.getString(
         R.string.gift_sheet_description,
         gift.data.description ?: ""
@@ -218,7 +218,7 @@ fun ReactionSheetEntity.toReactionSheetModel(resourceProvider: ResourceProvider)
             }
         },
         activityId = this.activityId,
-        reactionType = this.type,
+        type = this.type,
         totalReactions = this.totalReactions,
     )
 
@@ -237,11 +237,11 @@ fun CongratulationTypeEntity?.toCongratulationTypeModel(): CongratulationTypeMod
 
 fun List<StudentReactionEntity>.toStudentsModel() = this.mapToImmutable { model ->
     valsalio.amooz.main.presentation.model.StudentModel(
-        id = model.studentId,
+        studentId = model.studentId,
         name = model.name,
         userName = model.userName,
         profilePic = model.profilePic,
-        reactionType = when (model.reaction) {
+        reaction = when (model.reaction) {
             // A null reaction maps to a null reaction type instead of failing the whole list.
             ReactionTypeEntity.HEART -> ReactionTypeModel.HEART
             ReactionTypeEntity.CONFETTI -> ReactionTypeModel.CONFETTI
@@ -348,24 +348,24 @@ fun toSendCongratulationsModel(
     }
     return SendCongratulationsModel(
         studentId = student?.id,
-        name = student?.data?.username,
-        image = student?.data?.name,
-        topRes = student?.data?.profilePic,
-        message = message,
-        reactionType = model.data?.thumbnail,
-        titleResource = img,
-        finalStanding = model.data?.finalStanding
+        userName = student?.data?.username,
+        name = student?.data?.name,
+        profilePic = student?.data?.profilePic,
+        summary = message,
+        badge = model.data?.thumbnail,
+        placeHolderRes = img,
+        rank = model.data?.finalStanding
     )
 }
 
 fun toFriendlyChallengeSheetModel(
     resourceProvider: ResourceProvider, model: FriendQuestMessageModel, student: StudentModel?
 ) = FriendlyChallengeSheetModel(
-    studentId = student?.id,
+    userId = student?.id,
     name = student?.data?.name,
     username = student?.data?.username,
-    profilePic = student?.data?.profilePic,
-    message = when (model.data?.type) {
+    avatar = student?.data?.profilePic,
+    title = when (model.data?.type) {
         FriendQuestMessageTypeModel.WELCOME -> {
             resourceProvider.getString(R.string.invite_to_friendly_quest)
         }
@@ -374,10 +374,10 @@ fun toFriendlyChallengeSheetModel(
             resourceProvider.getString(R.string.invite_to_friendly_quest_message)
         }
 
-        null -> {
+        else -> {
             ""
         }
-    }, titleMessage = model.data?.message,
-    reactionString = model.data?.reaction,
-    topRes = R.drawable.image_world
+    }, comment = model.data?.message,
+    reactionUrl = model.data?.reaction,
+    reactionRes = R.drawable.image_world
 )

@@ -34,15 +34,15 @@ fun AppEntryBottomSheet(
     sendCongratulation: () -> Unit,
     givingThanks: () -> Unit,
     openFriendLyChallenge: () -> Unit,
-    onOpenOtherProfile: (Int) -> Unit,
-    onFriendlyQuestAction: (FriendlyQuestMessageModel) -> Unit,
+    onOpenOtherProfile: (Int?) -> Unit,
+    onFriendlyQuestAction: (FriendlyQuestMessageModel?) -> Unit,
     onNavigateToShop: (showChestPage: Boolean) -> Unit,
     onOpenLink: (String) -> Unit,
-    noMoreReminders: (Int) -> Unit,
+    noMoreReminders: (Int?) -> Unit,
     onDismiss: () -> Unit,
     onRegisterComment: () -> Unit,
     dismissible: Boolean,
-    openDeepLink: (String) -> Unit,
+    openDeepLink: (String?) -> Unit,
     exit: () -> Unit,
 ) {
     when (event) {
@@ -50,9 +50,9 @@ fun AppEntryBottomSheet(
             // Dismiss runs before navigating, so the sheet is closed when the shop opens on its
             // chest page.
             ChainBottomSheet(
-                streakStatus = event.streakStatus,
-                chainCount = chainCount,
-                onViewChestClick = { onDismiss(); onNavigateToShop(true) },
+                model = event.streakStatus,
+                gemCount = chainCount,
+                onRefillStreak = { onDismiss(); onNavigateToShop(true) },
                 onDismiss = onDismiss,
             )
         }
@@ -76,11 +76,11 @@ fun AppEntryBottomSheet(
                 model = event.friendlyQuestMessage.copy(
                     comment = event.friendlyQuestMessage.comment?.replaces(
                         arrayOf("\u066a", "%"),
-                        getUserName(model?.name, model?.username)
+                        getUserName(arrayOf(model?.name, model?.username))
                     )
                 ),
                 onOpenOtherProfile = onOpenOtherProfile,
-                onDismiss = { openFriendLyChallenge(); onDismiss() },
+                openFriendLyChallenge = { openFriendLyChallenge(); onDismiss() },
             )
         }
 
@@ -88,11 +88,11 @@ fun AppEntryBottomSheet(
             // Starting or finishing a quest reports the message and then closes the sheet. Back or
             // dismiss only closes it.
             FriendlyQuestActionSheet(
-                user = event.user,
-                friend = event.friend,
-                models = event.messages,
-                onStartFinishQuest = { onFriendlyQuestAction(it); onDismiss() },
-                onBackOrDismissRequest = onDismiss,
+                model = event.user,
+                participant = event.friend,
+                messages = event.messages,
+                onFriendlyQuestAction = { onFriendlyQuestAction(it); onDismiss() },
+                onDismiss = onDismiss,
             )
         }
 
@@ -111,7 +111,7 @@ fun AppEntryBottomSheet(
         is AppEntryEventModel.Reaction -> {
             ReactionSheet(
                 modifier = Modifier.fillMaxWidth(),
-                reaction = event.reaction,
+                model = event.reaction,
                 onDismiss = onDismiss,
             )
         }
@@ -120,8 +120,8 @@ fun AppEntryBottomSheet(
             SendCongratulationsSheet(
                 modifier = Modifier.fillMaxWidth(),
                 model = event.congratulation,
-                onOpenOtherProfile = onOpenOtherProfile,
-                openChat = sendCongratulation,
+                openOtherProfile = onOpenOtherProfile,
+                sendCongratulation = sendCongratulation,
                 onDismiss = onDismiss,
             )
         }
@@ -131,11 +131,11 @@ fun AppEntryBottomSheet(
             // used until it is updated. Only optional updates are dismissed.
             VersionUpdatedSheet(
                 modifier = Modifier.fillMaxWidth(),
-                model = event.appVersionCheck,
+                appVersionCheck = event.appVersionCheck,
                 noMoreReminders = noMoreReminders,
-                dismissible = dismissible,
+                isExitEnabled = dismissible,
                 exit = exit,
-                onOpenStore = {
+                onClick = {
                     onOpenLink(it)
                     if (event.appVersionCheck.isForceUpdate.not()) onDismiss()
                 }
@@ -148,8 +148,8 @@ fun AppEntryBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            okTap = onRegisterComment,
-            dismiss = onDismiss,
+            onClick = onRegisterComment,
+            onDismiss = onDismiss,
         )
 
         is AppEntryEventModel.InAppNotification -> {
@@ -158,8 +158,8 @@ fun AppEntryBottomSheet(
             event.data?.let { data ->
                 InAppNotificationSheet(
                     modifier = Modifier.fillMaxWidth(),
-                    model = data,
-                    onOkTap = { openDeepLink(it); onDismiss() },
+                    data = data,
+                    onClick = { openDeepLink(it); onDismiss() },
                     onDismiss = onDismiss
                 )
             }
