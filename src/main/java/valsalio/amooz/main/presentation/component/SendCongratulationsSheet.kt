@@ -40,7 +40,7 @@ import valsalio.amooz.ui_compose.R as UiComposeR
 fun SendCongratulationsSheet(
     modifier: Modifier = Modifier,
     model: SendCongratulationsModel,
-    openOtherProfile: (studentId: Int) -> Unit,
+    openOtherProfile: (studentId: Int?) -> Unit,
     sendCongratulation: () -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -52,7 +52,7 @@ fun SendCongratulationsSheet(
     val text = buildAnnotatedString {
         // model.name is passed ahead of model.userName.
         val userName = getUserName(
-            alternatives = arrayOf(
+            names = arrayOf(
                 model.name,
                 model.userName,
             )
@@ -111,8 +111,8 @@ fun SendCongratulationsSheet(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(shape = RoundedCornerShape(36.dp)),
-                url = model.profilePic,
-                placeHolderIcon = R.drawable.ic_no_pic,
+                model = model.profilePic,
+                placeholderRes = R.drawable.ic_no_pic,
                 contentScale = ContentScale.Crop,
             )
             val badge = model.badge
@@ -123,8 +123,8 @@ fun SendCongratulationsSheet(
                     modifier = Modifier
                         .size(32.dp)
                         .align(Alignment.BottomStart),
-                    url = badge,
-                    placeHolderIcon = model.placeHolderRes,
+                    model = badge,
+                    placeholderRes = model.placeHolderRes,
                     contentScale = ContentScale.Fit,
                 )
             }
