@@ -40,31 +40,31 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             // Preview routes are built from the item's type name and its course, lesson and
             // session ids. Search and People build them the same way.
             ExploreScreen(
-                onNavigateToCrisp = {
+                onOpenCrisp = {
                     navController.navigate(route = Screen.Crisp.route)
                 },
-                onNavigateToHome = {
+                navigateToHome = {
                     navController.navigateToGraph("home_graph")
                 },
-                onNavigateToPreview = {
+                onSelectCourse = {
                     navController.navigate(route = Screen.ExplorePreview.createRoute(it.type.name, it.courseId, it.lessonId, it.sessionId))
                 },
-                onNavigateToExploreSearch = {
+                navigateToSearch = {
                     navController.navigate(route = Screen.ExploreSearch.route)
                 },
-                onNavigateToAllCategories = { id, title, type ->
+                showAllCategories = { id, title, type ->
                     navController.navigate(route = Screen.ExploreCategories.createRoute(ExploreCategoryNavType(id, title, type).toNavType()))
                 },
-                onNavigateToAllCourses = { courseCategoryPage, title, subtitle ->
+                showAllTags = { courseCategoryPage, title, subtitle ->
                     navController.navigate(route = Screen.ExploreCourses.createRoute(courseCategoryPage, title, subtitle))
                 },
-                onNavigateToUserProfile = { id, type ->
+                navigateToPeopleProfile = { id, type ->
                     navController.navigate(route = Screen.ExplorePeople.createRoute(id, type))
                 },
-                onNavigateToMostPlayedCourses = {
+                navigateToLatestPlayedCourses = {
                     navController.navigate(route = Screen.ExploreRecentlyPlayed.route)
                 },
-                onNavigateToExploreAiAssistants = {
+                navigateToExploreAiAssistants = {
                     navController.navigate(route = Screen.ExploreAiAssistants.createRoute(it.toNavType()))
                 },
             )
@@ -75,13 +75,13 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             // The destination callback first pops down to Explore and keeps it, then switches to
             // the home graph. The recently-played page is not left above Explore.
             LatestPlayedCoursesScreen(
-                onBack = {
+                onExit = {
                     navController.popBackStack()
                 },
-                onNavigateToCrisp = {
+                onOpenCrisp = {
                     navController.navigate(route = Screen.Crisp.route)
                 },
-                onNavigateToDestination = {
+                navigateToHome = {
                     navController.popBackStack(route = Screen.Explore.route, inclusive = false, saveState = false)
                     navController.navigateToGraph("home_graph")
                 },
@@ -91,13 +91,13 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             route = Screen.ExploreCourses.route,
         ) {
             ExploreCoursesScreen(
-                onNavigateToPreview = {
+                onSelectCourse = {
                     navController.navigate(route = Screen.ExplorePreview.createRoute(it.type.name, it.courseId, it.lessonId, it.sessionId))
                 },
-                onBack = {
+                onExit = {
                     navController.popBackStack()
                 },
-                onNavigateToCrisp = {
+                onOpenCrisp = {
                     navController.navigate(route = Screen.Crisp.route)
                 },
             )
@@ -115,13 +115,13 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
         ) {
             // Courses opened from a category always get "category" as their subtitle.
             ExploreCategoriesScreen(
-                onBack = {
+                onExit = {
                     navController.popBackStack()
                 },
-                onNavigateToCrisp = {
+                onOpenCrisp = {
                     navController.navigate(route = Screen.Crisp.route)
                 },
-                onNavigateToAllCourses = { id, title ->
+                navigateToExploreCourse = { id, title ->
                     navController.navigate(route = Screen.ExploreCourses.createRoute(id, title, "category"))
                 },
             )
@@ -140,7 +140,7 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             // The handle comes from whichever entry is on top at composition time, and is null
             // when the stack is empty.
             ExploreAiAssistantsScreen(
-                navBackStackEntry = navController.currentBackStackEntry?.savedStateHandle
+                handle = navController.currentBackStackEntry?.savedStateHandle
             )
         }
 
@@ -158,17 +158,17 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             popExitTransition = { if (shouldUseNoneTransitions) ExitTransition.None else null },
         ) {
             ExploreSearchScreen(
-                onNavigateToCrisp = {
+                onOpenCrisp = {
                     navController.navigate(route = Screen.Crisp.route)
                 },
-                onNavigateToPreview = {
+                navigateToPreview = {
                     shouldUseNoneTransitions = true
                     navController.navigate(route = Screen.ExplorePreview.createRoute(it.type.name, it.courseId, it.lessonId, it.sessionId))
                 },
-                onNavigateToAllCourses = { id, title, subtitle ->
+                navigateToExploreCourses = { id, title, subtitle ->
                     navController.navigate(route = Screen.ExploreCourses.createRoute(id, title, subtitle))
                 },
-                onBack = {
+                onExit = {
                     shouldUseNoneTransitions = false
                     navController.popBackStack()
                 },
@@ -191,17 +191,17 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             // The CEFR check uses startsWith because a route with arguments only begins with the
             // CefrLevel pattern.
             PreviewScreen(
-                onNavigateToCrisp = {
+                onOpenCrisp = {
                     navController.navigate(route = Screen.Crisp.route)
                 },
                 handle = handle,
-                onNavigateToStudentProfile = {
+                onOpenOtherProfile = {
                     navController.navigate(route = Screen.StudentProfile.createRoute(it))
                 },
-                onNavigateToDestination = {
+                onOpenProfile = {
                     navController.navigateToGraph("profile_graph")
                 },
-                onNavigateToLesson = {
+                startLearning = {
                     navController.setSavedStateValueForScreen(Screen.Lesson.route, "backstack_preview", it)
                     // Coming from the CEFR level flow, return to the lesson; otherwise go back home.
                     val hasLesson = navController.currentBackStack.value.any { entry -> entry.destination.route?.startsWith(Screen.CefrLevel.route) == true }
@@ -212,14 +212,14 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
                         navController.navigateToGraph("home_graph")
                     }
                 },
-                onNavigation = {
+                navigateToReviews = {
                     navController.navigate(route = Screen.Reviews.createRoute(it))
                 },
                 onReport = onReport,
-                onNavigateToPurchase = {
+                onOpenShopping = {
                     navController.navigate(route = Screen.Purchase.createRoute(it))
                 },
-                onBack = {
+                onExit = {
                     navController.popBackStack()
                 },
             )
@@ -230,17 +230,17 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             // On back, the value is written into the previous entry's saved state before popping.
             // After the pop, that entry is current and no longer "previous", so the order matters.
             ReviewsScreen(
-                onNavigateToUserProfile = { userId ->
+                onOpenOtherProfile = { userId ->
                     navController.navigate(Screen.StudentProfile.createRoute(userId))
                 },
-                onNavigateToDestination = {
+                onOpenProfile = {
                     navController.navigateToGraph("profile_graph")
                 },
-                onNavigateToCrisp = {
+                onOpenCrisp = {
                     navController.navigate(Screen.Crisp.route)
                 },
                 onReport = onReport,
-                onBack = {
+                onExit = {
                     navController.setPreviousSavedStateValue("COMMENT_NEED_UPDATE", it)
                     navController.popBackStack()
                 },
@@ -250,10 +250,10 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             route = Screen.ExplorePeople.route,
         ) {
             PeopleScreen(
-                onNavigateToLesson = {
+                onSelectCourse = {
                     navController.navigate(route = Screen.ExplorePreview.createRoute(it.type.name, it.courseId, it.lessonId, it.sessionId))
                 },
-                onBack = {
+                onExit = {
                     navController.popBackStack()
                 },
             )

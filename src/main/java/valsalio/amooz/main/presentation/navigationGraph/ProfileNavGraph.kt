@@ -25,92 +25,88 @@ fun NavGraphBuilder.profileNavGraph(
         startDestination = Screen.Profile.route,
         route = "profile_graph"
     ) {
-        composable(route = Screen.Profile.route) { profileContent(navController) }
-        composable(route = Screen.EditProfile.route) { editProfileContent(navController) }
+        composable(route = Screen.Profile.route) { with(ProfileNavGraphMyProfile(navController)) { invoke(it) } }
+        composable(route = Screen.EditProfile.route) { ProfileEditRoute(navController) }
         // Each navArgument name must match the placeholder in the route string; otherwise the
         // argument is not parsed from it, and a non-integer value here fails to parse as IntType.
         composable(
             route = Screen.StudentProfile.route,
             arguments = listOf(navArgument("user_id") { type = NavType.IntType })
-        ) { studentProfileContent(navController, onReport) }
+        ) { ProfileNavGraph4(navController, onReport)(this, it) }
         // Chat declares "user_id" as a string while the profile, achievement and badge screens
         // declare it as an int, so callers must build each route with the matching form.
         composable(
             route = Screen.Chat.route,
             arguments = listOf(navArgument("user_id") { type = NavType.StringType })
-        ) { chatContent(navController, onStudentChatFinished, onReport) }
+        ) { ProfileNavGraph6(navController, onStudentChatFinished, onReport)(this, it) }
         composable(
             route = Screen.StudentAchievements.route,
             arguments = listOf(navArgument("user_id") { type = NavType.IntType })
-        ) { studentAchievementsContent(navController) }
+        ) { ProfileNavGraph8(navController)(this, it) }
         composable(
             route = Screen.StudentBadges.route,
             arguments = listOf(navArgument("user_id") { type = NavType.IntType })
-        ) { studentBadgesContent(navController) }
+        ) { with(ProfileNavGraphBadges(navController)) { invoke(it) } }
 
         composable(
             route = Screen.CefrLevel.route,
             arguments = listOf(navArgument(name = "cefr_level_value") {
                 type = NavType.FloatType
             })
-        ) { cefrLevelContent(navController) }
+        ) { with(ProfileNavGraphCefrLevel(navController)) { invoke(it) } }
 
-        composable(route = Screen.FindContacts.route) { findContactsContent(navController) }
-        composable(route = Screen.SuggestedFriends.route) { suggestedFriendsContent(navController) }
-        composable(route = Screen.SearchFriends.route) { searchFriendsContent(navController) }
+        composable(route = Screen.FindContacts.route) { with(ProfileNavGraphFindContacts(navController)) { invoke(it) } }
+        composable(route = Screen.SuggestedFriends.route) { with(ProfileNavGraphSuggestedFriends(navController)) { invoke(it) } }
+        composable(route = Screen.SearchFriends.route) { ProfileSearchFriendsRoute(navController) }
         // The "args" value is parsed back by RelationsNavType, so it must be written into the
         // route in the form that type reads.
         composable(
             route = Screen.Relations.route,
             arguments = listOf(navArgument("args") { type = RelationsNavType.NavigationType }),
-        ) { relationsContent(navController) }
+        ) { ProfileRelationsRoute(navController) }
         composable(
             route = Screen.DailyGoal.route,
             arguments = listOf(navArgument("has_chain") { type = NavType.BoolType })
-        ) { dailyGoalContent(navController) }
-        composable(route = Screen.Reward.route) { rewardContent(navController) }
-        composable(route = Screen.Referral.route) { referralContent(navController) }
-        composable(route = Screen.ReferralList.route) { referralListContent(navController) }
-        composable(route = Screen.Settings.route) { settingsContent(navController) }
-        composable(route = Screen.Appearance.route) { appearanceContent(navController) }
+        ) { ProfileDailyGoalRoute(navController) }
+        composable(route = Screen.Reward.route) { ProfileRewardRoute(navController) }
+        composable(route = Screen.Referral.route) { ProfileIntroduceToFriendsRoute(navController) }
+        composable(route = Screen.ReferralList.route) { ProfileReferralListRoute(navController) }
+        composable(route = Screen.Settings.route) { SettingsScreenContent(navController)(this, it) }
+        composable(route = Screen.Appearance.route) { AppearanceScreenContent(navController)(this, it) }
         composable(route = Screen.NotificationSettings.route) {
-            notificationSettingsContent(navController)
+            NotificationSettingsScreenContent(navController)(this, it)
         }
         composable(route = Screen.LessonPlayerSettings.route) {
-            lessonPlayerSettingsContent(navController)
+            LessonPlayerSettingScreenContent(navController)(this, it)
         }
-        composable(route = Screen.LeitnerSettings.route) { leitnerSettingsContent(navController) }
+        composable(route = Screen.LeitnerSettings.route) { LeitnerSettingScreenContent(navController)(this, it) }
 
-        composable(route = Screen.AboutUs.route) { aboutUsContent(navController) }
+        composable(route = Screen.AboutUs.route) { AboutUsScreenContent(navController)(this, it) }
         composable(route = Screen.UnSafeDirectPurchase.route) {
-            unSafeDirectPurchaseContent(navController)
+            with(UnSafeDirectPurchaseContent(navController)) { invoke(it) }
         }
 
         composable(route = Screen.Report.route) {
-            reportContent(navController, onReport)
+            with(ReportSettingsContent(navController, onReport)) { invoke(it) }
         }
 
-        composable(route = Screen.Shop.route) { shopContent(navController) }
+        composable(route = Screen.Shop.route) { with(StoreContent(navController)) { invoke(it) } }
 
         composable(route = Screen.FontAndSizeSettings.route) {
-            fontAndSizeSettingsContent(
-                navController
-            )
+            with(FontSizeAndTypeContent(navController)) { invoke(it) }
         }
 
         composable(route = Screen.PlayerLineSpacing.route) {
-            playerLineSpacingContent(
-                navController
-            )
+            with(LessonPlayerLineSpacingContent(navController)) { invoke(it) }
         }
 
-        // Only the purchase dialog passes applyWindowInsets = true; Gift keeps the default.
-        dialogFullScreen(Screen.Purchase.route, applyWindowInsets = true) {
-            purchaseContent(navController)
+        // Only the purchase dialog passes applySafeInsets = true; Gift keeps the default.
+        dialogFullScreen(Screen.Purchase.route, applySafeInsets = true) {
+            PaymentResultContent(navController)(it)
         }
 
         dialogFullScreen(Screen.Gift.route) {
-            giftContent(navController)
+            GiftContent(navController)(it)
         }
     }
 }

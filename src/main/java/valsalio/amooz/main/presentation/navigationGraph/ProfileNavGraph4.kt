@@ -25,42 +25,42 @@ class ProfileNavGraph4(
         // relationsType string, "followers" or "following". The user id, username and teacher flag
         // are passed on as received.
         OtherProfileScreen(
-            onBackClick = { navController.popBackStack() },
-            onFollowersClick = { userId, username, isTeacher ->
+            onExit = { navController.popBackStack() },
+            navigateToFollowers = { userId, username, isTeacher ->
                 navController.navigate(
                     Screen.Relations.createRoute(
                         RelationsNavType(
                             userId = userId,
-                            username = username,
-                            isTeacher = isTeacher,
-                            relationsType = "followers",
+                            userName = username,
+                            currentUser = isTeacher,
+                            relationType = "followers",
                         ).toNavType()
                     )
                 )
             },
-            onFollowingClick = { userId, username, isTeacher ->
+            navigateToFollowings = { userId, username, isTeacher ->
                 navController.navigate(
                     Screen.Relations.createRoute(
                         RelationsNavType(
                             userId = userId,
-                            username = username,
-                            isTeacher = isTeacher,
-                            relationsType = "following",
+                            userName = username,
+                            currentUser = isTeacher,
+                            relationType = "following",
                         ).toNavType()
                     )
                 )
             },
-            onNavToPurchase = {
+            onNavigateToStore = {
                 navController.navigate(Screen.Purchase.createRoute(it))
             },
-            onNavToChat = {
+            onNavigateToChat = {
                 navController.navigate(Screen.Chat.createRoute(it))
             },
-            onNavToAchievements = {
+            onOpenAchievements = {
                 navController.navigate(Screen.StudentAchievements.createRoute(it))
             },
-            onNavToCrisp = navController.navTo(Screen.Crisp),
-            onNavToGift = {
+            onOpenCrisp = navController.navTo(Screen.Crisp),
+            onOpenGift = {
                 navController.navigate(Screen.Gift.createRoute(it))
             },
             onReport = onReport,

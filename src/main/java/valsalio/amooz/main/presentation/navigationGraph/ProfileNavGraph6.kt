@@ -25,21 +25,21 @@ class ProfileNavGraph6(
         // "back_from_shop" after returning. The flag is set before navigate because afterwards
         // currentBackStackEntry is the purchase entry.
         ChatScreen(
-            resultSavedStateHandle = navController.currentBackStackEntry?.savedStateHandle,
-            onNavToPurchase = {
+            handle = navController.currentBackStackEntry?.savedStateHandle,
+            onNavigateToStore = {
                 navController.currentBackStackEntry?.savedStateHandle?.set("back_from_shop", true)
                 navController.navigate(Screen.Purchase.createRoute(it))
             },
-            onNavToHome = {
+            onNavigateToHome = {
                 navController.popBackStack()
                 navController.navigateToGraph("home_graph")
             },
-            onNavToCrisp = navController.navTo(Screen.Crisp),
-            onFinishChatWithPendingGoalsEvaluation = {
+            onOpenCrisp = navController.navTo(Screen.Crisp),
+            onExitAndUpdateFeed = {
                 onStudentChatFinished()
                 navController.popBackStack()
             },
-            onFinishChatWithoutEvaluation = {
+            onExit = {
                 onStudentChatFinished()
                 navController.popBackStack()
             },

@@ -15,9 +15,9 @@ class ProfileNavGraph8(private val navController: NavHostController) {
         // The Reward route gets the selected value plus ActivityTypeReward.Achievement.name, which
         // tags where the request came from.
         AchievementsScreen(
-            onNavToCrisp = navController.navTo(Screen.Crisp),
-            onBackClick = { navController.popBackStack() },
-            onNavToCriteria = {
+            onOpenCrisp = navController.navTo(Screen.Crisp),
+            onExit = { navController.popBackStack() },
+            navigateToReward = {
                 navController.navigate(
                     Screen.Reward.createRoute(
                         it,

@@ -20,8 +20,8 @@ internal class ProfileNavGraphBadges(
     ) {
         // The Boolean returned by popBackStack is discarded.
         BadgesScreen(
-            onGoToCrisp = navTo(navController, Screen.Crisp),
-            onNavigateUp = { navController.popBackStack() },
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onExit = { navController.popBackStack() },
         )
     }
 }

@@ -19,7 +19,7 @@ internal class ProfileNavGraphCefrLevel(
         // that positional order. If the ids share a type, swapping two of them still compiles but
         // builds the wrong route.
         CefrLevelScreen(
-            onNavigateToExplorePreview = { previewNavType: PreviewNavType ->
+            onSelectCourse = { previewNavType: PreviewNavType ->
                 navController.navigate(
                     Screen.ExplorePreview.createRoute(
                         previewNavType.type.name,
@@ -29,7 +29,7 @@ internal class ProfileNavGraphCefrLevel(
                     )
                 )
             },
-            onNavigateUp = { navController.popBackStack() },
+            onExit = { navController.popBackStack() },
         )
     }
 

@@ -20,8 +20,8 @@ internal class ProfileNavGraphFindContacts(
         backStackEntry: NavBackStackEntry,
     ) {
         FindContactsScreen(
-            onGoToCrisp = navTo(navController, Screen.Crisp),
-            onNavigateUp = { navController.popBackStack() },
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onExit = { navController.popBackStack() },
         )
     }
 

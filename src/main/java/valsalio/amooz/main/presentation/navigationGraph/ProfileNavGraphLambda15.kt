@@ -9,11 +9,11 @@ import valsalio.amooz.feature_student.screen.searchFriends.SearchFriendsScreen
  * <p>Composable destination for searching other students.</p>
  */
 @Composable
-private fun ProfileSearchFriendsRoute(navController: NavHostController) {
+internal fun ProfileSearchFriendsRoute(navController: NavHostController) {
     // Each student picked from the results is pushed on top of this screen, so pressing back from
     // that profile returns to the search.
     SearchFriendsScreen(
-        onBack = { navController.popBackStack() },
-        onNavigateToStudentProfile = { studentId -> navController.navigate(Screen.StudentProfile.createRoute(studentId)) },
+        onExit = { navController.popBackStack() },
+        onOpenOtherProfile = { studentId -> navController.navigate(Screen.StudentProfile.createRoute(studentId)) },
     )
 }

@@ -11,13 +11,13 @@ import valsalio.amooz.main.presentation.util.navTo
  * friends and student profiles.</p>
  */
 @Composable
-private fun ProfileRelationsRoute(navController: NavHostController) {
+internal fun ProfileRelationsRoute(navController: NavHostController) {
     // Suggested friends and student profiles are pushed above the relations list, so back from
     // either lands here. The Crisp handler is built by the shared navTo helper.
     RelationsScreen(
-        onNavigateToSuggestedFriends = { navController.navigate(Screen.SuggestedFriends.route) },
-        onNavigateToStudentProfile = { studentId -> navController.navigate(Screen.StudentProfile.createRoute(studentId)) },
-        onNavigateToCrisp = navTo(navController, Screen.Crisp),
-        onBack = { navController.popBackStack() },
+        onAddNewFriends = { navController.navigate(Screen.SuggestedFriends.route) },
+        onOpenOtherProfile = { studentId -> navController.navigate(Screen.StudentProfile.createRoute(studentId)) },
+        onOpenCrisp = navTo(navController, Screen.Crisp),
+        onExit = { navController.popBackStack() },
     )
 }

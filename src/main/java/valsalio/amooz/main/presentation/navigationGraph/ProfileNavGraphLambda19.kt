@@ -10,16 +10,16 @@ import valsalio.amooz.main.presentation.util.navTo
  * <p>Composable destination for the student's daily goal settings.</p>
  */
 @Composable
-private fun ProfileDailyGoalRoute(navController: NavHostController) {
+internal fun ProfileDailyGoalRoute(navController: NavHostController) {
     // Everything above the Lesson entry is popped first, so consent opens directly on top of
     // Lesson. If Lesson is not on the stack, nothing is popped and consent is pushed onto the
     // current stack.
     DailyGoalScreen(
-        onNavigateToCrisp = navTo(navController, Screen.Crisp),
-        onNavigateToNotificationConsent = {
+        onOpenCrisp = navTo(navController, Screen.Crisp),
+        navigateToNotificationConsent = {
             navController.popBackStack(Screen.Lesson.route, inclusive = false)
             navController.navigate(Screen.NotificationConsent.createRoute())
         },
-        onBack = { navController.popBackStack() },
+        onExit = { navController.popBackStack() },
     )
 }

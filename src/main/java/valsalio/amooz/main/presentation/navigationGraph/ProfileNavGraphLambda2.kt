@@ -10,11 +10,11 @@ import valsalio.amooz.main.presentation.util.navTo
  * <p>Composable destination for editing the student's profile.</p>
  */
 @Composable
-private fun ProfileEditRoute(navController: NavHostController) {
+internal fun ProfileEditRoute(navController: NavHostController) {
     // Back pops only this entry and returns to whichever screen opened the editor. Crisp opens
     // through navTo.
     EditProfileScreen(
-        onNavigateToCrisp = navTo(navController, Screen.Crisp),
-        onBack = { navController.popBackStack() },
+        onOpenCrisp = navTo(navController, Screen.Crisp),
+        onExit = { navController.popBackStack() },
     )
 }

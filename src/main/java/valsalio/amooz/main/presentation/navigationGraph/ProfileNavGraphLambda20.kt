@@ -10,11 +10,11 @@ import valsalio.amooz.main.presentation.util.navTo
  * <p>Composable destination for displaying the reward screen.</p>
  */
 @Composable
-private fun ProfileRewardRoute(navController: NavHostController) {
+internal fun ProfileRewardRoute(navController: NavHostController) {
     // Back removes just this entry. Crisp is reached through the same navTo helper as the other
     // profile routes.
     RewardScreen(
-        onNavigateToCrisp = navTo(navController, Screen.Crisp),
-        onBack = { navController.popBackStack() },
+        onOpenCrisp = navTo(navController, Screen.Crisp),
+        onExit = { navController.popBackStack() },
     )
 }

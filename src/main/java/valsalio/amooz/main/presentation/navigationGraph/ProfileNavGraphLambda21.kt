@@ -12,20 +12,20 @@ import valsalio.amooz.main.presentation.util.navTo
  * referral list and the reward screen.</p>
  */
 @Composable
-private fun ProfileIntroduceToFriendsRoute(navController: NavHostController) {
+internal fun ProfileIntroduceToFriendsRoute(navController: NavHostController) {
     // The reward route always gets a fixed activityId of -1 with the Affiliate type, never a real
     // activity id. The referral list and Crisp are pushed above this screen, so back returns here.
     IntroduceToFriendsScreen(
-        onNavigateToReward = {
+        onReceiveReward = {
             navController.navigate(
                 Screen.Reward.createRoute(
-                    activityId = -1,
-                    type = ActivityTypeReward.Affiliate.name
+                    rewardId = -1,
+                    activityType = ActivityTypeReward.Affiliate.name
                 )
             )
         },
-        onNavigateToReferralList = { navController.navigate(Screen.ReferralList.route) },
-        onNavigateToCrisp = navTo(navController, Screen.Crisp),
-        onBack = { navController.popBackStack() },
+        onInvite = { navController.navigate(Screen.ReferralList.route) },
+        onOpenCrisp = navTo(navController, Screen.Crisp),
+        onExit = { navController.popBackStack() },
     )
 }

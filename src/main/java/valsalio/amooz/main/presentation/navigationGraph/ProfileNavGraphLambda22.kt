@@ -11,15 +11,15 @@ import valsalio.amooz.main.presentation.util.navTo
  * student id open that student's profile.</p>
  */
 @Composable
-private fun ProfileReferralListRoute(navController: NavHostController) {
+internal fun ProfileReferralListRoute(navController: NavHostController) {
     // A tapped invitee with a null studentId does nothing, because no profile route can be built
     // without an id. Profile opens the student's own profile route instead.
     InvitedFriendsScreen(
-        onNavigateToStudentProfile = { studentId ->
+        onOpenOtherProfile = { studentId ->
             studentId?.let { navController.navigate(Screen.StudentProfile.createRoute(it)) }
         },
-        onNavigateToProfile = { navController.navigate(Screen.Profile.route) },
-        onNavigateToCrisp = navTo(navController, Screen.Crisp),
-        onBack = { navController.popBackStack() },
+        onOpenProfile = { navController.navigate(Screen.Profile.route) },
+        onOpenCrisp = navTo(navController, Screen.Crisp),
+        onExit = { navController.popBackStack() },
     )
 }

@@ -31,55 +31,55 @@ internal class ProfileNavGraphMyProfile(
         // only that reward type opens from here. Crisp and Settings go through navTo, and every
         // other target calls navigate directly.
         MyProfileScreen(
-            onGoToCrisp = navTo(navController, Screen.Crisp),
-            onNavigateUp = { navController.popBackStack() },
-            onNavigateToSettings = navTo(navController, Screen.Settings),
-            onNavigateToSuggestedFriends = { navController.navigate(Screen.SuggestedFriends.route) },
-            onNavigateToEditProfile = { navController.navigate(Screen.EditProfile.route) },
-            onNavigateToDailyGoal = {
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onExit = { navController.popBackStack() },
+            navigateToSettings = navTo(navController, Screen.Settings),
+            navigateToSuggestedFriends = { navController.navigate(Screen.SuggestedFriends.route) },
+            navigateToEditProfile = { navController.navigate(Screen.EditProfile.route) },
+            navigateToDailyGoal = {
                 navController.navigate(
                     Screen.DailyGoal.createRoute()
                 )
             },
-            onNavigateToFollowers = { userId, userDisplayName, isMine ->
+            navigateToFollowers = { userId, userDisplayName, isMine ->
                 navController.navigate(
                     Screen.Relations.createRoute(
                         RelationsNavType(
                             userId = userId,
-                            userDisplayName = userDisplayName,
-                            isMine = isMine,
-                            flag = "followers"
+                            userName = userDisplayName,
+                            currentUser = isMine,
+                            relationType = "followers"
                         ).toNavType()
                     )
                 )
             },
-            onNavigateToFollowing = { userId, userDisplayName, isMine ->
+            navigateToFollowings = { userId, userDisplayName, isMine ->
                 navController.navigate(
                     Screen.Relations.createRoute(
                         RelationsNavType(
                             userId = userId,
-                            userDisplayName = userDisplayName,
-                            isMine = isMine,
-                            flag = "following"
+                            userName = userDisplayName,
+                            currentUser = isMine,
+                            relationType = "following"
                         ).toNavType()
                     )
                 )
             },
-            onNavigateToCefrLevel = { level ->
+            navigateToCefrLevel = { level ->
                 navController.navigate(
                     Screen.CefrLevel.createRoute(level)
                 )
             },
-            onNavigateToStudentPublicProfile = { userId ->
+            onOpenOtherProfile = { userId ->
                 navController.navigate(
                     Screen.StudentProfile.createRoute(userId)
                 )
             },
-            onNavigateToReferral = {
+            onInviteFriends = {
                 navController.navigate(Screen.Referral.route)
             },
-            onNavigateToBadges = { userId -> navController.navigate(Screen.StudentAchievements.createRoute(userId)) },
-            onNavigateToRewards = { userId ->
+            onOpenAchievements = { userId -> navController.navigate(Screen.StudentAchievements.createRoute(userId)) },
+            onOpenReward = { userId ->
                 navController.navigate(
                     Screen.Reward.createRoute(
                         userId,
@@ -87,7 +87,7 @@ internal class ProfileNavGraphMyProfile(
                     )
                 )
             },
-            onNavigateToAchievementsBadges = { initialTab ->
+            onOpenBadges = { initialTab ->
                 navController.navigate(
                     Screen.StudentBadges.createRoute(initialTab)
                 )

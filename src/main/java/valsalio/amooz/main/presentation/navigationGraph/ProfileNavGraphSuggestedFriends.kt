@@ -18,19 +18,19 @@ internal class ProfileNavGraphSuggestedFriends(
         // Search and contacts open fixed routes. A public profile needs the chosen id built into
         // the route by createRoute, the same StudentProfile route MyProfile opens for a user id.
         SuggestedFriendsScreen(
-            onNavigateToSearchFriends = {
+            navigateToSearch = {
                 navController.navigate(Screen.SearchFriends.route)
             },
-            onNavigateToFindContacts = {
+            navigateToFindContacts = {
                 navController.navigate(Screen.FindContacts.route)
             },
-            onNavigateToPublicProfile = { id ->
+            onOpenOtherProfile = { id ->
                 navController.navigate(
                     Screen.StudentProfile.createRoute(id)
                 )
             },
-            onGoToCrisp = navTo(navController, Screen.Crisp),
-            onNavigateUp = {
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onExit = {
                 navController.popBackStack()
             }
         )
