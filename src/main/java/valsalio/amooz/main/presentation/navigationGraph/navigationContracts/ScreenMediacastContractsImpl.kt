@@ -28,18 +28,13 @@ class ScreenMediacastContractsImpl @Inject constructor(
         appNavigationTools.stopMediaService()
     }
 
-    override fun onLexemeRequest(lexemeModalAndToolTipModel: LexemeModalAndToolTipModel?) {
+    override fun onLexemeRequest(lexemeModalAndToolTipModel: LexemeModalAndToolTipModel) {
         appNavigationTools.navController().navigate(
             Screen.LexemeModal.createRoute(
                 LexemeModalNavType(
-                    lexemeId = lexemeModalAndToolTipModel?.lexemeId ?: 0,
-                    cornerRect = null,
-                    isCurrentStudyingItem = false,
-                    disableLexemeModal = lexemeModalAndToolTipModel?.timeToReview ?: false,
-                    timeToReview = lexemeModalAndToolTipModel?.timeToReview ?: false,
-                    fromAiAssistant = false,
-                    from = "mediacast",
-                    lexemeModalId = lexemeModalAndToolTipModel
+                    lexemeId = lexemeModalAndToolTipModel.lexemeId,
+                    origin = "mediacast",
+                    lexemeModalAndToolTipModel = lexemeModalAndToolTipModel
                 ).toNavType()
             )
         )
@@ -69,7 +64,7 @@ class ScreenMediacastContractsImpl @Inject constructor(
     }
 
     override fun onLexemeRequestPopUp(
-        lexemeExample: LexemeModalAndToolTipModel?,
+        lexemeExample: LexemeModalAndToolTipModel,
         clickFrame: Rect,
         exactOffset: Offset,
     ) {
@@ -78,17 +73,15 @@ class ScreenMediacastContractsImpl @Inject constructor(
         appNavigationTools.navController().navigate(
             Screen.LexemeToolTip.createRoute(
                 LexemeToolTipNavType(
-                    lexemeId = lexemeExample?.lexemeId ?: 0,
+                    lexemeId = lexemeExample.lexemeId.toLong(),
                     left = clickFrame.left,
                     top = clickFrame.top,
                     right = clickFrame.right,
                     bottom = clickFrame.bottom,
-                    offsetX = exactOffset.x,
-                    offsetY = exactOffset.y,
-                    timeToReview = lexemeExample?.timeToReview ?: false,
-                    disableListenButton = lexemeExample?.timeToReview ?: false,
-                    from = "mediacast",
-                    lexemeModalId = lexemeExample
+                    x = exactOffset.x,
+                    y = exactOffset.y,
+                    origin = "mediacast",
+                    lexemeModalAndToolTipModel = lexemeExample
                 ).toNavType()
             )
         )
