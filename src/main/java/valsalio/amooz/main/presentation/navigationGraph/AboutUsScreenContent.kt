@@ -15,8 +15,8 @@ internal class AboutUsScreenContent(
         // Support opens the Crisp route, the same destination the settings screen's support entry
         // uses. Back pops this entry.
         AboutUsScreen(
-            onCrisp = { navController.navigate(Screen.Crisp.route) },
-            onBack = { navController.popBackStack() },
+            openCrisp = { navController.navigate(Screen.Crisp.route) },
+            onExit = { navController.popBackStack() },
         )
     }
 }

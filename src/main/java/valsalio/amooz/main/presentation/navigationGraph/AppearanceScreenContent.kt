@@ -16,7 +16,7 @@ internal class AppearanceScreenContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry:NavBackStackEntry) {
         AppearanceScreen(
-            onBack = {
+            onExit = {
                 navController.popBackStack()
             }
         )

@@ -12,7 +12,19 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Badge
+import androidx.compose.material.BadgedBox
 import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.currentBackStackEntryAsState
+import valsalio.amooz.main.presentation.util.navigateToGraph
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,12 +42,12 @@ fun BottomNavigationBar(
 ) {
     // Each item gets its badge count before the list is built, so every recomposition with a new
     // state refreshes all six badges.
-    BottomNavItem.Profile.setBadgeCount(bottomNavBadgeState.profile)
-    BottomNavItem.Feed.setBadgeCount(bottomNavBadgeState.feed)
-    BottomNavItem.Leitner.setBadgeCount(bottomNavBadgeState.leitner)
-    BottomNavItem.Competition.setBadgeCount(bottomNavBadgeState.competition)
-    BottomNavItem.Explore.setBadgeCount(bottomNavBadgeState.explore)
-    BottomNavItem.Home.setBadgeCount(bottomNavBadgeState.home)
+    BottomNavItem.Profile.badgeCount = (bottomNavBadgeState.profile)
+    BottomNavItem.Feed.badgeCount = (bottomNavBadgeState.feed)
+    BottomNavItem.Leitner.badgeCount = (bottomNavBadgeState.leitner)
+    BottomNavItem.Competition.badgeCount = (bottomNavBadgeState.competition)
+    BottomNavItem.Explore.badgeCount = (bottomNavBadgeState.explore)
+    BottomNavItem.Home.badgeCount = (bottomNavBadgeState.home)
     val items = listOf(
         BottomNavItem.Profile,
         BottomNavItem.Feed,
@@ -94,5 +106,43 @@ fun AnimatedVisibilityColumn(
             horizontalAlignment = Alignment.Start) {
             content()
         }
+    }
+}
+
+/**
+ * The bar's items (written here: the content lambda the bar names was held nowhere). A tab is
+ * selected while its graph is in the current destination's hierarchy; a tap opens the tab's
+ * graph and clears that tab's badge through updateBottomNavBadge.
+ */
+private fun BottomNavigationBarContent(
+    navController: NavController,
+    items: List<BottomNavItem>,
+    updateBottomNavBadge: (BottomNavBadgeState) -> Unit,
+    bottomNavBadgeState: BottomNavBadgeState,
+): @Composable RowScope.() -> Unit = {
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    items.forEach { item ->
+        BottomNavigationItem(
+            selected = backStackEntry?.destination?.hierarchy?.any { it.route == item.route } == true,
+            onClick = {
+                updateBottomNavBadge(
+                    when (item) {
+                        BottomNavItem.Profile -> bottomNavBadgeState.copy(profile = 0)
+                        BottomNavItem.Feed -> bottomNavBadgeState.copy(feed = 0)
+                        BottomNavItem.Leitner -> bottomNavBadgeState.copy(leitner = 0)
+                        BottomNavItem.Competition -> bottomNavBadgeState.copy(competition = 0)
+                        BottomNavItem.Explore -> bottomNavBadgeState.copy(explore = 0)
+                        BottomNavItem.Home -> bottomNavBadgeState.copy(home = 0)
+                    }
+                )
+                navController.navigateToGraph(item.route)
+            },
+            icon = {
+                BadgedBox(badge = { if (item.badgeCount > 0) Badge { Text(item.badgeCount.toString()) } }) {
+                    Icon(painterResource(item.icon), contentDescription = null)
+                }
+            },
+            label = { Text(stringResource(item.titleResId)) },
+        )
     }
 }

@@ -88,13 +88,13 @@ fun NavGraphBuilder.competitionNavGraph(navController: NavHostController) {
                     }
                 }
             CompetitionScreen(
-                toSuggestedFriends = toSuggestedFriends,
-                toMonthlyChallenge = toMonthlyChallenge,
-                toStudentProfile = toStudentProfile,
-                toProfileGraph = toProfileGraph,
-                toFriendQuest = toFriendQuest,
-                toCrisp = toCrisp,
-                toLeagueResult = toLeagueResult,
+                onAddNewFriends = toSuggestedFriends,
+                openMonthlyChallenge = toMonthlyChallenge,
+                onOpenOtherProfile = toStudentProfile,
+                onOpenProfile = toProfileGraph,
+                onOpenFriendQuest = toFriendQuest,
+                onOpenCrisp = toCrisp,
+                onShowLeagueResult = toLeagueResult,
             )
         }
 
@@ -242,8 +242,8 @@ fun NavGraphBuilder.competitionNavGraph(navController: NavHostController) {
                     }
                 }
             MonthlyChallengeScreen(
-                toCrisp = toCrisp,
-                onBack = onBack,
+                onOpenCrisp = toCrisp,
+                onExit = onBack,
             )
         }
 
@@ -275,9 +275,9 @@ fun NavGraphBuilder.competitionNavGraph(navController: NavHostController) {
                     }
                 }
             FriendQuestScreen(
-                onBack = onBack,
-                toCrisp = toCrisp,
-                onBackToReward = onBackToReward,
+                onExit = onBack,
+                onOpenCrisp = toCrisp,
+                onNavigateToReward = onBackToReward,
             )
         }
     }

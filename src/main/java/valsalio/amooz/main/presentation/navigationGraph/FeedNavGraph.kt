@@ -25,28 +25,28 @@ fun NavGraphBuilder.feedNavGraph(
             // Read at composition from whichever entry is current then, so it may be null.
             val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
             FeedScreen(
-                savedStateHandle = savedStateHandle,
-                onCompetitionClick = { navController.navigateToGraph("competition_graph") },
-                navigateToStudentProfile = { studentId ->
+                prevBackStackEntry = savedStateHandle,
+                openFriendLyChallenge = { navController.navigateToGraph("competition_graph") },
+                onOpenOtherProfile = { studentId ->
                     studentId?.let {
                         navController.navigate(Screen.StudentProfile.createRoute(it))
                     }
                 },
-                navigateToProfile = { navController.navigateToGraph("profile_graph") },
-                navigateToHumanChat = { teacherId ->
+                onOpenProfile = { navController.navigateToGraph("profile_graph") },
+                openChat = { teacherId ->
                     navController.currentBackStackEntry?.savedStateHandle?.set("type", true)
                     navController.navigate(Screen.Chat.createRoute(teacherId, true))
                 },
-                navigateToShopForStudents = {
+                onNavigateToStore = {
                     navController.navigate(Screen.Shop.createRoute(true))
                 },
-                navigateToReactions = { activityId, type ->
+                onShowAllReaction = { activityId, type ->
                     if (activityId != null && type != null) {
                         // A click with a null id or type does nothing.
                         navController.navigate(Screen.Reactions.createRoute(activityId, type))
                     }
                 },
-                navigateToCrisp = { navController.navigate(Screen.Crisp.route) }
+                openCrisp = { navController.navigate(Screen.Crisp.route) }
 
             )
         }
@@ -60,14 +60,14 @@ fun NavGraphBuilder.feedNavGraph(
             ),
         ) {
             AllReactionsScreen(
-                navigateToStudentProfile = {
+                onOpenOtherProfile = {
                     it?.let {
                         navController.navigate(Screen.StudentProfile.createRoute(it))
                     }
                 },
-                navigateToProfile = { navController.navigateToGraph("profile_graph") },
-                navigateToCrisp = navTo(navController, Screen.Crisp),
-                navigateToBack = { navController.popBackStack() }
+                onOpenProfile = { navController.navigateToGraph("profile_graph") },
+                onOpenCrisp = navTo(navController, Screen.Crisp),
+                onExit = { navController.popBackStack() }
             )
         }
 

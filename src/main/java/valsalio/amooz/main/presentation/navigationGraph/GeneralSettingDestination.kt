@@ -26,7 +26,7 @@ internal class GeneralSettingDestination(
                 }
             }
         GeneralSettingScreen(
-            navBack = onBackClick,
+            onExit = onBackClick,
         )
     }
 }

@@ -14,12 +14,12 @@ class GiftContent(private val navController: NavHostController) {
         // pushed from here, such as a purchase, can be read on return.
         GiftScreen(
             savedStateHandle = navBackResult.savedStateHandle,
-            navToPurchase = {
+            onOpenShopping = {
                 navController.navigate(Screen.Purchase.createRoute(it))
             },
-            navToCrisp = navTo(navController, Screen.Crisp),
-            navToUnSafeDirectPurchase = navTo(navController, Screen.UnSafeDirectPurchase),
-            navBack = { navController.popBackStack() }
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onOpenUnSafeDirectPurchase = navTo(navController, Screen.UnSafeDirectPurchase),
+            onDismiss = { navController.popBackStack() }
         )
     }
 }

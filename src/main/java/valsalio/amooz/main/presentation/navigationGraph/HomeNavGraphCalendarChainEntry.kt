@@ -23,15 +23,15 @@ class HomeNavGraphCalendarChainEntry(private val navController: NavHostControlle
         val savedStateHandle = navBackResult.savedStateHandle
         CalendarChainScreen(
             savedStateHandle = savedStateHandle,
-            navToCrisp = navTo(navController, Screen.Crisp),
-            navToPurchase = {
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onOpenShopping = {
                 navController.navigate(Screen.Purchase.createRoute(it))
             },
-            navToUnsafePackage = navTo(navController, Screen.UnSafeDirectPurchase),
-            navToExam = {
+            onOpenUnSafeDirectPurchase = navTo(navController, Screen.UnSafeDirectPurchase),
+            navigateToCefrLevel = {
                 navController.navigate(Screen.CefrLevel.createRoute(it))
             },
-            onBack = { navController.popBackStack() }
+            onExit = { navController.popBackStack() }
         )
     }
 }

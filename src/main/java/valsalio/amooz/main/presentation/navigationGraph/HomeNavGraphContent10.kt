@@ -3,6 +3,7 @@ package valsalio.amooz.main.presentation.navigationGraph
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import valsalio.amooz.common.model.ReportModel
@@ -99,17 +100,18 @@ internal class HomeNavGraphContent10(
             }
         }
         QuestionsScreen(
+            viewModel = hiltViewModel(),
             savedStateHandle = savedStateHandle,
-            onQuestionsManager = onQuestionsManager,
-            onOnboardingQuestions = onOnboardingQuestions,
-            onSessionResult = onSessionResult,
-            onQuestionReview = onQuestionReview,
-            onSessionDone = onSessionDone,
-            onPurchase = onPurchase,
-            onUnSafePurchase = onUnSafePurchase,
-            onAIResponseReview = onAIResponseReview,
-            onOnboarding = onOnboarding,
-            onTips = onTips,
+            onContinueQuestion = onQuestionsManager,
+            onContinueOnboarding = onOnboardingQuestions,
+            onContinueResult = onSessionResult,
+            onContinueReviewQuestions = onQuestionReview,
+            onExit = onSessionDone,
+            onOpenShopping = onPurchase,
+            onNavigateToUnSafeDirectPurchase = onUnSafePurchase,
+            onNavigateToAIResponseReview = onAIResponseReview,
+            onBackToOnboarding = onOnboarding,
+            onLeadingClick = onTips,
             onReport = onReport
         )
     }

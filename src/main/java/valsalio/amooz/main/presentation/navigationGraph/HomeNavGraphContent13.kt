@@ -29,8 +29,8 @@ internal class HomeNavGraphContent13(
             }
         }
         AIResponseReviewScreen(
-            onCrisp = onCrisp,
-            onBack = onBack,
+            onOpenCrisp = onCrisp,
+            onExit = onBack,
             onReport = onReport
         )
     }

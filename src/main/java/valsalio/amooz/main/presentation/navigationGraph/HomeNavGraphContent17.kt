@@ -56,11 +56,11 @@ internal class HomeNavGraphContent17 (
             }
         }
         OnboardingQuestionsManagerScreen(
-            onQuestionsManager = onQuestionsManager,
-            onLessonSession = onLessonSession,
-            onSessionResult = onSessionResult,
-            onCrisp = onCrisp,
-            onBack = onBack
+            onContinue = onQuestionsManager,
+            onContinueToLesson = onLessonSession,
+            onContinueResult = onSessionResult,
+            onOpenCrisp = onCrisp,
+            onExit = onBack
         )
     }
 }

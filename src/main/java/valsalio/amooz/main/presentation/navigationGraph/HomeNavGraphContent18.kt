@@ -21,6 +21,6 @@ internal class HomeNavGraphContent18(
                 navController.navToQuestionsManager()
             }
         }
-        QuestionsReviewScreen(onBack = onBack)
+        QuestionsReviewScreen(onContinue = onBack)
     }
 }

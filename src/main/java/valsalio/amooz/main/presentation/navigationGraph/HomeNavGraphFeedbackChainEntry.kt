@@ -22,20 +22,20 @@ class HomeNavGraphFeedbackChainEntry(private val navController: NavHostControlle
         // lesson entry on the stack nothing is popped and the target opens on top. saveState =
         // false drops the popped entries' state.
         FeedbackChainScreen(
-            navToCrisp = navTo(navController, Screen.Crisp),
-            navToDailyGoal = {
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            navigateToDailyGoal = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
-                navController.navigate(Screen.DailyGoal.createRoute(isAfterLesson = false))
+                navController.navigate(Screen.DailyGoal.createRoute(hasChain = false))
             },
-            navToNotificationConsent = {
+            navigateToNotificationConsent = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
                 navController.navigate(Screen.NotificationConsent.createRoute())
             },
-            navToDailyQuestProgress = {
+            navigateToDailyQuestProgress = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
                 navController.navigate(Screen.DailyQuestProgress.route)
             },
-            onLearnMore = {
+            onNavigateToChainGuide = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
                 navController.navigate(Screen.StreakExplanation.route)
             }

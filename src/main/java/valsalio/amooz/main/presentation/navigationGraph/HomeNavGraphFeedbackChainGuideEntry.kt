@@ -17,15 +17,15 @@ class HomeNavGraphFeedbackChainGuideEntry(private val navController: NavHostCont
         // lesson rather than this guide. Popped entries keep no saved state, and a missing lesson
         // entry means nothing is popped.
         FeedbackChainGuideScreen(
-            onDakeFirstTapped = {
+            navigateToDailyGoal = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
-                navController.navigate(Screen.DailyGoal.createRoute(isAfterLesson = false))
+                navController.navigate(Screen.DailyGoal.createRoute(hasChain = false))
             },
-            onDakeRepeatTapped = {
+            navigateToDailyQuestProgress = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
                 navController.navigate(Screen.DailyQuestProgress.route)
             },
-            onMasterTapped = {
+            navigateToNotificationConsent = {
                 navController.popBackStack(Screen.Lesson.route, inclusive = false, saveState = false)
                 navController.navigate(Screen.NotificationConsent.createRoute())
             },

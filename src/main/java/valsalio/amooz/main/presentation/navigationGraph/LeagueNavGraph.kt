@@ -16,15 +16,15 @@ fun NavGraphBuilder.leagueNavGraph(navController: NavHostController) {
         composableAnim(Screen.League.route) {
             // A null user id from a profile click is ignored rather than navigated.
             LeagueScreen(
-                navToLeagueResult = {
+                onShowLeagueResult = {
                     navController.navigate(Screen.LeagueResult.route)
                 },
-                navToOtherProfile = { userId ->
-                    userId?.let { navController.navigate(Screen.OtherProfile.createRoute(it)) }
+                onOpenOtherProfile = { userId ->
+                    userId?.let { navController.navigate(Screen.StudentProfile.createRoute(it)) }
                 },
-                navToCrisp = navController.navTo(screen = Screen.Crisp),
-                navToMyProfile = {
-                    navController.navigate(Screen.MyProfile.route)
+                onOpenCrisp = navController.navTo(Screen.Crisp),
+                onOpenProfile = {
+                    navController.navigate(Screen.Profile.route)
                 }
             )
         }
@@ -32,10 +32,10 @@ fun NavGraphBuilder.leagueNavGraph(navController: NavHostController) {
             // Both actions pop back to League, keeping it (inclusive = false), so Reward opens
             // above League rather than above the result screen.
             ResultLeagueScreen(
-                onClick = {
+                onExit = {
                     navController.popBackStack(Screen.League.route, false)
                 },
-                onNavToReward = {
+                onOpenReward = {
                     navController.popBackStack(Screen.League.route, false)
                     navController.navigate(Screen.Reward.createRoute(-1, ActivityTypeReward.League.name))
                 }

@@ -61,28 +61,28 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                         )
                     }
                 },
-                onNavigateToReviewLexemes = remember(navController) {
+                onNavigateToLeitnerReview = remember(navController) {
                     {
                         navController.navigate(
                             Screen.LeitnerReview.route
                         )
                     }
                 },
-                onNavigateToPurchase = remember(navController) {
+                onNavigateToStore = remember(navController) {
                     { navType: ShoppingNavType ->
                         navController.navigate(
                             Screen.Purchase.createRoute(navType)
                         )
                     }
                 },
-                onNavigateToUnSafePurchase = remember(navController) {
+                onNavigateToUnSafeDirectPurchase = remember(navController) {
                     {
                         navController.navigate(
                             Screen.UnSafeDirectPurchase.route
                         )
                     }
                 },
-                onNavigateToLexemeModal = remember(navController) {
+                onShowLexemeModal = remember(navController) {
                     { navType: LexemeModalNavType ->
                         navController.navigate(
                             Screen.LexemeModal.createRoute(navType.toNavType())
@@ -95,7 +95,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
         composable(Screen.LeitnerList.route) {
             LeitnerListScreen(
                 navController.currentBackStackEntry?.savedStateHandle,
-                onNavigateBack = remember(navController) {
+                onExit = remember(navController) {
                     {
                         navController.popBackStack()
                     }
@@ -107,7 +107,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                         )
                     }
                 },
-                onNavigateToLexemeModal = remember(navController) {
+                onShowLexemeModal = remember(navController) {
                     { navType: LexemeModalNavType ->
                         navController.navigate(
                             Screen.LexemeModal.createRoute(navType.toNavType())
@@ -127,12 +127,12 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
         ) {
             LexemeSearchScreen(
                 navController.currentBackStackEntry?.savedStateHandle,
-                onNavigateBack = remember(navController) {
+                onExit = remember(navController) {
                     {
                         navController.popBackStack()
                     }
                 },
-                onNavigateToLexemeModal = remember(navController) {
+                onShowLexemeModal = remember(navController) {
                     { navType: LexemeModalNavType ->
                         navController.navigate(
                             Screen.LexemeModal.createRoute(navType.toNavType())
@@ -155,12 +155,12 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
         ) {
             LexemeSearchScreen(
                 navController.currentBackStackEntry?.savedStateHandle,
-                onNavigateBack = remember(navController) {
+                onExit = remember(navController) {
                     {
                         navController.popBackStack()
                     }
                 },
-                onNavigateToLexemeModal = remember(navController) {
+                onShowLexemeModal = remember(navController) {
                     { navType: LexemeModalNavType ->
                         navController.setPreviousSavedStateValue(
                             key = "LEXEME_MODAL_NEW_LEXEME_REQUEST",
@@ -180,12 +180,12 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
         composable(Screen.LeitnerReview.route) {
             LeitnerReviewScreen(
                 navController.currentBackStackEntry?.savedStateHandle,
-                onNavigateBack = remember(navController) {
+                onExit = remember(navController) {
                     {
                         navController.popBackStack()
                     }
                 },
-                onNavigateToSessionResult = remember(navController) {
+                onContinueResult = remember(navController) {
                     { navType: SessionResultNavType ->
                         navController.setSavedStateValueForScreen(
                             screen = Screen.Lesson.route,
@@ -199,7 +199,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                         navController.navigate(Screen.SessionResult.createRoute(navType.toNavType()))
                     }
                 },
-                onNavigateToLexemeModal = remember(navController) {
+                onShowLexemeModal = remember(navController) {
                     { navType: LexemeModalNavType ->
                         navController.navigate(
                             Screen.LexemeModal.createRoute(navType.toNavType())
@@ -222,7 +222,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
         ) {
             LexemeModalScreen(
                 navController.currentBackStackEntry?.savedStateHandle,
-                onNavigateToLexemeSearch = remember(navController) {
+                onLexemeWordClicked = remember(navController) {
                     {
                         // From inside the modal, search opens as a dialog rather than the
                         // full-screen route, so the modal stays underneath to receive the picked
@@ -232,21 +232,21 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                         )
                     }
                 },
-                onNavigateToPurchase = remember(navController) {
+                onNavigateToStore = remember(navController) {
                     { navType: ShoppingNavType ->
                         navController.navigate(
                             Screen.Purchase.createRoute(navType)
                         )
                     }
                 },
-                onNavigateToUnSafePurchase = remember(navController) {
+                onNavigateToUnSafeDirectPurchase = remember(navController) {
                     {
                         navController.navigate(
                             Screen.UnSafeDirectPurchase.route
                         )
                     }
                 },
-                onResult = remember(navController) {
+                onExit = remember(navController) {
                     {
                         navController.setPreviousSavedStateValue(
                             key = "LEXEME_MODAL_RESULT",
@@ -275,7 +275,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
             (LocalView.current.parent as DialogWindowProvider?)?.window?.setDimAmount(0f)
             LexemeToolTipScreen(
                 navController.currentBackStackEntry?.savedStateHandle,
-                onNavigateToLexemeSearch = remember(navController) {
+                onLexemeWordClicked = remember(navController) {
                     {
                         // As in the modal, search opens as a dialog above the tooltip.
                         navController.navigate(
@@ -283,21 +283,21 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                         )
                     }
                 },
-                onNavigateToPurchase = remember(navController) {
+                onNavigateToStore = remember(navController) {
                     { navType: ShoppingNavType ->
                         navController.navigate(
                             Screen.Purchase.createRoute(navType)
                         )
                     }
                 },
-                onNavigateToUnSafePurchase = remember(navController) {
+                onNavigateToUnSafeDirectPurchase = remember(navController) {
                     {
                         navController.navigate(
                             Screen.UnSafeDirectPurchase.route
                         )
                     }
                 },
-                onNavigateToLexemeModalAndToolTip = remember(navController) {
+                onOpenLexemeModal = remember(navController) {
                     { lexemeModalAndToolTipModel: LexemeModalAndToolTipModel? ->
                         navController.popBackStack()
                         // The tooltip is always closed. A lexeme modal replaces it only when a
@@ -310,9 +310,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                                 Screen.LexemeModal.createRoute(
                                     LexemeModalNavType(
                                         lexemeId = it.lexemeId,
-                                        timeToReviewForced = it.timeToReview,
-                                        isReview = it.timeToReview,
-                                        videoId = "mediacast",
+                                        origin = "mediacast",
                                         lexemeModalAndToolTipModel = it
                                     ).toNavType()
                                 )
@@ -320,7 +318,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                         }
                     }
                 },
-                onResult = remember(navController) {
+                onExit = remember(navController) {
                     {
                         navController.setPreviousSavedStateValue(
                             key = "LEXEME_MODAL_RESULT",

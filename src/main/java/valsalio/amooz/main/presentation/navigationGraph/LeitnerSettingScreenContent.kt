@@ -15,10 +15,10 @@ internal class LeitnerSettingScreenContent(
         // This uses the same FontAndSizeSettings route as the lesson-player settings, but with
         // true as the second argument. Keep the two flags distinct.
         LeitnerSettingScreen(
-            onBack = {
+            onExit = {
                 navController.popBackStack()
             },
-            onNavigateToFontAndSize = {
+            navigateTextSizeAndFont = {
                 navController.navigate(Screen.FontAndSizeSettings.createRoute(it, true))
             }
         )

@@ -17,13 +17,13 @@ internal class LessonPlayerSettingScreenContent(
         // Leitner settings pass true. The shared FontAndSizeSettings route gets a different flag
         // from each caller.
         LessonPlayerSettingScreen(
-            onBack = {
+            onExit = {
                 navController.popBackStack()
             },
-            onNavigateToFontAndSize = {
+            navigateTextSizeAndFont = {
                 navController.navigate(Screen.FontAndSizeSettings.createRoute(it, false))
             },
-            onNavigateToLineSpacing = navController.navTo(Screen.PlayerLineSpacing)
+            navigateToLessonPlayerLineSpacing = navController.navTo(Screen.PlayerLineSpacing)
         )
     }
 }

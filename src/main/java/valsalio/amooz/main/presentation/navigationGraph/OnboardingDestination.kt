@@ -27,11 +27,11 @@ internal class OnboardingDestination(
         val activity = LocalContext.current.getActivity()
 
         OnboardingScreen(
-            onRestartCallback = {
+            exitApplication = {
                 activity?.finish()
                 exitProcess(0)
             },
-            onMainLessonSpecialized = { startCourseId ->
+            onContinueToHome = { startCourseId ->
                 val isLessonInBackStack = navController.currentBackStack.value.firstOrNull {
                     it.destination.route == Screen.Lesson.route
                 }
@@ -49,15 +49,15 @@ internal class OnboardingDestination(
                     navController.popBackStackToLesson()
                 }
             },
-            onOnboardingQuestionsManager = {
+            onContinueToQuestion = {
                 navController.navigate(Screen.OnboardingQuestionsManager.createRoute(OnboardingQuestionsNavType(it).toNavType())) {
                     popUpTo(Screen.Lesson.route) {
                         inclusive = true
                     }
                 }
             },
-            onCrisp = navTo(navController, Screen.Crisp),
-            onRestart = {
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onExit = {
                 activity?.finish()
                 activity?.startActivity(Intent(activity, activity.javaClass))
             },

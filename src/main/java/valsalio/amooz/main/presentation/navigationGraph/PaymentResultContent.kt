@@ -18,8 +18,8 @@ class PaymentResultContent(private val navController: NavHostController) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         PurchaseScreen(
-            navToCrisp = navTo(navController, Screen.Crisp),
-            onPaymentResult = { result: PaymentResultNavType ->
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onDismiss = { result: PaymentResultNavType ->
                 // Hand the result to the previous screen, then leave; an unsafe direct purchase opens its own screen
                 navController.setPreviousSavedStateValue("PAYMENT_RESULT", result.toJson())
                 CoroutineScope(Dispatchers.Main).launch {

@@ -15,6 +15,6 @@ internal fun ProfileRewardRoute(navController: NavHostController) {
     // profile routes.
     RewardScreen(
         onOpenCrisp = navTo(navController, Screen.Crisp),
-        onExit = { navController.popBackStack() },
+        onContinue = { navController.popBackStack() },
     )
 }

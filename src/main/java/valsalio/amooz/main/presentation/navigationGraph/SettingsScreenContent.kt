@@ -36,27 +36,27 @@ internal class SettingsScreenContent(
         // and Crisp instead navigate directly inside their lambdas. Exit finishes the activity and
         // then starts a new instance of the same class.
         SettingScreen(
-            onBack = { navController.popBackStack() },
-            onDailyGoal = { navController.navigate(Screen.DailyGoal.createRoute()) },
-            onNavigateToShop = toShop,
-            onNavigateToGeneral = toGeneralSetting,
-            onNavigateToAppearance = toAppearance,
-            onNavigateToNotification = toNotificationSettings,
-            onNavigateToLessonPlayer = toLessonPlayer,
-            onNavigateToLeitner = toLeitner,
-            onNavigateToWallet = { },
-            onNavigateToReferral = {
+            onExit = { navController.popBackStack() },
+            navigateToDailyGoal = { navController.navigate(Screen.DailyGoal.createRoute()) },
+            navigateToStore = toShop,
+            navigateToGeneralSetting = toGeneralSetting,
+            navigateToAppearance = toAppearance,
+            navigateToNotificationAndReminders = toNotificationSettings,
+            navigateToLessonPlayer = toLessonPlayer,
+            navigateToLeitner = toLeitner,
+            navigateToComment = { },
+            navigateToIntroduce = {
                 navController.navigate(Screen.Referral.route)
             },
-            onNavigateToAboutUs = toAboutUs,
-            onExit = {
+            navigateToAboutUs = toAboutUs,
+            signOut = {
                 // Restart the current activity
                 activity?.finish()
                 activity?.startActivity(Intent(activity, activity::class.java))
             },
-            toDirectPurchase = toUnSafePurchase,
-            toReport = toReport,
-            onNavigateToSupport = {
+            onOpenUnSafeDirectPurchase = toUnSafePurchase,
+            navigateToReport = toReport,
+            navigateToCommunication = {
                 navController.navigate(Screen.Crisp.route)
             }
         )

@@ -15,10 +15,10 @@ class StoreContent(private val navController: NavHostController) {
         // from here leave behind when they close.
         StoreScreen(
             navBackResult.savedStateHandle,
-            navToCrisp = navTo(navController, Screen.Crisp),
-            navToUnSafeDirectPurchase = navTo(navController, Screen.UnSafeDirectPurchase),
-            navBack = { navController.popBackStack() },
-            navToPurchase = {
+            onOpenCrisp = navTo(navController, Screen.Crisp),
+            onOpenUnSafeDirectPurchase = navTo(navController, Screen.UnSafeDirectPurchase),
+            onExit = { navController.popBackStack() },
+            onOpenShopping = {
                 navController.navigate(Screen.Purchase.createRoute(it))
             }
         )

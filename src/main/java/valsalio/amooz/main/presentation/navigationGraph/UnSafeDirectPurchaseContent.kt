@@ -12,10 +12,10 @@ class UnSafeDirectPurchaseContent(private val navController: NavHostController) 
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // Back pops this screen; the Crisp route is pushed on top, so leaving Crisp returns here.
         UnSafeDirectPurchaseScreen(
-            onBack = {
+            onExit = {
                 navController.popBackStack()
             },
-            navToCrisp = {
+            onOpenCrisp = {
                 navController.navigate(Screen.Crisp.route)
             }
         )
