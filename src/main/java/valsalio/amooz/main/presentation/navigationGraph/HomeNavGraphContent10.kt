@@ -79,7 +79,7 @@ internal class HomeNavGraphContent10(
                 navController.navigate(Screen.UnSafeDirectPurchase.route)
             }
         }
-        val onAIResponseReview = remember(navController) {
+        val onAIResponseReview = remember<(AIResponseReviewType) -> Unit>(navController) {
             { review: AIResponseReviewType ->
                 navController.navigate(Screen.AIResponseReview.createRoute(review.toNavType()))
                 navController.currentBackStack
