@@ -5,7 +5,7 @@ import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.feature_competition_domain.model.ChallengeFullEntity
 import valsalio.amooz.feature_competition_domain.model.FriendlyQuestFullEntity
 
-private class ChallengeBadgeUpdate(private val latestChallengeId : String?,private val latestFriendlyQuestId : String?, private val model: MainViewModel) {
+internal class ChallengeBadgeUpdate(private val latestChallengeId : String?,private val latestFriendlyQuestId : String?, private val model: MainViewModel) {
     suspend operator fun invoke(
         friendlyQuestFullEntity: Response<FriendlyQuestFullEntity>,
         challengeFullEntity: Response<ChallengeFullEntity>
@@ -49,7 +49,7 @@ private class ChallengeBadgeUpdate(private val latestChallengeId : String?,priva
             model._state.update {
                 it.copy(
                     bottomNavBadgeState = it.bottomNavBadgeState.copy(
-                        goToCompetitionBadge = if(isNewChallenge || goingChallenge || isNewFriendlyQuest || goingFriendlyQuest) 1 else 0
+                        competition = if(isNewChallenge || goingChallenge || isNewFriendlyQuest || goingFriendlyQuest) 1 else 0
                     )
                 )
             }

@@ -6,9 +6,9 @@ import valsalio.amooz.common.model.InAppNotificationModel
 /**
  * Emits nothing to the collector and does not rethrow the error.
  */
-internal class InAppNotificationErrorHandler {
+internal class InAppNotificationErrorHandler : suspend (FlowCollector<InAppNotificationModel>, Throwable) -> Unit {
     // Errors of the in-app notification flow are ignored.
-    suspend operator fun invoke(
+    override suspend fun invoke(
         collector: FlowCollector<InAppNotificationModel>,
         e: Throwable
     ) {

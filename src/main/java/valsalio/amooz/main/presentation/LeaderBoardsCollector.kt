@@ -52,7 +52,7 @@ internal class LeaderBoardsCollector(private val model: MainViewModel, val lastL
                         model._state.update { current ->
                             current.copy(
                                 bottomNavBadgeState = current.bottomNavBadgeState.copy(
-                                    showRewardBadge = if (showRewardBadge) 1 else 0,
+                                    competition = if (showRewardBadge) 1 else 0,
                                 )
                             )
                         }

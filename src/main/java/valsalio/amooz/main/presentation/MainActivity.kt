@@ -257,7 +257,7 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         viewModel.handleDeeplinkDestination(intent, launchFromBackground)
     }
 
-    private fun startMediaService() {
+    internal fun startMediaService() {
         // An already connected service is re-initialized before the player is handed over again
         // below.
         if (isPlayerServiceConnected) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -219,7 +220,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun getStudentGems() = LaunchIO {
+    internal fun getStudentGems() = LaunchIO {
         getStudentGemsUseCase(getViewModelName()).collect {
             _state.value = _state.value.copy(gemState = it, gemList = it?.shop ?: emptyList())
         }
@@ -411,7 +412,7 @@ class MainViewModel @Inject constructor(
             )
         }
 
-    private fun showChallengeBadge() =
+    internal fun showChallengeBadge() =
         viewModelScope.launch(Dispatchers.IO) {
             val monthlyChallengeLastIdKey = getAppStateUseCase(
                 "LATEST_CHALLENGE_ID",
@@ -426,12 +427,12 @@ class MainViewModel @Inject constructor(
             combine(
                 getFriendlyQuestFullUseCase(getViewModelName()),
                 getMonthlyChallengeFullUseCase(getViewModelName()),
-                ChallengeBadgeCombiner(
-                    monthlyChallengeLastIdKey = monthlyChallengeLastIdKey,
-                    friendlyQuestLastIdKey = friendlyQuestLastIdKey,
-                    context = this@MainViewModel
-                )
-            )
+                ChallengeBadgeUpdate(
+                    monthlyChallengeLastIdKey,
+                    friendlyQuestLastIdKey,
+                    this@MainViewModel
+                )::invoke
+            ).collect()
         }
 
     // Keeps only feeds created strictly after lastActionDate. Both values must be ISO-8601
@@ -979,7 +980,7 @@ class MainViewModel @Inject constructor(
     fun onRegisterComment() {
         onDismissAppEntryEventSheet(registerCommentClicked = true)
         utilProvider.openAppInMarket(comment = true, trackTag = getViewModelName())
-        eventTracker.trackRatingRequestEngagement(status = "confirmed")
+        eventTracker.trackRatingRequestEngagement(action = "confirmed")
     }
 
     var serverTime: Long = 0

@@ -180,7 +180,7 @@ class LessonService : Hilt_LessonService(), LifecycleOwner {
     }
 
     private fun isPlaying(): Boolean {
-        return lessonMediaPlayer.isPlaying()
+        return lessonMediaPlayer.isPlaying
     }
 
     private fun repeatMode(): RepeatMode? {
