@@ -221,9 +221,7 @@ class MainViewModel @Inject constructor(
     }
 
     internal fun getStudentGems() = LaunchIO {
-        getStudentGemsUseCase(getViewModelName()).collect {
-            _state.value = _state.value.copy(gemState = it, gemList = it?.shop ?: emptyList())
-        }
+        getStudentGemsUseCase(getViewModelName()).collect(StudentGemsCollector(this@MainViewModel))
     }
 
     fun setDevicePushOptIn(isPermissionGranted: Boolean) =
@@ -315,10 +313,11 @@ class MainViewModel @Inject constructor(
     }
 
     internal fun observeInAppNotification() = LaunchIO {
-        getAppStateFlowUseCase<InAppNotificationModel>(
-            key = "IN_APP_NOTIFICATION",
-            caller = getViewModelName(),
-            defaultValue = InAppNotificationModel()
+        getAppStateFlowUseCase(
+            InAppNotificationModel::class.java,
+            stateKey = "IN_APP_NOTIFICATION",
+            trackTag = getViewModelName(),
+            defaultVal = InAppNotificationModel()
         )
             .catch(InAppNotificationErrorHandler())
             .distinctUntilChanged()
@@ -330,16 +329,16 @@ class MainViewModel @Inject constructor(
             try {
                 // A failed post is only printed. The click is not retried.
                 val response = sync.postNotificationActions(
-                    responseType = Array<ServerExceptionMessageDto>::class.java,
-                    body = StudentNotificationsActionBody(
+                    classOfT = Array<ServerExceptionMessageDto>::class.java,
+                    data = StudentNotificationsActionBody(
                         listOf(
                             StudentNotificationsAction(
                                 id = notificationId,
-                                actionType = "clicked"
+                                action = "clicked"
                             )
                         )
                     ),
-                    getViewModelName()
+                    trackTag = getViewModelName()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -470,7 +469,7 @@ class MainViewModel @Inject constructor(
                 "all",
                 getViewModelName(),
                 isLoadNewValue,
-                forceFetch = true
+                useFlow = true
             ).onSuccess(
                 LatestStudentFeedHandler(this@MainViewModel)
             ).collect()
@@ -586,8 +585,8 @@ class MainViewModel @Inject constructor(
                             // Only problems whose type matches the report type are offered, by
                             // title.
                             oldState.copy(
-                                sheetTitle = title,
-                                problems = problems.filter { it.type == state.value.reportModel.type }
+                                reportHeaderTitle = title,
+                                reportProblemsTitles = problems.filter { it.type == state.value.reportModel.type }
                                     .mapToImmutable { it.title }
                             )
                         }
@@ -607,11 +606,11 @@ class MainViewModel @Inject constructor(
             val response = reportUseCase(
                 id = state.value.reportModel.id,
                 type = state.value.reportModel.type,
-                problemTitle = problemTitle,
+                title = problemTitle,
                 details = details,
                 userAnswer = state.value.reportModel.userAnswer,
-                extraData = state.value.reportModel.additionalData,
-                screenShot = screenShotsPaths.mapNotNull {
+                additionalData = state.value.reportModel.additionalData,
+                screenShots = screenShotsPaths.mapNotNull {
                     // Images the compressor returns null for are dropped from the upload.
                     imageCompressor.compress(
                         file = File(it)
@@ -633,7 +632,7 @@ class MainViewModel @Inject constructor(
                                 message = response.message.ifEmpty {
                                     resourceProvider.getString(R.string.error_message)
                                 },
-                                imageResource = SnackBarDefaults.iconError,
+                                icon = SnackBarDefaults.iconError,
                                 backgroundColor = SnackBarDefaults.run { if (networkAvailable) backgroundColorError else backgroundColorDefault }
                             )
                         )
@@ -649,7 +648,7 @@ class MainViewModel @Inject constructor(
                                 message = resourceProvider.getString(
                                     R.string.success_report_message
                                 ),
-                                imageResource = R.drawable.success,
+                                icon = R.drawable.success,
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess
                             )
                         )
@@ -755,7 +754,7 @@ class MainViewModel @Inject constructor(
 
     fun openDeepLink(link: String?) {
         utilProvider.openDeepLink(
-            deeplink = link,
+            url = link,
             trackTag = getViewModelName()
         )
     }
@@ -839,9 +838,9 @@ class MainViewModel @Inject constructor(
             if (friendQuestId != null) {
                 message?.let { messageModel ->
                     postFriendQuestMessageUseCase(
-                        friendQuestId = friendQuestId,
+                        questId = friendQuestId,
                         slug = messageModel.slug,
-                        type = messageModel.type,
+                        role = messageModel.type,
                         trackTag = getViewModelName(),
                     ).also {
                         if (it.isSuccessful()) {
@@ -873,7 +872,7 @@ class MainViewModel @Inject constructor(
             _state.update { curState ->
                 curState.copy(
                     bottomNavBadgeState = curState.bottomNavBadgeState.copy(
-                        unSeenPostCount = filteredFeeds?.size ?: 0
+                        feed = filteredFeeds?.size ?: 0
                     )
                 )
             }
