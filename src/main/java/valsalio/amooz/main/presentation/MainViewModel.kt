@@ -167,9 +167,10 @@ class MainViewModel @Inject constructor(
     internal fun getGeneralSetting() = viewModelScope.launch(Dispatchers.IO) {
         _state.update { oldState ->
             oldState.copy(
-                generalSetting = getAppStateUseCase<CommonSettingModel>(
+                generalSetting = getAppStateUseCase(
+                    CommonSettingModel::class.java,
                     key = "GENERAL_SETTING",
-                    caller = getViewModelName(),
+                    trackTag = getViewModelName(),
                     defaultValue = CommonSettingModel()
                 )
             )
@@ -949,7 +950,7 @@ class MainViewModel @Inject constructor(
             setAppStateUseCase(
                 key = "IN_APP_NOTIFICATION",
                 value = InAppNotificationModel(),
-                caller = getTrackTag()
+                trackTag = getTrackTag()
             )
         }
     }
