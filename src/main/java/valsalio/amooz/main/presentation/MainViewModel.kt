@@ -979,7 +979,7 @@ class MainViewModel @Inject constructor(
 
     fun onRegisterComment() {
         onDismissAppEntryEventSheet(registerCommentClicked = true)
-        utilProvider.openAppInMarket(comment = true, trackTag = getViewModelName())
+        utilProvider.openAppInMarket(reviewMode = true, trackTag = getViewModelName())
         eventTracker.trackRatingRequestEngagement(action = "confirmed")
     }
 

@@ -36,7 +36,7 @@ internal class InAppReviewErrorHandler : suspend (FlowCollector<String?>, Throwa
 internal class LessonScreenLoadedTask(
     private val inLesson: Boolean,
     private val model: MainViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (inLesson) model.showNewVersionBottomSheet()
     }
@@ -49,7 +49,7 @@ internal class LessonScreenLoadedTask(
 internal class DismissAppEntryEventSheetTask(
     private val registerCommentClicked: Boolean,
     private val model: MainViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (model.state.value.event is AppEntryEventModel.RegisterComment) {
             model.reviewIntentTriggered = false

@@ -31,7 +31,7 @@ fun AppNavigation(
     navController: NavHostController,
     bottomNavBadgeState: BottomNavBadgeState,
     updateBadges: (BottomNavBadgeState) -> Unit,
-    requestGoogleSignIn: (onGoogleSignInSucceed: (GoogleSignInAccount) -> Unit) -> Unit,
+    requestGoogleSignIn: (onGoogleSignInSucceed: (GoogleSignInAccount?) -> Unit) -> Unit,
     otpListener: (onOtpReceived: (String) -> Unit) -> Unit,
     startMediaService: () -> Unit,
     stopMediaService: () -> Unit,

@@ -17,7 +17,7 @@ import valsalio.amooz.main.presentation.util.navTo
 
 fun NavGraphBuilder.loginNavGraph(
     navController: NavHostController,
-    requestGoogleSignIn: ((GoogleSignInAccount) -> Unit) -> Unit,
+    requestGoogleSignIn: ((GoogleSignInAccount?) -> Unit) -> Unit,
     loggedIn: () -> Unit,
     otpListener: ((String) -> Unit) -> Unit,
     requestAppRestart: () -> Unit
