@@ -49,7 +49,7 @@ private class ChallengeBadgeUpdate(private val latestChallengeId : String?,priva
             model._state.update {
                 it.copy(
                     bottomNavBadgeState = it.bottomNavBadgeState.copy(
-                        goToCompetitionBadge = if(isNewChallenge || goingChallenge || isNewFriendlyQuest || goingFriendlyQuest) 1 else 0
+                        competition = if(isNewChallenge || goingChallenge || isNewFriendlyQuest || goingFriendlyQuest) 1 else 0
                     )
                 )
             }

@@ -7,9 +7,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
  */
 internal class GoogleSignInLauncher(
     private val activity: MainActivity,
-) : (onResult: (GoogleSignInAccount) -> Unit) -> Unit {
+) : ((GoogleSignInAccount?) -> Unit) -> Unit {
 
-    override fun invoke(onResult: (GoogleSignInAccount) -> Unit) {
+    override fun invoke(onResult: (GoogleSignInAccount?) -> Unit) {
         activity.lunchGoogleSignIn(onResult)
     }
 }

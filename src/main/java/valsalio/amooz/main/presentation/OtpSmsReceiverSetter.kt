@@ -5,7 +5,7 @@ package valsalio.amooz.main.presentation
  */
 internal class OtpSmsReceiverSetter(
     private val activity: MainActivity,
-) : (setCallback: (String) -> Unit) -> Unit {
+) : ((String) -> Unit) -> Unit {
 
     override fun invoke(setCallback: (String) -> Unit) {
         activity.setOtpSMSReceiver(setCallback)

@@ -15,11 +15,11 @@ internal class StudentGemsCollector(private val model: MainViewModel) :
                 value.data?.let { gems ->
                     value.log(
                         gems.toString(),
-                        function = "getStudentGems"
+                        tag = "getStudentGems"
                     )
                     model._state.update {
                         it.copy(
-                            studentGems = gems
+                            userGemCount = gems
                         )
                     }
                 }

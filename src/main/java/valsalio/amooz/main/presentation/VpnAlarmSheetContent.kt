@@ -12,7 +12,7 @@ internal class VpnAlarmSheetContent(
         // activity.viewModel is read each time this composes, and the references bind to that
         // instance.
         VpnAlarmSheet(
-            onDismissRequest = activity.viewModel::onVpnSheetDismiss,
+            onGoOn = activity.viewModel::onVpnSheetDismiss,
             onDoNotShowAgain = activity.viewModel::onVpnSheetDoNotShowAgain,
         )
     }
