@@ -5,8 +5,12 @@ import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.feature_competition_domain.model.ChallengeFullEntity
 import valsalio.amooz.feature_competition_domain.model.FriendlyQuestFullEntity
 
-private class ChallengeBadgeUpdate(private val latestChallengeId : String?,private val latestFriendlyQuestId : String?, private val model: MainViewModel) {
-    suspend operator fun invoke(
+internal class ChallengeBadgeCombiner(monthlyChallengeLastIdKey : String?, friendlyQuestLastIdKey : String?, context: MainViewModel) :
+    suspend (Response<FriendlyQuestFullEntity>, Response<ChallengeFullEntity>) -> Unit {
+    private val latestChallengeId = monthlyChallengeLastIdKey
+    private val latestFriendlyQuestId = friendlyQuestLastIdKey
+    private val model = context
+    override suspend fun invoke(
         friendlyQuestFullEntity: Response<FriendlyQuestFullEntity>,
         challengeFullEntity: Response<ChallengeFullEntity>
     ) {
