@@ -427,11 +427,11 @@ class MainViewModel @Inject constructor(
             combine(
                 getFriendlyQuestFullUseCase(getViewModelName()),
                 getMonthlyChallengeFullUseCase(getViewModelName()),
-                ChallengeBadgeUpdate(
-                    monthlyChallengeLastIdKey,
-                    friendlyQuestLastIdKey,
-                    this@MainViewModel
-                )::invoke
+                ChallengeBadgeCombiner(
+                    monthlyChallengeLastIdKey = monthlyChallengeLastIdKey,
+                    friendlyQuestLastIdKey = friendlyQuestLastIdKey,
+                    context = this@MainViewModel
+                )
             ).collect()
         }
 
