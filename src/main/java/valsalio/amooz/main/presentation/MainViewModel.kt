@@ -41,6 +41,7 @@ import valsalio.amooz.common_domain.ResourceProvider
 import valsalio.amooz.common_domain.UtilProvider
 import valsalio.amooz.common_domain.api.NetworkConnectivityObserver
 import valsalio.amooz.common_domain.extension.getTrackTag
+import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.common_domain.model.BottomNavBadgeState
 import valsalio.amooz.common_domain.model.ThemeMode
 import valsalio.amooz.common_domain.usecase.CanShowVpnWarningUseCase
@@ -564,7 +565,7 @@ class MainViewModel @Inject constructor(
                 if (it.isSuccessful()) {
                     // The sheet opens only when the problems load successfully with data.
                     // Otherwise nothing is shown.
-                    it.data?.let { problems ->
+                    (it as Response.Success).data?.let { problems ->
                         _state.update { oldState ->
                             val title = when (state.value.reportModel.type) {
                                 "person" -> resourceProvider.getString(
@@ -630,7 +631,7 @@ class MainViewModel @Inject constructor(
                     _uiAction.emit(
                         MainScreenUiAction.ShowSnackBar(
                             SnackBarData(
-                                message = response.message.ifEmpty {
+                                message = (response as Response.Error).message.ifEmpty {
                                     resourceProvider.getString(R.string.error_message)
                                 },
                                 icon = SnackBarDefaults.iconError,
@@ -640,7 +641,7 @@ class MainViewModel @Inject constructor(
                     )
                 }
             } else {
-                response.data?.let {
+                (response as Response.Success).data?.let {
                     _uiAction.emit(MainScreenUiAction.CloseSheets)
                     delay(100)
                     _uiAction.emit(
@@ -845,7 +846,7 @@ class MainViewModel @Inject constructor(
                         trackTag = getViewModelName(),
                     ).also {
                         if (it.isSuccessful()) {
-                            it.data?.let { serverExceptionMessageEntity ->
+                            (it as Response.Success).data?.let { serverExceptionMessageEntity ->
 
                             }
                         }
