@@ -3,9 +3,10 @@ package valsalio.amooz.main.presentation
 import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.feature_feed_domain.model.StudentFeedEntity
 
-internal class LatestStudentFeedHandler(private val model: MainViewModel) {
+internal class LatestStudentFeedHandler(private val model: MainViewModel) :
+    suspend (Response.Success<StudentFeedEntity>, StudentFeedEntity) -> Unit {
 
-    suspend operator fun invoke(
+    override suspend fun invoke(
         value: Response.Success<StudentFeedEntity>,
         data: StudentFeedEntity
     ) {

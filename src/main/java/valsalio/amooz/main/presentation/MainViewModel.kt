@@ -178,47 +178,11 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    // Collects the registered user for the life of the scope. Each emission refreshes the profile,
-    // access token and register-screen flag.
+    // Collects the registered user for the life of the scope; each emission goes to
+    // UserProfileCollector (profile state, observers, session data).
     fun getUserProfile() {
         viewModelScope.launch {
-            getRegisteredUserFlowUseCase(getViewModelName()).collect { student ->
-                val truncatedDate =
-                    student?.registerAt?.substringBeforeLast(".")?.substringBeforeLast(".")
-                _state.update {
-                    it.copy(
-                        profileModel = student?.toProfileModel(),
-                        accessToken = student?.accessToken,
-                    )
-                }
-
-                val parsedDate = if (truncatedDate != null) {
-                    // LocalDateTime.parse needs ISO local date-time text. Any other format throws
-                    // here and ends this collection.
-                    LocalDateTime.parse(truncatedDate)
-                } else LocalDateTime.now()
-
-                // A missing registerAt falls back to now, which is never older than 30 days, so
-                // such a user never gets the register screen.
-                val isOldUser =
-                    parsedDate.isBefore(LocalDateTime.now().minusDays(30))
-                val newState = _state.value
-                // The register screen is requested only for unregistered users older than 30 days,
-                // and only while the splash screen is current.
-                val showRegister =
-                    (student?.isRegistered == false) &&
-                            (isOldUser) &&
-                            (newState.screenState.inSplash)
-                _state.update {
-                    it.copy(
-                        showRegisterScreen = showRegister
-                    )
-                }
-                eventTracker.registerUser(
-                    appGain = student?.appGain?.toString(),
-                    refCode = student?.refferalCode,
-                )
-            }
+            getRegisteredUserFlowUseCase(getViewModelName()).collect(UserProfileCollector(this@MainViewModel))
         }
     }
 
