@@ -1,6 +1,12 @@
 package valsalio.amooz.main.presentation
 
+import androidx.lifecycle.viewModelScope
+import com.example.zip.IZipCallback
+import com.example.zip.ZipManager
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import valsalio.amooz.main.presentation.model.AppEntryEventModel
@@ -57,5 +63,34 @@ internal class DismissAppEntryEventSheetTask(
         }
         model._uiAction.emit(MainScreenUiAction.CloseFeedBottomSheet)
         model._state.update { it.copy(event = null, showBottomSheet = false) }
+    }
+}
+
+/**
+ * USER_DB_REQUEST (set by a push): the local database is zipped and sent as a general "db.log"
+ * report, the same way the report settings screen sends it; the request is then cleared.
+ */
+internal class UserDatabaseCollector(private val model: MainViewModel) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
+        if (!value.toBoolean() || model.sendingDb) return
+        model.sendingDb = true
+        val db = model.context.getDatabasePath("api_casher.db")
+        val zippedFile = File(model.context.cacheDir, "db.log")
+        ZipManager.zip(db, zippedFile.absolutePath, "ZIP_PASSWORD_PLACEHOLDER", object : IZipCallback {
+            override fun onStart() {}
+            override fun onProgress(percentDone: Int) {}
+            override fun onFinish(success: Boolean) {
+                model.viewModelScope.launch(Dispatchers.IO) {
+                    if (success) {
+                        val response = model.reportUseCase(
+                            id = null, type = "general", title = "db.log", details = null, userAnswer = "",
+                            additionalData = "", screenShots = listOf(zippedFile), trackTag = model.getViewModelName()
+                        )
+                        if (response.isSuccessful()) model.setAppStateUseCase("USER_DB_REQUEST", "false", model.getViewModelName())
+                    }
+                    model.sendingDb = false
+                }
+            }
+        })
     }
 }
