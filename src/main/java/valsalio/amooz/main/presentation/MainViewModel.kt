@@ -553,7 +553,7 @@ class MainViewModel @Inject constructor(
                             oldState.copy(
                                 reportHeaderTitle = title,
                                 reportProblemsTitles = problems.filter { it.type == state.value.reportModel.type }
-                                    .mapToImmutable { it.title }
+                                    .mapToImmutable { it.title.orEmpty() }
                             )
                         }
                         _uiAction.emit(MainScreenUiAction.ShowReportSheet(state.value.reportModel.captureView))
