@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ import valsalio.amooz.common_domain.ResourceProvider
 import valsalio.amooz.common_domain.UtilProvider
 import valsalio.amooz.common_domain.api.NetworkConnectivityObserver
 import valsalio.amooz.common_domain.extension.getTrackTag
+import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.common_domain.model.BottomNavBadgeState
 import valsalio.amooz.common_domain.model.ThemeMode
 import valsalio.amooz.common_domain.usecase.CanShowVpnWarningUseCase
@@ -166,63 +168,26 @@ class MainViewModel @Inject constructor(
     internal fun getGeneralSetting() = viewModelScope.launch(Dispatchers.IO) {
         _state.update { oldState ->
             oldState.copy(
-                generalSetting = getAppStateUseCase<CommonSettingModel>(
+                generalSetting = getAppStateUseCase(
+                    CommonSettingModel::class.java,
                     key = "GENERAL_SETTING",
-                    caller = getViewModelName(),
+                    trackTag = getViewModelName(),
                     defaultValue = CommonSettingModel()
                 )
             )
         }
     }
 
-    // Collects the registered user for the life of the scope. Each emission refreshes the profile,
-    // access token and register-screen flag.
+    // Collects the registered user for the life of the scope; each emission goes to
+    // UserProfileCollector (profile state, observers, session data).
     fun getUserProfile() {
         viewModelScope.launch {
-            getRegisteredUserFlowUseCase(getViewModelName()).collect { student ->
-                val truncatedDate =
-                    student?.registerAt?.substringBeforeLast(".")?.substringBeforeLast(".")
-                _state.update {
-                    it.copy(
-                        profileModel = student?.toProfileModel(),
-                        accessToken = student?.accessToken,
-                    )
-                }
-
-                val parsedDate = if (truncatedDate != null) {
-                    // LocalDateTime.parse needs ISO local date-time text. Any other format throws
-                    // here and ends this collection.
-                    LocalDateTime.parse(truncatedDate)
-                } else LocalDateTime.now()
-
-                // A missing registerAt falls back to now, which is never older than 30 days, so
-                // such a user never gets the register screen.
-                val isOldUser =
-                    parsedDate.isBefore(LocalDateTime.now().minusDays(30))
-                val newState = _state.value
-                // The register screen is requested only for unregistered users older than 30 days,
-                // and only while the splash screen is current.
-                val showRegister =
-                    (student?.isRegistered == false) &&
-                            (isOldUser) &&
-                            (newState.screenState.inSplash)
-                _state.update {
-                    it.copy(
-                        showRegisterScreen = showRegister
-                    )
-                }
-                eventTracker.registerUser(
-                    appGain = student?.appGain?.toString(),
-                    refCode = student?.refferalCode,
-                )
-            }
+            getRegisteredUserFlowUseCase(getViewModelName()).collect(UserProfileCollector(this@MainViewModel))
         }
     }
 
-    private fun getStudentGems() = LaunchIO {
-        getStudentGemsUseCase(getViewModelName()).collect {
-            _state.value = _state.value.copy(gemState = it, gemList = it?.shop ?: emptyList())
-        }
+    internal fun getStudentGems() = LaunchIO {
+        getStudentGemsUseCase(getViewModelName()).collect(StudentGemsCollector(this@MainViewModel))
     }
 
     fun setDevicePushOptIn(isPermissionGranted: Boolean) =
@@ -314,10 +279,11 @@ class MainViewModel @Inject constructor(
     }
 
     internal fun observeInAppNotification() = LaunchIO {
-        getAppStateFlowUseCase<InAppNotificationModel>(
-            key = "IN_APP_NOTIFICATION",
-            caller = getViewModelName(),
-            defaultValue = InAppNotificationModel()
+        getAppStateFlowUseCase(
+            InAppNotificationModel::class.java,
+            stateKey = "IN_APP_NOTIFICATION",
+            trackTag = getViewModelName(),
+            defaultVal = InAppNotificationModel()
         )
             .catch(InAppNotificationErrorHandler())
             .distinctUntilChanged()
@@ -329,16 +295,16 @@ class MainViewModel @Inject constructor(
             try {
                 // A failed post is only printed. The click is not retried.
                 val response = sync.postNotificationActions(
-                    responseType = Array<ServerExceptionMessageDto>::class.java,
-                    body = StudentNotificationsActionBody(
+                    classOfT = Array<ServerExceptionMessageDto>::class.java,
+                    data = StudentNotificationsActionBody(
                         listOf(
                             StudentNotificationsAction(
                                 id = notificationId,
-                                actionType = "clicked"
+                                action = "clicked"
                             )
                         )
                     ),
-                    getViewModelName()
+                    trackTag = getViewModelName()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -411,7 +377,7 @@ class MainViewModel @Inject constructor(
             )
         }
 
-    private fun showChallengeBadge() =
+    internal fun showChallengeBadge() =
         viewModelScope.launch(Dispatchers.IO) {
             val monthlyChallengeLastIdKey = getAppStateUseCase(
                 "LATEST_CHALLENGE_ID",
@@ -431,7 +397,7 @@ class MainViewModel @Inject constructor(
                     friendlyQuestLastIdKey = friendlyQuestLastIdKey,
                     context = this@MainViewModel
                 )
-            )
+            ).collect()
         }
 
     // Keeps only feeds created strictly after lastActionDate. Both values must be ISO-8601
@@ -469,7 +435,7 @@ class MainViewModel @Inject constructor(
                 "all",
                 getViewModelName(),
                 isLoadNewValue,
-                forceFetch = true
+                useFlow = true
             ).onSuccess(
                 LatestStudentFeedHandler(this@MainViewModel)
             ).collect()
@@ -563,7 +529,7 @@ class MainViewModel @Inject constructor(
                 if (it.isSuccessful()) {
                     // The sheet opens only when the problems load successfully with data.
                     // Otherwise nothing is shown.
-                    it.data?.let { problems ->
+                    (it as Response.Success).data?.let { problems ->
                         _state.update { oldState ->
                             val title = when (state.value.reportModel.type) {
                                 "person" -> resourceProvider.getString(
@@ -585,9 +551,9 @@ class MainViewModel @Inject constructor(
                             // Only problems whose type matches the report type are offered, by
                             // title.
                             oldState.copy(
-                                sheetTitle = title,
-                                problems = problems.filter { it.type == state.value.reportModel.type }
-                                    .mapToImmutable { it.title }
+                                reportHeaderTitle = title,
+                                reportProblemsTitles = problems.filter { it.type == state.value.reportModel.type }
+                                    .mapToImmutable { it.title.orEmpty() }
                             )
                         }
                         _uiAction.emit(MainScreenUiAction.ShowReportSheet(state.value.reportModel.captureView))
@@ -606,11 +572,11 @@ class MainViewModel @Inject constructor(
             val response = reportUseCase(
                 id = state.value.reportModel.id,
                 type = state.value.reportModel.type,
-                problemTitle = problemTitle,
+                title = problemTitle,
                 details = details,
                 userAnswer = state.value.reportModel.userAnswer,
-                extraData = state.value.reportModel.additionalData,
-                screenShot = screenShotsPaths.mapNotNull {
+                additionalData = state.value.reportModel.additionalData,
+                screenShots = screenShotsPaths.mapNotNull {
                     // Images the compressor returns null for are dropped from the upload.
                     imageCompressor.compress(
                         file = File(it)
@@ -629,17 +595,17 @@ class MainViewModel @Inject constructor(
                     _uiAction.emit(
                         MainScreenUiAction.ShowSnackBar(
                             SnackBarData(
-                                message = response.message.ifEmpty {
+                                message = (response as Response.Error).message.ifEmpty {
                                     resourceProvider.getString(R.string.error_message)
                                 },
-                                imageResource = SnackBarDefaults.iconError,
+                                icon = SnackBarDefaults.iconError,
                                 backgroundColor = SnackBarDefaults.run { if (networkAvailable) backgroundColorError else backgroundColorDefault }
                             )
                         )
                     )
                 }
             } else {
-                response.data?.let {
+                (response as Response.Success).data?.let {
                     _uiAction.emit(MainScreenUiAction.CloseSheets)
                     delay(100)
                     _uiAction.emit(
@@ -648,7 +614,7 @@ class MainViewModel @Inject constructor(
                                 message = resourceProvider.getString(
                                     R.string.success_report_message
                                 ),
-                                imageResource = R.drawable.success,
+                                icon = R.drawable.success,
                                 backgroundColor = SnackBarDefaults.backgroundColorSuccess
                             )
                         )
@@ -754,7 +720,7 @@ class MainViewModel @Inject constructor(
 
     fun openDeepLink(link: String?) {
         utilProvider.openDeepLink(
-            deeplink = link,
+            url = link,
             trackTag = getViewModelName()
         )
     }
@@ -838,13 +804,13 @@ class MainViewModel @Inject constructor(
             if (friendQuestId != null) {
                 message?.let { messageModel ->
                     postFriendQuestMessageUseCase(
-                        friendQuestId = friendQuestId,
+                        questId = friendQuestId,
                         slug = messageModel.slug,
-                        type = messageModel.type,
+                        role = messageModel.type,
                         trackTag = getViewModelName(),
                     ).also {
                         if (it.isSuccessful()) {
-                            it.data?.let { serverExceptionMessageEntity ->
+                            (it as Response.Success).data?.let { serverExceptionMessageEntity ->
 
                             }
                         }
@@ -872,7 +838,7 @@ class MainViewModel @Inject constructor(
             _state.update { curState ->
                 curState.copy(
                     bottomNavBadgeState = curState.bottomNavBadgeState.copy(
-                        unSeenPostCount = filteredFeeds?.size ?: 0
+                        feed = filteredFeeds?.size ?: 0
                     )
                 )
             }
@@ -949,7 +915,7 @@ class MainViewModel @Inject constructor(
             setAppStateUseCase(
                 key = "IN_APP_NOTIFICATION",
                 value = InAppNotificationModel(),
-                caller = getTrackTag()
+                trackTag = getTrackTag()
             )
         }
     }
@@ -978,8 +944,8 @@ class MainViewModel @Inject constructor(
 
     fun onRegisterComment() {
         onDismissAppEntryEventSheet(registerCommentClicked = true)
-        utilProvider.openAppInMarket(comment = true, trackTag = getViewModelName())
-        eventTracker.trackRatingRequestEngagement(status = "confirmed")
+        utilProvider.openAppInMarket(reviewMode = true, trackTag = getViewModelName())
+        eventTracker.trackRatingRequestEngagement(action = "confirmed")
     }
 
     var serverTime: Long = 0
