@@ -10,8 +10,8 @@ import valsalio.amooz.feature_student_domain.model.ProfileEntity
 import valsalio.amooz.main.presentation.mapper.toSentryUser
 
 internal class UserProfileCollector(private val model: MainViewModel) :
-    FlowCollector<Response<ProfileEntity>> {
-    override suspend fun emit(value: Response<ProfileEntity>) {
+    FlowCollector<Response<ProfileEntity?>> {
+    override suspend fun emit(value: Response<ProfileEntity?>) {
         when (value) {
             is Response.Success -> {
                 // Unregistered users get no profile state, observers or session data; the profile
