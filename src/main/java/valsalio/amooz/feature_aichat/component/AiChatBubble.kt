@@ -117,8 +117,7 @@ fun ChatBubbleError(modifier: Modifier = Modifier, onRetryClick: () -> Unit) {
     ) {
         // Only this button calls onRetryClick. The message text and the info icon do not respond
         // to taps.
-        IconButton(onRetryClick) {
-        }
+        IconButton(onRetryClick, content = `ComposableSingletons$AiChatBubbleKt`.lambda_1)
         DualFontStyleText(
             faStyle = MainTheme.typography.faTag,
             enStyle = MainTheme.typography.enTag,
