@@ -485,9 +485,9 @@ final class ContentRoutes {
 
     // ---- onboarding and placement ----
 
-    /** GET api/v1/onboarding */
+    /** GET api/v1/onboarding: id 0, the one row the app keeps it under (OnboardingDao.getOne). */
     Object onboarding(Call c) {
-        return bm(1, store.seedList("onboarding"));
+        return bm(0, store.seedList("onboarding"));
     }
 
     /** POST api/v1/onboarding/sendAnswer {question_slug, answer_slugs}: stores the answer; the name step renames. */
