@@ -18,7 +18,7 @@ interface UserDao {
     /**
      * Returns null when no row matches.
      */
-    @Query("SELECT * from user_tb where userId = :id LIMIT 1")
+    @Query("SELECT * from user_tb where id = :id LIMIT 1")
     suspend fun getOneById(id: Int): UserTB?
 
     @Query("SELECT * from user_tb where id = :id LIMIT 1")
