@@ -52,7 +52,7 @@ class PronunciationPlayerImpl(
         }
     }
 
-    override fun play(id: Int, word: String, accent: PronunciationAccentEntity?) {
+    override fun play(id: Int, word: String?, accent: PronunciationAccentEntity?) {
         // A null word returns before stop(), so current playback keeps going.
         if (word == null) return
         

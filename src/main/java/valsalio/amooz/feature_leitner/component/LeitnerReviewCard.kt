@@ -121,8 +121,8 @@ fun LeitnerReviewCard(
                     ) {
                         Text(
                             text = stringResource(id = R.string.meaning),
-                            style = MainTheme.typography.button2.copy(
-                                color = MainTheme.colors.flexibleToFlexibleSupport,
+                            style = MainTheme.typography.button.copy(
+                                color = MainTheme.colors.primary,
                                 textAlign = TextAlign.Center
                             ),
                             modifier = Modifier
@@ -146,8 +146,8 @@ fun LeitnerReviewCard(
                     ) {
                         Text(
                             text = stringResource(id = R.string.show_example),
-                            style = MainTheme.typography.button2.copy(
-                                color = MainTheme.colors.flexibleToFlexibleSupport,
+                            style = MainTheme.typography.button.copy(
+                                color = MainTheme.colors.primary,
                                 textAlign = TextAlign.Center
                             ),
                             modifier = Modifier
