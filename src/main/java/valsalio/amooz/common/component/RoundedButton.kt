@@ -2,6 +2,8 @@ package valsalio.amooz.common.component
 
 import androidx.annotation.RawRes
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -22,6 +24,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -30,6 +33,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
@@ -75,8 +81,26 @@ fun RoundedButton(
     borderColor: Color? = null,
     borderWidth: Dp = 2.dp,
     throttleMillis: Long = 1000L,
+    shiningAnimEnabled: Boolean = false,
+    shiningAnimInfinite: Boolean = false,
+    shiningAnimDuration: Long = 1000L,
+    imageVector: Painter? = null,
+    showImage: Boolean = false,
+    imageComposable: (@Composable () -> Unit)? = null,
     onClick: () -> Unit
 ) {
+    // imageVector is the icon under another name, drawn when showImage is set.
+    val icon = icon ?: imageVector?.takeIf { showImage }
+    // A light band sweeps across the button once (or forever) while shiningAnimEnabled is true.
+    val shine = remember { Animatable(0f) }
+    LaunchedEffect(shiningAnimEnabled, shiningAnimInfinite, shiningAnimDuration) {
+        if (!shiningAnimEnabled) return@LaunchedEffect
+        do {
+            shine.snapTo(0f)
+            shine.animateTo(1f, tween(shiningAnimDuration.toInt(), easing = LinearEasing))
+        } while (shiningAnimInfinite)
+        shine.snapTo(0f)
+    }
     val composition by rememberLottieComposition(
         LottieCompositionSpec.RawRes(loadingRes)
     )
@@ -107,7 +131,20 @@ fun RoundedButton(
             .clip(shape)
             .iif(fixedHeight, { height(height) }) { heightIn(min = height) }
             .iif(borderColor != null) { border(borderWidth, borderColor!!, shape) }
-            .sentryTag("component_rounded_button"),
+            .sentryTag("component_rounded_button")
+            .drawWithContent {
+                drawContent()
+                if (shine.value > 0f && shine.value < 1f) {
+                    val x = size.width * (shine.value * 1.5f - 0.25f)
+                    drawRect(
+                        Brush.linearGradient(
+                            listOf(Color.Transparent, Color.White.copy(alpha = 0.4f), Color.Transparent),
+                            start = Offset(x - size.width * 0.25f, 0f),
+                            end = Offset(x + size.width * 0.25f, size.height),
+                        )
+                    )
+                }
+            },
         elevation = ButtonDefaults.elevation(
             defaultElevation = 1.dp,
             pressedElevation = 1.dp,
@@ -200,7 +237,9 @@ fun RoundedButton(
                                     textAlign = TextAlign.Center,
                                 )
                             )
-
+                            if (showImage && imageComposable != null) {
+                                imageComposable()
+                            }
                         }
                     }
                 }
