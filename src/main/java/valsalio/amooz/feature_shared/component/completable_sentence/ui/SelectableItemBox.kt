@@ -64,14 +64,14 @@ internal fun SelectableItemBox(
         val density = LocalDensity.current
 
         // Distance from this slot to the item's animated position, used as the slide offset
-        val x = (states[item]?.let { density.toDp(it.offset.x) } ?: 0.dp) - density.toDp(measuredSlotOffset.value.x)
+        val x = (states[item]?.let { with(density) { it.offset.x.toDp() } } ?: 0.dp) - with(density) { measuredSlotOffset.value.x.toDp() }
         // The slide target is the item's animated offset minus this slot's root position. For
         // example, with an offset x of 300 px and a slot at 100 px, the card slides 200 px.
         // Without a state entry, the target is the root origin.
-        val y = (states[item]?.let { density.toDp(it.offset.y) } ?: 0.dp) - density.toDp(measuredSlotOffset.value.y)
+        val y = (states[item]?.let { with(density) { it.offset.y.toDp() } } ?: 0.dp) - with(density) { measuredSlotOffset.value.y.toDp() }
         val xy = Offset(
-            density.toPx(x),
-            density.toPx(y)
+            with(density) { x.toPx() },
+            with(density) { y.toPx() }
         )
         // Visibility follows isSelected through an effect, not directly. The flip lands after the
         // composition that changed isSelected, and xy is recomputed on that next pass.

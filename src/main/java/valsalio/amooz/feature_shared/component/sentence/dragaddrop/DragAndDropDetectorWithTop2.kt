@@ -44,6 +44,8 @@ class DragAndDropDetectorWithTop2(
                         }
                     }
                 }
+
+                SelectionState.Dragging -> {}
             }
         }
         // No item under the pointer means no drag or click starts.
@@ -56,7 +58,7 @@ class DragAndDropDetectorWithTop2(
         // grabbed.
         dragInfo.exactPosition = dragInfo.dragOffset - dragInfo.dragPosition
         if (dragInfo.draggingItem is TapDraggingState) {
-            dragging(dragInfo.draggingItem as TapDraggingState, dragInfo.exactPosition)
+            (dragInfo.draggingItem as TapDraggingState).dragging(dragInfo.exactPosition)
         }
     }
 
@@ -67,8 +69,8 @@ class DragAndDropDetectorWithTop2(
         var placed = false
         // Point used to find the drop target
         val draggingPosition = (dragInfo.exactPosition + Offset(
-            density.toPx(16.dp),
-            density.toPx(16.dp)
+            with(density) { 16.dp.toPx() },
+            with(density) { 16.dp.toPx() }
         ))
         paths().forEach { style, path ->
             (path.firstOrNull { it.rect.contains(draggingPosition) })?.let { target ->
@@ -83,7 +85,7 @@ class DragAndDropDetectorWithTop2(
                     }
                     if (!placed) {
                         placed = true
-                        item?.let(::newPlaceUnSelected)
+                        item?.let { it.newPlaceUnSelected() }
                         inputtedText
                             .entries
                             .firstOrNull {
@@ -95,7 +97,7 @@ class DragAndDropDetectorWithTop2(
                                     dragInfo.draggingItem?.selectableOption
                                 ) {
                                     dragInfo.draggingItem?.let { itt ->
-                                        newPlaceSelected(itt, target.rect)
+                                        itt.newPlaceSelected(target.rect)
                                     }
                                 } else {
                                     // An option with id -1 marks an empty slot; the old slot is
@@ -123,7 +125,7 @@ class DragAndDropDetectorWithTop2(
                 }
 
             (dragInfo.draggingItem)?.let { it as? TapDraggingState }
-                ?.let(::newPlaceUnSelected)
+                ?.let { it.newPlaceUnSelected() }
             notifyUpdate()
         }
 
@@ -155,7 +157,7 @@ class DragAndDropDetectorWithTop2(
                 }?.let {
                     inputtedText[it.key] = SelectableOption(-1, "")
                 }
-            draggingItem?.let { it as? TapDraggingState }?.let(::newPlaceUnSelected)
+            draggingItem?.let { it as? TapDraggingState }?.let { it.newPlaceUnSelected() }
         }
         draggingItem?.selectableOption?.let(onClick)
         notifyUpdate()

@@ -50,6 +50,7 @@ abstract class DragAndDropDetector(
                         dragInfo.draggingItem?.selectedTime = System.currentTimeMillis()
                     }
                 }
+                SelectionState.Dragging -> {}
             }
         }
     }

@@ -28,7 +28,7 @@ class DragAndDropDetectorWithTop(
         // exactPosition is the item's top-left under the finger: finger (210, 90) minus grab (10,
         // 10) gives (200, 80).
         dragInfo.exactPosition = dragInfo.dragOffset - dragInfo.dragPosition
-        (dragInfo.draggingItem as? TapDraggingState)?.let { dragging(it, dragInfo.exactPosition) }
+        (dragInfo.draggingItem as? TapDraggingState)?.let { it.dragging(dragInfo.exactPosition) }
     }
 
     override fun onDragEnd() {
@@ -89,6 +89,7 @@ class DragAndDropDetectorWithTop(
                 unSelectedFirst = draggingItem as? TapDraggingState
                 unSelectedFirst?.newPlaceUnSelected()
             }
+            SelectionState.Dragging -> {}
 
             null -> {}
         }
@@ -117,6 +118,7 @@ class DragAndDropDetectorWithTop(
                         }
                     }
                 }
+                SelectionState.Dragging -> {}
             }
         }
         return null

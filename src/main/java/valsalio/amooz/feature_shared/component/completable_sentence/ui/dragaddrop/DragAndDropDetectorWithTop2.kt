@@ -57,7 +57,7 @@ class DragAndDropDetectorWithTop2(
         // 40,10 from its corner gives (160,290).
         dragInfo.exactPosition = dragInfo.dragOffset - dragInfo.dragPosition
         (dragInfo.draggingItem as? TapDraggingState)?.let {
-            dragging(it, dragInfo.exactPosition)
+            it.dragging(dragInfo.exactPosition)
         }
     }
 
@@ -82,7 +82,7 @@ class DragAndDropDetectorWithTop2(
                 if (!isDropped) {
                     isDropped = true
                     // Whatever already holds the target slot goes back to unselected first.
-                    positionHolder?.let { newPlaceUnSelected(it) }
+                    positionHolder?.let { it.newPlaceUnSelected() }
                     // The option's previous slot is emptied, so one option never fills two slots.
                     // An id of -1 marks an empty slot.
                     val key = dragInfo.draggingItem?.selectableOption?.let { option ->
@@ -106,7 +106,7 @@ class DragAndDropDetectorWithTop2(
             key?.let {
                 inputtedText[it.key] = SelectableOption(-1, "")
             }
-            (dragInfo.draggingItem as? TapDraggingState)?.let { newPlaceUnSelected(it) }
+            (dragInfo.draggingItem as? TapDraggingState)?.let { it.newPlaceUnSelected() }
             notifyUpdate()
         }
         dragInfo.isDragging = false
@@ -133,7 +133,7 @@ class DragAndDropDetectorWithTop2(
                     ?.also {
                         inputtedText[it.key] = SelectableOption(-1, "")
                     }
-                (draggingItem as? TapDraggingState)?.let { newPlaceUnSelected(it) }
+                (draggingItem as? TapDraggingState)?.let { it.newPlaceUnSelected() }
             }
         }
         draggingItem?.selectableOption?.let { onClick(it) }
