@@ -74,7 +74,7 @@ internal class CompletableSentenceItemsRow(
                                 )()
                             }
                         },
-                        content = {},
+                        content = { _, _ -> },
                     )
                 }
 
@@ -114,7 +114,7 @@ internal class CompletableSentenceItemsRow(
                                 )()
                             }
                         },
-                        content = {},
+                        content = { _, _ -> },
                     )
                 }
             }
