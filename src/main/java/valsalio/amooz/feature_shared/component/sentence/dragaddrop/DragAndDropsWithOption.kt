@@ -16,7 +16,7 @@ internal class DragAndDropsWithOption(
 ) : DragAndDropDetector(
     requestDisallowInterceptTouchEvent = requestDisallowInterceptTouchEvent,
     parentOffset = parentOffset,
-    onCapture = { }
+    secondClickRequest = { }
 ) {
     // The first match in list order wins. Unselected items are tested with parentOffset removed
     // from their position, and selected ones are tested as stored.

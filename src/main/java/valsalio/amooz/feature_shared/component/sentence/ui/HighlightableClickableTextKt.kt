@@ -171,7 +171,7 @@ fun HighlightableClickableText(
                 highlightedTextPositions.value = map
             }
         }
-        val onItemHintClickCallback = remember(textStyles, annotatedString,onItemHintClick,onClick) {
+        val onItemHintClickCallback = remember<(Offset, Offset, Int) -> Unit>(textStyles, annotatedString, onItemHintClick, onClick) {
             { start: Offset, rawClickPointOffset: Offset, offset: Int ->
                 val tempWords = mutableListOf<HighlightableText>()
                 val tempWordsRects = mutableListOf<Rect>()

@@ -154,7 +154,7 @@ fun TestsPreview() {
             Modifier
                 .width(300.dp)
                 .height(300.dp)
-                .background(Color.Green).pointerInteropFilter( {
+                .background(Color.Green).pointerInteropFilter(onTouchEvent = {
                     false
             })
         ){
@@ -377,7 +377,7 @@ fun SentenceBuilder(
                 borderColor,
                 mainAxisAlignment,
                 crossAxisAlignment,
-                options = selectionState
+                states = selectionState
             )
         }
         // The overlay waits until the first option has a measured home. Before that, every item
