@@ -15,4 +15,6 @@ data class StyleableTextInputMode(
     val isInputMode: Boolean = false,
     val isHighlighted: Boolean = false,
     val hashCode: Int = 0,
+    // Marks the underscore placeholders EditableSentence adds around an input part.
+    val isEditable: Boolean = false,
 ): Parcelable

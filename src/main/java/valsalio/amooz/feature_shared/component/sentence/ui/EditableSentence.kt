@@ -154,15 +154,15 @@ fun EditableSentence(
     var clickableRects by remember {
         mutableStateOf<Map<StyleableTextInputMode, ImmutableList<Rect>>>(emptyMap())
     }
-    val spacings = getSpacings(style, 1.5f)
+    val spacings = style.getSpacings(1.5f)
     var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     textStyles.sortedBy { it.from }
     val baseInputs = getBaseInputs(textStyles.sortedBy { it.from })
     // Used only to move clickable ranges to where they sit after inputs are widened. The displayed
     // text comes from newText.
-    val shiftedText = toNewTextBy(text, baseInputs, inputValues, extraSpace)
+    val shiftedText = text.toNewTextBy(baseInputs, inputValues, extraSpace)
     val shiftedClickableOffsets = clickableOffsets?.let {
-        shiftRangesForLinked(it, baseInputs, shiftedText.second)
+        it.shiftRangesForLinked(baseInputs, shiftedText.second)
     }
     val listRect = remember {
         mutableStateOf<Map<ClickableOffsets, List<Rect>>>(emptyMap())
@@ -242,10 +242,10 @@ fun EditableSentence(
                 // new layout objects from re-triggering state writes each pass.
                 layoutResult = it
                 onTextLayout(it)
-                clickableRects = localLayout(it, newTextStyles, extraSpace, newText, spacings)
+                clickableRects = it.localLayout(newTextStyles, extraSpace, newText, spacings)
             }
         },
-        request = request,
+        secondClickRequest = request,
         onClick = { parentOffset: Offset, exactOffset: Offset, position: Int ->
             onClickLocal(parentOffset, exactOffset, position)
         },
