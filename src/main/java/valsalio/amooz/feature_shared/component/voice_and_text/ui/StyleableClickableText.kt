@@ -521,16 +521,17 @@ fun EditableSentencePreview() {
         EditableSentence(
             text = "hello i ag orbex who made this to you can use input aqd this is se\nond line in",
             modifier = Modifier,
-            linkBounds = boundsTmp,
-            stableStyles = styles,
-            stableLinks = linkData,
+            values = mapOf<StyleableTextInputMode, String>().toImmutableMap(),
+            textStyles = styles,
+            clickableOffsets = linkData,
             style = MainTheme.typography.enBody.copy(
                 textDirection = TextDirection.Content,
                 lineHeight = MainTheme.typography.enBody.lineHeight,
             ),
-            linkBoundsPassed = { m ->
+            onTextLayout = { m ->
                 valueTmp.value = m.toString()
             },
+            onValueChange = {},
             onItemHintClick = { clickFrame, _, item, _ ->
 
             },
