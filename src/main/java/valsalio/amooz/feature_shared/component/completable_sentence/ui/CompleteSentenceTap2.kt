@@ -1,7 +1,7 @@
 package valsalio.amooz.feature_shared.component.completable_sentence.ui
 
 import valsalio.amooz.feature_shared.component.sentence.common.cropText
-import valsalio.amooz.feature_shared.component.sentence.common.getBaseInputs
+import valsalio.amooz.feature_shared.component.completable_sentence.util.getBaseInputs
 import valsalio.amooz.feature_shared.component.sentence.common.insertCharAtIndex
 import valsalio.amooz.feature_shared.component.sentence.ui.findClickedItem
 import androidx.compose.animation.core.animateRect
@@ -226,8 +226,7 @@ fun CompleteSentenceTap2(
     var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     textStyles.sortedBy { it.from }
     val baseInputs = textStyles.sortedBy { it.from }.getBaseInputs()
-    val linkedOffsets = shiftRangesForLinked(
-        linkData,
+    val linkedOffsets = linkData.shiftRangesForLinked(
         baseInputs,
         text.toNewTextBy(baseInputs, selectedOptions.entries.sortedBy { it.key }.map { it.value.text }, extraSpace).second,
     )
@@ -272,7 +271,7 @@ fun CompleteSentenceTap2(
     // While disabled, link taps are ignored.
     fun onClickLocal(offset: Offset, position: Offset, index: Int) {
         if (!enabled) return
-        findClickedItem(linkedOffsets, index, clickableRects, position, offset, newText, onItemHintClick)
+        linkedOffsets.findClickedItem(index, clickableRects, position, offset, newText, onItemHintClick)
     }
 
     Box(
@@ -578,7 +577,7 @@ private fun List<StyleableTextInputMode>.toStyleableText(
                     this[i].copy(start, start + extraSpace, this[i].style, false, true),
                 ),
             )
-            val spaced = newText.insertCharAtIndex("_".repeat(extraSpace), start)
+            val spaced = insertCharAtIndex(newText, "_".repeat(extraSpace), start)
             val input = inputtedText.getOrNull(inputIndex)
             val placeholder = spaced.substring(this[i].from + shiftWithSpace, this[i].to + shiftWithSpace)
             // Negative when the input is longer than the placeholder it replaces.
@@ -605,7 +604,7 @@ private fun List<StyleableTextInputMode>.toStyleableText(
                     this[i].copy(end, end + extraSpace, this[i].style, false, true),
                 ),
             )
-            newText = replaced.insertCharAtIndex("_".repeat(extraSpace), end)
+            newText = insertCharAtIndex(replaced, "_".repeat(extraSpace), end)
             // Example with extraSpace 3 and a part at 6..7: input "avida" gives lengthDifference
             // -4 and shift 10, so original offset 7 becomes 17. An empty input gives shift 5, so 7
             // becomes 12; the placeholder is gone and six underscores remain.

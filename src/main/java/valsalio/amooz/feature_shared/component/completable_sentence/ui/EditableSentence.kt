@@ -1,6 +1,6 @@
 package valsalio.amooz.feature_shared.component.completable_sentence.ui
 
-import valsalio.amooz.feature_shared.component.sentence.common.getBaseInputs
+import valsalio.amooz.feature_shared.component.completable_sentence.util.getBaseInputs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

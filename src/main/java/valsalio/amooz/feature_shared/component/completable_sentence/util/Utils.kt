@@ -1,6 +1,8 @@
 package valsalio.amooz.feature_shared.component.completable_sentence.util
 
 import valsalio.amooz.feature_shared.component.completable_sentence.model.DoubleValue
+import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputMode
+import valsalio.amooz.feature_shared.component.completable_sentence.ui.RangeWithIndex
 
 /**
  * Takes each component's maximum separately, floored at 0, so empty input gives DoubleValue(0, 0).
@@ -15,3 +17,10 @@ fun <T> Iterable<T>.bigOf(selector: (T) -> DoubleValue): DoubleValue {
     }
     return DoubleValue(val0, val1)
 }
+
+/**
+ * The input parts of these styles as ranges; index is the style's position in the list, counting
+ * non-input styles too (as sentence.common.getBaseInputs does for the sentence model).
+ */
+fun List<StyleableTextInputMode>.getBaseInputs(): List<RangeWithIndex> =
+    mapIndexedNotNull { index, item -> if (item.isInputMode) RangeWithIndex(item.from, item.to, index) else null }
