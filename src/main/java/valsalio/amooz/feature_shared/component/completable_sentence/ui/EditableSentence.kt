@@ -58,7 +58,8 @@ import valsalio.amooz.feature_shared.component.completable_sentence.model.Stylea
 import valsalio.amooz.feature_shared.component.completable_sentence.util.shiftRangesForLinked
 import valsalio.amooz.feature_shared.component.completable_sentence.util.toStyleableTextEditableSentence
 import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
-import valsalio.amooz.feature_shared.component.voice_and_text.ui.AvidaClickableText
+import valsalio.amooz.feature_shared.component.sentence.ui.AvidaClickableText
+import valsalio.amooz.feature_shared.component.sentence.ui.SecondClickRequest
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.areLayoutsSame
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.createAnnotatedString
 import valsalio.amooz.feature_shared.component.voice_and_text.ui.drawBehind
@@ -86,7 +87,7 @@ fun EditableSentenceWithTypeHint(
     // This is captured on first composition only, so later clickableOffsets or linkData values are
     // not picked up.
     val clickableList = remember { mutableStateOf(clickableOffsets ?: scaffoldInfo.linkData) }
-    val secondRequest = scaffoldInfo.toolTipState.secondRequest
+    val secondRequest = scaffoldInfo.secondRequest
     // This is set on every composition.
     scaffoldInfo.shouldChangeTextStyleHeader = true
     val composition = LocalComposition(scaffoldInfo, mediaController, videoController)
@@ -125,7 +126,7 @@ fun EditableSentence(
     singleLine: Boolean = true,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onValueChange: (ImmutableMap<StyleableTextInputMode, String>) -> Unit,
-    linkSelectionOffset: Offset = Offset.Zero,
+    linkSelectionOffset: SecondClickRequest? = null,
     onItemHintClick: (Rect, Offset, ClickableOffsets, String?) -> Unit,
     extraSpace: Int = 3,
 ) {
@@ -245,19 +246,19 @@ fun EditableSentence(
         )
 
     val finalFullText = createAnnotatedString(
-        fullText = fullText,
-        styles = styles.toStyleableTextEditableSentence(),
-        spaceHighlighterColor = MainTheme.colors.systemColorBlue
+        text = fullText,
+        data = styles.toStyleableTextEditableSentence(),
+        linkTextColor = MainTheme.colors.systemColorBlue
     )
     val avidaClickableTextModifier = inputTextModifier
         .drawBehind {
             val rectsMap = this.drawBehind(
-                clickableOffsets = updatedClickables ?: listOf(),
+                linkData = updatedClickables ?: listOf(),
                 layout = layout.value,
-                topExtraSpace = topExtraSpace,
-                bottomExtraSpace = bottomExtraSpace,
-                spaceHighlightColor = textColor,
-                allText = fullText
+                topSpacing = topExtraSpace,
+                bottomSpacing = bottomExtraSpace,
+                dashLineColor = textColor,
+                text = fullText
             )
             // Rects for clickable items are only known after a draw. Clicks before the first draw
             // find none.
@@ -269,7 +270,7 @@ fun EditableSentence(
         style = style.copy(
             lineHeight = baseSpacing
         ),
-        onLayout = { response ->
+        onTextLayout = { response ->
             if (!areLayoutsSame(response, layout.value)) {
                 layout.value = response
                 onTextLayout(response)
@@ -283,7 +284,7 @@ fun EditableSentence(
             }
         },
         onClick = onClick,
-        linkSelectionOffset = linkSelectionOffset
+        secondClickRequest = linkSelectionOffset
     )
 }
 
