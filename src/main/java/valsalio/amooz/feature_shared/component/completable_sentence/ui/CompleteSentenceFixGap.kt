@@ -65,7 +65,7 @@ fun CompleteSentenceGap(
     backgroundColor:Color = MainTheme.colors.questionBackground,
     showHint:Boolean = false,
     startIndex: Int = 0,
-    onItemHintClick:(userTapRect:Rect,trueTapOffset: Offset, itemFocusedRect:ClickableOffsets, text:String) -> Unit,
+    onItemHintClick:(userTapRect:Rect,trueTapOffset: Offset, itemFocusedRect:ClickableOffsets, text:String?) -> Unit,
 ) {
     // Styles are ordered by start offset before they are converted and laid out.
     val sortedTextStyles = textStyles.sortedBy { it.from }
@@ -111,7 +111,7 @@ fun CompleteSentenceGap(
         {
             // The callee gets its own mutable copy, so the list used as a remember key is left
             // untouched.
-            val map = localLayout(it, sortedTextStyles.toMutableList(), 1,text, xOffset, yOffsetDraw)
+            val map = it.localLayout(sortedTextStyles.toMutableList(), 1,text, xOffset, yOffsetDraw)
             // Writing this state makes drawTextArea redraw with the new gap rects.
             rects.value = map.values.toList()
         }
@@ -126,7 +126,7 @@ fun CompleteSentenceGap(
         softWrap = softWrap,
         maxLines = maxLines,
         overflow = overflow,
-        dashLineColor = dashLineColor,
+        borderTextColor = dashLineColor,
         offset = offset,
         onTextLayout = onTextLayout,
         onItemHintClick = onItemHintClick

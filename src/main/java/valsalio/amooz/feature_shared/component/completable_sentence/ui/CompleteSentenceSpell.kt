@@ -118,7 +118,7 @@ fun CompleteSentenceSpell(
     textColor: Color = MainTheme.colors.grey3,
     hintOffset: Offset = Offset.Zero,
     inputEnabled: Boolean = true,
-    onItemHintClick: (Rect, Offset, linkLongPressData: ClickableOffsets, String) -> Unit,
+    onItemHintClick: (Rect, Offset, linkLongPressData: ClickableOffsets, String?) -> Unit,
     mode: Int = 4
 ) {
     val focusManager = LocalFocusManager.current

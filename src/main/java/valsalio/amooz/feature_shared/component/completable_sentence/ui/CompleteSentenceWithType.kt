@@ -112,7 +112,7 @@ internal fun CompleteSentenceWithType(
     dashLineColor: Color = MainTheme.colors.grey3,
     secondClickRequest: Offset = Offset.Zero,
     isEnabled: Boolean = true,
-    onItemHintClick: (Rect, Offset, ClickableOffsets, String) -> Unit,
+    onItemHintClick: (Rect, Offset, ClickableOffsets, String?) -> Unit,
     extraSpace: Int = 3,
 ) {
     val localFocusManager = LocalFocusManager.current
