@@ -81,7 +81,7 @@ fun StyleableClickableText(
             }
         }
 
-    val typographySpacing = getSpacings(style, spacingScale)
+    val typographySpacing = style.getSpacings(spacingScale)
     val lineHeight = typographySpacing.lineHeight
     // The drawn text uses the scaled line height from getSpacings, not the one in style.
     val textStyle = style.copy(lineHeight = lineHeight)
@@ -91,7 +91,7 @@ fun StyleableClickableText(
     // in hintRects, so clicks always hit-test against the rects from the latest draw.
     val drawScopeFunction: (DrawScope) -> Unit = remember(linkData, typographySpacing, color, text) {
         { drawScope ->
-            hintRects.value = drawBehindHints(drawScope, linkData, layoutResult.value, typographySpacing, color, text)
+            hintRects.value = drawScope.drawBehindHints(linkData, layoutResult.value, typographySpacing, color, text)
         }
     }
 
@@ -114,7 +114,7 @@ fun StyleableClickableText(
             }
         },
         secondClickRequest = secondClickRequest,
-        onTextClick = remember(linkData, annotatedString, onItemHintClick) {
+        onClick = remember(linkData, annotatedString, onItemHintClick) {
             { localPosition, pressPosition, offset ->
                 linkData.forEach { item ->
                     if (item.start <= offset && offset <= item.end) {
@@ -185,19 +185,19 @@ fun StyleableClickableTextPreview() {
         StyleableText(
             from = 6,
             to = 7,
-            input = false,
+            isHighlighted = false,
             style = SpanStyle(color = Color.Red),
         ),
         StyleableText(
             from = 11,
             to = 16,
-            input = false,
+            isHighlighted = false,
             style = SpanStyle(color = Color.Green),
         ),
         StyleableText(
             from = 21,
             to = 25,
-            input = true,
+            isHighlighted = true,
             style = SpanStyle(color = Color.Green),
         ),
     )
@@ -291,11 +291,11 @@ fun EditableSentencePreviewx() {
         EditableSentence(
             modifier = Modifier,
             text = "hello i ag zelna who made this to you can use input aqd this is se\nond line in",
-            suggestions = suggestions,
-            inputModes = inputModes,
-            linkData = linkData,
+            values = emptyList<String>().toImmutableList(),
+            textStyles = inputModes,
+            clickableOffsets = linkData,
             style = style,
-            onTextChanged = { newlySuggestedText ->
+            onValueChange = { newlySuggestedText ->
                 autoCompleteText.value = newlySuggestedText.toString()
             },
             onItemHintClick = { _, _, _, _ -> }
