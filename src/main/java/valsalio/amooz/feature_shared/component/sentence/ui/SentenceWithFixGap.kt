@@ -65,9 +65,9 @@ fun SentenceWithFixGap(
     val request = localScaffoldInfo.secondRequest
     localScaffoldInfo.shouldChangeTextStyleHeader = true
     val composition = LocalComposition(
-        localScaffoldInfo = localScaffoldInfo,
-        localMediaController = localMediaController,
-        localVideoController = localVideoController,
+        tipInfo = localScaffoldInfo,
+        mediaController = localMediaController,
+        videoController = localVideoController,
     )
     val onItemHintClick = remember(composition) {
         composition::newStateFrom
@@ -121,7 +121,7 @@ fun SentenceWithFixGap(
         // Styles are ordered by start offset before the prefix shift, so the prepended 0-based
         // span keeps the list in ascending order.
         val sortedTextStyles =
-            textStyles.sortedWith(Comparator { o1, o2 -> o1.from.compareTo(o2.from) })
+            textStyles.sortedWith(Comparator<StyleableTextInputMode> { o1, o2 -> o1.from.compareTo(o2.from) })
                 .let {
                     if (hasSpeakerContent) {
                         it.shiftForSpeaker(contentEmoji.length)
@@ -144,18 +144,17 @@ fun SentenceWithFixGap(
         }
         // The factor 1.2f must stay equal to the lineSpacing passed to StyleableClickableText.
         // Otherwise the drawn text area and the measured lines disagree.
-        val spacings = getSpacings(style = textStyle, factor = 1.2f)
+        val spacings = textStyle.getSpacings(lineHeightRatio = 1.2f)
         // Empty until the first onTextLayout stores a result. The write then recomposes, and the
         // visible lines are rebuilt for drawTextArea.
         val lines = remember(layoutResult.value, updatedTextStyles) {
             mutableStateOf(
                 layoutResult.value?.let {
-                    localLayout(
-                        layoutResult = it,
-                        styleableText = sortedTextStyles.toMutableList(),
-                        startIndex = 1,
-                        text = contentEmoji + text,
-                        spacings = spacings
+                    it.localLayout(
+                        newTextStyles = sortedTextStyles.toMutableList(),
+                        extraSpace = 1,
+                        newText = contentEmoji + text,
+                        spacing = spacings
                     )
                 }?.map { it.value } ?: listOf()
             )
@@ -174,15 +173,14 @@ fun SentenceWithFixGap(
             }
             .background(color = backgroundColor)
             .drawTextArea(
-                visibleTextLines = lines.value,
-                color = textColor
+                paths = lines.value,
+                dashLineColor = textColor
             )
         val spacedTextStyle = textStyle.copy(lineHeight = spacings.lineHeight)
         // The displayed string always starts with contentEmoji, so link offsets are given its
         // length.
-        val links = shiftLinksForSpeaker(
-            linkData = linkData,
-            contentEmoji = contentEmoji.length,
+        val links = linkData.shiftLinksForSpeaker(
+            count = contentEmoji.length,
         )
         StyleableClickableText(
             modifier = textModifier,
@@ -193,9 +191,9 @@ fun SentenceWithFixGap(
             isClickable = isClickable,
             overflow = overflow,
             maxLines = maxLines,
-            textColor = textColor,
-            request = request,
-            lineSpacing = 1.2f,
+            color = textColor,
+            secondClickRequest = request,
+            spacingScale = 1.2f,
             onItemHintClick = onItemHintClick,
             onTextLayout = { result ->
                 layoutResult.value = result
@@ -205,7 +203,7 @@ fun SentenceWithFixGap(
                     speakerBoundsRect.value = result.getPathForRange(
                         0,
                         contentEmoji.length - 1,
-                    ).bounds
+                    ).getBounds()
                     // Line count decides whether the bottom spacing is subtracted from the content
                     // height.
                     speakerLineCount.value = result.lineCount
@@ -242,7 +240,7 @@ fun List<StyleableTextInputMode>.shiftForSpeaker(count: Int): List<StyleableText
         StyleableTextInputMode(
             from = 0,
             to = count,
-            spanStyle = SpanStyle(
+            style = SpanStyle(
                 color = Color.Transparent
             )
         )

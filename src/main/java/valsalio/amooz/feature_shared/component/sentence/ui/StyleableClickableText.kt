@@ -45,6 +45,7 @@ fun StyleableClickableText(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     color: Color = MainTheme.colors.grey3,
+    isClickable: Boolean = true,
     secondClickRequest: SecondClickRequest? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onItemHintClick: (clickFrame: Rect, pressPosition: Offset, item: ClickableOffsets, text: String?) -> Unit,
@@ -114,9 +115,10 @@ fun StyleableClickableText(
             }
         },
         secondClickRequest = secondClickRequest,
-        onClick = remember(linkData, annotatedString, onItemHintClick) {
+        onClick = remember(linkData, annotatedString, onItemHintClick, isClickable) {
             { localPosition, pressPosition, offset ->
-                linkData.forEach { item ->
+                // A sentence that is not clickable ignores taps on its links.
+                if (isClickable) linkData.forEach { item ->
                     if (item.start <= offset && offset <= item.end) {
 
                         // Prefer the hint rect under the press, otherwise the item's first rect.
