@@ -155,7 +155,7 @@ fun CompleteSentenceSpell(
             onTextLayout = {
                 // Reference box height from the first character, shifted by the top offset
                 if (text.isNotEmpty()) {
-                    fourPointTextRect.value = it.getPathForRange(0, 1).bounds
+                    fourPointTextRect.value = it.getPathForRange(0, 1).getBounds()
                     fourPointTextRect.value = fourPointTextRect.value.minus(topPlusTop)
                 }
                 textRects.clear()
@@ -163,7 +163,7 @@ fun CompleteSentenceSpell(
                     if (spell.isInputMode) {
                         // Bounds of the whole input range; a range that wraps gives one box
                         // covering both lines.
-                        var rect = it.getPathForRange(spell.from, spell.to).bounds
+                        var rect = it.getPathForRange(spell.from, spell.to).getBounds()
                         if (rect.bottom >= it.getLineBottom(it.lineCount - 1)) {
                             rect = rect.minus(topMinus)
                         }

@@ -323,7 +323,7 @@ fun TextLayoutResult.addPathNode(txt: String, item: StyleableTextInputMode): Lis
     }
 
 
-    val bounds = getPathForRange(from, to).bounds // the main rect that includes all lines
+    val bounds = getPathForRange(from, to).getBounds() // the main rect that includes all lines
     val lineCount = lineCount // get lines count in the text
     for (lineNumber in 0 until lineCount) { // iterate through all lines to see what survive
         if (bounds.top != getLineTop(lineNumber)) continue
@@ -332,7 +332,7 @@ fun TextLayoutResult.addPathNode(txt: String, item: StyleableTextInputMode): Lis
             continue
         }
         if (!(txt.length > from)) continue
-        val firstInputItemRect = getPathForRange(from, from + 1).bounds
+        val firstInputItemRect = getPathForRange(from, from + 1).getBounds()
         list.add(firstInputItemRect.copy(right = getLineRight(lineNumber)))//to cover first line from start of input tag to end of line
         var lineNumberSummery = lineNumber + 1
         while (lineNumberSummery < lineCount && bounds.bottom > getLineBottom(lineNumberSummery)) { // just add all matching lines
@@ -345,7 +345,7 @@ fun TextLayoutResult.addPathNode(txt: String, item: StyleableTextInputMode): Lis
             lineNumberSummery++
         }
         if (lineNumberSummery < lineCount) {
-            val secondInputItemRect = getPathForRange(to - 1, to).bounds
+            val secondInputItemRect = getPathForRange(to - 1, to).getBounds()
             list.add(secondInputItemRect.copy(left = getLineLeft(lineNumberSummery)))//to cover last line from start of line to end of input tag
         }
     }

@@ -136,19 +136,19 @@ fun CompleteSentenceSpell(
         val spanPositions = remember { mutableStateListOf<Rect>() }
         // This 2.1f must match the spacing passed to StyleableClickableText, or the trimmed rects
         // will not line up with the drawn lines.
-        val spacings = getSpacings(style, 2.1f)
+        val spacings = style.getSpacings(2.1f)
         StyleableClickableText(
             modifier = Modifier,
-            originalText = text,
-            spacing = 2.1f,
-            styledTexts = styleableText.value,
+            text = text,
+            spacingScale = 2.1f,
+            textStyles = styleableText.value,
             linkData = linkData,
-            overrideTextStyle = style,
-            selectable = selectable,
+            style = style,
+            isClickable = selectable,
             overflow = overflow,
             maxLines = maxLines,
             color = color,
-            request = request,
+            secondClickRequest = request,
             onTextLayout = { result ->
                 spanPositions.clear()
                 sortedTextStyles.filter{ it.isInputMode }.forEach { item ->
@@ -170,7 +170,7 @@ fun CompleteSentenceSpell(
                     } else {
                         // If getPathsNode yields nothing, the bounds of the whole range are used
                         // instead.
-                        result.getPathForRange(item.from, item.to).bounds
+                        result.getPathForRange(item.from, item.to).getBounds()
                     }
                     spanPositions.add(rect)
                 }
