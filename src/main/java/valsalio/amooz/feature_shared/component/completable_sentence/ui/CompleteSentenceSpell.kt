@@ -74,7 +74,7 @@ fun CompleteSentenceSpell(
     // Keyed on nothing, so the link list is read once; later changes to linkData or to the
     // scaffold's linkData are not picked up.
     val linkDataState = remember { mutableStateOf(linkData ?: toolTipInfo.linkData) }
-    val hintOffset = toolTipInfo.toolTipState.secondRequest
+    val hintOffset = toolTipInfo.offset
     // This flag on the shared scaffold info is set again on every recomposition, not only the
     // first.
     toolTipInfo.shouldChangeTextStyleHeader = true
@@ -144,14 +144,14 @@ fun CompleteSentenceSpell(
         StyleableClickableText(
             text = text,
             modifier = Modifier,
-            styleableTextModeSpell = spells,
+            textStyles = spells,
             linkData = linkData,
             style = style,
             enabled = enabled,
             overflow = overflow,
             maxLines = maxLines,
-            textColor = textColor,
-            hintOffset = hintOffset,
+            borderTextColor = textColor,
+            offset = hintOffset,
             onTextLayout = {
                 // Reference box height from the first character, shifted by the top offset
                 if (text.isNotEmpty()) {

@@ -57,6 +57,7 @@ fun StyleableClickableText(
     maxLines: Int = Int.MAX_VALUE,
     borderTextColor: Color = MainTheme.colors.grey3,
     offset: Offset = Offset.Zero,
+    enabled: Boolean = true,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onItemHintClick: (Rect, Offset, ClickableOffsets, String?) -> Unit
 ) {
@@ -142,9 +143,10 @@ fun StyleableClickableText(
     }
 
 //    clickable detector
-    val onClick = remember(linkData, processedText, onItemHintClick) {
+    val onClick = remember(linkData, processedText, onItemHintClick, enabled) {
         { offset: Offset, position: Offset, index: Int ->
-            linkData.forEach { item ->
+            // While disabled, taps on links are ignored.
+            if (enabled) linkData.forEach { item ->
                 if (item.start <= index && index <= item.end) {
                     val rect = rects.value[item]
                         ?.firstOrNull {
