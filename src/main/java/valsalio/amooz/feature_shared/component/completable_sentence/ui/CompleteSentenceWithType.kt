@@ -133,7 +133,7 @@ internal fun CompleteSentenceWithType(
             )
             .padding(16.dp)
     ) {
-        val elevation = dpToPx(4.dp)
+        val elevation = 4.dp.dpToPx()
         val reduceRect = Rect(
             left = 0f,
             top = elevation,
@@ -143,14 +143,14 @@ internal fun CompleteSentenceWithType(
         StyleableClickableText(
             text = text,
             modifier = Modifier,
-            styleableText = styleableText,
+            textStyles = styleableText,
             linkData = linkData,
             style = style.copy(lineHeight = style.lineHeight * 2.3),
-            multiParagraph = softWrap,
+            softWrap = softWrap,
             overflow = overflow,
             maxLines = maxLines,
             secondClickRequest = secondClickRequest,
-            dashLineColor = dashLineColor,
+            borderTextColor = dashLineColor,
             onTextLayout = { layout ->
                 val lineCount = layout.lineCount
                 paths.clear()

@@ -58,6 +58,7 @@ fun StyleableClickableText(
     borderTextColor: Color = MainTheme.colors.grey3,
     offset: Offset = Offset.Zero,
     enabled: Boolean = true,
+    secondClickRequest: Offset = Offset.Zero,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onItemHintClick: (Rect, Offset, ClickableOffsets, String?) -> Unit
 ) {
@@ -183,6 +184,7 @@ fun StyleableClickableText(
         overflow = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayoutState,
+        secondClickRequest = secondClickRequest,
         onClick = onClick
     )
 }
