@@ -190,6 +190,7 @@ fun FloatingToolTip(
                 newOffset.log("$newOffset currentState.offset", tag = "HintScaffold")
                 state.toolTipState = state.toolTipState.copy(
                     isPopupVisible = false,
+                    secondRequest = newOffset,
                 )
                 state.secondRequest.requestClick(offset = newOffset)
             },

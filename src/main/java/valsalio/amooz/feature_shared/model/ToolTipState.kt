@@ -12,5 +12,7 @@ data class ToolTipState(
     val isPopupVisible: Boolean = false,
     val clickFrame: Rect? = Rect(0f, 0f, 0f, 0f),
     val exactOffset: Offset? = null,
-    val clickedText: String? = null
+    val clickedText: String? = null,
+    // Root point of the last tap that dismissed the tooltip, for texts that replay it as a click.
+    val secondRequest: Offset = Offset.Zero,
 )

@@ -74,7 +74,7 @@ fun CompleteSentenceSpell(
     // Keyed on nothing, so the link list is read once; later changes to linkData or to the
     // scaffold's linkData are not picked up.
     val linkDataState = remember { mutableStateOf(linkData ?: toolTipInfo.linkData) }
-    val hintOffset = toolTipInfo.offset
+    val hintOffset = toolTipInfo.toolTipState.secondRequest
     // This flag on the shared scaffold info is set again on every recomposition, not only the
     // first.
     toolTipInfo.shouldChangeTextStyleHeader = true

@@ -302,7 +302,7 @@ fun CompleteSentenceTap2(
                         )
                     },
                 style.copy(lineHeight = lineHeight),
-                onTextLayoutListener = { result ->
+                onTextLayout = { result ->
                     if (!areLayoutsSame(result, layoutResult)) {
                         layoutResult = result
                         paths = result.localLayout(newTextStyles, extraSpace, newText, topSpacing, bottomSpacing)
@@ -322,7 +322,7 @@ fun CompleteSentenceTap2(
                         }
                     }
                 },
-                outerOffset = secondClickRequestFromDrag,
+                secondClickRequest = secondClickRequestFromDrag,
                 onClick = { offset, position, index -> onClickLocal(offset, position, index) },
             )
             SelectableDraggableRow(
@@ -461,11 +461,11 @@ private fun Selectable(
             text = text,
             modifier = Modifier
                 .testTag("COMPLETABLE_SENTENCE_SELECTABLE_ITEM")
-                .size(if (isSelected(state)) state.baseSize else state.size)
-                .shadow(if (!isSelected(state)) 1.dp else 0.dp, shape)
+                .size(if (state.isSelected) state.baseSize else state.size)
+                .shadow(if (!state.isSelected) 1.dp else 0.dp, shape)
                 .clip(shape)
                 .background(MainTheme.colors.whiteFlexible)
-                .border(if (isSelected(state)) 1.dp else 0.dp, borderColor, shape)
+                .border(if (state.isSelected) 1.dp else 0.dp, borderColor, shape)
                 .align(Alignment.BottomCenter)
                 .wrapContentHeight(Alignment.CenterVertically),
             onTextLayout = {
