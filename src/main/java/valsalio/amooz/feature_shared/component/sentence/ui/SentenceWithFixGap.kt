@@ -127,7 +127,7 @@ fun SentenceWithFixGap(
                         it.shiftForSpeaker(contentEmoji.length)
                     } else it
                 }
-        val updatedTextStyles = sortedTextStyles.toStyleableText(startOffset = startOffset)
+        val updatedTextStyles = sortedTextStyles.toStyleableText(extraSpace = startOffset)
 
         // Unspecified font size or line height falls back to enBody. This gives getSpacings and
         // the spaced style concrete values.
