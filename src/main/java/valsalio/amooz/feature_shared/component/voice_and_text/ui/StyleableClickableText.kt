@@ -57,6 +57,8 @@ fun StyleableClickableText(
     maxLines: Int = Int.MAX_VALUE,
     borderTextColor: Color = MainTheme.colors.grey3,
     offset: Offset = Offset.Zero,
+    enabled: Boolean = true,
+    secondClickRequest: Offset = Offset.Zero,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onItemHintClick: (Rect, Offset, ClickableOffsets, String?) -> Unit
 ) {
@@ -142,9 +144,10 @@ fun StyleableClickableText(
     }
 
 //    clickable detector
-    val onClick = remember(linkData, processedText, onItemHintClick) {
+    val onClick = remember(linkData, processedText, onItemHintClick, enabled) {
         { offset: Offset, position: Offset, index: Int ->
-            linkData.forEach { item ->
+            // While disabled, taps on links are ignored.
+            if (enabled) linkData.forEach { item ->
                 if (item.start <= index && index <= item.end) {
                     val rect = rects.value[item]
                         ?.firstOrNull {
@@ -181,6 +184,7 @@ fun StyleableClickableText(
         overflow = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayoutState,
+        secondClickRequest = secondClickRequest,
         onClick = onClick
     )
 }
@@ -521,16 +525,17 @@ fun EditableSentencePreview() {
         EditableSentence(
             text = "hello i ag orbex who made this to you can use input aqd this is se\nond line in",
             modifier = Modifier,
-            linkBounds = boundsTmp,
-            stableStyles = styles,
-            stableLinks = linkData,
+            values = mapOf<StyleableTextInputMode, String>().toImmutableMap(),
+            textStyles = styles,
+            clickableOffsets = linkData,
             style = MainTheme.typography.enBody.copy(
                 textDirection = TextDirection.Content,
                 lineHeight = MainTheme.typography.enBody.lineHeight,
             ),
-            linkBoundsPassed = { m ->
+            onTextLayout = { m ->
                 valueTmp.value = m.toString()
             },
+            onValueChange = {},
             onItemHintClick = { clickFrame, _, item, _ ->
 
             },
