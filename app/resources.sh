@@ -477,7 +477,7 @@ done
 #    that one (built from the first commit's files).
 # The first -S wins over the later ones, so the app's own resources override the libraries'.
 aapt package -f -m --auto-add-overlay --ignore-assets "$IGNORE" \
-    -M "$SRC/AndroidManifest.xml" \
+    -M "$SRC/AndroidManifest.xml" -A "$SRC/assets" \
     "${RES_ARGS[@]}" \
     -I "$FRAMEWORK" -I "$WORK/android-extra.apk" \
     -F "$APK" -J "$GEN"

@@ -1,6 +1,7 @@
 package valsalio.amooz.core.service;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -45,6 +46,7 @@ public final class NotificationDismissedReceiver_MembersInjector implements Memb
     instance.sync = sync;
   }
 
+  @InjectedFieldSignature("valsalio.amooz.core.service.NotificationDismissedReceiver.coroutineScope")
   @NotificationScope
   public static void injectCoroutineScope(NotificationDismissedReceiver instance,
       CoroutineScope coroutineScope) {

@@ -17,6 +17,7 @@ import valsalio.amooz.feature_shared.GraderImpl
 import valsalio.amooz.feature_shared.MediaControllerImpl
 import valsalio.amooz.feature_shared.MediaUriDetectorImpl
 import valsalio.amooz.feature_shared.PronunciationPlayerImpl
+import valsalio.amooz.feature_shared.SpeechRecognitionImpl
 import valsalio.amooz.feature_shared.VideoControllerImpl
 import valsalio.amooz.feature_shared.exo_cache_manager.api.ExoCacheManager
 import valsalio.amooz.feature_shared.speechRecognition.GoogleDialogSpeechRecognition
@@ -93,6 +94,12 @@ object SharedModule {
             mediaUriDetector = mediaUriDetector,
             buildConfig = buildConfig
         )
+    }
+
+    @Provides
+    @Singleton
+    fun provideSpeechRecognitionHandler(app: Application): SpeechRecognition {
+        return SpeechRecognitionImpl(context = app)
     }
 
     /**
