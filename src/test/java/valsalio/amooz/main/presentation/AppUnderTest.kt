@@ -1,0 +1,63 @@
+package valsalio.amooz.main.presentation
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.dataprovider.data_source.retrofit.RemoteRegisterDataSourceImpl
+import valsalio.amooz.dataprovider.di.DataLayerUnderTest
+import valsalio.amooz.dataprovider.di.NetworkModule
+
+/**
+ * The app as its users run it, for tests: AppTestRunner's stand-in server (BASE_URL points at it), an
+ * optional signed-in student (the OTP login the app's register data source makes, stored where the app reads it),
+ * then MainActivity launched. Use with an AppTestRunner test and createEmptyComposeRule().
+ */
+class AppUnderTest(private val compose: ComposeTestRule) {
+    val server: StubServer = AppTestRunner.server
+    val app: Application = ApplicationProvider.getApplicationContext()
+    var scenario: ActivityScenario<MainActivity>? = null
+
+    /** Signs [phone] in through the server's OTP login and keeps the student as the app's registered user. */
+    fun signIn(phone: String = "09120000001") = runBlocking {
+        val layer = DataLayerUnderTest(app, server.baseUrl())
+        val auth = RemoteRegisterDataSourceImpl(NetworkModule.provideRegisterApi(layer.retrofit))
+        auth.signupOtp(mapOf("uid" to phone))
+        val user = auth.verifyOtp(mapOf("uid" to phone, "otp" to server.otpFor(phone)))
+        layer.register.setRegisteredUser(user, layer.config.BASE_URL)
+        layer.db.close()
+        user
+    }
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
+        scenario = it
+        settle()
+    }
+
+    /** Lets the main looper's and the screen's clocks and the app's background work run for [millis]. */
+    fun settle(millis: Long = 3_000) {
+        repeat((millis / 500).toInt()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.mainClock.advanceTimeBy(500)
+            compose.waitForIdle()
+        }
+    }
+
+    /** Every text on screen, in order. */
+    fun texts(): List<String> =
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+
+    fun stop() {
+        scenario?.close()
+    }
+}
