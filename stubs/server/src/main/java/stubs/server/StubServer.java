@@ -85,6 +85,18 @@ public final class StubServer {
         }
     }
 
+    /** The reports (posted fields, attachment count) the student with this phone number sent, oldest first. */
+    public List<String> reportsFrom(String phone) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (var r : store.reports) {
+                Store.Student s = store.students.get(r.get("student_id").getAsInt());
+                if (s != null && phone.equals(s.phone)) out.add(r.toString());
+            }
+            return out;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -409,7 +409,8 @@ final class StudentRoutes {
         r.addProperty("attachments", files);
         r.addProperty("created_at", store.now());
         store.reports.add(r);
-        return List.of();
+        // the app treats a report as sent only when the answer carries a message
+        return List.of(o("field", "report", "type", "report_received", "message", "Report received", "fa_message", "Report received"));
     }
 
     // ---- own profile ----
