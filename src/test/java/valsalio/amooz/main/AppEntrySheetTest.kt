@@ -35,7 +35,7 @@ class AppEntrySheetTest {
         shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.signIn("09120000423")
         app.launch()
-        app.settle(6_000)
+        app.settleUntil("Home")
         assertFalse(app.texts().toString(), "Write a review" in app.texts())
         val custom = JSONArray().put(JSONObject().put("key", "we_custom_render").put("value", "true"))
             .put(JSONObject().put("key", "user_in_app_review_request").put("value", "true"))

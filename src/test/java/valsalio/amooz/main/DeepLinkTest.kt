@@ -27,7 +27,7 @@ class DeepLinkTest {
     fun referralLinkOpensTheInviteScreen() {
         app.signIn("09120000421")
         app.launch()
-        app.settle(6_000)
+        app.settleUntil("Home")
         assertTrue(app.texts().toString(), "Home" in app.texts())
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/deeplink/profile/referral"))
         app.scenario!!.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, link) }

@@ -34,7 +34,7 @@ class PushNotificationTest {
         shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)   // the student allowed notifications
         app.signIn("09120000424")
         app.launch()
-        app.settle()
+        app.settleUntil("Home")
         val custom = JSONArray().put(JSONObject().put("key", "we_custom_render").put("value", "true"))
             .put(JSONObject().put("key", "custom_layout").put("value", "custom_icon"))
         val messageData = JSONObject().put("identifier", "streak-1").put("title", "Keep your streak")

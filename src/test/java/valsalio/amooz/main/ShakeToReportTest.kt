@@ -42,7 +42,7 @@ class ShakeToReportTest {
         sensors.addSensor(accelerometer)
         app.signIn(phone)
         app.launch()
-        app.settle(6_000)
+        app.settleUntil("Home")
         // a firm shake: 20 m/s² samples every 100 ms for 0.4 s, as the accelerometer reports them
         for (i in 0..4) {
             sensors.sendSensorEventToListeners(

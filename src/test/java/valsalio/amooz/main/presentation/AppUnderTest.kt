@@ -52,6 +52,12 @@ class AppUnderTest(private val compose: ComposeTestRule) {
         }
     }
 
+    /** Settles until [text] is on screen, for at most [millis] of real time (the app's server calls take real time). */
+    fun settleUntil(text: String, millis: Long = 30_000) {
+        val end = System.currentTimeMillis() + millis
+        while (text !in texts() && System.currentTimeMillis() < end) settle(500)
+    }
+
     /** Every text on screen, in order. */
     fun texts(): List<String> =
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
