@@ -43,8 +43,11 @@ class PushNotificationTest {
         val push = RemoteMessage.Builder("sender@fcm.googleapis.com")
             .addData("source", "webengage").addData("message_data", messageData.toString()).build()
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
-        app.settle()
-        val notifications = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        // the notification is posted once its picture has come from the server, which takes real time
+        val manager = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && manager.allNotifications.none { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Keep your streak" }) app.settle(500)
+        val notifications = manager.allNotifications
         val titles = notifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() }
         assertTrue(titles.toString(), "Keep your streak" in titles)
         val shown = notifications.first { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Keep your streak" }
