@@ -82,7 +82,7 @@ class LocalChallengeDataSourceImpl @Inject constructor(
 
     override fun getLastFriendQuestFlow(): Flow<FriendQuestTable?> {
         return friendQuestDao.getLastObjectFlow().map { tb ->
-            tb.toFriendQuestTable()
+            tb?.toFriendQuestTable()
         }
     }
 
@@ -121,13 +121,13 @@ class LocalChallengeDataSourceImpl @Inject constructor(
 
     override fun getFriendQuestMessageFlow(): Flow<FriendQuestMessageTable?> {
         return friendQuestMessageDataDao.getOneByIdFlow(0).map {
-            it.toFriendQuestMessageTable()
+            it?.toFriendQuestMessageTable()
         }
     }
 
     override fun getFriendQuestMessageStatusFlow(): Flow<FriendQuestMessageStatusTable?> {
         return friendQuestMessageStatusDao.getOneByIdFlow(0).map {
-            it.toFriendQuestMessageStatusTable()
+            it?.toFriendQuestMessageStatusTable()
         }
     }
 
