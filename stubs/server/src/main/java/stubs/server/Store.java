@@ -374,12 +374,16 @@ final class Store {
         final Map<Integer, JsonObject> aiChats = new HashMap<>();
         final Map<Integer, JsonObject> aiQuestions = new LinkedHashMap<>();
         Integer recommendedCourse;
+        /** The board of the league week that ended, with its final ranking, until the app has fetched it. */
+        Map<String, Object> closedBoard;
+        /** League weeks ended for this student (StubServer.endLeagueWeek); a new week's board gets a new id. */
+        int endedWeeks;
         int energy = -1;
         long energyRefilledAt;
 
         Student(int id) {
             this.id = id;
-            settings.put("daily_goal_xp", "20");
+            settings.put("daily_goal_xp", "regular");
             settings.put("timezone", "UTC");
             settings.put("streak_notification_opt_in", true);
             settings.put("streak_email_opt_in", false);

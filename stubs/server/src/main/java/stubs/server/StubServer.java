@@ -85,6 +85,30 @@ public final class StubServer {
         }
     }
 
+    /** The backend's weekly league job for the student with this phone number or e-mail (see StudentRoutes.endLeagueWeek). */
+    public void endLeagueWeek(String uid) {
+        synchronized (store) {
+            new StudentRoutes(store).endLeagueWeek(store.findByUid(uid));
+        }
+    }
+
+    /** The gems the student with this phone number or e-mail holds. */
+    public int gems(String uid) {
+        synchronized (store) {
+            return store.findByUid(uid).gems;
+        }
+    }
+
+    /** The slugs of the friend-quest messages the student with this phone number or e-mail has sent, oldest first. */
+    public List<String> questMessagesSent(String uid) {
+        synchronized (store) {
+            int id = store.findByUid(uid).id;
+            List<String> out = new ArrayList<>();
+            for (Map<String, Object> m : store.questMessages) if (Integer.valueOf(id).equals(m.get("student_id"))) out.add((String) m.get("message_slug"));
+            return out;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

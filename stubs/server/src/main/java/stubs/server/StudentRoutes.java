@@ -85,7 +85,7 @@ final class StudentRoutes {
         boolean self = s.id == me.id;
         if (self) grantAchievements(s);
         List<Object> xp = new ArrayList<>();
-        int goal = dailyGoal(s);
+        int goal = dailyGoal(store, s);
         for (Store.Rec r : s.sync("experiences").values()) {
             xp.add(o("date", Http.str(r.data, "date"), "gained_xp", Http.num(r.data, "gained_xp"), "frozen", Http.bool(r.data, "frozen"),
                     "daily_goal_xp", r.data.has("daily_goal_xp") ? Http.num(r.data, "daily_goal_xp") : goal));
@@ -103,12 +103,12 @@ final class StudentRoutes {
                 "xp_summaries", bm(s.id, xp), "achievement_rewards", self ? rewards : null);
     }
 
-    static int dailyGoal(Student s) {
-        try {
-            return Integer.parseInt(String.valueOf(s.settings.get("daily_goal_xp")));
-        } catch (NumberFormatException e) {
-            return 20;
+    /** The XP of the daily goal whose slug the student's settings hold (the app keeps the slug there). */
+    static int dailyGoal(Store store, Student s) {
+        for (JsonElement g : store.seed.getAsJsonArray("daily_goals")) {
+            if (g.getAsJsonObject().get("slug").getAsString().equals(s.settings.get("daily_goal_xp"))) return g.getAsJsonObject().get("daily_goal_xp").getAsInt();
         }
+        return 20;
     }
 
     /** POST /api/v1/student/badges {badges}: the registration badge plus one per finished challenge. */
@@ -136,12 +136,29 @@ final class StudentRoutes {
     /** GET /api/v1/studentLeaderboard: this week's room of the student's league, ranked by weekly XP. */
     Object leaderboard(Call c) {
         Student me = c.me();
+        Map<String, Object> board = board(me);
+        int id = (Integer) board.get("id");
+        List<Object> boards = new ArrayList<>(List.of(bm(id, board))), leagueRewards = new ArrayList<>();
+        // The board of the week that ended is sent once, with its final ranking; the app keeps it until its result is seen.
+        if (me.closedBoard != null) boards.add(bm((Integer) me.closedBoard.get("id"), me.closedBoard));
+        me.closedBoard = null;
+        me.challengeRewards.forEach((rid, r) -> {
+            if (!"league".equals(r.get("activity_type"))) return;
+            Map<String, Object> data = new LinkedHashMap<>(r);
+            data.put("id", rid);
+            leagueRewards.add(bm(rid, data));
+        });
+        return o("student_leaderboard", boards, "league_rewards", leagueRewards);
+    }
+
+    /** The open board of the student's league room this week. */
+    private Map<String, Object> board(Student me) {
         JsonObject league = league(me.league);
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         int index = 0;
         JsonArray leagues = store.seed.getAsJsonArray("leagues");
         for (int i = 0; i < leagues.size(); i++) if (leagues.get(i).getAsJsonObject().get("slug").getAsString().equals(me.league)) index = i;
-        int id = (monday.getYear() * 100 + monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)) * 10 + index;
+        int id = ((monday.getYear() * 100 + monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)) * 10 + me.endedWeeks % 10) * 10 + index;
         List<Object> participants = new ArrayList<>();
         int rank = 0, myRank = 0;
         for (Student s : store.leagueRoom(me.league)) {
@@ -152,12 +169,38 @@ final class StudentRoutes {
             p.put("score", store.weeklyXp(s));
             participants.add(p);
         }
-        String motion = myRank <= league.get("max_rank_to_promote").getAsInt() ? "promoted"
-                : myRank >= league.get("min_rank_to_demote").getAsInt() ? "demoted" : "remained";
-        Map<String, Object> board = o("id", id, "league_slug", me.league, "state", "open", "motion_state", motion,
-                "created_at", monday.atStartOfDay().format(Store.TS), "end_date", monday.plusDays(7).atStartOfDay().format(Store.TS),
+        return o("id", id, "league_slug", me.league, "state", "open", "motion_state", motion(league, myRank),
+                "created_at", monday.atStartOfDay().format(Store.TS) + "Z", "end_date", monday.plusDays(7).atStartOfDay().format(Store.TS) + "Z",
                 "participants", participants);
-        return o("student_leaderboard", List.of(bm(id, board)), "league_rewards", List.of());
+    }
+
+    /** Rank zones of a league: up to max_rank_to_promote moves up, from min_rank_to_demote moves down. */
+    static String motion(JsonObject league, int rank) {
+        return rank <= league.get("max_rank_to_promote").getAsInt() ? "promoted"
+                : rank >= league.get("min_rank_to_demote").getAsInt() ? "demoted" : "remained";
+    }
+
+    /**
+     * The weekly job, for one student: ends the open board of the student's room. The student keeps the closed board with
+     * the final ranking, moves up or down by the rank zone (not past the first or last league), gets a gem reward for a
+     * promotion or a stay, and starts the new week at 0 XP. (The others' weeks run on, so that tests stay apart.)
+     */
+    void endLeagueWeek(Student s) {
+        JsonArray leagues = store.seed.getAsJsonArray("leagues");
+        int index = 0;
+        for (int i = 0; i < leagues.size(); i++) if (leagues.get(i).getAsJsonObject().get("slug").getAsString().equals(s.league)) index = i;
+        Map<String, Object> board = board(s);
+        board.put("state", "closed");
+        s.closedBoard = board;
+        String motion = (String) board.get("motion_state");
+        int to = "promoted".equals(motion) ? Math.min(index + 1, leagues.size() - 1) : "demoted".equals(motion) ? Math.max(index - 1, 0) : index;
+        s.league = leagues.get(to).getAsJsonObject().get("slug").getAsString();
+        if (!"demoted".equals(motion)) {
+            s.challengeRewards.put(store.newId(), o("activity_id", board.get("id"), "activity_type", "league",
+                    "reward_amount", "promoted".equals(motion) ? 30 : 10, "reward_type", "gem"));
+        }
+        s.baseWeeklyXp = 0;
+        s.endedWeeks++;
     }
 
     private JsonObject league(String slug) {
@@ -205,10 +248,10 @@ final class StudentRoutes {
         JsonObject fqItem = questItem(3);
         int mine = store.weeklyXp(me), theirs = friend.id == me.id ? 0 : store.weeklyXp(friend);
         friendQuest.add(bm(fqId, o("id", fqId, "quest_item", fqItem, "collected_points", mine + theirs,
-                "end_date", today.with(DayOfWeek.MONDAY).plusDays(7).atStartOfDay().format(Store.TS),
+                "end_date", today.with(DayOfWeek.MONDAY).plusDays(6).toString(),
                 "is_successful", mine + theirs >= fqItem.get("required_points").getAsInt(),
-                "participants", List.of(o("id", me.id, "student", o("id", me.id, "data", brief(me, me)), "collected_points_share", mine),
-                        o("id", friend.id, "student", o("id", friend.id, "data", brief(friend, me)), "collected_points_share", theirs)))));
+                "participants", List.of(o("id", me.id, "student", brief(me, me), "collected_points_share", mine),
+                        o("id", friend.id, "student", brief(friend, me), "collected_points_share", theirs)))));
         for (JsonElement e : store.seed.getAsJsonArray("challenge_items")) {
             JsonObject item = e.getAsJsonObject();
             int id = item.get("id").getAsInt();
@@ -272,7 +315,7 @@ final class StudentRoutes {
         if (reward == null && id != null) reward = me.challengeRewards.remove(id);
         if (reward == null) throw new HttpError(404, "not_found", "reward_id", "No such reward, or already claimed");
         if ("gem".equals(reward.get("reward_type"))) me.gems += (Integer) reward.get("reward_amount");
-        return o("type", "success", "message", "Reward claimed", "fa_message", "Reward claimed");
+        return o("field", "claimed", "type", "success", "message", "Reward claimed", "fa_message", "Reward claimed");
     }
 
     // ---- relationships ----

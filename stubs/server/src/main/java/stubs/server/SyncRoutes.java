@@ -130,7 +130,7 @@ final class SyncRoutes {
                 LocalDate missed = last.plusDays(1);
                 frozen.addProperty("date", missed.toString());
                 frozen.addProperty("gained_xp", 0);
-                frozen.addProperty("daily_goal_xp", StudentRoutes.dailyGoal(me));
+                frozen.addProperty("daily_goal_xp", StudentRoutes.dailyGoal(store, me));
                 frozen.addProperty("did", me.did);
                 frozen.addProperty("frozen", true);
                 me.sync("experiences").put(missed + "|", new Rec(frozen, ++me.version));
@@ -186,7 +186,7 @@ final class SyncRoutes {
                 if (!me.settings.containsKey(k) || e.getValue().isJsonNull()) continue;
                 if (k.equals("daily_goal_xp")) {
                     boolean known = false;
-                    for (JsonElement g : store.seed.getAsJsonArray("daily_goals")) known |= g.getAsJsonObject().get("daily_goal_xp").getAsString().equals(e.getValue().getAsString());
+                    for (JsonElement g : store.seed.getAsJsonArray("daily_goals")) known |= g.getAsJsonObject().get("slug").getAsString().equals(e.getValue().getAsString());
                     if (!known) throw new HttpError(422, "daily_goal_invalid", k, "Unknown daily goal " + e.getValue().getAsString());
                     me.settings.put(k, e.getValue().getAsString());
                 } else if (k.equals("timezone")) {
