@@ -277,10 +277,7 @@ fun TopWinners(
                 visible = visibleButton,
                 enter = fadeIn(),
             ) {
-                Button(
-                    onClick = onClick,
-                    modifier = Modifier.fillMaxWidth(),
-                ) {}
+                TopWinnersContinueButton(onContinue = onClick)
             }
         }
     }
