@@ -147,7 +147,9 @@ private fun StoryLine(
     isCurrent: Boolean,
     viewModel: StoryScreenViewModel,
 ) {
-    val answering = isCurrent && lineState.storyItemState == StoryItemState.Answering
+    // Phrase and arrange lines become answerable once their audio has played (VoicePlayed).
+    val answering = isCurrent && (lineState.storyItemState == StoryItemState.Answering ||
+        lineState.storyItemState == StoryItemState.VoicePlayed)
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (line.storyTextModel != null) ChatBubbleWithAvatar(line)
         when (line.storyType) {
