@@ -1,0 +1,98 @@
+package valsalio.amooz.feature_question
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.main.presentation.AppUnderTest
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QuestionsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+
+    /** Robolectric's MediaPlayer plays every audio the questions give it for 600 ms, as a device would. */
+    @Before
+    fun audioPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600, 0) }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun tap(text: String) {
+        Thread.sleep(1_100) // RoundedButton drops a click within 1 s (wall clock) of the last one
+        compose.onAllNodesWithText(text).onLast().performClick()
+        app.settle(1_500)
+    }
+
+    private fun assertShown(vararg texts: String) =
+        texts.forEach { assertTrue(app.texts().toString(), it in app.texts()) }
+
+    private val check = "بررسی"
+    private val wrongSheet = "اشتباه بود!"
+    private val rightSheet = "آفرین! کارت عالی بود"
+    private val gotIt = "فهمیدم"
+    private val goOn = "ادامه"
+
+    @Test
+    fun eachQuestionTypeIsCheckedThenReviewAndResultScore() {
+        app.signIn("09120000401")
+        app.launch()
+        app.settle(20_000)
+        compose.onAllNodesWithText("First words").onFirst().performClick()
+        app.settle(6_000)
+        // choice, answered wrong: the sheet shows the right answer
+        assertShown("Which one is a greeting?")
+        tap("Table"); tap(check)
+        assertShown(wrongSheet, "Hello")
+        tap(gotIt)
+        // spelling, skipped (counts as a mistake)
+        assertShown("Write: good morning")
+        tap("Skip")
+        // match: every pair matched
+        tap("hello"); tap("سلام"); tap("coffee"); tap("قهوه")
+        assertShown(rightSheet)
+        tap(goOn)
+        // complete the sentence by tapping the word for its gap
+        assertShown("I would like a ______, please.")
+        tap("coffee")
+        assertShown("I would like a ___coffee___, please.")
+        tap(check)
+        assertShown(rightSheet, "I would like a coffee, please.")
+        tap(goOn)
+        // text: the grader accepts it without case and punctuation
+        assertShown("Write in English: سلام")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("hello!")
+        app.settle(1_000)
+        tap(check)
+        assertShown(rightSheet)
+        tap(goOn)
+        // the sentence built from its words
+        assertShown("Make the sentence")
+        tap("Good"); tap("morning"); tap(check)
+        assertShown(rightSheet, "Good morning")
+        tap(goOn)
+        // the review of mistakes, then the wrong ones again
+        assertShown("Review mistakes")
+        tap("Continue")
+        tap("Hello"); tap(check)
+        assertShown(rightSheet)
+        tap(goOn)
+        tap("Skip"); tap("Skip")
+        app.settle(3_000)
+        // 4 of 6 right the first time
+        assertShown("Session finished", "66")
+    }
+}
