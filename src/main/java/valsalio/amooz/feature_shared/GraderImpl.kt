@@ -41,7 +41,7 @@ class GraderImpl : Grader {
         // on an empty list.
         return if (input.isEmpty() || acceptableInputs.count() == 0) false
         else gradeString(
-            findWords(input).joinToString(""),
+            findWords(input).joinToString(" "),
             acceptedWords = acceptableInputs.map { it.map { word -> word.trimEnglishPunctuations() } }
         )
     }

@@ -67,7 +67,7 @@ import valsalio.amooz.feature_shared.component.completable_sentence.model.Select
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputMode
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputModeAndSelectableOption
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.DragAndDropDetectorWithTop2
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.SelectionState
+import valsalio.amooz.feature_shared.component.sentence.dragaddrop.SelectionState
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.TapDraggingState
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.isSelected
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.minus

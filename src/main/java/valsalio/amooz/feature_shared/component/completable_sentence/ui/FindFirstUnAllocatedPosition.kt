@@ -1,6 +1,6 @@
 package valsalio.amooz.feature_shared.component.completable_sentence.ui
 
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.SelectionState
+import valsalio.amooz.feature_shared.component.sentence.dragaddrop.SelectionState
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.TapDraggingState
 
 /**

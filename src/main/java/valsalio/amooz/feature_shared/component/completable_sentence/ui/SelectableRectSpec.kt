@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Rect
 
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.SelectionState
+import valsalio.amooz.feature_shared.component.sentence.dragaddrop.SelectionState
 
 // Snaps at once while the transition is settled, otherwise animates the rect over 400 ms.
 private class SelectableRectSpec(

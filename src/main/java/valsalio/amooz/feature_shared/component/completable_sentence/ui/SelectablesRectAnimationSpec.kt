@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Rect
-import valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop.SelectionState
+import valsalio.amooz.feature_shared.component.sentence.dragaddrop.SelectionState
 
 object SelectablesRectAnimationSpec : Function3<Transition.Segment<SelectionState>, Composer, Int, FiniteAnimationSpec<Rect>> {
     override fun invoke(segment: Transition.Segment<SelectionState>, composer: Composer, changed: Int): FiniteAnimationSpec<Rect> {

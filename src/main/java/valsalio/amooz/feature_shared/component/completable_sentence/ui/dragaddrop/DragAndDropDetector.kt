@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop
 
+import valsalio.amooz.feature_shared.component.sentence.dragaddrop.SelectionState
 import android.view.MotionEvent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent

@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_shared.component.completable_sentence.ui.dragaddrop
 
+import valsalio.amooz.feature_shared.component.sentence.dragaddrop.SelectionState
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.getValue
