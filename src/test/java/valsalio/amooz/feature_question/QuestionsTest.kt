@@ -1,6 +1,9 @@
 package valsalio.amooz.feature_question
 
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -94,5 +97,20 @@ class QuestionsTest {
         app.settle(3_000)
         // 4 of 6 right the first time
         assertShown("Session finished", "66")
+    }
+
+    @Test
+    fun openerExamStartsFromHome() {
+        app.signIn("09120000402")
+        app.launch()
+        app.settle(20_000)
+        // lesson "Good morning" opens with its level test
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Morning words"))
+        app.settle(1_000)
+        tap("Test")
+        assertShown("Level test", "Start test")
+        tap("Start test")
+        app.settle(6_000)
+        assertShown("Good morning test", "Which word means صبح?", "morning")
     }
 }

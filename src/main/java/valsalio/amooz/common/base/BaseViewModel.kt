@@ -35,9 +35,9 @@ abstract class BaseViewModel : ViewModel() {
         networkConnectivityObserver.observe().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
-    /** Last known connectivity; true until the observer has reported a status. */
+    /** Last known connectivity; true until the observer has reported a status (or been set, for a read from init). */
     val networkAvailable: Boolean
-        get() = networkStatus.value?.isAvailable ?: true
+        get() = !::networkConnectivityObserver.isInitialized || networkStatus.value?.isAvailable ?: true
 
     /** The observer's current status. */
     suspend fun isNetworkAvailable(): Boolean =
