@@ -191,7 +191,7 @@ internal class LexemeModalViewModel @Inject constructor(
      * Checks the network connectivity and updates state.doWeHaveInternet
      */
     private fun checkNetworkConnectivity() =
-        Launch {
+        viewModelScope.launch(Dispatchers.Main) { // dispatched: init runs before Hilt sets the observer
             _state.update {
                 state.value.copy(
                     isNetworkAvailable = isNetworkAvailable()

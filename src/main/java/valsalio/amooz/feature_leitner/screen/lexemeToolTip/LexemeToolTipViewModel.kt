@@ -160,7 +160,7 @@ class LexemeToolTipViewModel @Inject constructor(
         getLexemeWord(lexemeId = args.lexemeId.toInt(), tabIndex = 3, showReviewSheet = args.showReviewSheet)
     }
 
-    private fun checkNetworkConnectivity() = Launch {
+    private fun checkNetworkConnectivity() = viewModelScope.launch(Dispatchers.Main) { // dispatched: init runs before Hilt sets the observer
         _state.update { it.copy(isNetworkAvailable = isNetworkAvailable()) }
     }
 
