@@ -80,6 +80,7 @@ final class Store {
             st.gems = s.get("gem").getAsInt();
             st.league = Http.str(s, "league");
             st.onboarded = true;
+            st.directPurchaseSafe = s.has("_direct_purchase_safe") && s.get("_direct_purchase_safe").getAsBoolean();
             for (JsonElement f : s.getAsJsonArray("following")) st.following.add(f.getAsInt());
             for (JsonElement a : s.getAsJsonArray("_activities")) {
                 JsonObject act = a.getAsJsonObject().deepCopy();
@@ -355,7 +356,7 @@ final class Store {
     static final class Student {
         final int id;
         String name, username, phone, email, profilePic, createdAt, league, appVersion;
-        boolean onboarded, isNew;
+        boolean onboarded, isNew, directPurchaseSafe;
         int gems, baseWeeklyXp, baseTotalXp, did, freezes = 2;
         long version;
         final Set<Integer> following = new LinkedHashSet<>();

@@ -85,9 +85,33 @@ public final class StubServer {
         }
     }
 
+    /** The reports (posted fields, attachment count) the student with this phone number sent, oldest first. */
+    public List<String> reportsFrom(String phone) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (var r : store.reports) {
+                Store.Student s = store.students.get(r.get("student_id").getAsInt());
+                if (s != null && phone.equals(s.phone)) out.add(r.toString());
+            }
+            return out;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /** The orders ("sku status") the student with this phone number placed, oldest first. */
+    public List<String> ordersFrom(String phone) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (Store.Order o : store.orders.values()) {
+                Store.Student s = store.students.get(o.studentId);
+                if (s != null && phone.equals(s.phone)) out.add(o.sku + " " + o.status);
+            }
+            return out;
+        }
     }
 
     /** Starts on the port in args[0], else the system property stub.port, else 8085, and keeps running. */

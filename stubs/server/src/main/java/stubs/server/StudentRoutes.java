@@ -38,7 +38,7 @@ final class StudentRoutes {
     Map<String, Object> profile(Student s, Student viewer) {
         boolean self = viewer != null && viewer.id == s.id;
         return o("id", s.id, "email", self ? s.email : null, "name", s.name, "phone", self ? s.phone : null, "profile_pic", s.profilePic,
-                "username", s.username, "discourse_username", s.username, "is_direct_purchase_safe", false, "is_staff", false,
+                "username", s.username, "discourse_username", s.username, "is_direct_purchase_safe", s.directPurchaseSafe, "is_staff", false,
                 "created_at", s.createdAt);
     }
 
@@ -409,7 +409,8 @@ final class StudentRoutes {
         r.addProperty("attachments", files);
         r.addProperty("created_at", store.now());
         store.reports.add(r);
-        return List.of();
+        // the app treats a report as sent only when the answer carries a message
+        return List.of(o("field", "report", "type", "report_received", "message", "Report received", "fa_message", "Report received"));
     }
 
     // ---- own profile ----

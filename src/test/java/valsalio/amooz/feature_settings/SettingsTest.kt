@@ -1,0 +1,75 @@
+package valsalio.amooz.feature_settings
+
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.common.theme.MainTheme
+import valsalio.amooz.main.presentation.AppUnderTest
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+    @After fun stop() = app.stop()
+
+    private fun open(entry: String, vararg shown: String): List<String> {
+        compose.onNodeWithText(entry).performScrollTo().performClick(); app.settle()
+        val texts = app.texts()
+        for (t in shown) assertTrue("$entry: $t in $texts", t in texts)
+        return texts
+    }
+
+    private fun back() {
+        app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; app.settle()
+    }
+
+    @Test fun everySettingsScreenOpensFromProfile() {
+        val phone = "09120000063"
+        app.signIn(phone)
+        app.launch()
+        app.settle(6_000)
+        compose.onNodeWithText("Profile").performClick(); app.settle()
+        compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
+
+        open("General", "Sound effects", "Exit warning"); back()
+        // appearance: the theme mode picked in its dialog becomes the app's theme
+        open("Appearance", "Color theme", "Same as device")
+        compose.onNodeWithText("Same as device").performClick(); app.settle()
+        compose.onNodeWithText("Dark").performClick(); app.settle()
+        assertTrue(MainTheme.darkModeState)
+        assertTrue(app.texts().toString(), "Dark" in app.texts()); back()
+        open("Notifications and reminders", "Streak reminder", "Study reminders"); back()
+        open("Lesson player", "English text size and font", "Line spacing", "Playback speed")
+        open("Line spacing", "Low", "High"); back()
+        open("English text size and font", "Font", "Calibri", "Font size"); back()
+        back()
+        open("Leitner box", "Text-to-speech settings", "Default accent"); back()
+        // a new student is not safe for direct purchase: the store entry leads to the unsafe-purchase screen
+        open("Get the app", "Purchase not verified", "Message support"); back()
+        // Crisp: the support chat opens on its link with where it came from, and the route closes again
+        shadowOf(app.app).clearNextStartedActivities()
+        open("Contact support"); app.settle()
+        val chat = shadowOf(app.app).nextStartedActivity?.data.toString()
+        assertTrue(chat, chat.startsWith("https://support.example/chat/") && "source=Settings" in chat)
+        // report: the database log reaches the server
+        open("Report", "Report a problem", "Send log")
+        compose.onNodeWithText("Send log").performClick(); app.settle()
+        compose.onNodeWithText("Yes, send").performClick(); app.settle(5_000)
+        assertTrue(app.server.reportsFrom(phone).toString(), app.server.reportsFrom(phone).any { "db.log" in it })
+        assertTrue(app.texts().toString(), "Log sent." in app.texts()); back()
+        open("About us", "Version 1.0", "Message support"); back()
+        open("Edit daily goal", "Set your daily goal", "Regular")
+    }
+}

@@ -1,0 +1,72 @@
+package valsalio.amooz.feature_shop
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.main.presentation.AppUnderTest
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShopTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+    @After fun stop() = app.stop()
+
+    @Test fun storeListsPricesAnUnpaidPurchaseStaysPendingAndAGiftOpens() {
+        app.signIn("09120000101")          // Sara, whom the stand-in server holds safe for direct purchase
+        app.launch()
+        app.settle(6_000)
+        compose.onNodeWithText("Profile").performClick(); app.settle()
+        compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
+        compose.onNodeWithText("Store").performClick(); app.settle(5_000)
+        val store = app.texts()
+        // bundles' containers, products, gem packs at their prices, the course at 290,000 less 20% in gems
+        for (t in listOf("Courses", "Travel English", "232", "Extras", "Gems", "49,000", "199,000", "AI tutor"))
+            assertTrue("$t in $store", t in store)
+        assertTrue(store.toString(), store.any { it.startsWith("%20") })
+
+        // a gem pack goes to the server's order and the billing stand-in, which answers unpaid: back to the store
+        shadowOf(app.app).clearNextStartedActivities()
+        compose.onNodeWithText("49,000").performClick(); app.settle(5_000)
+        assertEquals(listOf("gem_1 pending"), app.server.ordersFrom("09120000101"))
+        assertTrue(app.texts().toString(), "49,000" in app.texts() && "40" in app.texts())
+        assertEquals(null, shadowOf(app.app).nextStartedActivity)   // no payment page: cancelled, not failed
+
+        // a gift opens from a friend's profile (found through the friend search): the gift card beside "Message"
+        repeat(2) { app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; app.settle() }
+        compose.onNodeWithText("New friend").performClick(); app.settle()
+        compose.onNodeWithText("Search").performClick(); app.settle()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("reza"); app.settle(4_000)
+        compose.onNode(hasClickAction() and hasText("Reza")).performSemanticsAction(SemanticsActions.OnClick); app.settle(4_000)
+        val message = compose.onNode(hasClickAction() and hasText("Message")).fetchSemanticsNode().boundsInRoot
+        val giftCard = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().first {
+            it.boundsInRoot.center.y in message.top..message.bottom && SemanticsProperties.Text !in it.config
+        }
+        compose.onNode(SemanticsMatcher("gift card") { it.id == giftCard.id }).performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(4_000)
+        val gift = app.texts()
+        assertTrue(gift.toString(), "Choose a gift" in gift && "Step 1 of 2" in gift)
+    }
+}
