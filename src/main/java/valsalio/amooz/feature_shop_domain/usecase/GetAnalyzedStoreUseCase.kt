@@ -144,7 +144,7 @@ class GetAnalyzedStoreUseCase @Inject constructor(
     ): Double? {
         return price?.let { nonNullPrice ->
             discountPercentage?.let { discount ->
-                nonNullPrice.toFloat() * (1.0 - discount / 100.0f)
+                nonNullPrice * (100 - discount) / 100.0
             }
         }
     }
