@@ -40,6 +40,7 @@ class SettingsTest {
         app.signIn(phone)
         app.launch()
         app.settle(6_000)
+        repeat(20) { if ("Profile" !in app.texts()) app.settle(1_000) }   // Home's bottom bar (slower on a loaded machine)
         compose.onNodeWithText("Profile").performClick(); app.settle()
         compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
 

@@ -38,6 +38,7 @@ class ShopTest {
         app.signIn("09120000101")          // Sara, whom the stand-in server holds safe for direct purchase
         app.launch()
         app.settle(6_000)
+        repeat(20) { if ("Profile" !in app.texts()) app.settle(1_000) }   // Home's bottom bar (slower on a loaded machine)
         compose.onNodeWithText("Profile").performClick(); app.settle()
         compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
         compose.onNodeWithText("Store").performClick(); app.settle(5_000)
