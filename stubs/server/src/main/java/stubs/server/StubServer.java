@@ -126,6 +126,18 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
+    /** The orders ("sku status") the student with this phone number placed, oldest first. */
+    public List<String> ordersFrom(String phone) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (Store.Order o : store.orders.values()) {
+                Store.Student s = store.students.get(o.studentId);
+                if (s != null && phone.equals(s.phone)) out.add(o.sku + " " + o.status);
+            }
+            return out;
+        }
+    }
+
     /** Starts on the port in args[0], else the system property stub.port, else 8085, and keeps running. */
     public static void main(String[] args) {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "8085"));
