@@ -178,11 +178,13 @@ final class ContentRoutes {
         }
         if (store.item("tags", tagId) == null) throw new HttpError(404, "not_found", "tag_id", "No such tag");
         String hardness = c.q("hardness"), level = c.q("level_indicator"), query = lower(c.q("query")), popularity = c.q("popularity");
+        // the app sends hardness=asc|desc as the order of difficulty; another value picks one hardness
+        boolean byHardness = "asc".equalsIgnoreCase(hardness) || "desc".equalsIgnoreCase(hardness);
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject raw : store.content.get("courses").values()) {
             if (!hasTag(raw, tagId)) continue;
             JsonObject course = course(raw.get("id").getAsInt());
-            if (hardness != null && !hardness.equalsIgnoreCase(Http.str(course, "hardness"))) continue;
+            if (hardness != null && !byHardness && !hardness.equalsIgnoreCase(Http.str(course, "hardness"))) continue;
             if (level != null && !level.equalsIgnoreCase(Http.str(course, "level_indicator"))) continue;
             if (query != null && !lower(Http.str(course, "title") + " " + Http.str(course, "description")).contains(query)) continue;
             matches.add(course);
@@ -190,6 +192,10 @@ final class ContentRoutes {
         if (popularity != null) {
             Comparator<JsonObject> byCount = Comparator.comparingInt(x -> x.getAsJsonObject("rating").get("rating_count").getAsInt());
             matches.sort(popularity.toLowerCase(Locale.ROOT).startsWith("asc") || popularity.equalsIgnoreCase("least") ? byCount : byCount.reversed());
+        }
+        if (byHardness) {
+            Comparator<JsonObject> byRank = Comparator.comparingInt(x -> List.of("easy", "medium", "hard").indexOf(lower(Http.str(x, "hardness"))));
+            matches.sort(hardness.equalsIgnoreCase("asc") ? byRank : byRank.reversed());
         }
         int page = c.page(), size = c.pageSize(20);
         List<Object> courses = new ArrayList<>();

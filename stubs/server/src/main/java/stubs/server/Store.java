@@ -356,6 +356,8 @@ final class Store {
         final int id;
         String name, username, phone, email, profilePic, createdAt, league, appVersion;
         boolean onboarded, isNew;
+        /** The account's standing for direct (non-market) payment: an ordinary account is in good standing. */
+        boolean directPurchaseSafe = true;
         int gems, baseWeeklyXp, baseTotalXp, did, freezes = 2;
         long version;
         final Set<Integer> following = new LinkedHashSet<>();

@@ -38,7 +38,7 @@ final class StudentRoutes {
     Map<String, Object> profile(Student s, Student viewer) {
         boolean self = viewer != null && viewer.id == s.id;
         return o("id", s.id, "email", self ? s.email : null, "name", s.name, "phone", self ? s.phone : null, "profile_pic", s.profilePic,
-                "username", s.username, "discourse_username", s.username, "is_direct_purchase_safe", false, "is_staff", false,
+                "username", s.username, "discourse_username", s.username, "is_direct_purchase_safe", self && s.directPurchaseSafe, "is_staff", false,
                 "created_at", s.createdAt);
     }
 

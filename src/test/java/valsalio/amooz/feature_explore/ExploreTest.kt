@@ -1,0 +1,67 @@
+package valsalio.amooz.feature_explore
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.main.presentation.AppUnderTest
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExploreTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+
+    @After fun stop() = app.stop()
+
+    private fun tap(text: String, millis: Long = 3_000) {
+        compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
+        println("[after $text] " + app.texts())
+    }
+
+    private fun back() {
+        app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; app.settle()
+        println("[back] " + app.texts())
+    }
+
+    @Test fun exploreListsSearchCategoryAndPreviewStartTheCourse() {
+        app.signIn("09120000201")
+        app.launch()
+        app.settle(6_000)
+        tap("Explore", 4_000)
+        assertTrue(app.texts().toString(), listOf("Popular courses", "Everyday English", "Topics", "Teachers").all { it in app.texts() })
+
+        tap("Beginner")
+        assertTrue(app.texts().toString(), app.texts().indexOf("Everyday English") < app.texts().indexOf("Travel English"))
+        compose.onNodeWithTag("SIMPLE_HEADER_ACTION_SECOND").performClick(); app.settle(1_000)
+        tap("Hardest first")
+        assertTrue(app.texts().toString(), app.texts().indexOf("Travel English") < app.texts().indexOf("Everyday English"))
+        back()
+
+        tap("Search courses and people")
+        compose.onNode(hasSetTextAction()).performTextInput("airport"); app.settle()
+        tap("Travel English")
+        assertTrue(app.texts().toString(), "Airports, tickets and hotels." in app.texts())
+        back()
+        back()
+        tap("Search courses and people")
+        assertTrue(app.texts().toString(), "Recent searches" in app.texts() && "Travel English" in app.texts())
+        back()
+
+        tap("Everyday English")
+        tap("Start learning", 5_000)
+        assertTrue(app.texts().toString(), "Hello!" in app.texts())
+        tap("Explore", 4_000)
+        assertTrue(app.texts().toString(), app.texts().indexOf("Recently played") in 0 until app.texts().indexOf("Everyday English"))
+    }
+}
