@@ -24,7 +24,14 @@ class ExploreTest {
 
     @After fun stop() = app.stop()
 
+    /** Lets the app run until [text] is on screen (the machine may be slow), at most [millis]. */
+    private fun waitFor(text: String, millis: Long = 12_000) {
+        var waited = 0L
+        while (text !in app.texts() && waited < millis) { app.settle(500); waited += 500 }
+    }
+
     private fun tap(text: String, millis: Long = 3_000) {
+        waitFor(text)
         compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
         println("[after $text] " + app.texts())
     }

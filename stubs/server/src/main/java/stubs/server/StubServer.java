@@ -85,6 +85,13 @@ public final class StubServer {
         }
     }
 
+    /** The reports students sent (the report form's fields, student_id, attachments), as JSON. */
+    public String reports() {
+        synchronized (store) {
+            return Http.GSON.toJson(store.reports);
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -284,7 +284,8 @@ final class SyncRoutes {
             int id = a.get("id").getAsInt();
             if (!me.dismissedFeed.contains(id)) items.add(new Item(id, "article", Http.str(a, "created_at"), o("id", id, "data", Store.strip(a))));
         }
-        items.removeIf(i -> type != null && !i.type().equals(type));
+        // "all" is every item; the chats and conversations tabs hold inbox items, which the stand-in does not keep
+        items.removeIf(i -> type != null && !type.equals("all") && !i.type().equals(type));
         items.sort((x, y) -> String.valueOf(y.at()).compareTo(String.valueOf(x.at())));
         int page = c.page(), size = c.pageSize(20);
         List<Object> feed = new ArrayList<>(), congratulations = new ArrayList<>(), articles = new ArrayList<>();
@@ -334,14 +335,14 @@ final class SyncRoutes {
         return List.of();
     }
 
-    /** GET /api/v1/feed/reaction?activity_id&type: who reacted to a feed item, optionally with one emoji. */
+    /** GET /api/v1/feed/reaction?activity_id&type: who reacted to a feed item; type is the item's type (the activities are congratulations). */
     Object reactions(Call c) {
         Student me = c.me();
         Integer id = c.qi("activity_id");
-        String emoji = c.q("type");
+        String type = c.q("type");
         List<Object> list = new ArrayList<>(), people = new ArrayList<>();
         store.feedReactions.getOrDefault(id == null ? -1 : id, Map.of()).forEach((sid, e) -> {
-            if (emoji != null && !emoji.equals(e)) return;
+            if (type != null && !type.isEmpty() && !type.equals("congratulation")) return;
             list.add(o("emoji", e, "id", sid, "student_id", sid));
             people.add(studentDto(store.students.get(sid), me));
         });

@@ -259,7 +259,7 @@ fun PreviewScreen(
         bottomSheetDialog = {
             BottomSheetDialog(
                 state = registerCommentSheetState,
-                content = PreviewScreenRegisterCommentSheetContent(state, onValuesChanged, postReviews, onDismiss),
+                content = { PreviewScreenRegisterCommentSheetContent(state, onValuesChanged, postReviews, onDismiss)() },
             )
         }
     ) { _ ->

@@ -1,0 +1,75 @@
+package valsalio.amooz.feature_explore
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.main.presentation.AppUnderTest
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PeopleAndAiAssistantsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+
+    @After fun stop() = app.stop()
+
+    /** Lets the app run until [text] is on screen (the machine may be slow), at most [millis]. */
+    private fun waitFor(text: String, millis: Long = 12_000) {
+        var waited = 0L
+        while (text !in app.texts() && waited < millis) { app.settle(500); waited += 500 }
+    }
+
+    private fun tap(text: String, millis: Long = 3_000) {
+        waitFor(text)
+        compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
+        println("[after $text] " + app.texts())
+    }
+
+    private fun back() {
+        app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; app.settle()
+        println("[back] " + app.texts())
+    }
+
+    /** The first clickable node drawn below the text [title]. */
+    private fun tapBelow(title: String) {
+        val top = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.bottom
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val below = nodes.filter { it.boundsInRoot.top >= top && it.boundsInRoot.width > 150 }.minBy { it.boundsInRoot.top }
+        compose.onAllNodes(hasClickAction())[nodes.indexOf(below)].performClick()
+        app.settle()
+        println("[below $title] " + app.texts())
+    }
+
+    @Test fun peopleOpensAProfileAndTheAssistantsListOpens() {
+        app.signIn("09120000204")
+        app.launch()
+        app.settle(6_000)
+        tap("Explore", 4_000)
+        waitFor("Parvin Rad")
+        // the last lists sit under the bottom bar until the list scrolls
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Ask the AI")); app.settle(1_000)
+        tap("Parvin Rad", 4_000)
+        assertTrue(app.texts().toString(), listOf("Teaches everyday English.", "Sources", "Everyday English").all { it in app.texts() })
+        back()
+        // the AI list is the fifth of the seeded lists: brought to the top of the screen
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(4); app.settle(1_000)
+        tapBelow("Ask the AI")
+        assertTrue(app.texts().toString(), "AI assistant" in app.texts() && "Teacher" in app.texts())
+        // opening the assistant needs the AI subscription, which the stand-in never grants: it leads to the purchase
+        // screen, whose view model (feature_shop) fails under test with its network observer not injected
+    }
+}

@@ -1,0 +1,92 @@
+package valsalio.amooz.feature_explore
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.main.presentation.AppUnderTest
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReviewsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+
+    @After fun stop() = app.stop()
+
+    /** Lets the app run until [text] is on screen (the machine may be slow), at most [millis]. */
+    private fun waitFor(text: String, millis: Long = 12_000) {
+        var waited = 0L
+        while (text !in app.texts() && waited < millis) { app.settle(500); waited += 500 }
+    }
+
+    private fun tap(text: String, millis: Long = 3_000) {
+        waitFor(text)
+        compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
+        println("[after $text] " + app.texts())
+    }
+
+    private fun courseReviews() = URL(app.server.baseUrl() + "api/v1/reviews?type=course&type_id=6").readText()
+
+    /** Taps the [n]th of the five stars drawn in the row above the sheet's "Rate" label. */
+    private fun star(n: Int) {
+        val label = compose.onNodeWithText("Rate").fetchSemanticsNode().boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val stars = nodes.filter { it.boundsInRoot.bottom <= label.top && it.boundsInRoot.bottom >= label.top - 40 }.sortedBy { it.boundsInRoot.left }
+        compose.onAllNodes(hasClickAction())[nodes.indexOf(stars[n - 1])].performClick(); app.settle(1_000)
+    }
+
+    /** Opens the options menu of the review card showing [comment]: the box at the start of the row above it. */
+    private fun menuOf(comment: String) {
+        val text = compose.onNodeWithText(comment).fetchSemanticsNode().boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val row = nodes.filter { it.boundsInRoot.bottom <= text.top }.maxOf { it.boundsInRoot.bottom }
+        val menu = nodes.filter { it.boundsInRoot.bottom <= text.top && it.boundsInRoot.top >= row - 48 }.minBy { it.boundsInRoot.left }
+        compose.onAllNodes(hasClickAction())[nodes.indexOf(menu)].performClick(); app.settle(1_000)
+        println("[menu] " + app.texts())
+    }
+
+    @Test fun studentRatesCommentsRepliesToAndReportsAReview() {
+        app.signIn("09120000202")
+        app.launch()
+        app.settle(6_000)
+        tap("Explore", 4_000)
+        tap("Everyday English")
+        tap("Write a review", 2_000)
+        tap("Send", 1_000)
+        assertTrue(app.texts().toString(), "Please choose a rating." in app.texts() && "Please write a comment." in app.texts())
+        assertTrue(courseReviews(), """"rating_count":0""" in courseReviews())
+        star(4)
+        compose.onNode(hasSetTextAction()).performTextInput("Clear and friendly lessons"); app.settle(1_000)
+        tap("Send", 4_000)
+        assertTrue(courseReviews(), """"rate":4,"comment":"Clear and friendly lessons"""" in courseReviews())
+
+        tap("1 Reviews", 4_000)
+        assertTrue(app.texts().toString(), "Clear and friendly lessons" in app.texts())
+        menuOf("Clear and friendly lessons")
+        tap("Reply", 2_000)
+        compose.onNode(hasSetTextAction()).performTextInput("Thanks, glad it helps"); app.settle(1_000)
+        tap("Send", 4_000)
+        assertTrue(courseReviews(), """"replies":[{"id"""" in courseReviews() && "Thanks, glad it helps" in courseReviews())
+        assertTrue(app.texts().toString(), "Reply: Thanks, glad it helps" in app.texts())
+
+        menuOf("Clear and friendly lessons")
+        tap("Report", 2_000)
+        tap("Offensive comment", 1_000)
+        compose.onNode(hasSetTextAction()).performTextInput("Not about the course"); app.settle(1_000)
+        tap("Send", 4_000)
+        assertTrue(app.server.reports(), """"title":"Offensive comment"""" in app.server.reports())
+    }
+}

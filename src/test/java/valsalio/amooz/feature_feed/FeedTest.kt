@@ -1,0 +1,93 @@
+package valsalio.amooz.feature_feed
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isPopup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.main.presentation.AppUnderTest
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FeedTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+    private var token = ""
+
+    @After fun stop() = app.stop()
+
+    /** Lets the app run until [text] is on screen (the machine may be slow), at most [millis]. */
+    private fun waitFor(text: String, millis: Long = 12_000) {
+        var waited = 0L
+        while (text !in app.texts() && waited < millis) { app.settle(500); waited += 500 }
+    }
+
+    private fun tap(text: String, millis: Long = 3_000) {
+        waitFor(text)
+        compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
+        println("[after $text] " + app.texts())
+    }
+
+    /** Calls the stand-in server as the signed-in student. */
+    private fun call(method: String, path: String, body: String? = null): String {
+        val c = URL(app.server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", token)
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private fun reactions() = call("GET", "api/v1/feed/reaction?activity_id=7001")
+
+    @Test fun feedLoadsByTabAndSendsReactions() {
+        token = app.signIn("09120000203").token
+        call("PUT", "api/v1/student/relationships", """{"uid": 101, "type": "followed"}""")
+        app.launch()
+        app.settle(6_000)
+        tap("Feed", 4_000)
+        tap("Conversations")
+        assertTrue(app.texts().toString(), "No conversations yet" in app.texts())
+        tap("All", 4_000)
+        assertTrue(app.texts().toString(), listOf("Sara", "Keep a streak", "Five ways to say hello. Read more").all { it in app.texts() })
+
+        // a tap congratulates (the last reaction of the list)
+        compose.onAllNodesWithTag("CONGRATULATION_CARD_REACTION_BUTTON", useUnmergedTree = true).onFirst().performClick(); app.settle()
+        assertTrue(reactions(), """"emoji":"confetti"""" in reactions())
+        // a long press offers the four reactions (well done, high five, heart, congratulation); the third is the heart
+        compose.onAllNodesWithTag("CONGRATULATION_CARD_REACTION_BUTTON", useUnmergedTree = true).onFirst().performTouchInput { longClick() }; app.settle(1_000)
+        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(isPopup())).performTouchInput {
+            down(Offset(width * 2.5f / 4, centerY)); up()
+        }
+        app.settle()
+        assertTrue(reactions(), """"emoji":"heart"""" in reactions() && "confetti" !in reactions())
+        assertTrue(app.texts().toString(), "You loved it" in app.texts())
+
+        // the reaction icons open the list of who reacted (an injected tap lands on the card under Robolectric)
+        compose.onAllNodesWithTag("CONGRATULATION_CARD_OVERLAPPING_ROW", useUnmergedTree = true).onFirst()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("Reactions")
+        app.settle(3_000)
+        assertTrue(app.texts().toString(), "Reactions" in app.texts() && app.texts().any { it.startsWith("user1") })
+    }
+}
