@@ -46,6 +46,7 @@ class ExploreTest {
         app.launch()
         app.settle(6_000)
         tap("Explore", 4_000)
+        waitFor("Teachers")
         assertTrue(app.texts().toString(), listOf("Popular courses", "Everyday English", "Topics", "Teachers").all { it in app.texts() })
 
         tap("Beginner")

@@ -69,6 +69,7 @@ class FeedTest {
         tap("Conversations")
         assertTrue(app.texts().toString(), "No conversations yet" in app.texts())
         tap("All", 4_000)
+        waitFor("Keep a streak")
         assertTrue(app.texts().toString(), listOf("Sara", "Keep a streak", "Five ways to say hello. Read more").all { it in app.texts() })
 
         // a tap congratulates (the last reaction of the list)
