@@ -67,6 +67,7 @@ class FeedTest {
         app.settle(6_000)
         tap("Feed", 4_000)
         tap("Conversations")
+        waitFor("No conversations yet")
         assertTrue(app.texts().toString(), "No conversations yet" in app.texts())
         tap("All", 4_000)
         waitFor("Keep a streak")
