@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
+import valsalio.amooz.main.presentation.SARA
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +36,7 @@ class ShopTest {
     @After fun stop() = app.stop()
 
     @Test fun storeListsPricesAnUnpaidPurchaseStaysPendingAndAGiftOpens() {
-        app.signIn("09120000101")          // Sara, whom the stand-in server holds safe for direct purchase
+        app.signIn(SARA)
         app.launch()
         app.settle(6_000)
         repeat(20) { if ("Profile" !in app.texts()) app.settle(1_000) }   // Home's bottom bar (slower on a loaded machine)
@@ -51,7 +52,7 @@ class ShopTest {
         // a gem pack goes to the server's order and the billing stand-in, which answers unpaid: back to the store
         shadowOf(app.app).clearNextStartedActivities()
         compose.onNodeWithText("49,000").performClick(); app.settle(5_000)
-        assertEquals(listOf("gem_1 pending"), app.server.ordersFrom("09120000101"))
+        assertEquals(listOf("gem_1 pending"), app.server.ordersFrom(SARA))
         assertTrue(app.texts().toString(), "49,000" in app.texts() && "40" in app.texts())
         assertEquals(null, shadowOf(app.app).nextStartedActivity)   // no payment page: cancelled, not failed
 

@@ -21,6 +21,9 @@ import valsalio.amooz.dataprovider.di.NetworkModule
  * optional signed-in student (the OTP login the app's register data source makes, stored where the app reads it),
  * then MainActivity launched. Use with an AppTestRunner test and createEmptyComposeRule().
  */
+/** Sara, the seeded student whom the stand-in server holds safe for direct purchase (Explore and the shop check it). */
+const val SARA = "09120000101"
+
 class AppUnderTest(private val compose: ComposeTestRule) {
     val server: StubServer = AppTestRunner.server
     val app: Application = ApplicationProvider.getApplicationContext()
