@@ -3,7 +3,8 @@ package valsalio.amooz.common.component
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
@@ -12,6 +13,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -58,9 +60,10 @@ fun PlaybackSpeedSlider(
     val dragged = remember { mutableStateOf<Float?>(null) }
     val thumbSize = 24.dp
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        BoxWithConstraints(modifier.height(thumbSize + 8.dp)) {
-            val widthPx = constraints.maxWidth.toFloat()
-            val trackWidth = maxWidth
+        // Measured after layout, not through BoxWithConstraints, so that callers may ask for intrinsic sizes.
+        var widthPx by remember { mutableStateOf(0f) }
+        Box(modifier.height(thumbSize + 8.dp).onSizeChanged { widthPx = it.width.toFloat() }) {
+            val trackWidth = with(LocalDensity.current) { widthPx.toDp() }
             Box(
                 Modifier
                     .fillMaxWidth()

@@ -1,0 +1,116 @@
+package valsalio.amooz.feature_mediacast
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.media3.common.Player
+import kotlin.math.abs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.core.service.service.LessonService
+import valsalio.amooz.feature_shared_domain.VideoController
+import valsalio.amooz.main.presentation.AppUnderTest
+
+/** Robolectric binds services to nothing: hands MainActivity the app's own LessonService as Android would. */
+fun AppUnderTest.bindLessonService(): VideoController {
+    val intent = Intent(app, LessonService::class.java)
+    val service = Robolectric.buildService(LessonService::class.java, intent).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LessonService::class.java), service.onBind(intent))
+    return service.lessonMediaPlayer
+}
+
+/** Lets the app run until [text] is on screen (or 30 s have passed). */
+fun AppUnderTest.waitFor(text: String) {
+    var n = 0
+    while (text !in texts() && n++ < 60) settle(500)
+}
+
+/** Opens the mediacast session of the signed-in student's current lesson from Home. */
+fun AppUnderTest.openMediacast(compose: androidx.compose.ui.test.junit4.ComposeTestRule) {
+    launch()
+    waitFor("Hello!")
+    compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Listen to a short mediacast."))
+    compose.onNodeWithText("Listen to a short mediacast.").performClick()
+    var n = 0
+    while ("Cancel" !in texts() && n++ < 30) settle(500)
+    compose.onNodeWithText("Cancel").performClick() // stays here rather than counting down to the next part
+    settle(500)
+}
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
+class MediacastTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+
+    @After fun stop() = app.stop()
+
+    private fun player(videos: VideoController): Player =
+        (videos.javaClass.getDeclaredField("players").also { it.isAccessible = true }.get(videos) as Map<*, *>).values.single() as Player
+
+    @Test fun playerPlaysSeeksChangesSpeedAndOpensLexemeCards() {
+        val videos = app.bindLessonService()
+        app.signIn("09120000313")
+        app.openMediacast(compose)
+        val player = player(videos)
+        var n = 0
+        while (player.playbackState != Player.STATE_READY && n++ < 20) app.settle(500)
+
+        // the play button sits third in the controller row beside the speed button
+        val row = compose.onNodeWithText("1x").fetchSemanticsNode().boundsInRoot
+        val toggle = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
+            .filter { abs(it.boundsInRoot.center.y - row.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[2]
+        compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
+        n = 0
+        while (!videos.isPlaying && n++ < 10) app.settle(500)
+        assertTrue("not playing", videos.isPlaying)
+        compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(500)
+        assertTrue("still playing", !videos.isPlaying)
+
+        // a tap half way along the seek bar, which lies between the position and the duration texts
+        val start = compose.onNodeWithText("00:00").fetchSemanticsNode().boundsInRoot
+        val end = compose.onNodeWithText("00:02").fetchSemanticsNode().boundsInRoot
+        compose.onNodeWithText("00:02").performTouchInput { click(Offset((start.right - end.left) / 2, height / 2f)) }
+        app.settle(500)
+        assertTrue("position ${player.currentPosition}", player.currentPosition in 1_000L..1_600L)
+
+        compose.onNodeWithText("1x").performClick(); app.settle(500)
+        compose.onNodeWithText("1.5x", substring = true).performClick(); app.settle(500)
+        assertEquals(1.5f, player.playbackParameters.speed)
+        assertTrue(app.texts().toString(), "1.5x" in app.texts())
+
+        // a tap on the word "coffee" in the transcript
+        val sentence = compose.onNode(hasText("Hello, a coffee please.", substring = false).and(SemanticsMatcher.keyIsDefined(SemanticsActions.GetTextLayoutResult)), useUnmergedTree = true)
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        sentence.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val word = layouts[0].getBoundingBox("Hello, a coffee please.".indexOf("coffee") + 2)
+        assertTrue("Add to Leitner box" !in app.texts())
+        sentence.performTouchInput { click(word.center) }
+        app.settle(3_000)
+        assertTrue("no lexeme card: " + app.texts(), "Add to Leitner box" in app.texts())
+    }
+}
