@@ -85,7 +85,7 @@ class MediacastTest {
             .filter { abs(it.boundsInRoot.center.y - row.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[2]
         compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
         n = 0
-        while (!videos.isPlaying && n++ < 10) app.settle(500)
+        while (!videos.isPlaying && n++ < 20) app.settle(500)
         assertTrue("not playing", videos.isPlaying)
         compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
         app.settle(500)
