@@ -2,12 +2,9 @@ package valsalio.amooz.feature_registration
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -35,22 +32,16 @@ class RegistrationTest {
     @After
     fun stop() = app.stop()
 
-    /** From the login screen: types [phone] (without its leading 0) and asks for a code. */
+    /** From the login screen of a new install: asks a code for [phone]. */
     private fun askCode(phone: String): String {
         app.launch()
         app.settle(6_000)
-        compose.onNodeWithTag("PHONE_NUMBER_INPUT").performTextInput(phone.drop(1))
-        app.settle(1_000)
-        compose.onNodeWithText("Send code").performClick()
-        app.settle(2_000)
+        val code = app.askCode(compose, phone)
         assertTrue(app.texts().toString(), "Verification code" in app.texts())
-        return app.server.otpFor(phone) ?: error("the server sent no code to $phone")
+        return code
     }
 
-    private fun typeCode(code: String) {
-        compose.onNode(hasSetTextAction()).performTextInput(code)
-        app.settle(6_000)
-    }
+    private fun typeCode(code: String) = app.typeCode(compose, code)
 
     @Test
     fun typedCodeSignsTheStudentIn() {

@@ -1,9 +1,6 @@
 package valsalio.amooz.feature_registration
 
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.After
@@ -39,14 +36,7 @@ class SplashTest {
     @Test
     fun studentWhoLeftOnboardingComesBackToIt() {
         val phone = "09124000311"
-        app.launch()
-        app.settle(6_000)
-        compose.onNodeWithTag("PHONE_NUMBER_INPUT").performTextInput(phone)
-        app.settle(1_000)
-        compose.onNodeWithText("Send code").performClick()
-        app.settle(2_000)
-        compose.onNode(hasSetTextAction()).performTextInput(app.server.otpFor(phone)!!)
-        app.settle(6_000)
+        app.registerThroughLogin(compose, phone)
         app.stop()
         app.launch()
         app.settle(8_000)

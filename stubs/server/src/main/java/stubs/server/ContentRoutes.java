@@ -517,7 +517,8 @@ final class ContentRoutes {
             if ("question".equals(Http.str(s, "content_type")) && !me.onboardingAnswers.containsKey(Http.str(s, "slug"))) done = false;
         }
         if (done && me.recommendedCourse != null) me.onboarded = true;
-        return List.of();
+        // The app moves to the next step only on a reply that holds a message.
+        return List.of(o("field", slug, "type", "saved", "message", "Answer saved", "fa_message", "Answer saved"));
     }
 
     static final int MAX_STAGES = 2, PER_STAGE = 2;
