@@ -85,6 +85,14 @@ public final class StubServer {
         }
     }
 
+    /** A student's name, profile picture URL and the ids they follow, by phone or e-mail; null if unknown. */
+    public Map<String, Object> studentOf(String uid) {
+        synchronized (store) {
+            Store.Student s = store.findByUid(uid);
+            return s == null ? null : Http.o("name", s.name, "profile_pic", s.profilePic, "following", new ArrayList<>(s.following));
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -420,7 +420,8 @@ final class StudentRoutes {
         JsonElement u = c.json().get("updated_data");
         if (u != null && u.isJsonObject()) {
             JsonObject d = u.getAsJsonObject();
-            String name = Http.str(d, "name"), username = Http.str(d, "username"), phone = Http.str(d, "phone"), email = Http.str(d, "email");
+            // The app's ProfileRequestDto sends the name as fullname and the phone as phoneNumber.
+            String name = Http.str(d, "fullname", "name"), username = Http.str(d, "username"), phone = Http.str(d, "phoneNumber", "phone"), email = Http.str(d, "email");
             if (name != null && (name.isBlank() || name.length() > 50)) throw new HttpError(422, "name_invalid", "name", "The name must be 1 to 50 letters");
             if (username != null && !username.equals(me.username)) {
                 if (!username.matches("[A-Za-z0-9_.]{3,20}")) throw new HttpError(422, "username_invalid", "username", "3 to 20 letters, digits, _ or .");

@@ -80,6 +80,7 @@ fun LazyItemScope.OtherProfileActionsItem(
                     .padding(start = 16.dp)
                     .padding(vertical = 16.dp)
                     .fillMaxHeight(),
+                fillMaxWidth = false,
                 onClick = sendMessage,
                 backgroundColor = MainTheme.colors.accent3,
                 textColor = MainTheme.colors.grey1,
