@@ -1,0 +1,86 @@
+package valsalio.amooz.feature_student
+
+import android.Manifest
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.main.presentation.AppUnderTest
+
+// Job 5: from my profile, new friends (suggested friends, search, find contacts) and inviting friends (the referral
+// link, shared; the friends invited). The followers/following lists (relations) are left out: their pager needs
+// snapper, which the AAR bundle does not hold yet.
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FriendsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun tap(text: String) {
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(4_000)
+    }
+
+    private fun back() {
+        app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.settle(3_000)
+    }
+
+    private fun openMyProfile(phone: String) {
+        app.signIn(phone)
+        app.launch()
+        app.settle(8_000)
+        compose.onNodeWithText("Profile").performClick()
+        app.settle(6_000)
+    }
+
+    @Test
+    fun newFriendsAreSuggestedSearchedAndLookedForInContacts() {
+        openMyProfile("09124000341")
+        tap("New friend")
+        assertTrue(app.texts().toString(), listOf("Sara", "Reza", "Mina").all { it in app.texts() })
+        tap("Search")
+        compose.onNode(hasSetTextAction()).performTextInput("Mi")
+        app.settle(4_000)
+        assertTrue(app.texts().toString(), "Mina" in app.texts() && "Reza" !in app.texts())
+        back()
+        tap("Find your contacts on Amooz")
+        tap("Allow access to contacts")
+        app.scenario!!.onActivity {
+            assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
+        }
+    }
+
+    @Test
+    fun friendsAreInvitedWithTheStudentsLink() {
+        openMyProfile("09124000342")
+        tap("Invite friends")
+        val link = app.texts().first { it.contains("/invite/") }
+        assertTrue(app.texts().toString(), "You have not invited anyone yet." in app.texts())
+        tap("Send invitation")
+        app.scenario!!.onActivity {
+            val chooser = shadowOf(it).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            @Suppress("DEPRECATION")
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
+        }
+    }
+}
