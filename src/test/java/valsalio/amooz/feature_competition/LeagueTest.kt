@@ -25,9 +25,8 @@ class LeagueTest {
     @Test fun leaderboardShowsTheStudentsRankThenTheResultAfterTheLeagueEnds() {
         val me = (app.signIn("09120000311").profile_data.data as Map<*, *>)["username"] as String
         app.launch()
-        app.settle(6_000)
-        compose.onNodeWithText("Competition").performClick(); app.settle(6_000)
-        compose.onNodeWithText("League").performClick(); app.settle(4_000)
+        app.tap("Competition", 6_000)
+        app.tap("League", 4_000)
         // This week's bronze room by XP: Reza 80, Mina 45, then the new students with 0.
         val board = app.texts()
         assertTrue(board.toString(), "The top 10 move up to the next league" in board)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
-import valsalio.amooz.main.presentation.SARA
+import valsalio.amooz.main.presentation.NAVID
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,52 +25,38 @@ class ExploreTest {
 
     @After fun stop() = app.stop()
 
-    /** Lets the app run until [text] is on screen (the machine may be slow), at most [millis]. */
-    private fun waitFor(text: String, millis: Long = 12_000) {
-        var waited = 0L
-        while (text !in app.texts() && waited < millis) { app.settle(500); waited += 500 }
-    }
 
-    private fun tap(text: String, millis: Long = 3_000) {
-        waitFor(text)
-        compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
-        println("[after $text] " + app.texts())
-    }
 
-    private fun back() {
-        app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; app.settle()
-        println("[back] " + app.texts())
-    }
 
     @Test fun exploreListsSearchCategoryAndPreviewStartTheCourse() {
-        app.signIn(SARA)
+        app.signIn(NAVID)
         app.launch()
         app.settle(6_000)
-        tap("Explore", 4_000)
-        waitFor("Teachers")
+        app.tap("Explore", 4_000)
+        app.settleUntil("Teachers")
         assertTrue(app.texts().toString(), listOf("Popular courses", "Everyday English", "Topics", "Teachers").all { it in app.texts() })
 
-        tap("Beginner")
+        app.tap("Beginner")
         assertTrue(app.texts().toString(), app.texts().indexOf("Everyday English") < app.texts().indexOf("Travel English"))
         compose.onNodeWithTag("SIMPLE_HEADER_ACTION_SECOND").performClick(); app.settle(1_000)
-        tap("Hardest first")
+        app.tap("Hardest first")
         assertTrue(app.texts().toString(), app.texts().indexOf("Travel English") < app.texts().indexOf("Everyday English"))
-        back()
+        app.back()
 
-        tap("Search courses and people")
+        app.tap("Search courses and people")
         compose.onNode(hasSetTextAction()).performTextInput("airport"); app.settle()
-        tap("Travel English")
+        app.tap("Travel English")
         assertTrue(app.texts().toString(), "Airports, tickets and hotels." in app.texts())
-        back()
-        back()
-        tap("Search courses and people")
+        app.back()
+        app.back()
+        app.tap("Search courses and people")
         assertTrue(app.texts().toString(), "Recent searches" in app.texts() && "Travel English" in app.texts())
-        back()
+        app.back()
 
-        tap("Everyday English")
-        tap("Start learning", 5_000)
+        app.tap("Everyday English")
+        app.tap("Start learning", 5_000)
         assertTrue(app.texts().toString(), "Hello!" in app.texts())
-        tap("Explore", 4_000)
+        app.tap("Explore", 4_000)
         assertTrue(app.texts().toString(), app.texts().indexOf("Recently played") in 0 until app.texts().indexOf("Everyday English"))
     }
 }

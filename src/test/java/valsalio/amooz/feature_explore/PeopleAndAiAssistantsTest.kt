@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
-import valsalio.amooz.main.presentation.SARA
+import valsalio.amooz.main.presentation.NAVID
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,22 +28,8 @@ class PeopleAndAiAssistantsTest {
 
     @After fun stop() = app.stop()
 
-    /** Lets the app run until [text] is on screen (the machine may be slow), at most [millis]. */
-    private fun waitFor(text: String, millis: Long = 12_000) {
-        var waited = 0L
-        while (text !in app.texts() && waited < millis) { app.settle(500); waited += 500 }
-    }
 
-    private fun tap(text: String, millis: Long = 3_000) {
-        waitFor(text)
-        compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
-        println("[after $text] " + app.texts())
-    }
 
-    private fun back() {
-        app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; app.settle()
-        println("[back] " + app.texts())
-    }
 
     /** The first clickable node drawn below the text [title]. */
     private fun tapBelow(title: String) {
@@ -56,16 +42,16 @@ class PeopleAndAiAssistantsTest {
     }
 
     @Test fun peopleOpensAProfileAndTheAssistantsListOpens() {
-        app.signIn(SARA)
+        app.signIn(NAVID)
         app.launch()
         app.settle(6_000)
-        tap("Explore", 4_000)
-        waitFor("Parvin Rad")
+        app.tap("Explore", 4_000)
+        app.settleUntil("Parvin Rad")
         // the last lists sit under the bottom bar until the list scrolls
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Ask the AI")); app.settle(1_000)
-        tap("Parvin Rad", 4_000)
+        app.tap("Parvin Rad", 4_000)
         assertTrue(app.texts().toString(), listOf("Teaches everyday English.", "Sources", "Everyday English").all { it in app.texts() })
-        back()
+        app.back()
         // the AI list is the fifth of the seeded lists: brought to the top of the screen
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(4); app.settle(1_000)
         tapBelow("Ask the AI")

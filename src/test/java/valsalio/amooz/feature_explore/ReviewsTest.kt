@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
-import valsalio.amooz.main.presentation.SARA
+import valsalio.amooz.main.presentation.NAVID
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,17 +27,7 @@ class ReviewsTest {
 
     @After fun stop() = app.stop()
 
-    /** Lets the app run until [text] is on screen (the machine may be slow), at most [millis]. */
-    private fun waitFor(text: String, millis: Long = 12_000) {
-        var waited = 0L
-        while (text !in app.texts() && waited < millis) { app.settle(500); waited += 500 }
-    }
 
-    private fun tap(text: String, millis: Long = 3_000) {
-        waitFor(text)
-        compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
-        println("[after $text] " + app.texts())
-    }
 
     private fun courseReviews() = URL(app.server.baseUrl() + "api/v1/reviews?type=course&type_id=6").readText()
 
@@ -60,35 +50,35 @@ class ReviewsTest {
     }
 
     @Test fun studentRatesCommentsRepliesToAndReportsAReview() {
-        app.signIn(SARA)
+        app.signIn(NAVID)
         app.launch()
         app.settle(6_000)
-        tap("Explore", 4_000)
-        tap("Everyday English")
-        tap("Write a review", 2_000)
-        tap("Send", 1_000)
+        app.tap("Explore", 4_000)
+        app.tap("Everyday English")
+        app.tap("Write a review", 2_000)
+        app.tap("Send", 1_000)
         assertTrue(app.texts().toString(), "Please choose a rating." in app.texts() && "Please write a comment." in app.texts())
         assertTrue(courseReviews(), """"rating_count":0""" in courseReviews())
         star(4)
         compose.onNode(hasSetTextAction()).performTextInput("Clear and friendly lessons"); app.settle(1_000)
-        tap("Send", 4_000)
+        app.tap("Send", 4_000)
         assertTrue(courseReviews(), """"rate":4,"comment":"Clear and friendly lessons"""" in courseReviews())
 
-        tap("1 Reviews", 4_000)
+        app.tap("1 Reviews", 4_000)
         assertTrue(app.texts().toString(), "Clear and friendly lessons" in app.texts())
         menuOf("Clear and friendly lessons")
-        tap("Reply", 2_000)
+        app.tap("Reply", 2_000)
         compose.onNode(hasSetTextAction()).performTextInput("Thanks, glad it helps"); app.settle(1_000)
-        tap("Send", 4_000)
+        app.tap("Send", 4_000)
         assertTrue(courseReviews(), """"replies":[{"id"""" in courseReviews() && "Thanks, glad it helps" in courseReviews())
         assertTrue(app.texts().toString(), "Reply: Thanks, glad it helps" in app.texts())
 
         menuOf("Clear and friendly lessons")
-        tap("Report", 2_000)
-        tap("Offensive comment", 1_000)
+        app.tap("Report", 2_000)
+        app.tap("Offensive comment", 1_000)
         compose.onNode(hasSetTextAction()).performTextInput("Not about the course"); app.settle(1_000)
-        tap("Send", 4_000)
-        val reports = app.server.reportsFrom(SARA).toString()
+        app.tap("Send", 4_000)
+        val reports = app.server.reportsFrom(NAVID).toString()
         assertTrue(reports, """"title":"Offensive comment"""" in reports)
     }
 }

@@ -33,17 +33,7 @@ class FeedTest {
 
     @After fun stop() = app.stop()
 
-    /** Lets the app run until [text] is on screen (the machine may be slow), at most [millis]. */
-    private fun waitFor(text: String, millis: Long = 12_000) {
-        var waited = 0L
-        while (text !in app.texts() && waited < millis) { app.settle(500); waited += 500 }
-    }
 
-    private fun tap(text: String, millis: Long = 3_000) {
-        waitFor(text)
-        compose.onAllNodesWithText(text).onFirst().performClick(); app.settle(millis)
-        println("[after $text] " + app.texts())
-    }
 
     /** Calls the stand-in server as the signed-in student. */
     private fun call(method: String, path: String, body: String? = null): String {
@@ -65,12 +55,12 @@ class FeedTest {
         call("PUT", "api/v1/student/relationships", """{"uid": 101, "type": "followed"}""")
         app.launch()
         app.settle(6_000)
-        tap("Feed", 4_000)
-        tap("Conversations")
-        waitFor("No conversations yet")
+        app.tap("Feed", 4_000)
+        app.tap("Conversations")
+        app.settleUntil("No conversations yet")
         assertTrue(app.texts().toString(), "No conversations yet" in app.texts())
-        tap("All", 4_000)
-        waitFor("Keep a streak")
+        app.tap("All", 4_000)
+        app.settleUntil("Keep a streak")
         assertTrue(app.texts().toString(), listOf("Sara", "Keep a streak", "Five ways to say hello. Read more").all { it in app.texts() })
 
         // a tap congratulates (the last reaction of the list)
@@ -88,7 +78,7 @@ class FeedTest {
         // the reaction icons open the list of who reacted (an injected tap lands on the card under Robolectric)
         compose.onAllNodesWithTag("CONGRATULATION_CARD_OVERLAPPING_ROW", useUnmergedTree = true).onFirst()
             .performSemanticsAction(SemanticsActions.OnClick)
-        waitFor("Reactions")
+        app.settleUntil("Reactions")
         app.settle(3_000)
         assertTrue(app.texts().toString(), "Reactions" in app.texts() && app.texts().any { it.startsWith("user1") })
     }

@@ -33,14 +33,6 @@ import valsalio.amooz.core.service.service.LessonService
 import valsalio.amooz.feature_shared_domain.VideoController
 import valsalio.amooz.main.presentation.AppUnderTest
 
-/** Robolectric binds services to nothing: hands MainActivity the app's own LessonService as Android would. */
-fun AppUnderTest.bindLessonService(): VideoController {
-    val intent = Intent(app, LessonService::class.java)
-    val service = Robolectric.buildService(LessonService::class.java, intent).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LessonService::class.java), service.onBind(intent))
-    return service.lessonMediaPlayer
-}
-
 /** Lets the app run until [text] is on screen (or 30 s have passed). */
 fun AppUnderTest.waitFor(text: String) {
     var n = 0
@@ -72,7 +64,7 @@ class MediacastTest {
         (videos.javaClass.getDeclaredField("players").also { it.isAccessible = true }.get(videos) as Map<*, *>).values.single() as Player
 
     @Test fun playerPlaysSeeksChangesSpeedAndOpensLexemeCards() {
-        val videos = app.bindLessonService()
+        val videos = app.bindLessonService().lessonMediaPlayer
         app.signIn("09120000313")
         app.openMediacast(compose)
         val player = player(videos)
@@ -84,8 +76,8 @@ class MediacastTest {
         val toggle = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
             .filter { abs(it.boundsInRoot.center.y - row.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[2]
         compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
-        n = 0
-        while (!videos.isPlaying && n++ < 20) app.settle(500)
+        val end = System.currentTimeMillis() + 20_000
+        while (!videos.isPlaying && System.currentTimeMillis() < end) app.settle(500)
         assertTrue("not playing", videos.isPlaying)
         compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
         app.settle(500)

@@ -44,7 +44,7 @@ class OnboardingTest {
         answer("Travel")
         assertTrue(app.texts().toString(), "How much English do you know?" in app.texts())
         answer("Beginner", "Start")
-        app.settle(6_000)
+        app.settleUntil("First words")
         // Beginner suggests Everyday English (course 6): its first session opens.
         assertTrue(app.texts().toString(), "First words" in app.texts())
     }

@@ -26,6 +26,7 @@ fun AppUnderTest.typeCode(compose: ComposeTestRule, code: String) {
 /** Launches a new install and signs [phone] in through the login screen. */
 fun AppUnderTest.registerThroughLogin(compose: ComposeTestRule, phone: String) {
     launch()
-    settle(6_000)
+    settleUntil("Send code")
     typeCode(compose, askCode(compose, phone))
+    settleUntil("What is your name?")
 }

@@ -48,6 +48,7 @@ class RegistrationTest {
         val phone = "09124000301"
         val code = askCode(phone)
         typeCode(code)
+        app.settleUntil("What is your name?")
         assertNull("the server took the code", app.server.otpFor(phone))
         assertTrue("a new student goes on to onboarding: " + app.texts(), "What is your name?" in app.texts())
     }
@@ -71,6 +72,7 @@ class RegistrationTest {
             putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code: $code\nabcdefghijk")
         }))
         app.settle(6_000)
+        app.settleUntil("What is your name?")
         assertNull("the server took the code", app.server.otpFor(phone))
         assertTrue("a new student goes on to onboarding: " + app.texts(), "What is your name?" in app.texts())
     }

@@ -35,9 +35,7 @@ class ProfileTest {
     private fun openMyProfile(phone: String) {
         app.signIn(phone)
         app.launch()
-        app.settle(8_000)
-        compose.onNodeWithText("Profile").performClick()
-        app.settle(6_000)
+        app.tap("Profile", 6_000)
     }
 
     @Test

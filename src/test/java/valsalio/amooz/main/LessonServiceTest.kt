@@ -37,10 +37,7 @@ class LessonServiceTest {
         app.launch()
         app.settleUntil("At the café")
         // the system's part: the service MainActivity binds, created as Android would create it
-        val service = Robolectric.buildService(LessonService::class.java).create().get()
-        shadowOf(app.app).setComponentNameAndServiceForBindService(
-            ComponentName(app.app, LessonService::class.java), service.onBind(Intent(app.app, LessonService::class.java))
-        )
+        val service = app.bindLessonService()
         compose.onNodeWithTag("LESSON_ITEMS").performScrollToIndex(4)   // the lesson's later sessions
         app.settle()
         compose.onNodeWithTag("LESSON_ITEMS").performScrollToNode(hasText("Morning coffee"))

@@ -1,15 +1,23 @@
 package valsalio.amooz.main.presentation
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import valsalio.amooz.core.service.service.LessonService
 import stubs.server.StubServer
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.dataprovider.data_source.retrofit.RemoteRegisterDataSourceImpl
@@ -23,6 +31,9 @@ import valsalio.amooz.dataprovider.di.NetworkModule
  */
 /** Sara, the seeded student whom the stand-in server holds safe for direct purchase (Explore and the shop check it). */
 const val SARA = "09120000101"
+
+/** Navid, another seeded student in good standing for direct purchase, whom the explore tests use. */
+const val NAVID = "09120000104"
 
 class AppUnderTest(private val compose: ComposeTestRule) {
     val server: StubServer = AppTestRunner.server
@@ -61,12 +72,37 @@ class AppUnderTest(private val compose: ComposeTestRule) {
         while (text !in texts() && System.currentTimeMillis() < end) settle(500)
     }
 
+    /** Waits for [text] (as settleUntil), taps its first node, then settles for [millis]. */
+    fun tap(text: String, millis: Long = 3_000) {
+        settleUntil(text)
+        compose.onAllNodesWithText(text).onFirst().performClick()
+        settle(millis)
+    }
+
+    /** Presses back as the system would, then settles for [millis]. */
+    fun back(millis: Long = 3_000) {
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle(millis)
+    }
+
     /** Every text on screen, in order. */
     fun texts(): List<String> =
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
             .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
 
+    private var lessonService: ServiceController<LessonService>? = null
+
+    /** Robolectric binds services to nothing: hands MainActivity the app's own LessonService as Android would. */
+    fun bindLessonService(): LessonService {
+        val intent = Intent(app, LessonService::class.java)
+        val controller = Robolectric.buildService(LessonService::class.java, intent).create()
+        lessonService = controller
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LessonService::class.java), controller.get().onBind(intent))
+        return controller.get()
+    }
+
     fun stop() {
         scenario?.close()
+        lessonService?.destroy()
     }
 }
