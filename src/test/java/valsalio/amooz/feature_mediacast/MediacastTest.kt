@@ -76,8 +76,8 @@ class MediacastTest {
         val toggle = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
             .filter { abs(it.boundsInRoot.center.y - row.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[2]
         compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
-        val end = System.currentTimeMillis() + 20_000
-        while (!videos.isPlaying && System.currentTimeMillis() < end) app.settle(500)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!videos.isPlaying && System.currentTimeMillis() < deadline) app.settle(500)
         assertTrue("not playing", videos.isPlaying)
         compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
         app.settle(500)
