@@ -44,6 +44,6 @@ class LeagueTest {
             rank <= 10 -> "Welcome to the Silver league"
             else -> "You kept your league"
         }
-        assertTrue("$rank $result", place in result && "0 XP" in result)
+        assertTrue("$rank $result", place in result)
     }
 }

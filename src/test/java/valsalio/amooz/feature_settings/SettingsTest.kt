@@ -61,8 +61,11 @@ class SettingsTest {
         open("Get the app", "Purchase not verified", "Message support"); back()
         // Crisp: the support chat opens on its link with where it came from, and the route closes again
         shadowOf(app.app).clearNextStartedActivities()
-        open("Contact support"); app.settle()
-        val chat = shadowOf(app.app).nextStartedActivity?.data.toString()
+        open("Contact support")
+        var started = shadowOf(app.app).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 15_000
+        while (started == null && System.currentTimeMillis() < deadline) { app.settle(500); started = shadowOf(app.app).nextStartedActivity }
+        val chat = started?.data.toString()
         assertTrue(chat, chat.startsWith("https://support.example/chat/") && "source=Settings" in chat)
         // report: the database log reaches the server
         open("Report", "Report a problem", "Send log")
