@@ -102,7 +102,7 @@ class MediacastTest {
         val word = layouts[0].getBoundingBox("Hello, a coffee please.".indexOf("coffee") + 2)
         assertTrue("Add to Leitner box" !in app.texts())
         sentence.performTouchInput { click(word.center) }
-        app.settleUntil("Add to Leitner box")
-        assertTrue("no lexeme card: " + app.texts(), "Add to Leitner box" in app.texts())
+        app.settleUntil("Dictionary")
+        assertTrue("no lexeme card: " + app.texts(), "Dictionary" in app.texts())
     }
 }
