@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
-import valsalio.amooz.feature_mediacast.waitFor
 import valsalio.amooz.main.presentation.AppUnderTest
 
 @RunWith(AppTestRunner::class)
@@ -27,7 +26,7 @@ class HomeCourseTest {
     @Test fun currentCourseShowsItsLessonsAndSessions() {
         app.signIn("09120000311")
         app.launch()
-        app.waitFor("Hello!")
+        app.settleUntil("Hello!")
         app.settle(1_000)
         val first = app.texts()
         assertTrue(first.toString(), listOf("Everyday English", "Hello!", "0/5", "First words", "At the café", "Saying hello").all { it in first })

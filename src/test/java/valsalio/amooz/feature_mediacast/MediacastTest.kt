@@ -33,16 +33,10 @@ import valsalio.amooz.core.service.service.LessonService
 import valsalio.amooz.feature_shared_domain.VideoController
 import valsalio.amooz.main.presentation.AppUnderTest
 
-/** Lets the app run until [text] is on screen (or 30 s have passed). */
-fun AppUnderTest.waitFor(text: String) {
-    var n = 0
-    while (text !in texts() && n++ < 60) settle(500)
-}
-
 /** Opens the mediacast session of the signed-in student's current lesson from Home. */
 fun AppUnderTest.openMediacast(compose: androidx.compose.ui.test.junit4.ComposeTestRule) {
     launch()
-    waitFor("Hello!")
+    settleUntil("Hello!")
     compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Listen to a short mediacast."))
     compose.onNodeWithText("Listen to a short mediacast.").performClick()
     var n = 0

@@ -31,9 +31,6 @@ class SettingsTest {
         return texts
     }
 
-    private fun back() {
-        app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; app.settle()
-    }
 
     @Test fun everySettingsScreenOpensFromProfile() {
         val phone = "09120000063"
@@ -44,21 +41,21 @@ class SettingsTest {
         compose.onNodeWithText("Profile").performClick(); app.settle()
         compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
 
-        open("General", "Sound effects", "Exit warning"); back()
+        open("General", "Sound effects", "Exit warning"); app.back()
         // appearance: the theme mode picked in its dialog becomes the app's theme
         open("Appearance", "Color theme", "Same as device")
         compose.onNodeWithText("Same as device").performClick(); app.settle()
         compose.onNodeWithText("Dark").performClick(); app.settle()
         assertTrue(MainTheme.darkModeState)
-        assertTrue(app.texts().toString(), "Dark" in app.texts()); back()
-        open("Notifications and reminders", "Streak reminder", "Study reminders"); back()
+        assertTrue(app.texts().toString(), "Dark" in app.texts()); app.back()
+        open("Notifications and reminders", "Streak reminder", "Study reminders"); app.back()
         open("Lesson player", "English text size and font", "Line spacing", "Playback speed")
-        open("Line spacing", "Low", "High"); back()
-        open("English text size and font", "Font", "Calibri", "Font size"); back()
-        back()
-        open("Leitner box", "Text-to-speech settings", "Default accent"); back()
+        open("Line spacing", "Low", "High"); app.back()
+        open("English text size and font", "Font", "Calibri", "Font size"); app.back()
+        app.back()
+        open("Leitner box", "Text-to-speech settings", "Default accent"); app.back()
         // a new student is not safe for direct purchase: the store entry leads to the unsafe-purchase screen
-        open("Get the app", "Purchase not verified", "Message support"); back()
+        open("Get the app", "Purchase not verified", "Message support"); app.back()
         // Crisp: the support chat opens on its link with where it came from, and the route closes again
         shadowOf(app.app).clearNextStartedActivities()
         open("Contact support")
@@ -72,8 +69,8 @@ class SettingsTest {
         compose.onNodeWithText("Send log").performClick(); app.settle()
         compose.onNodeWithText("Yes, send").performClick(); app.settle(5_000)
         assertTrue(app.server.reportsFrom(phone).toString(), app.server.reportsFrom(phone).any { "db.log" in it })
-        assertTrue(app.texts().toString(), "Log sent." in app.texts()); back()
-        open("About us", "Version 1.0", "Message support"); back()
+        assertTrue(app.texts().toString(), "Log sent." in app.texts()); app.back()
+        open("About us", "Version 1.0", "Message support"); app.back()
         open("Edit daily goal", "Set your daily goal", "Regular")
     }
 }

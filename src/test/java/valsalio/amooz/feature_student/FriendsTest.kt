@@ -37,10 +37,6 @@ class FriendsTest {
         app.settle(4_000)
     }
 
-    private fun back() {
-        app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        app.settle(3_000)
-    }
 
     private fun openMyProfile(phone: String) {
         app.signIn(phone)
@@ -57,7 +53,7 @@ class FriendsTest {
         compose.onNode(hasSetTextAction()).performTextInput("Mi")
         app.settle(4_000)
         assertTrue(app.texts().toString(), "Mina" in app.texts() && "Reza" !in app.texts())
-        back()
+        app.back()
         tap("Find your contacts on Amooz")
         tap("Allow access to contacts")
         app.scenario!!.onActivity {

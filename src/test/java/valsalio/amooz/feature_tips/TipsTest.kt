@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import valsalio.amooz.AppTestRunner
-import valsalio.amooz.feature_mediacast.waitFor
 import valsalio.amooz.main.presentation.AppUnderTest
 
 @RunWith(AppTestRunner::class)
@@ -35,7 +34,7 @@ class TipsTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
         app.signIn("09120000312")
         app.launch()
-        app.waitFor("Hello!")
+        app.settleUntil("Hello!")
         app.settle(1_000)
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("A grammar tip."))
         compose.onNodeWithText("A grammar tip.").performClick()
