@@ -56,10 +56,13 @@ class AppUnderTest(private val compose: ComposeTestRule) {
         settle()
     }
 
-    /** Lets the main looper's and the screen's clocks and the app's background work run for [millis]. */
+    /**
+     * Lets the main looper's and the screen's clocks and the app's background work run for [millis]. Each 500 ms step
+     * gives the app's real-time work (server calls, disk) 200 ms, so the clocks do not outrun the screens that wait on it.
+     */
     fun settle(millis: Long = 3_000) {
         repeat((millis / 500).toInt()) {
-            Thread.sleep(50)
+            Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.mainClock.advanceTimeBy(500)
             compose.waitForIdle()
