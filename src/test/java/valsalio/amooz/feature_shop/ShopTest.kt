@@ -42,7 +42,7 @@ class ShopTest {
         repeat(20) { if ("Profile" !in app.texts()) app.settle(1_000) }   // Home's bottom bar (slower on a loaded machine)
         compose.onNodeWithText("Profile").performClick(); app.settle()
         compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
-        compose.onNodeWithText("Store").performClick(); app.settle(5_000)
+        compose.onNodeWithText("Store").performClick(); app.settleUntil("AI tutor")
         val store = app.texts()
         // bundles' containers, products, gem packs at their prices, the course at 290,000 less 20% in gems
         for (t in listOf("Courses", "Travel English", "232", "Extras", "Gems", "49,000", "199,000", "AI tutor"))
@@ -51,7 +51,8 @@ class ShopTest {
 
         // a gem pack goes to the server's order and the billing stand-in, which answers unpaid: back to the store
         shadowOf(app.app).clearNextStartedActivities()
-        compose.onNodeWithText("49,000").performClick(); app.settle(5_000)
+        compose.onNodeWithText("49,000").performClick()
+        app.settleUntil { app.server.ordersFrom(SARA).isNotEmpty() && "49,000" in app.texts() }
         assertEquals(listOf("gem_1 pending"), app.server.ordersFrom(SARA))
         assertTrue(app.texts().toString(), "49,000" in app.texts() && "40" in app.texts())
         assertEquals(null, shadowOf(app.app).nextStartedActivity)   // no payment page: cancelled, not failed

@@ -42,7 +42,7 @@ class AppEntrySheetTest {
         val push = RemoteMessage.Builder("sender@fcm.googleapis.com").addData("source", "webengage")
             .addData("message_data", JSONObject().put("identifier", "review-1").put("custom", custom).toString()).build()
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
-        app.settle(4_000)
+        app.settleUntil("Your review helps other learners.")
         val texts = app.texts()
         assertTrue(texts.toString(), "Write a review" in texts && "Your review helps other learners." in texts)
         compose.onNodeWithText("Later").performClick()

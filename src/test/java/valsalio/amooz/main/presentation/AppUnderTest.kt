@@ -57,23 +57,49 @@ class AppUnderTest(private val compose: ComposeTestRule) {
     }
 
     /**
-     * Lets the main looper's and the screen's clocks and the app's background work run for [millis]. Each 500 ms step
-     * gives the app's real-time work (server calls, disk) 200 ms, so the clocks do not outrun the screens that wait on it.
+     * Lets the main looper's and the screen's clocks and the app's background work run for [millis]. After each 500 ms
+     * step the app's real-time work (server calls, disk) gets at least 200 ms and then as long as it runs (up to 5 s),
+     * so the clocks do not outrun the screens that wait on it, however loaded the machine.
      */
     fun settle(millis: Long = 3_000) {
         repeat((millis / 500).toInt()) {
-            Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.mainClock.advanceTimeBy(500)
             compose.waitForIdle()
+            awaitBackground()
         }
     }
 
-    /** Settles until [text] is on screen, for at most [millis] of real time (the app's server calls take real time). */
-    fun settleUntil(text: String, millis: Long = 30_000) {
-        val end = System.currentTimeMillis() + millis
-        while (text !in texts() && System.currentTimeMillis() < end) settle(500)
+    /**
+     * Waits at least 200 ms, then until none of the app's worker threads (coroutines, OkHttp, Room, the stand-in server)
+     * has run for 50 ms; meanwhile the main looper runs what is due and the screen draws a frame
+     * each 10 ms, as on a device.
+     */
+    private fun awaitBackground() {
+        val end = System.currentTimeMillis() + 5_000
+        val floor = System.currentTimeMillis() + 200
+        var quiet = 0
+        while ((quiet < 5 || System.currentTimeMillis() < floor) && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle() // the main thread and the screen's frames run beside the workers
+            compose.mainClock.advanceTimeByFrame()
+            val busy = Thread.getAllStackTraces().keys.any { t ->
+                t.state == Thread.State.RUNNABLE && workers.any { t.name.startsWith(it) }
+            }
+            quiet = if (busy) 0 else quiet + 1
+        }
     }
+
+    private val workers = listOf("DefaultDispatcher-worker", "OkHttp", "stub-server", "arch_disk_io")
+
+    /** Settles until [done], for at most [millis] of real time (the app's server calls take real time). */
+    fun settleUntil(millis: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) settle(500)
+    }
+
+    /** Settles until [text] is on screen, for at most [millis] of real time (the app's server calls take real time). */
+    fun settleUntil(text: String, millis: Long = 30_000) = settleUntil(millis) { text in texts() }
 
     /** Waits for [text] (as settleUntil), taps its first node, then settles for [millis]. */
     fun tap(text: String, millis: Long = 3_000) {
