@@ -62,16 +62,14 @@ class MediacastTest {
         app.signIn("09120000313")
         app.openMediacast(compose)
         val player = player(videos)
-        var n = 0
-        while (player.playbackState != Player.STATE_READY && n++ < 20) app.settle(500)
+        app.settleUntil { player.playbackState == Player.STATE_READY } // a tap before the sound is ready plays nothing
 
         // the play button sits third in the controller row beside the speed button
         val row = compose.onNodeWithText("1x").fetchSemanticsNode().boundsInRoot
         val toggle = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
             .filter { abs(it.boundsInRoot.center.y - row.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[2]
         compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!videos.isPlaying && System.currentTimeMillis() < deadline) app.settle(500)
+        app.settleUntil { videos.isPlaying }
         assertTrue("not playing", videos.isPlaying)
         compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
         app.settle(500)
