@@ -41,7 +41,7 @@ class PeopleAndAiAssistantsTest {
         println("[below $title] " + app.texts())
     }
 
-    @Test fun peopleOpensAProfileAndTheAssistantsListOpens() {
+    @Test fun peopleOpensAProfileAndAnAssistantLeadsToItsSubscription() {
         app.signIn(NAVID)
         app.launch()
         app.settle(6_000)
@@ -56,7 +56,9 @@ class PeopleAndAiAssistantsTest {
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(4); app.settle(1_000)
         tapBelow("Ask the AI")
         assertTrue(app.texts().toString(), "AI assistant" in app.texts() && "Teacher" in app.texts())
-        // opening the assistant needs the AI subscription, which the stand-in never grants: it leads to the purchase
-        // screen, whose view model (feature_shop) fails under test with its network observer not injected
+        // opening the assistant needs the AI subscription, which the stand-in never grants: the purchase screen shows it
+        app.tap("Teacher", 1_000)
+        app.settleUntil("No, thanks")
+        assertTrue(app.texts().toString(), "One month" in app.texts() && "No, thanks" in app.texts())
     }
 }

@@ -260,8 +260,7 @@ class PurchaseViewModel @Inject constructor(
                 bayEnergy(state.value.count ?: 0)
             }
 
-            // Uses the default null product, so hasSubscriptionBundle returns false and no
-            // showcase is set here.
+            // The null product resolves to the state's product id, or else the Gold subscription.
             ShoppingTypeModel.PURCHASE_SUBSCRIPTION -> showSubscriptionList()
 
             ShoppingTypeModel.PURCHASE_GEM -> {
@@ -337,9 +336,22 @@ class PurchaseViewModel @Inject constructor(
         showProductDetails()
     }
 
+    // Joined from PurchaseViewModelShowSubscriptionList (its state fields under this ShopState's names): without a
+    // product, the state's product id or else the Gold subscription; without a bundle, its own page opens.
     private fun showSubscriptionList(product: PurchaseAblesModel? = null) =
         viewModelScope.launch {
-            hasSubscriptionBundle(mProduct = product)
+            val resolvedProduct = product
+                ?: if (state.value.productId != null) getProduct(id = state.value.productId) else getGoldSubscriptionProduct()
+            if (hasSubscriptionBundle(mProduct = resolvedProduct)) return@launch
+            val variations = resolvedProduct?.pricing?.variations
+            _state.update {
+                it.copy(
+                    loadingBoxState = LoadingBoxState.Success,
+                    shoppingTypeModel = ShoppingTypeModel.PURCHASE_SUBSCRIPTION,
+                    purchaseAble = resolvedProduct,
+                    specialDiscountSubscriptionId = (variations?.firstOrNull { v -> v?.featured == true } ?: variations?.firstOrNull())?.id,
+                )
+            }
         }
 
     fun onSelectedProduct(
