@@ -94,9 +94,13 @@ class MediacastTest {
         val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
         sentence.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         val word = layouts[0].getBoundingBox("Hello, a coffee please.".indexOf("coffee") + 2)
-        assertTrue("Add to Leitner box" !in app.texts())
+        assertTrue("Review with Leitner box" !in app.texts())
         sentence.performTouchInput { click(word.center) }
         app.settleUntil("Dictionary")
         assertTrue("no lexeme card: " + app.texts(), "Dictionary" in app.texts())
+        // the card shows the word (its lexeme id is the transcript word's), its meaning from the server and its Leitner action
+        val card = listOf("coffee", "قهوه", "Review with Leitner box")
+        app.settleUntil { app.texts().containsAll(card) }
+        assertTrue(app.texts().toString(), app.texts().containsAll(card))
     }
 }

@@ -130,13 +130,23 @@ final class Media {
         JsonObject m = store.content.get("mediacasts").get(id);
         if (m == null) return null;
         List<Object> content = new ArrayList<>();
-        long wid = id * 1000L;
+        Map<String, Integer> lexemes = new java.util.HashMap<>(); // the mediacast's lexemes by text: a word's wid is its lexeme id
+        for (JsonElement l : m.getAsJsonArray("lexemes")) {
+            JsonObject lexeme = store.content.get("lexemes").get(l.getAsInt());
+            if (lexeme != null) lexemes.put(Http.str(lexeme, "text").toLowerCase(), l.getAsInt());
+        }
         for (JsonElement e : m.getAsJsonArray("_sentences")) {
             JsonObject s = e.getAsJsonObject();
             List<Object> transcript = new ArrayList<>();
             for (String w : Http.str(s, "en").split(" ")) {
                 if (!transcript.isEmpty()) transcript.add(o("text", " "));
-                transcript.add(o("word", o("text", w, "wid", ++wid)));
+                String core = w.replaceAll("^\\W+|\\W+$", "");
+                Integer lexeme = lexemes.get(core.toLowerCase());
+                if (lexeme == null || core.isEmpty()) { transcript.add(o("text", w)); continue; }
+                int at = w.indexOf(core);
+                if (at > 0) transcript.add(o("text", w.substring(0, at)));
+                transcript.add(o("word", o("text", core, "wid", (long) lexeme)));
+                if (at + core.length() < w.length()) transcript.add(o("text", w.substring(at + core.length())));
             }
             content.add(o("sentence", o("start_time_millis", (double) Http.num(s, "start"), "end_time_millis", (double) Http.num(s, "end"),
                     "transcript", transcript, "translation", List.of(o("language", "fa", "text", Http.str(s, "fa"))))));
