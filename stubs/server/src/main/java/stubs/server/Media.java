@@ -148,7 +148,7 @@ final class Media {
                 transcript.add(o("word", o("text", core, "wid", (long) lexeme)));
                 if (at + core.length() < w.length()) transcript.add(o("text", w.substring(at + core.length())));
             }
-            content.add(o("sentence", o("start_time_millis", (double) Http.num(s, "start"), "end_time_millis", (double) Http.num(s, "end"),
+            content.add(o("sentence", o("start_time_millis", Http.num(s, "start") / 1000.0, "end_time_millis", Http.num(s, "end") / 1000.0, // seconds, as the app reads them
                     "transcript", transcript, "translation", List.of(o("language", "fa", "text", Http.str(s, "fa"))))));
         }
         return Raw.text("application/json; charset=utf-8", Http.GSON.toJson(o("content", content, "db_version", 1, "version", 1)));

@@ -1,0 +1,116 @@
+package valsalio.amooz.feature_home
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import java.io.File
+import kotlin.math.abs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.AppTestRunner
+import valsalio.amooz.common.model.FontSizeTypeModel
+import valsalio.amooz.common.model.getValue
+import valsalio.amooz.common.model.media.LineSpacingType
+import valsalio.amooz.common.model.media.getValue
+import valsalio.amooz.main.presentation.AppUnderTest
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
+class LessonTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppUnderTest(compose) }
+
+    @After fun stop() = app.stop()
+
+    /** The clickable nodes on the row of [text], from left to right. */
+    private fun row(text: String): List<SemanticsNode> {
+        val at = compose.onAllNodesWithText(text).onFirst().fetchSemanticsNode().boundsInRoot
+        return compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { abs(it.boundsInRoot.center.y - at.center.y) < 30 && it.boundsInRoot.height < 100 }.sortedBy { it.boundsInRoot.left }
+    }
+
+    private fun click(node: SemanticsNode) {
+        compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(1_000)
+    }
+
+    private fun style(text: String): TextStyle {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNode(hasText(text), useUnmergedTree = true).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts[0].layoutInput.style
+    }
+
+    @Test fun lessonDownloadsItsResourcesAndShowsItsSpokenTextInTheChosenSizeAndSpacing() {
+        val videos = app.bindLessonService().lessonMediaPlayer
+        app.signIn("09120000314")
+        app.launch()
+        app.settleUntil("Profile")
+        // the lesson player's settings: wide line spacing (third step), large English text (fifth step)
+        compose.onNodeWithText("Profile").performClick(); app.settle()
+        compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
+        compose.onNodeWithText("Lesson player").performScrollTo().performClick(); app.settle()
+        compose.onNodeWithText("Line spacing").performClick(); app.settle()
+        click(row("Low")[2]); app.back()
+        compose.onNodeWithText("English text size and font").performClick(); app.settle()
+        click(row("A")[4]); app.back()
+        app.back(); app.back()
+        compose.onNodeWithText("Home").performClick()
+        app.settleUntil("Hello!")
+
+        // the lesson's download button, at the foot of its header, fetches its resources from the server
+        val header = compose.onNodeWithText("0/5").fetchSemanticsNode().boundsInRoot
+        click(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.width < 60 && header.contains(it.boundsInRoot.center) }.maxBy { it.boundsInRoot.bottom })
+        val files = listOf("mediacast5001.wav", "mediacast5001_cooked.json", "tip4001_1.wav", "story3001_1.wav", "q1001.wav")
+        app.settleUntil { files.all { File(app.app.filesDir, it).exists() } }
+        assertTrue(app.app.filesDir.list()!!.toList().toString(), files.all { File(app.app.filesDir, it).exists() })
+
+        // the mediacast plays its sound through LessonService to the end, then offers the next part
+        compose.onNodeWithTag("LESSON_ITEMS").performScrollToNode(hasText("Morning coffee"))
+        compose.onNodeWithText("Morning coffee").performClick()
+        app.tap("Cancel")
+        val first = "صبح بخیر."
+        val second = "سلام، یک قهوه لطفا."
+        val en = style("Hello, a coffee please.")
+        assertEquals(FontSizeTypeModel.large.getValue().sp, en.fontSize)
+        assertEquals((22 * LineSpacingType.high.getValue()).sp, style(second).lineHeight) // faBody's 22sp, widened
+        // the sentence being spoken is highlighted: the first at the start, the second as the sound reaches it
+        assertEquals(FontWeight.Bold, style(first).fontWeight)
+        assertEquals(null, style(second).fontWeight)
+        val speed = compose.onNodeWithText("1x").fetchSemanticsNode().boundsInRoot
+        val play = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
+            .filter { abs(it.boundsInRoot.center.y - speed.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[2]
+        click(play)
+        var heard = false
+        app.settleUntil {
+            if ("Cancel" in app.texts()) { compose.onNodeWithText("Cancel").performClick(); click(play) } // ended between looks: again
+            heard = videos.isPlaying && style(second).fontWeight == FontWeight.Bold && style(first).fontWeight == null
+            heard
+        }
+        assertTrue("the second sentence was not highlighted while playing", heard)
+    }
+}
