@@ -69,13 +69,18 @@ class MediacastTest {
         val row = compose.onNodeWithText("1x").fetchSemanticsNode().boundsInRoot
         val toggle = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
             .filter { abs(it.boundsInRoot.center.y - row.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[2]
-        compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!videos.isPlaying && System.currentTimeMillis() < deadline) app.settle(500)
-        assertTrue("not playing", videos.isPlaying)
-        compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id }).performSemanticsAction(SemanticsActions.OnClick)
-        app.settle(500)
-        assertTrue("still playing", !videos.isPlaying)
+        // it plays, and pauses while playing; a sound played to its end between looks ends in the next-part countdown,
+        // which is cancelled, and it plays again
+        val button = compose.onNode(SemanticsMatcher("play button") { it.id == toggle.id })
+        var paused = false
+        app.settleUntil {
+            if ("Cancel" in app.texts()) compose.onNodeWithText("Cancel").performClick()
+            val playing = videos.isPlaying
+            button.performSemanticsAction(SemanticsActions.OnClick)
+            if (playing) { app.settle(500); paused = !videos.isPlaying && videos.playingItem != null }
+            paused
+        }
+        assertTrue("not paused while playing", paused)
 
         // a tap half way along the seek bar, which lies between the position and the duration texts
         val start = compose.onNodeWithText("00:00").fetchSemanticsNode().boundsInRoot
