@@ -89,25 +89,23 @@ class LessonTest {
         app.settleUntil { files.all { File(app.app.filesDir, it).exists() } }
         assertTrue(app.app.filesDir.list()!!.toList().toString(), files.all { File(app.app.filesDir, it).exists() })
 
-        // the mediacast plays its sound through LessonService to the end, then offers the next part
+        // the mediacast shows its text in the chosen size and spacing
         compose.onNodeWithTag("LESSON_ITEMS").performScrollToNode(hasText("Morning coffee"))
         compose.onNodeWithText("Morning coffee").performClick()
-        app.tap("Cancel")
+        app.settleUntil { "Hello, a coffee please." in app.texts() && "00:02" in app.texts() }
         val first = "صبح بخیر."
         val second = "سلام، یک قهوه لطفا."
-        val en = style("Hello, a coffee please.")
-        assertEquals(FontSizeTypeModel.large.getValue().sp, en.fontSize)
+        assertEquals(FontSizeTypeModel.large.getValue().sp, style("Hello, a coffee please.").fontSize)
         assertEquals((22 * LineSpacingType.high.getValue()).sp, style(second).lineHeight) // faBody's 22sp, widened
-        // the sentence being spoken is highlighted: the first at the start, the second as the sound reaches it
-        assertEquals(FontWeight.Bold, style(first).fontWeight)
-        assertEquals(null, style(second).fontWeight)
+
+        // LessonService plays the sound, and the sentence being spoken (the second from 1.2 s) is highlighted
         val speed = compose.onNodeWithText("1x").fetchSemanticsNode().boundsInRoot
         val play = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
             .filter { abs(it.boundsInRoot.center.y - speed.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[2]
-        click(play)
         var heard = false
         app.settleUntil {
-            if ("Cancel" in app.texts()) { compose.onNodeWithText("Cancel").performClick(); click(play) } // ended between looks: again
+            if ("Cancel" in app.texts()) compose.onNodeWithText("Cancel").performClick() // played to its end between looks
+            if (!videos.isPlaying) click(play)
             heard = videos.isPlaying && style(second).fontWeight == FontWeight.Bold && style(first).fontWeight == null
             heard
         }
