@@ -21,8 +21,7 @@ import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
 
 // Job 5: from my profile, new friends (suggested friends, search, find contacts) and inviting friends (the referral
-// link, shared; the friends invited). The followers/following lists (relations) are left out: their pager needs
-// snapper, which the AAR bundle does not hold yet.
+// link, shared; the friends invited); the followers/following lists (relations) of a profile.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendsTest {
@@ -76,5 +75,26 @@ class FriendsTest {
             assertEquals(Intent.ACTION_SEND, send.action)
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
         }
+    }
+
+    @Test
+    fun relationsListTheFollowersAndFollowingTheServerHolds() {
+        val phone = "09124000343"
+        openMyProfile(phone)
+        tap("Reza")
+        app.tap("Follow")
+        app.settleUntil { app.server.studentOf(phone)["following"] == listOf(102) }
+        val rows = { app.texts().filter { it.endsWith(" XP") }.size }
+        app.tap("Followers") // Reza's: Sara and I
+        app.settleUntil { rows() == 2 }
+        assertTrue(app.texts().toString(), "Friends of Reza" in app.texts() && "Sara" in app.texts() && rows() == 2)
+        app.tap("Following") // whom Reza follows: Sara
+        app.settleUntil { rows() == 1 }
+        assertTrue(app.texts().toString(), "Sara" in app.texts() && rows() == 1)
+        app.back(); app.back()
+        app.settleUntil("Invite friends") // my profile
+        app.tap("Following")
+        app.settleUntil { "Reza" in app.texts() && rows() == 1 }
+        assertTrue(app.texts().toString(), "Reza" in app.texts() && app.texts().any { it.startsWith("Friends of") })
     }
 }
