@@ -84,17 +84,17 @@ class FriendsTest {
         tap("Reza")
         app.tap("Follow")
         app.settleUntil { app.server.studentOf(phone)["following"] == listOf(102) }
-        val rows = { app.texts().filter { it.endsWith(" XP") }.size }
-        app.tap("Followers") // Reza's: Sara and I
-        app.settleUntil { rows() == 2 }
-        assertTrue(app.texts().toString(), "Friends of Reza" in app.texts() && "Sara" in app.texts() && rows() == 2)
-        app.tap("Following") // whom Reza follows: Sara
-        app.settleUntil { rows() == 1 }
-        assertTrue(app.texts().toString(), "Sara" in app.texts() && rows() == 1)
-        app.back(); app.back()
+        app.back()
         app.settleUntil("Invite friends") // my profile
-        app.tap("Following")
-        app.settleUntil { "Reza" in app.texts() && rows() == 1 }
-        assertTrue(app.texts().toString(), "Reza" in app.texts() && app.texts().any { it.startsWith("Friends of") })
+        app.tap("Following") // whom I follow: Reza
+        app.settleUntil { "Reza" in app.texts() && app.texts().any { it.startsWith("Friends of ") } }
+        val me = app.texts().first { it.startsWith("Friends of ") }.removePrefix("Friends of ")
+        app.tap("Reza", 6_000)
+        app.tap("Followers") // Reza's: Sara, and now I
+        app.settleUntil { "Friends of Reza" in app.texts() && "Sara" in app.texts() && me in app.texts() }
+        assertTrue(app.texts().toString(), "Friends of Reza" in app.texts() && "Sara" in app.texts() && me in app.texts())
+        app.tap("Following") // whom Reza follows: Sara
+        app.settleUntil { "Sara" in app.texts() && me !in app.texts() }
+        assertTrue(app.texts().toString(), "Sara" in app.texts() && me !in app.texts())
     }
 }
