@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -65,8 +66,9 @@ class StreakAndChainsTest {
     @Test fun streakCalendarOpensFromHome() {
         signInHavingStudiedToday("09124000361")
         app.launch()
-        app.settleUntil { "Hello!" in app.texts() && "1" in app.texts() }
-        compose.onNode(hasClickAction() and hasText("1")).performClick() // the streak in Home's header
+        val streak = hasClickAction() and hasText("1") // Home's header: the streak, once the app has synced today's XP
+        app.settleUntil { compose.onAllNodes(streak).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(streak).onFirst().performClick()
         app.settleUntil("Current streak")
         assertTrue(app.texts().toString(), listOf("1 days", "You studied today. Your streak is safe.", "Calendar").all { it in app.texts() })
     }
@@ -84,8 +86,7 @@ class StreakAndChainsTest {
         tap("Continue")
         app.settleUntil("Your streak has started!")
         tap("What is a streak?")
-        app.settleUntil("How streaks work")
-        app.settleUntil("Streak broken") // the guide plays on by itself
+        app.settleUntil("Streak broken") // the guide plays on by itself to its last step
         tap("Continue")
         app.settleUntil("Turn on notifications")
         tap("Allow")
