@@ -10,13 +10,15 @@ import ir.myket.billingclient.util.Inventory;
 import ir.myket.billingclient.util.Purchase;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Billing with no store behind it: setup succeeds, the inventory holds only what this helper was
- * paid for, and every purchase flow ends as cancelled by the user (not paid). Listeners are called
- * before the method returns. As in the library, using a helper that is not set up or is disposed
+ * Billing with no store behind it: setup succeeds, the inventory holds what was paid for and not yet
+ * consumed (kept for the process, as the market keeps it for the next helper and app start), and
+ * every purchase flow ends as cancelled by the user (not paid). Listeners are called before the
+ * method returns. As in the library, using a helper that is not set up or is disposed
  * throws IllegalStateException.
  */
 public class IabHelper {
@@ -26,7 +28,7 @@ public class IabHelper {
 
     private final Context context;
     private final String publicKey;
-    private final Map<String, Purchase> owned = new LinkedHashMap<>();
+    private static final Map<String, Purchase> owned = Collections.synchronizedMap(new LinkedHashMap<>());
     private boolean setupDone;
     private boolean disposed;
 

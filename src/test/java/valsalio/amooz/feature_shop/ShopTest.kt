@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_shop
 
+import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.SemanticsMatcher
@@ -22,10 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import ir.myket.billingclient.IabHelper
+import ir.myket.billingclient.util.Purchase
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
+import valsalio.amooz.main.presentation.NAVID
 import valsalio.amooz.main.presentation.SARA
 
 @RunWith(AppTestRunner::class)
@@ -33,7 +37,15 @@ import valsalio.amooz.main.presentation.SARA
 class ShopTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app by lazy { AppUnderTest(compose) }
-    @After fun stop() = app.stop()
+    /** The market, paid by this test's own code (the billing stand-in itself answers unpaid). */
+    private class PaidMarket(context: Context) : IabHelper(context, "") {
+        override fun storeAnswer(sku: String, extraData: String) = Purchase(sku, "paid-$sku")
+    }
+    private val market by lazy { PaidMarket(app.app).apply { startSetup { } } }
+    @After fun stop() {
+        app.stop()
+        market.consumeAsync(Purchase("gem_1", ""), { _, _ -> })   // the market forgets the test's purchase
+    }
 
     @Test fun storeListsPricesAnUnpaidPurchaseStaysPendingAndAGiftOpens() {
         app.signIn(SARA)
@@ -71,5 +83,24 @@ class ShopTest {
         app.settle(4_000)
         val gift = app.texts()
         assertTrue(gift.toString(), "Choose a gift" in gift && "Step 1 of 2" in gift)
+    }
+
+    @Test fun aPurchasePaidButNotVerifiedIsCheckedWithTheServerAtTheNextStart() {
+        app.signIn(NAVID)
+        app.launch()
+        app.settleUntil("Profile")
+        compose.onNodeWithText("Profile").performClick(); app.settle()
+        compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
+        compose.onNodeWithText("Store").performClick(); app.settleUntil("49,000")
+        compose.onNodeWithText("49,000").performClick()
+        app.settleUntil { "gem_1 pending" in app.server.ordersFrom(NAVID) }
+        // the market takes the payment, but the app never hears of it: the purchase stays pending in the market
+        market.launchPurchaseFlow(null, "gem_1", { _, _ -> }, "")
+        val gems = app.server.gems(NAVID)
+        app.scenario!!.close()
+        app.launch()   // the next start checks the pending purchase's token with the server, which cannot verify it
+        app.settleUntil { "gem_1 pending paid-gem_1" in app.server.ordersFrom(NAVID) }
+        assertEquals(listOf("gem_1 pending paid-gem_1"), app.server.ordersFrom(NAVID))
+        assertEquals(gems, app.server.gems(NAVID))   // unverified: no gems granted
     }
 }

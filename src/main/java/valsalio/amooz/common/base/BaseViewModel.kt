@@ -39,9 +39,9 @@ abstract class BaseViewModel : ViewModel() {
     val networkAvailable: Boolean
         get() = !::networkConnectivityObserver.isInitialized || networkStatus.value?.isAvailable ?: true
 
-    /** The observer's current status. */
+    /** The observer's current status; true, as for [networkAvailable], for a read from init before Hilt sets it. */
     suspend fun isNetworkAvailable(): Boolean =
-        networkConnectivityObserver.observe().first().isAvailable
+        !::networkConnectivityObserver.isInitialized || networkConnectivityObserver.observe().first().isAvailable
 
     /**
      * Name passed to use cases and logs to say who asks: the concrete ViewModel's class name, and

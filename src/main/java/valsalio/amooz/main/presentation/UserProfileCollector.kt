@@ -32,6 +32,7 @@ internal class UserProfileCollector(private val model: MainViewModel) :
                                 observeUserDatabaseRequest()
                                 observeInAppNotification()
                                 getStudentGems()
+                                consumePendingProducts()
                             }
                             model.shouldObserve = false
                         }

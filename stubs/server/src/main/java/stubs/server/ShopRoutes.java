@@ -175,7 +175,7 @@ final class ShopRoutes {
                 "market_developer_payload", o.id, "price", o.price, "product_id", o.productId);
     }
 
-    /** PUT /api/v1/purchase {app_package, products: [{sku, token}]}: market purchases cannot be verified here, so none is confirmed. */
+    /** PUT /api/v1/purchase {app_package, products: [{sku, token}]}: market purchases cannot be verified here, so none is confirmed; the order keeps the token. */
     Object finalPurchase(Call c) {
         Student me = c.me();
         JsonObject b = c.json();
@@ -186,6 +186,7 @@ final class ShopRoutes {
             String sku = Http.str(p, "sku");
             Store.Order order = null;
             for (Store.Order o : store.orders.values()) if (o.studentId == me.id && o.sku.equals(sku)) order = o;
+            if (order != null) order.token = Http.str(p, "token");   // kept for verification, which never comes here
             out.add(o("sku", sku, "token", Http.str(p, "token"), "stat", false, "reason", order == null ? "unknown_order" : "pending_verification",
                     "product_slug", order == null ? null : Http.str(store.content.get("purchasables").get(order.productId), "slug"),
                     "amount_purchased", 0, "additional_reason", "Purchases are not verified by this server"));

@@ -351,6 +351,7 @@ final class Store {
         int price;
         String status = "pending";
         String sku;
+        String token;
     }
 
     static final class Student {

@@ -134,13 +134,13 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
-    /** The orders ("sku status") the student with this phone number placed, oldest first. */
+    /** The orders ("sku status", then the market token sent for verification, if any) the student with this phone number placed, oldest first. */
     public List<String> ordersFrom(String phone) {
         synchronized (store) {
             List<String> out = new ArrayList<>();
             for (Store.Order o : store.orders.values()) {
                 Store.Student s = store.students.get(o.studentId);
-                if (s != null && phone.equals(s.phone)) out.add(o.sku + " " + o.status);
+                if (s != null && phone.equals(s.phone)) out.add(o.sku + " " + o.status + (o.token == null ? "" : " " + o.token));
             }
             return out;
         }
