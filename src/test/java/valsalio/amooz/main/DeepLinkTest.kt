@@ -3,6 +3,7 @@ package valsalio.amooz.main
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
+import valsalio.amooz.main.presentation.MainActivity
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,5 +37,15 @@ class DeepLinkTest {
         val texts = app.texts()
         assertTrue(texts.toString(), "Get gems by inviting friends" in texts && "Send invitation" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith(app.server.baseUrl() + "invite/") })
+    }
+
+    /** A link that starts the app (a cold start) is kept until the student reaches Home, then opens its screen. */
+    @Test
+    fun linkThatStartsTheAppOpensItsScreen() {
+        app.signIn("09120000426")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/deeplink/Feed"), app.app, MainActivity::class.java)
+        app.scenario = ActivityScenario.launch(link)
+        app.settleUntil("Conversations")
+        assertTrue(app.texts().toString(), listOf("Conversations", "All").all { it in app.texts() })
     }
 }

@@ -38,13 +38,19 @@ internal class InAppReviewErrorHandler : suspend (FlowCollector<String?>, Throwa
     override suspend fun invoke(collector: FlowCollector<String?>, e: Throwable) {}
 }
 
-/** Entering the lesson (home) screen runs the app-version check, once until the splash resets it. */
+/**
+ * Entering the lesson (home) screen runs the app-version check (once until the splash resets it), observes the
+ * student feed (its entry sheets show only here) and routes the link the app was launched with, kept until now.
+ */
 internal class LessonScreenLoadedTask(
     private val inLesson: Boolean,
     private val model: MainViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (inLesson) model.showNewVersionBottomSheet()
+        if (!inLesson) return
+        model.showNewVersionBottomSheet()
+        model.observeLatestStudentFeed()
+        model.deeplinkIntent?.let { model.deeplinkIntent = null; DeeplinkDestinationAction(it, model)() }
     }
 }
 

@@ -70,7 +70,7 @@ final class StudentRoutes {
                     act.addProperty("student_id", s.id);
                     act.addProperty("type", "achievement");
                     act.addProperty("achievement_slug", a.get("slug").getAsString());
-                    act.addProperty("tier_index", t);
+                    act.addProperty("tier_index", t + 1); // the feed counts tiers from 1 (the seed's 7001 is the first tier)
                     act.addProperty("created_at", store.now());
                     store.activities.put(id, act);
                 }

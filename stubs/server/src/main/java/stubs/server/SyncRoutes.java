@@ -80,7 +80,8 @@ final class SyncRoutes {
             for (Rec r : me.sync(spec[0]).values()) if (r.version > since) changed.add(r.data);
             out.put(spec[0], changed);
         }
-        out.put("streak_freeze_status", streak);
+        // only a streak event (rescued, broken) is sent: the app shows each one it receives as an entry sheet
+        out.put("streak_freeze_status", "none".equals(streak.get("streak_status")) ? null : streak);
         out.put("version", me.version);
         return out;
     }
