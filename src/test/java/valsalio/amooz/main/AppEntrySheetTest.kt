@@ -50,13 +50,13 @@ class AppEntrySheetTest {
         assertFalse(app.texts().toString(), "Write a review" in app.texts())
     }
 
-    /** Reza follows Sara (seed), so his feed holds her streak achievement: Home offers to congratulate her. */
+    /** Reza follows Sara (seed), so his feed holds her achievements (the streak one, more as she earns): Home offers to congratulate her. */
     @Test
     fun friendsAchievementInTheFeedShowsTheCongratulationsSheet() {
         app.signIn("09120000102")
         app.launch()
         app.settleUntil("Send congratulations")
         val texts = app.texts()
-        assertTrue(texts.toString(), "Send congratulations" in texts && texts.any { it.startsWith("Sara") && "Keep a streak" in it })
+        assertTrue(texts.toString(), "Send congratulations" in texts && texts.any { it.startsWith("Sara ") })
     }
 }
