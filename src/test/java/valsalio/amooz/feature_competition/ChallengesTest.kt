@@ -38,12 +38,14 @@ class ChallengesTest {
         app.launch()
         app.settle(6_000)
         compose.onNodeWithText("Competition").performClick(); app.settle(4_000)
-        compose.onNodeWithText("Challenges").performClick(); app.settle(10_000)
+        compose.onNodeWithText("Challenges").performClick()
+        app.settleUntil { app.texts().containsAll(listOf("See friend quest", "Sara")) }
         // A friend quest not seen before opens its screen over the list: the student and the friend of the week.
         val quest = app.texts()
         if ("Friend quest started" in quest) {
             assertTrue(quest.toString(), "You" in quest && "Sara" in quest)
-            tap("See friend quest"); app.settle(6_000)
+            tap("See friend quest")
+            app.settleUntil { "Friend quest started" !in app.texts() && "120 XP" in app.texts() }
         }
 
         val list = app.texts()

@@ -20,12 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
 class FeedTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app by lazy { AppUnderTest(compose) }
@@ -54,13 +56,14 @@ class FeedTest {
         token = app.signIn("09120000203").token
         call("PUT", "api/v1/student/relationships", """{"uid": 101, "type": "followed"}""")
         app.launch()
-        app.settle(6_000)
+        app.settleUntil("Send congratulations") // Sara's newest achievement shows as Home's entry sheet
+        app.tap("Back")
         app.tap("Feed", 4_000)
         app.tap("Conversations")
         app.settleUntil("No conversations yet")
         assertTrue(app.texts().toString(), "No conversations yet" in app.texts())
         app.tap("All", 4_000)
-        app.settleUntil("Keep a streak")
+        app.settleUntil("Five ways to say hello. Read more")
         assertTrue(app.texts().toString(), listOf("Sara", "Keep a streak", "Five ways to say hello. Read more").all { it in app.texts() })
 
         // a tap congratulates (the last reaction of the list)

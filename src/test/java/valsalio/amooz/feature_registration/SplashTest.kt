@@ -39,7 +39,7 @@ class SplashTest {
         app.registerThroughLogin(compose, phone)
         app.stop()
         app.launch()
-        app.settle(8_000)
+        app.settleUntil("What is your name?")
         assertTrue(app.texts().toString(), "What is your name?" in app.texts())
     }
 
