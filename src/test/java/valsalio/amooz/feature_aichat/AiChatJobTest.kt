@@ -30,7 +30,7 @@ class AiChatJobTest {
     @Test fun aiChatSessionStaysClosedWithoutTheAiProduct() {
         app.signIn("09120000052")
         app.launch()
-        repeat(30) { if ("First words" !in app.texts()) app.settle(1_000) } // Home, once its sessions have come
+        app.settleUntil("First words") // Home, once its sessions have come
         app.settle(4_000)
         compose.onNodeWithTag("LESSON_ITEMS").performScrollToNode(hasText("Order a coffee")); app.settle(1_000)
         compose.onAllNodesWithText("Order a coffee").onFirst().performClick(); app.settle(8_000)

@@ -48,7 +48,7 @@ class LeitnerJobTest {
     @Test fun boxesCountSearchAddsWordListFiltersReviewNeedsSubscription() {
         app.signIn("09120000051")
         app.launch()
-        repeat(30) { if ("First words" !in app.texts()) app.settle(1_000) } // Home, once its sessions have come
+        app.settleUntil("First words") // Home, once its sessions have come
         compose.onNodeWithText("Leitner").performClick(); app.settle(4_000)
         assertEquals(mapOf("Weak" to "0", "Getting there" to "0", "Strong" to "0", "Learned" to "0"), boxes())
 

@@ -39,8 +39,7 @@ fun AppUnderTest.openMediacast(compose: androidx.compose.ui.test.junit4.ComposeT
     settleUntil("Hello!")
     compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Listen to a short mediacast."))
     compose.onNodeWithText("Listen to a short mediacast.").performClick()
-    var n = 0
-    while ("Cancel" !in texts() && n++ < 30) settle(500)
+    settleUntil("Cancel")
     compose.onNodeWithText("Cancel").performClick() // stays here rather than counting down to the next part
     settle(500)
 }

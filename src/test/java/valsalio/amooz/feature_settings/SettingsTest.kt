@@ -37,7 +37,7 @@ class SettingsTest {
         app.signIn(phone)
         app.launch()
         app.settle(6_000)
-        repeat(20) { if ("Profile" !in app.texts()) app.settle(1_000) }   // Home's bottom bar (slower on a loaded machine)
+        app.settleUntil("Profile")   // Home's bottom bar (slower on a loaded machine)
         compose.onNodeWithText("Profile").performClick(); app.settle()
         compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
 
@@ -59,9 +59,8 @@ class SettingsTest {
         // Crisp: the support chat opens on its link with where it came from, and the route closes again
         shadowOf(app.app).clearNextStartedActivities()
         open("Contact support")
-        var started = shadowOf(app.app).nextStartedActivity
-        val deadline = System.currentTimeMillis() + 15_000
-        while (started == null && System.currentTimeMillis() < deadline) { app.settle(500); started = shadowOf(app.app).nextStartedActivity }
+        var started: android.content.Intent? = null
+        app.settleUntil(15_000) { shadowOf(app.app).nextStartedActivity.also { started = it } != null }
         val chat = started?.data.toString()
         assertTrue(chat, chat.startsWith("https://support.example/chat/") && "source=Settings" in chat)
         // report: the database log reaches the server

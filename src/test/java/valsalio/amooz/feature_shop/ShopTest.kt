@@ -51,7 +51,7 @@ class ShopTest {
         app.signIn(SARA)
         app.launch()
         app.settle(6_000)
-        repeat(20) { if ("Profile" !in app.texts()) app.settle(1_000) }   // Home's bottom bar (slower on a loaded machine)
+        app.settleUntil("Profile")   // Home's bottom bar (slower on a loaded machine)
         compose.onNodeWithText("Profile").performClick(); app.settle()
         compose.onAllNodesWithTag("SIMPLE_HEADER_ACTION_SECOND").onFirst().performClick(); app.settle()
         compose.onNodeWithText("Store").performClick(); app.settleUntil("AI tutor")
@@ -70,7 +70,7 @@ class ShopTest {
         assertEquals(null, shadowOf(app.app).nextStartedActivity)   // no payment page: cancelled, not failed
 
         // a gift opens from a friend's profile (found through the friend search): the gift card beside "Message"
-        repeat(2) { app.scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; app.settle() }
+        repeat(2) { app.back() }
         compose.onNodeWithText("New friend").performClick(); app.settle()
         compose.onNodeWithText("Search").performClick(); app.settle()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("reza"); app.settle(4_000)

@@ -43,8 +43,7 @@ class TipsTest {
         assertTrue(texts, "Use hello with anyone; use hi with friends." in texts && "Hello, Sara!" in texts)
 
         compose.onAllNodesWithTag("TEXT_WITH_SUB_TEXT_TTS", useUnmergedTree = true)[0].performClick()
-        var n = 0
-        while (players.none { it.isPlaying } && n++ < 20) app.settle(500)
+        app.settleUntil { players.any { it.isPlaying } }
         assertTrue("no player started", players.any { it.isPlaying })
     }
 }

@@ -43,8 +43,7 @@ class LessonServiceTest {
         compose.onNodeWithTag("LESSON_ITEMS").performScrollToNode(hasText("Morning coffee"))
         compose.onNodeWithText("Morning coffee").performClick()
         // the lesson's sound comes from the server; the player shows its length once it has it
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end && "00:02" !in app.texts()) app.settle(500)
+        app.settleUntil("00:02")
         app.scenario!!.onActivity {
             assertTrue(it.isPlayerServiceConnected)
             assertTrue(it.lessonService === service)

@@ -45,8 +45,7 @@ class PushNotificationTest {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
         // the notification is posted once its picture has come from the server, which takes real time
         val manager = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && manager.allNotifications.none { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Keep your streak" }) app.settle(500)
+        app.settleUntil(20_000) { manager.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Keep your streak" } }
         val notifications = manager.allNotifications
         val titles = notifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() }
         assertTrue(titles.toString(), "Keep your streak" in titles)
