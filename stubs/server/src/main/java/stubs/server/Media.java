@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -130,7 +131,7 @@ final class Media {
         JsonObject m = store.content.get("mediacasts").get(id);
         if (m == null) return null;
         List<Object> content = new ArrayList<>();
-        Map<String, Integer> lexemes = new java.util.HashMap<>(); // the mediacast's lexemes by text: a word's wid is its lexeme id
+        Map<String, Integer> lexemes = new HashMap<>(); // the mediacast's lexemes by text: a word's wid is its lexeme id
         for (JsonElement l : m.getAsJsonArray("lexemes")) {
             JsonObject lexeme = store.content.get("lexemes").get(l.getAsInt());
             if (lexeme != null) lexemes.put(Http.str(lexeme, "text").toLowerCase(), l.getAsInt());

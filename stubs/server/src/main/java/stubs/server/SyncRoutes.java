@@ -9,9 +9,9 @@ import com.google.gson.JsonObject;
 import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -261,7 +261,7 @@ final class SyncRoutes {
     private static final DateTimeFormatter UTC_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
     /** A stored local time as the feed gives it: the UTC instant with milliseconds (the app parses it as such). */
-    static String utc(String at) {
+    private static String utc(String at) {
         if (at == null) return null;
         return LocalDateTime.parse(at.substring(0, 19)).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(UTC_MILLIS);
     }
@@ -280,8 +280,9 @@ final class SyncRoutes {
             reactions.values().forEach(emoji -> counts.merge(emoji, 1, Integer::sum));
             List<Object> all = new ArrayList<>();
             counts.forEach((emoji, n) -> all.add(o("reaction", emoji, "value", n)));
-            Map<String, Object> data = o("id", id, "student_id", sid, "type", Http.str(act, "type"), "created_at", utc(Http.str(act, "created_at")),
-                    "updated_at", utc(Http.str(act, "created_at")), "my_reaction", reactions.get(me.id), "all_reactions", all,
+            String at = utc(Http.str(act, "created_at"));
+            Map<String, Object> data = o("id", id, "student_id", sid, "type", Http.str(act, "type"), "created_at", at,
+                    "updated_at", at, "my_reaction", reactions.get(me.id), "all_reactions", all,
                     "total_reactions", reactions.size(), "achievement_slug", Http.str(act, "achievement_slug"), "tier_index", Http.num(act, "tier_index"),
                     "league_slug", Http.str(act, "league_slug"), "final_standing", Http.num(act, "final_standing"));
             items.add(new Item(id, "congratulation", Http.str(act, "created_at"), o("id", id, "data", data)));
@@ -304,7 +305,8 @@ final class SyncRoutes {
         Map<Integer, Object> people = new LinkedHashMap<>();
         for (Item i : Http.page(items, page, size)) {
             int activity = i.type().equals("follow") ? (Integer) i.entry() : i.id();
-            feed.add(o("id", i.id(), "data", o("activity_id", activity, "type", i.type(), "created_at", utc(i.at()), "updated_at", utc(i.at()))));
+            String at = utc(i.at());
+            feed.add(o("id", i.id(), "data", o("activity_id", activity, "type", i.type(), "created_at", at, "updated_at", at)));
             if (i.type().equals("congratulation")) {
                 congratulations.add(i.entry());
                 @SuppressWarnings("unchecked") Map<String, Object> d = (Map<String, Object>) ((Map<String, Object>) i.entry()).get("data");
