@@ -4,12 +4,14 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
 
@@ -19,6 +21,9 @@ import valsalio.amooz.main.presentation.AppUnderTest
 class ClaimRewardTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app by lazy { AppUnderTest(compose) }
+
+    /** Robolectric's MediaPlayer plays every sound the screens give it for 600 ms, as a device would. */
+    @Before fun audioPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600, 0) }
 
     @After fun stop() = app.stop()
 
