@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import valsalio.amooz.common.R
@@ -252,6 +253,8 @@ class LessonViewModel @Inject constructor(
             // Onboarding is requested only when it is needed and this screen was not just reached
             // from it.
             if (getNeedOnboarding() && !isFromOnboarding) {
+                // The screen starts collecting after this view model is made; the flow keeps no action for it.
+                _uiAction.subscriptionCount.first { it > 0 }
                 _uiAction.emit(LessonUiAction.NavigateToOnboarding)
             }
             Launch { LoadCurrentCourse(this@LessonViewModel)(this) }
