@@ -50,7 +50,8 @@ class FeedTest {
         return c.inputStream.bufferedReader().readText()
     }
 
-    private fun reactions() = call("GET", "api/v1/feed/reaction?activity_id=7001")
+    /** The feed as the server gives it to this student: each item carries "my_reaction" once the student reacted. */
+    private fun reactions() = call("GET", "api/v1/studentFeed?page=1&page_size=50&type=all")
 
     @Test fun feedLoadsByTabAndSendsReactions() {
         token = app.signIn("09120000203").token
@@ -68,14 +69,14 @@ class FeedTest {
 
         // a tap congratulates (the last reaction of the list)
         compose.onAllNodesWithTag("CONGRATULATION_CARD_REACTION_BUTTON", useUnmergedTree = true).onFirst().performClick(); app.settle()
-        assertTrue(reactions(), """"emoji":"confetti"""" in reactions())
+        assertTrue(reactions(), """"my_reaction":"confetti"""" in reactions())
         // a long press offers the four reactions (well done, high five, heart, congratulation); the third is the heart
         compose.onAllNodesWithTag("CONGRATULATION_CARD_REACTION_BUTTON", useUnmergedTree = true).onFirst().performTouchInput { longClick() }; app.settle(1_000)
         compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(isPopup())).performTouchInput {
             down(Offset(width * 2.5f / 4, centerY)); up()
         }
         app.settle()
-        assertTrue(reactions(), """"emoji":"heart"""" in reactions() && "confetti" !in reactions())
+        assertTrue(reactions(), """"my_reaction":"heart"""" in reactions() && """"my_reaction":"confetti"""" !in reactions())
         assertTrue(app.texts().toString(), "You loved it" in app.texts())
 
         // the reaction icons open the list of who reacted (an injected tap lands on the card under Robolectric)
