@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import valsalio.amooz.common.R
 import valsalio.amooz.common.base.BaseViewModel
@@ -61,6 +62,8 @@ class CrispViewModel @Inject constructor(
             )
             // Only logged in debug builds, since the link carries phone, email and hash.
             if (appBuildConfig.DEBUG) result.log(crispLink, tag = "CrispLink")
+            // The screen collects only after this call returns, and the profile may already be read by then.
+            _uiAction.subscriptionCount.first { it > 0 }
             _uiAction.emit(CrispUiAction.OpenUrlOnCustomTab(crispLink))
             // OnExit is sent one second after the open action, not immediately.
             delay(1000)
