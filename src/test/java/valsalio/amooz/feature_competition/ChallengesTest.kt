@@ -44,6 +44,7 @@ class ChallengesTest {
         val quest = app.texts()
         if ("Friend quest started" in quest) {
             assertTrue(quest.toString(), "You" in quest && "Sara" in quest)
+            app.settle()   // read, as a student would: the screen stores the quest as seen after it shows it
             tap("See friend quest")
             app.settleUntil { "Friend quest started" !in app.texts() && "120 XP" in app.texts() }
         }
