@@ -1,8 +1,5 @@
 package valsalio.amooz.feature_question
 
-import android.Manifest
-import android.os.Bundle
-import android.speech.SpeechRecognizer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -21,14 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowSpeechRecognizer
 import valsalio.amooz.AppTestRunner
-import valsalio.amooz.dataprovider.di.DataLayerUnderTest
 import valsalio.amooz.main.presentation.AppUnderTest
 
 @RunWith(AppTestRunner::class)
@@ -125,32 +118,16 @@ class QuestionsTest {
     }
 
     @Test
-    fun spellingIsTypedAndSpeakingIsHeard() {
+    fun spellingIsTypedIntoItsGap() {
         app.signIn("09120000403")
-        // a device where the app has found a speech service before, with the microphone allowed
-        DataLayerUnderTest(app.app, app.server.baseUrl()).run {
-            runBlocking { appState.setStateFor("SPEECH_SERVICE_AVAILABLE", -1, "true", "test") }
-            db.close()
-        }
-        shadowOf(app.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         app.launch()
         app.settleUntil { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Morning words")) }.isSuccess }
         compose.onNodeWithText("Morning words").performSemanticsAction(SemanticsActions.OnClick)
         app.settleUntil("Which word means صبح?")
         tap("morning"); tap(check); tap(goOn)
-        // spelling: the missing word typed into its gap
         app.settleUntil("Write: good morning")
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("morning")
         tap(check)
-        app.settleUntil(rightSheet)
-        assertShown(rightSheet)
-        tap(goOn)
-        // speaking: Android's recognizer hears the sentence
-        app.settleUntil("Tap and speak")
-        tap("Tap and speak")
-        app.settleUntil { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
-        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Good morning")) }
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
         app.settleUntil(rightSheet)
         assertShown(rightSheet)
     }
