@@ -62,7 +62,9 @@ class LocalCourseDataSourceImpl @Inject constructor(
     }
 
     override fun getSelectedCourseWithStateFlow(defaultCourseId: Int): Flow<List<CourseWithSyncCourseTable>> {
-        return SelectedCourseWithStateMapFlow(courseDao.getSelectedCourseWithStatesFlow(defaultCourseId), defaultCourseId)
+        return courseDao.getSelectedCourseWithStatesFlow(defaultCourseId).map {
+            it.toCourseWithSyncCourseTable()
+        }
     }
 
     override fun getCoursesWithStatesByIds(ids: List<Int>?): List<CourseWithSyncCourseTable> {
