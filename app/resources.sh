@@ -397,16 +397,20 @@ if [ -d "$AARS" ]; then
   for dir in "$AARS"/*/; do
     dir=${dir%/}
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
-    copy=$WORK/aar/$(basename "$dir")
-    mkdir -p "$copy"
-    cp -r "$dir/res" "$copy/"
-    AAR_RES+=("$copy/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     # The library reads its own R at run time when its R.txt lists something.
     if [ -n "$pkg" ] && [ -s "$dir/R.txt" ]; then
       EXTRA_PACKAGES="$EXTRA_PACKAGES $pkg"
       echo "$pkg $dir/R.txt" >> "$WORK/library-r.txt"
     fi
+    # The old support library (uCrop's) has the resources of its androidx successors under the same names, and
+    # aapt rejects its attrs a second time ("already defined with incompatible format"): its R is written from
+    # the androidx ones.
+    case $(basename "$dir") in com.android.support.*) continue ;; esac
+    copy=$WORK/aar/$(basename "$dir")
+    mkdir -p "$copy"
+    cp -r "$dir/res" "$copy/"
+    AAR_RES+=("$copy/res")
   done
   if [ ${#AAR_RES[@]} -gt 0 ]; then
     find "$WORK/aar" -path '*/res/values*/*.xml' -print0 | xargs -0 -r sed -i \

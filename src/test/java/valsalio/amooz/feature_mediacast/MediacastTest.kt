@@ -39,7 +39,7 @@ fun AppUnderTest.openMediacast(compose: androidx.compose.ui.test.junit4.ComposeT
     settleUntil("Hello!")
     compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Listen to a short mediacast."))
     compose.onNodeWithText("Listen to a short mediacast.").performClick()
-    settleUntil("Cancel")
+    settleUntil("Cancel", 90_000) // the sound plays to its end first; slower when an earlier test left a worker busy
     compose.onNodeWithText("Cancel").performClick() // stays here rather than counting down to the next part
     settle(500)
 }

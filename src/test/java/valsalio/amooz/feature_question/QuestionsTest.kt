@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_question
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -8,6 +9,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.After
@@ -112,5 +115,20 @@ class QuestionsTest {
         tap("Start test")
         app.settle(6_000)
         assertShown("Good morning test", "Which word means صبح?", "morning")
+    }
+
+    @Test
+    fun spellingIsTypedIntoItsGap() {
+        app.signIn("09120000403")
+        app.launch()
+        app.settleUntil { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Morning words")) }.isSuccess }
+        compose.onNodeWithText("Morning words").performSemanticsAction(SemanticsActions.OnClick)
+        app.settleUntil("Which word means صبح?")
+        tap("morning"); tap(check); tap(goOn)
+        app.settleUntil("Write: good morning")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("morning")
+        tap(check)
+        app.settleUntil(rightSheet)
+        assertShown(rightSheet)
     }
 }

@@ -1,6 +1,10 @@
 package valsalio.amooz.feature_student
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -10,6 +14,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.core.content.FileProvider
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
 
-// Job 4: my profile shows stats, achievements, badges and level; edit profile saves a new name and opens the photo
-// picker; another student's profile opens from the suggestions and is followed.
+// Job 4: my profile shows stats, achievements, badges and level; edit profile saves a new name and a photo picked
+// and cropped with uCrop; another student's profile opens from the suggestions and is followed.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
@@ -47,24 +56,40 @@ class ProfileTest {
     }
 
     @Test
-    fun editProfileSavesNameAndOpensThePhotoPicker() {
+    fun editProfileSavesNameAndCroppedPhoto() {
         val phone = "09124000332"
         openMyProfile(phone)
         compose.onAllNodes(hasClickAction() and hasContentDescription("")).onFirst().performClick()
         app.settle(4_000)
         compose.onNodeWithText("Your name").performTextInput("Neda Rahimi")
-        // The photo: the gallery picker opens. (Its crop step needs uCrop, whose only served build uses the old
-        // support library, so the test stops at the picker.)
+        // The photo: the gallery hands back a picture, uCrop's crop screen gets it, and its result is uploaded on save.
+        // (The crop screen itself is not run: uCrop 2.2.0 is built on the old support library.)
         compose.onAllNodes(hasClickAction()).onFirst().performClick()
         app.settle(1_000)
+        val photo = File(app.app.cacheDir, "gallery/photo.png").apply { parentFile!!.mkdirs() }
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = FileProvider.getUriForFile(app.app, "valsalio.amooz.provider", photo)
         app.scenario!!.onActivity { activity ->
             val pick = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
             assertEquals("image/*", pick.intent.type)
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         }
+        app.settle(1_000)
+        app.scenario!!.onActivity { activity ->
+            val crop = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(UCropActivity::class.java.name, crop.intent.component!!.className)
+            assertEquals(picked, crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI))
+            val output = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+            photo.copyTo(File(output.path!!), overwrite = true) // as uCrop writes the cropped picture
+            shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        }
+        app.settle(1_000)
         compose.onNodeWithText("Save").performClick()
-        app.settle(6_000)
+        app.settleUntil { app.server.studentOf(phone)!!["profile_pic"] != null && app.server.studentOf(phone)!!["name"] == "Neda Rahimi" }
         assertEquals("Neda Rahimi", app.server.studentOf(phone)!!["name"])
+        val uploaded = URL(app.server.studentOf(phone)!!["profile_pic"] as String).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(64, uploaded.width)
     }
 
     @Test

@@ -100,6 +100,8 @@ class StreakAndChainsTest {
     @Test fun chatWithAFriendSendsANonSubscriberToThePurchase() {
         app.signIn("09120000102") // Reza, who follows Sara as she follows him
         app.launch()
+        app.settleUntil("Send congratulations") // Sara's newest achievement shows as Home's entry sheet
+        app.tap("Back")
         app.tap("Profile", 6_000)
         app.tap("Following")
         app.tap("Sara", 6_000)

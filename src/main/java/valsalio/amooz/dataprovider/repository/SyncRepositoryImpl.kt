@@ -1,9 +1,11 @@
 package valsalio.amooz.dataprovider.repository
 
+import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.dataprovider.prepare.Prepare
 import valsalio.amooz.dataprovider.util.Constants
@@ -43,6 +45,7 @@ import valsalio.amooz.dataprovider.db.tb.toSyncLexeme
 import valsalio.amooz.dataprovider.db.tb.toSyncLexemeCustomExample
 import valsalio.amooz.dataprovider.db.tb.toSyncMediacast
 import valsalio.amooz.dataprovider.db.tb.toSyncSession
+import valsalio.amooz.dataprovider.model.RemoteConfig
 import valsalio.amooz.log.log
 
 /**
@@ -366,6 +369,11 @@ class SyncRepositoryImpl @Inject constructor(
         response.friend_quest_message_data?.let { challengeDb.setFriendQuestMessageFromApi(it) }
         response.app_version_check?.let { settingsDb.setAppVersionCheckFromResponse(it) }
         response.dictionaries?.let { dictionaryDb.setDictionaryFromResponse(it) }
+        // The remote config's value is a JSON object of app states (vpn_warning, translation_in_context, ...) the app reads by key.
+        response.remote_config?.let { model ->
+            val config = Gson().run { fromJson(toJson(model.data), RemoteConfig::class.java) }
+            JSONObject(config.value).let { json -> json.keys().forEach { appState.setStateFor(it, -1, json.get(it).toString(), getTrackTag(trackTag)) } }
+        }
     }
 
     private fun checksumOf(table: BaseCashTable?) = Checksum(table?.version ?: 0L)

@@ -48,6 +48,8 @@ final class Store {
     final Map<String, String> followTimes = new HashMap<>();
     /** Friend-quest messages sent: {id, friend_quest_id, friend_id, student_id, message_slug, type, created_at}. */
     final List<Map<String, Object>> questMessages = new ArrayList<>();
+    /** Gifts given: {id, gift (purchasable id), amount, gift_sender, gift_receiver, created_at}. */
+    final List<JsonObject> gifts = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     private int nextId = 100_000;
 
@@ -81,11 +83,27 @@ final class Store {
             st.league = Http.str(s, "league");
             st.onboarded = true;
             st.directPurchaseSafe = s.has("_direct_purchase_safe") && s.get("_direct_purchase_safe").getAsBoolean();
+            st.beta = s.has("_beta") && s.get("_beta").getAsBoolean();
             for (JsonElement f : s.getAsJsonArray("following")) st.following.add(f.getAsInt());
             for (JsonElement a : s.getAsJsonArray("_activities")) {
                 JsonObject act = a.getAsJsonObject().deepCopy();
                 act.addProperty("student_id", st.id);
+                JsonObject reactions = (JsonObject) act.remove("_reactions");
+                if (reactions != null) reactions.entrySet().forEach(r -> feedReactions.computeIfAbsent(act.get("id").getAsInt(), k -> new LinkedHashMap<>())
+                        .put(Integer.parseInt(r.getKey()), r.getValue().getAsString()));
                 activities.put(act.get("id").getAsInt(), act);
+            }
+            for (JsonElement g : s.has("_gifts") ? s.getAsJsonArray("_gifts") : new JsonArray()) {
+                JsonObject gift = g.getAsJsonObject().deepCopy();
+                gift.addProperty("gift_receiver", st.id);
+                gifts.add(gift);
+            }
+            for (JsonElement m : s.has("_quest_messages") ? s.getAsJsonArray("_quest_messages") : new JsonArray()) {
+                JsonObject q = m.getAsJsonObject();
+                String slug = Http.str(q, "slug"), type = null;
+                for (JsonElement f : seed.getAsJsonArray("friend_quest_messages")) if (slug.equals(Http.str(f.getAsJsonObject(), "slug"))) type = Http.str(f.getAsJsonObject(), "type");
+                questMessages.add(o("id", q.get("id").getAsInt(), "friend_quest_id", null, "friend_id", st.id, "student_id", q.get("from").getAsInt(),
+                        "message_slug", slug, "type", type, "created_at", Http.str(q, "created_at")));
             }
             students.put(st.id, st);
         }
@@ -357,7 +375,7 @@ final class Store {
     static final class Student {
         final int id;
         String name, username, phone, email, profilePic, createdAt, league, appVersion;
-        boolean onboarded, isNew, directPurchaseSafe;
+        boolean onboarded, isNew, directPurchaseSafe, beta;
         int gems, baseWeeklyXp, baseTotalXp, did, freezes = 2;
         long version;
         final Set<Integer> following = new LinkedHashSet<>();

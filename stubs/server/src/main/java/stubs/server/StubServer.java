@@ -129,6 +129,14 @@ public final class StubServer {
         }
     }
 
+    /** The id of the course that the student with this phone number or e-mail last synced as current, or null. */
+    public Integer currentCourse(String uid) {
+        synchronized (store) {
+            for (Store.Rec r : store.findByUid(uid).sync("courses").values()) if (Http.bool(r.data, "current_course")) return Http.num(r.data, "course_id");
+            return null;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

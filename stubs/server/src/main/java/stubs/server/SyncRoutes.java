@@ -154,7 +154,8 @@ final class SyncRoutes {
     Object initialData(Call c) {
         JsonObject b = c.json();
         Map<String, Object> out = new LinkedHashMap<>();
-        JsonObject version = store.seed.getAsJsonObject("app_version");
+        // a student in the beta programme is offered the beta release
+        JsonObject version = store.seed.getAsJsonObject(c.student != null && c.student.beta ? "beta_version" : "app_version");
         String header = c.header("app-version") != null ? c.header("app-version") : c.student == null ? null : c.student.appVersion;
         int appVersion = 0;
         try {
@@ -168,9 +169,10 @@ final class SyncRoutes {
         Map<String, Object> sections = o("report_problem_data", store.seedList("report_problems"), "achievements", store.seedList("achievements"),
                 "daily_goals", store.seedList("daily_goals"), "leagues", store.seedList("leagues"),
                 "friend_quest_message_data", store.seedList("friend_quest_messages"), "app_version_check", check,
-                "remote_config", o("updated_at", "2024-05-01T08:00:00", "value", "{}"), "dictionaries", store.seedList("dictionaries"));
+                "remote_config", o("updated_at", "2024-05-01T08:00:00", "value", store.seed.get("remote_config").toString()), "dictionaries", store.seedList("dictionaries"));
         sections.forEach((name, data) -> {
-            Map<String, Object> model = bm(1, data);
+            // the app keeps the leagues in row 0 and reads them from there (LocalChallengeDataSourceImpl.getLeagues)
+            Map<String, Object> model = bm(name.equals("leagues") ? 0 : 1, data);
             JsonElement have = b.get(name);
             boolean same = have != null && have.isJsonObject() && Http.str(have.getAsJsonObject(), "checksum") != null
                     && Http.str(have.getAsJsonObject(), "checksum").equals(String.valueOf(model.get("checksum")));
@@ -266,7 +268,10 @@ final class SyncRoutes {
         return LocalDateTime.parse(at.substring(0, 19)).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(UTC_MILLIS);
     }
 
-    /** GET /api/v1/studentFeed?page&page_size&type: congratulations of the student and those followed, new followers, articles. */
+    /**
+     * GET /api/v1/studentFeed?page&page_size&type: congratulations of the student and those followed, new followers, gifts
+     * received, messages from the friend of the student's friend quest, articles.
+     */
     Object feed(Call c) {
         Student me = c.me();
         String type = ContentRoutes.lower(c.q("type"));
@@ -284,13 +289,25 @@ final class SyncRoutes {
             Map<String, Object> data = o("id", id, "student_id", sid, "type", Http.str(act, "type"), "created_at", at,
                     "updated_at", at, "my_reaction", reactions.get(me.id), "all_reactions", all,
                     "total_reactions", reactions.size(), "achievement_slug", Http.str(act, "achievement_slug"), "tier_index", Http.num(act, "tier_index"),
-                    "league_slug", Http.str(act, "league_slug"), "final_standing", Http.num(act, "final_standing"));
+                    "league_slug", Http.str(act, "league_slug"), "final_standing", Http.num(act, "final_standing"),
+                    "challenge_id", Http.num(act, "challenge_id"), "last_seen", utc(Http.str(act, "last_seen")));
             items.add(new Item(id, "congratulation", Http.str(act, "created_at"), o("id", id, "data", data)));
         }
         for (Student s : store.students.values()) {
             int id = 2_000_000 + s.id;
             if (s.following.contains(me.id) && !me.dismissedFeed.contains(id)) {
                 items.add(new Item(id, "follow", store.followTimes.getOrDefault(s.id + ">" + me.id, s.createdAt), s.id));
+            }
+        }
+        for (JsonObject g : store.gifts) {
+            int id = g.get("id").getAsInt();
+            if (g.get("gift_receiver").getAsInt() == me.id && !me.dismissedFeed.contains(id)) items.add(new Item(id, "gift", Http.str(g, "created_at"), g));
+        }
+        // messages to the student from the friend of their friend quest
+        for (Map<String, Object> m : store.questMessages) {
+            int id = (Integer) m.get("id");
+            if (Integer.valueOf(me.id).equals(m.get("friend_id")) && m.get("student_id").equals(students.questFriend(me).id) && !me.dismissedFeed.contains(id)) {
+                items.add(new Item(id, "friend_quest_message", (String) m.get("created_at"), m));
             }
         }
         for (JsonObject a : store.content.get("articles").values()) {
@@ -301,7 +318,7 @@ final class SyncRoutes {
         items.removeIf(i -> type != null && !type.equals("all") && !i.type().equals(type));
         items.sort((x, y) -> String.valueOf(y.at()).compareTo(String.valueOf(x.at())));
         int page = c.page(), size = c.pageSize(20);
-        List<Object> feed = new ArrayList<>(), congratulations = new ArrayList<>(), articles = new ArrayList<>();
+        List<Object> feed = new ArrayList<>(), congratulations = new ArrayList<>(), articles = new ArrayList<>(), gifts = new ArrayList<>(), questMessages = new ArrayList<>();
         Map<Integer, Object> people = new LinkedHashMap<>();
         for (Item i : Http.page(items, page, size)) {
             int activity = i.type().equals("follow") ? (Integer) i.entry() : i.id();
@@ -315,13 +332,24 @@ final class SyncRoutes {
             } else if (i.type().equals("follow")) {
                 Student s = store.students.get(activity);
                 people.put(s.id, studentDto(s, me));
+            } else if (i.type().equals("gift")) {
+                JsonObject g = (JsonObject) i.entry();
+                gifts.add(o("id", i.id(), "data", o("id", i.id(), "amount", Http.num(g, "amount"), "created_at", at, "updated_at", at, "gift", Http.num(g, "gift"),
+                        "gift_receiver", me.id, "gift_sender", Http.num(g, "gift_sender"), "gift_receiver_reaction", null)));
+                for (int sid : new int[]{me.id, Http.num(g, "gift_sender")}) people.put(sid, studentDto(store.students.get(sid), me));
+            } else if (i.type().equals("friend_quest_message")) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) i.entry();
+                Student from = store.students.get((Integer) m.get("student_id"));
+                questMessages.add(o("id", i.id(), "data", o("id", i.id(), "friend_id", from.id, "friend_quest_id", students.friendQuestId(me),
+                        "message_slug", m.get("message_slug"), "type", m.get("type"), "created_at", at, "updated_at", at)));
+                people.put(from.id, studentDto(from, me));
             } else {
                 articles.add(i.entry());
             }
         }
         return o("article", articles, "congratulations", congratulations, "feed", feed, "inbox", List.of(), "chat", List.of(),
                 "pagination", Http.pagination(page, size, items.size()), "students", new ArrayList<>(people.values()),
-                "friend_quest_message", List.of(), "gifts", List.of());
+                "friend_quest_message", questMessages, "gifts", gifts);
     }
 
     private JsonObject activity(Call c) {

@@ -62,9 +62,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
     }
 
     override fun getSelectedCourseWithStateFlow(defaultCourseId: Int): Flow<List<CourseWithSyncCourseTable>> {
-        return courseDao.getSelectedCourseWithStatesFlow(defaultCourseId).map {
-            it.toCourseWithSyncCourseTable()
-        }
+        return SelectedCourseWithStateMapFlow(courseDao.getSelectedCourseWithStatesFlow(defaultCourseId), defaultCourseId)
     }
 
     override fun getCoursesWithStatesByIds(ids: List<Int>?): List<CourseWithSyncCourseTable> {

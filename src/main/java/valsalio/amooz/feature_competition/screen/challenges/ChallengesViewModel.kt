@@ -252,6 +252,8 @@ class ChallengesViewModel @Inject constructor(
                     
                     // Check once whether the quest state changed since it was last seen
                     if (!friendQuestCompletionChecked) {
+                        // Set here too: the check sets it on another thread, after the next emission may have come.
+                        friendQuestCompletionChecked = true
                         checkFriendQuestCompletion()
                     }
                 }
