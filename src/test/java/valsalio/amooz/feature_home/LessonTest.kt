@@ -21,6 +21,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.media3.common.Player
 import java.io.File
 import kotlin.math.abs
 import org.junit.After
@@ -105,7 +106,8 @@ class LessonTest {
         var heard = false
         app.settleUntil {
             if ("Cancel" in app.texts()) compose.onNodeWithText("Cancel").performClick() // played to its end between looks
-            if (!videos.isPlaying) click(play)
+            val player = (videos.javaClass.getDeclaredField("players").also { it.isAccessible = true }.get(videos) as Map<*, *>)[videos.playingItem] as Player?
+            if (player == null || !player.playWhenReady || player.playbackState == Player.STATE_ENDED) click(play) // not while it loads
             heard = videos.isPlaying && style(second).fontWeight == FontWeight.Bold && style(first).fontWeight == null
             heard
         }

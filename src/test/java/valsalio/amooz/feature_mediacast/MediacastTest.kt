@@ -75,7 +75,8 @@ class MediacastTest {
             if ("Cancel" in app.texts()) compose.onNodeWithText("Cancel").performClick()
             val playing = videos.isPlaying
             button.performSemanticsAction(SemanticsActions.OnClick)
-            if (playing) { app.settle(500); paused = !videos.isPlaying && videos.playingItem != null }
+            // a tap just as the sound ends plays it again, and it is not playing while it loads
+            if (playing) { app.settle(500); paused = !videos.isPlaying && !player.playWhenReady && player.playbackState == Player.STATE_READY }
             paused
         }
         assertTrue("not paused while playing", paused)
