@@ -1,13 +1,22 @@
 package valsalio.amooz.feature_question
 
+import android.Manifest
+import android.os.Bundle
+import android.speech.SpeechRecognizer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.center
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -18,10 +27,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import valsalio.amooz.AppTestRunner
+import valsalio.amooz.common_domain.api.AppState
+import valsalio.amooz.dataprovider.di.DataLayerUnderTest
+import valsalio.amooz.dataprovider.di.NetworkModule
+import valsalio.amooz.dataprovider_api.model.sync.SyncData
+import valsalio.amooz.dataprovider_api.model.sync.SyncSession
 import valsalio.amooz.main.presentation.AppUnderTest
 
 @RunWith(AppTestRunner::class)
@@ -130,5 +147,67 @@ class QuestionsTest {
         tap(check)
         app.settleUntil(rightSheet)
         assertShown(rightSheet)
+    }
+
+    /**
+     * Signs [phone] in as a student who passed sessions [passed] on another device (the app's sync call posts them),
+     * opens session [title] from Home and waits for [prompt].
+     */
+    private fun openSession(phone: String, passed: List<Int>, title: String, prompt: String) {
+        app.signIn(phone)
+        runBlocking {
+            val layer = DataLayerUnderTest(app.app, app.server.baseUrl())
+            val sessions = passed.map { SyncSession(100, layer.date.getTodayDate("test"), null, 10, it, 1) }
+            NetworkModule.provideSyncApi(layer.retrofit).syncData(SyncData(null, null, null, null, sessions, null, null, null, null, null, 0))
+            layer.db.close()
+        }
+        app.launch()
+        app.settleUntil { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title)) }.isSuccess }
+        compose.onNodeWithText(title).performSemanticsAction(SemanticsActions.OnClick)
+        app.settleUntil(prompt)
+    }
+
+    @Test
+    fun voiceAnswerHeardByTheRecognizerIsAcceptedAndScored() {
+        // a device where the app found a speech service before (Robolectric has no Play services), microphone allowed
+        DataLayerUnderTest(app.app, app.server.baseUrl()).run {
+            runBlocking { appState.setStateFor(AppState.SPEECH_SERVICE_AVAILABLE, -1, "true", "test") }
+            db.close()
+        }
+        shadowOf(app.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        openSession("09120000251", listOf(621), "Say thanks", "Say it")
+        tap("Tap and speak")
+        app.settleUntil { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("thank you")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        app.settleUntil(rightSheet)
+        assertShown(rightSheet)
+        tap(goOn)
+        app.settleUntil("Session finished")
+        assertShown("Session finished", "100")
+    }
+
+    @Test
+    fun wordDraggedIntoTheGapIsAcceptedAndScored() {
+        openSession("09120000252", listOf(621, 631), "Drag the word", "Drag the word into the gap")
+        app.settleUntil { compose.onAllNodes(hasTestTag("COMPLETABLE_SENTENCE_SELECTABLE_ITEM") and hasText("office"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        // the gap: the middle of the underscores drawn around the empty answer
+        val sentence = compose.onAllNodes(hasTestTag("EDIDITABLE_SENTENCE_CLICKABLETEXT"), useUnmergedTree = true).onFirst().fetchSemanticsNode()
+        val layout = mutableListOf<TextLayoutResult>().also { sentence.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
+        val text = layout.layoutInput.text.text
+        val gap = layout.getBoundingBox(text.indexOf('_')).topLeft / 2f + layout.getBoundingBox(text.lastIndexOf('_')).bottomRight / 2f
+        val word = compose.onAllNodes(hasTestTag("COMPLETABLE_SENTENCE_SELECTABLE_ITEM") and hasText("office"), useUnmergedTree = true).onFirst()
+        val bounds = word.fetchSemanticsNode().boundsInRoot
+        // the app drops a word where its corner, 16 dp in, lands; held at its centre it is moved there
+        val inset = with(compose.density) { 16.dp.toPx() }
+        val drop = sentence.boundsInRoot.topLeft + gap - Offset(inset, inset) + bounds.size.center - bounds.topLeft
+        word.performTouchInput { down(center); moveTo(drop); up() }
+        app.settleUntil("We meet in the ___office___.")
+        tap(check)
+        app.settleUntil(rightSheet)
+        assertShown(rightSheet, "We meet in the office.")
+        tap(goOn)
+        app.settleUntil("Session finished")
+        assertShown("Session finished", "100")
     }
 }
