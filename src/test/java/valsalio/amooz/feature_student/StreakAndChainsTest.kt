@@ -32,9 +32,9 @@ import valsalio.amooz.dataprovider_api.model.sync.SyncData
 import valsalio.amooz.dataprovider_api.model.sync.SyncExperience
 import valsalio.amooz.main.presentation.AppUnderTest
 
-// Job 6: the streak calendar, the streak feedback after a session with its guide, the notification consent, and the
-// student chat (its way in: chat is for gold subscribers, whom nothing here makes, and the chat itself is a web page of
-// an outside chat service).
+// Job 6: the streak calendar, the streak feedback after a session with its guide, the notification consent, the daily
+// quest progress, and the student chat (its way in: chat is for gold subscribers, whom nothing here makes, and the chat
+// itself is a web page of an outside chat service).
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -73,7 +73,7 @@ class StreakAndChainsTest {
         assertTrue(app.texts().toString(), listOf("1 days", "You studied today. Your streak is safe.", "Calendar").all { it in app.texts() })
     }
 
-    @Test fun finishedSessionShowsStreakFeedbackItsGuideThenNotificationConsent() {
+    @Test fun finishedSessionShowsStreakFeedbackItsGuideNotificationConsentThenDailyQuests() {
         signInHavingStudiedToday("09124000362")
         app.launch()
         app.settleUntil { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Morning words")) }.isSuccess }
@@ -95,6 +95,9 @@ class StreakAndChainsTest {
         val settings = shadowOf(app.app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.app.packageName, settings.dataString)
+        tap("Later") // on to today's daily quests, where this session counts as one of the two to finish
+        app.settleUntil("1 / 2")
+        assertTrue(app.texts().toString(), listOf("Finish 2 sessions", "1 / 2", "Daily challenges completed!").all { it in app.texts() })
     }
 
     @Test fun chatWithAFriendSendsANonSubscriberToThePurchase() {

@@ -11,6 +11,7 @@ import valsalio.amooz.dataprovider_api.DataState
 import valsalio.amooz.dataprovider_api.data_sourse.db.ChallengeLocalDataSource
 import valsalio.amooz.dataprovider_api.data_sourse.retrofit.StudentRemoteDataSource
 import valsalio.amooz.dataprovider_api.policy.API
+import valsalio.amooz.dataprovider_api.policy.ActionType
 import valsalio.amooz.dataprovider_api.policy.DB
 import valsalio.amooz.dataprovider_api.policy.OR
 import valsalio.amooz.dataprovider_api.policy.Policy
@@ -68,7 +69,7 @@ internal class ChallengesRepositoryImpl @Inject constructor(
     override suspend fun <T> getChallengeRewards(classOfT: Class<T>, trackTag: String, dPolicy: Policy?): DataState<out T> =
         PrepareList(
             classOfT = classOfT,
-            policy = dPolicy ?: (DB OR API),
+            policy = dPolicy ?: DB(ActionType.SINGLE_USE),
             getFromDB = { db.getChallengeRewards() },
             getFromAPI = { fetchChallenges() },
             getFromFake = ::getChallengeRewards4,

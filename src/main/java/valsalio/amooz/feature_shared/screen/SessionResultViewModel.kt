@@ -235,7 +235,7 @@ class SessionResultViewModel @Inject constructor(
                     val data = postDelete.successfulDataOrNull()
                     if (data != null) {
                         retryAttempts = 0
-                        val getResponse = syncUseCase(SyncOptions(fetchCourse = true), getViewModelName())
+                        val getResponse = syncUseCase(SyncOptions(fetchCourse = true, fetchChallenges = true), getViewModelName())
                         when {
                             getResponse.isSuccessful() -> {
                                 val getData = getResponse.successfulDataOrNull()
