@@ -375,6 +375,7 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         mGoogleSignInClient.signOut()
         initBroadCast()
         initSmsListener()
+        startDownloadManagerNotificationService()
         // Function references let other screens start and stop the lesson service without holding
         // this activity.
         appNavigationTools.startMediaService = ::startMediaService
