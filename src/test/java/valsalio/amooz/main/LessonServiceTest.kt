@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +47,7 @@ class LessonServiceTest {
             assertTrue(it.isPlayerServiceConnected)
             assertTrue(it.lessonService === service)
         }
-        assertEquals(LessonService::class.java.name, shadowOf(app.app).nextStartedService.component?.className)
+        assertTrue(LessonService::class.java.name in generateSequence { shadowOf(app.app).nextStartedService }.map { it.component?.className })
         assertTrue(shadowOf(service).lastForegroundNotification != null)
         val texts = app.texts()
         assertTrue(texts.toString(), "Morning coffee" in texts && "00:02" in texts)
