@@ -24,6 +24,7 @@ import valsalio.amooz.core.service.MyFirebaseMessagingService
 import valsalio.amooz.main.presentation.AppUnderTest
 
 private const val RECEIVE = "com.google.android.c2dm.intent.RECEIVE"
+private const val MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT"
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,16 +46,16 @@ class PushDeliveryTest {
         val declared = app.app.packageManager.queryBroadcastReceivers(Intent(RECEIVE).setPackage(app.app.packageName), 0).single().activityInfo
         val receiver = Class.forName(declared.name).getDeclaredConstructor().newInstance() as BroadcastReceiver
         app.app.registerReceiver(receiver, IntentFilter(RECEIVE), declared.permission, null, Context.RECEIVER_EXPORTED)
-        shadowOf(app.app).clearStartedServices()
         val custom = JSONArray().put(JSONObject().put("key", "we_custom_render").put("value", "true"))
             .put(JSONObject().put("key", "custom_layout").put("value", "custom_icon"))
         val messageData = JSONObject().put("identifier", "streak-2").put("title", "Keep going").put("message", "Two minutes today.")
             .put("style", "BIG_PICTURE").put("expandableDetails", JSONObject().put("image", app.server.baseUrl() + "media/push.png")).put("custom", custom)
         app.app.sendBroadcast(Intent(RECEIVE).setPackage(app.app.packageName).addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
             .putExtra("google.message_id", "0:437").putExtra("from", "437").putExtra("source", "webengage").putExtra("message_data", messageData.toString()))
-        app.settleUntil { shadowOf(app.app).peekNextStartedService() != null }
-        val started = shadowOf(app.app).nextStartedService
-        assertEquals(started.toString(), MyFirebaseMessagingService::class.java.name, started?.component?.className)
+        // other services start meanwhile (Firebase asks Play services for a token): wait for the push's
+        var started: Intent? = null
+        app.settleUntil { started = generateSequence { shadowOf(app.app).nextStartedService }.firstOrNull { it.action == MESSAGING_EVENT }; started != null }
+        assertEquals(MyFirebaseMessagingService::class.java.name, started?.component?.className)
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java, started).create().startCommand(0, 1)
         val manager = shadowOf(app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun titles() = manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() }
