@@ -33,14 +33,19 @@ import valsalio.amooz.core.service.service.LessonService
 import valsalio.amooz.feature_shared_domain.VideoController
 import valsalio.amooz.main.presentation.AppUnderTest
 
-/** Opens the mediacast session of the signed-in student's current lesson from Home. */
-fun AppUnderTest.openMediacast(compose: androidx.compose.ui.test.junit4.ComposeTestRule) {
+/**
+ * Opens the mediacast session of the signed-in student's current lesson from Home and lets its sound play to its end.
+ * The next-part countdown that follows is cancelled; the screen shows none when the sound ends within a second (wall
+ * clock) of its opening, which it takes for a repeated request.
+ */
+fun AppUnderTest.openMediacast(compose: androidx.compose.ui.test.junit4.ComposeTestRule, videos: VideoController) {
     launch()
     settleUntil("Hello!")
     compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Listen to a short mediacast."))
     compose.onNodeWithText("Listen to a short mediacast.").performClick()
-    settleUntil("Cancel", 90_000) // the sound plays to its end first; slower when an earlier test left a worker busy
-    compose.onNodeWithText("Cancel").performClick() // stays here rather than counting down to the next part
+    var played = false
+    settleUntil { played = played || videos.isPlaying; "Cancel" in texts() || (played && videos.playingItem == null) }
+    if ("Cancel" in texts()) compose.onNodeWithText("Cancel").performClick() // stays here rather than going on
     settle(500)
 }
 
@@ -59,7 +64,7 @@ class MediacastTest {
     @Test fun playerPlaysSeeksChangesSpeedAndOpensLexemeCards() {
         val videos = app.bindLessonService().lessonMediaPlayer
         app.signIn("09120000313")
-        app.openMediacast(compose)
+        app.openMediacast(compose, videos)
         val player = player(videos)
         app.settleUntil { player.playbackState == Player.STATE_READY } // a tap before the sound is ready plays nothing
 
@@ -75,8 +80,7 @@ class MediacastTest {
             if ("Cancel" in app.texts()) compose.onNodeWithText("Cancel").performClick()
             val playing = videos.isPlaying
             button.performSemanticsAction(SemanticsActions.OnClick)
-            // a tap just as the sound ends plays it again, and it is not playing while it loads
-            if (playing) { app.settle(500); paused = !videos.isPlaying && !player.playWhenReady && player.playbackState == Player.STATE_READY }
+            if (playing) { app.settle(500); paused = !videos.isPlaying && videos.playingItem != null }
             paused
         }
         assertTrue("not paused while playing", paused)
