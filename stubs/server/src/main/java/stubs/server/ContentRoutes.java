@@ -379,11 +379,11 @@ final class ContentRoutes {
         return l;
     }
 
-    /** GET /api/v1/lexemes?last_lexeme_id | ?lexeme=ids, as CSV rows "id,type,text". */
+    /** GET /api/v1/lexemes?last_lexeme_id | ?lexeme=ids, as CSV: a header row naming the columns, then rows "id,type,text". */
     Object lexemesCsv(Call c) {
         Integer last = c.qi("last_lexeme_id");
         List<Integer> wanted = ids(c.q("lexeme"));
-        StringBuilder csv = new StringBuilder();
+        StringBuilder csv = new StringBuilder("id,type,text\r\n");
         for (JsonObject l : store.content.get("lexemes").values()) {
             int id = l.get("id").getAsInt();
             boolean take = c.q("lexeme") != null ? wanted.contains(id) : last == null || id > last;
