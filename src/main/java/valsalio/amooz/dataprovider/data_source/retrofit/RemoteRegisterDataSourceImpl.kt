@@ -22,10 +22,10 @@ internal class RemoteRegisterDataSourceImpl @Inject constructor(
     }
 
     /**
-     * Returns nothing; a User comes back only from verifyOtp or signupGoogle.
+     * Returns the server's answer (the OTP's remaining seconds); a User comes back only from verifyOtp or signupGoogle.
      */
-    override suspend fun signupOtp(otpRequestDto: Any?) {
-        api.signupOtp(otpRequestDto)
+    override suspend fun signupOtp(otpRequestDto: Any?): Any? {
+        return api.signupOtp(otpRequestDto)
     }
 
     override suspend fun verifyOtp(verifyOtpRequestDto: Any?): User {
