@@ -63,5 +63,15 @@ class ShakeToReportTest {
         assertEquals(reports.toString(), 1, reports.size)
         assertTrue(reports[0], "\"title\":\"Something else\"" in reports[0] && "The second session does not open." in reports[0])
         assertTrue(app.texts().toString(), "Report sent. Thank you!" in app.texts())
+
+        // the report opens a support conversation in the feed, whose page the server links
+        app.tap("Feed", 4_000)
+        app.tap("Support")
+        app.settleUntil { app.texts().any { "The second session does not open." in it } }
+        compose.onNodeWithText("The second session does not open.", substring = true).performClick()
+        val opened = mutableListOf<String?>()
+        val page = app.server.baseUrl() + "support/"
+        app.settleUntil { generateSequence { shadowOf(app.app).nextStartedActivity }.forEach { opened += it.dataString }; opened.any { it?.startsWith(page) == true } }
+        assertTrue(opened.toString(), opened.any { it?.startsWith(page) == true })
     }
 }

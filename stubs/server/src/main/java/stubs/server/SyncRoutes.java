@@ -314,11 +314,17 @@ final class SyncRoutes {
             int id = a.get("id").getAsInt();
             if (!me.dismissedFeed.contains(id)) items.add(new Item(id, "article", Http.str(a, "created_at"), o("id", id, "data", Store.strip(a))));
         }
-        // "all" is every item; the chats and conversations tabs hold inbox items, which the stand-in does not keep
-        items.removeIf(i -> type != null && !type.equals("all") && !i.type().equals(type));
+        // each report the student sent opens a support conversation (an inbox item, 5,000,000 + its place among reports)
+        for (int n = 0; n < store.reports.size(); n++) {
+            JsonObject r = store.reports.get(n);
+            if (r.get("student_id").getAsInt() == me.id && !me.dismissedFeed.contains(5_000_000 + n)) items.add(new Item(5_000_000 + n, "inbox", Http.str(r, "created_at"), r));
+        }
+        // "all" is every item; the conversations query is the support tab's inbox, the chats query the student chats, which the stand-in does not keep
+        String wanted = "conversations".equals(type) ? "inbox" : "chats".equals(type) ? "chat" : type;
+        items.removeIf(i -> wanted != null && !wanted.equals("all") && !i.type().equals(wanted));
         items.sort((x, y) -> String.valueOf(y.at()).compareTo(String.valueOf(x.at())));
         int page = c.page(), size = c.pageSize(20);
-        List<Object> feed = new ArrayList<>(), congratulations = new ArrayList<>(), articles = new ArrayList<>(), gifts = new ArrayList<>(), questMessages = new ArrayList<>();
+        List<Object> feed = new ArrayList<>(), congratulations = new ArrayList<>(), articles = new ArrayList<>(), gifts = new ArrayList<>(), questMessages = new ArrayList<>(), inbox = new ArrayList<>();
         Map<Integer, Object> people = new LinkedHashMap<>();
         for (Item i : Http.page(items, page, size)) {
             int activity = i.type().equals("follow") ? (Integer) i.entry() : i.id();
@@ -343,11 +349,15 @@ final class SyncRoutes {
                 questMessages.add(o("id", i.id(), "data", o("id", i.id(), "friend_id", from.id, "friend_quest_id", students.friendQuestId(me),
                         "message_slug", m.get("message_slug"), "type", m.get("type"), "created_at", at, "updated_at", at)));
                 people.put(from.id, studentDto(from, me));
+            } else if (i.type().equals("inbox")) {
+                JsonObject r = (JsonObject) i.entry();
+                inbox.add(o("id", i.id(), "data", o("id", i.id(), "title", Http.str(r, "title"), "summary", Http.str(r, "details"), "type", "support",
+                        "last_message_at", at, "source_id", String.valueOf(i.id()), "unread", 1)));
             } else {
                 articles.add(i.entry());
             }
         }
-        return o("article", articles, "congratulations", congratulations, "feed", feed, "inbox", List.of(), "chat", List.of(),
+        return o("article", articles, "congratulations", congratulations, "feed", feed, "inbox", inbox, "chat", List.of(),
                 "pagination", Http.pagination(page, size, items.size()), "students", new ArrayList<>(people.values()),
                 "friend_quest_message", questMessages, "gifts", gifts);
     }
@@ -406,12 +416,16 @@ final class SyncRoutes {
         return List.of();
     }
 
-    /** POST /api/v1/inboxExternalLink {id, type}: the stand-in keeps no support or chat inbox, so no item has a link. */
+    /** POST /api/v1/inboxExternalLink {id, type}: the page of one of the student's support conversations (one per report sent). */
     Object inboxLink(Call c) {
-        c.me();
+        Student me = c.me();
         Integer id = Http.num(c.json(), "id", "inbox_id");
         String type = Http.str(c.json(), "type");
         if (id == null || type == null) throw new HttpError(422, "inbox_invalid", "id", "id and type are required");
-        throw new HttpError(404, "not_found", "id", "No such inbox item");
+        int n = id - 5_000_000;
+        if (!type.equals("support") || n < 0 || n >= store.reports.size() || store.reports.get(n).get("student_id").getAsInt() != me.id) {
+            throw new HttpError(404, "not_found", "id", "No such inbox item");
+        }
+        return o("link", store.baseUrl + "support/" + id);
     }
 }
