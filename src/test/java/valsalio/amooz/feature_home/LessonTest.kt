@@ -38,6 +38,7 @@ import valsalio.amooz.common.model.getValue
 import valsalio.amooz.common.model.media.LineSpacingType
 import valsalio.amooz.common.model.media.getValue
 import valsalio.amooz.main.presentation.AppUnderTest
+import valsalio.amooz.main.presentation.players
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,7 +107,7 @@ class LessonTest {
         var heard = false
         app.settleUntil {
             if ("Cancel" in app.texts()) compose.onNodeWithText("Cancel").performClick() // played to its end between looks
-            val player = (videos.javaClass.getDeclaredField("players").also { it.isAccessible = true }.get(videos) as Map<*, *>)[videos.playingItem] as Player?
+            val player = videos.players()[videos.playingItem] as Player?
             if (player == null || !player.playWhenReady || player.playbackState == Player.STATE_ENDED) click(play) // not while it loads
             heard = videos.isPlaying && style(second).fontWeight == FontWeight.Bold && style(first).fontWeight == null
             heard

@@ -32,6 +32,7 @@ import valsalio.amooz.AppTestRunner
 import valsalio.amooz.core.service.service.LessonService
 import valsalio.amooz.feature_shared_domain.VideoController
 import valsalio.amooz.main.presentation.AppUnderTest
+import valsalio.amooz.main.presentation.players
 
 /**
  * Opens the mediacast session of the signed-in student's current lesson from Home and lets its sound play to its end.
@@ -58,14 +59,11 @@ class MediacastTest {
 
     @After fun stop() = app.stop()
 
-    private fun player(videos: VideoController): Player =
-        (videos.javaClass.getDeclaredField("players").also { it.isAccessible = true }.get(videos) as Map<*, *>).values.single() as Player
-
     @Test fun playerPlaysSeeksChangesSpeedAndOpensLexemeCards() {
         val videos = app.bindLessonService().lessonMediaPlayer
         app.signIn("09120000313")
         app.openMediacast(compose, videos)
-        val player = player(videos)
+        val player = videos.players().values.single() as Player
         app.settleUntil { player.playbackState == Player.STATE_READY } // a tap before the sound is ready plays nothing
 
         // the play button sits third in the controller row beside the speed button

@@ -23,6 +23,7 @@ import valsalio.amooz.AppTestRunner
 import valsalio.amooz.dataprovider.data_source.retrofit.RemoteRegisterDataSourceImpl
 import valsalio.amooz.dataprovider.di.DataLayerUnderTest
 import valsalio.amooz.dataprovider.di.NetworkModule
+import valsalio.amooz.feature_shared_domain.VideoController
 
 /**
  * The app as its users run it, for tests: AppTestRunner's stand-in server (BASE_URL points at it), an
@@ -34,6 +35,9 @@ const val SARA = "09120000101"
 
 /** Navid, another seeded student in good standing for direct purchase, whom the explore tests use. */
 const val NAVID = "09120000104"
+
+/** The player of each item that the app's video controller holds (VideoControllerImpl keeps them private). */
+fun VideoController.players(): Map<*, *> = javaClass.getDeclaredField("players").also { it.isAccessible = true }.get(this) as Map<*, *>
 
 class AppUnderTest(private val compose: ComposeTestRule) {
     val server: StubServer = AppTestRunner.server
