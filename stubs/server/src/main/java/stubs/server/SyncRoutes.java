@@ -260,6 +260,8 @@ final class SyncRoutes {
                 "id", s.id, "name", s.name, "username", s.username, "discourse_username", s.username, "profile_pic", s.profilePic));
     }
 
+    /** The id of the support conversation that a report opens: this plus the report's place among all reports. */
+    private static final int SUPPORT_INBOX = 5_000_000;
     private static final DateTimeFormatter UTC_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
     /** A stored local time as the feed gives it: the UTC instant with milliseconds (the app parses it as such). */
@@ -314,10 +316,10 @@ final class SyncRoutes {
             int id = a.get("id").getAsInt();
             if (!me.dismissedFeed.contains(id)) items.add(new Item(id, "article", Http.str(a, "created_at"), o("id", id, "data", Store.strip(a))));
         }
-        // each report the student sent opens a support conversation (an inbox item, 5,000,000 + its place among reports)
+        // each report the student sent opens a support conversation (an inbox item)
         for (int n = 0; n < store.reports.size(); n++) {
             JsonObject r = store.reports.get(n);
-            if (r.get("student_id").getAsInt() == me.id && !me.dismissedFeed.contains(5_000_000 + n)) items.add(new Item(5_000_000 + n, "inbox", Http.str(r, "created_at"), r));
+            if (r.get("student_id").getAsInt() == me.id && !me.dismissedFeed.contains(SUPPORT_INBOX + n)) items.add(new Item(SUPPORT_INBOX + n, "inbox", Http.str(r, "created_at"), r));
         }
         // "all" is every item; the conversations query is the support tab's inbox, the chats query the student chats, which the stand-in does not keep
         String wanted = "conversations".equals(type) ? "inbox" : "chats".equals(type) ? "chat" : type;
@@ -422,7 +424,7 @@ final class SyncRoutes {
         Integer id = Http.num(c.json(), "id", "inbox_id");
         String type = Http.str(c.json(), "type");
         if (id == null || type == null) throw new HttpError(422, "inbox_invalid", "id", "id and type are required");
-        int n = id - 5_000_000;
+        int n = id - SUPPORT_INBOX;
         if (!type.equals("support") || n < 0 || n >= store.reports.size() || store.reports.get(n).get("student_id").getAsInt() != me.id) {
             throw new HttpError(404, "not_found", "id", "No such inbox item");
         }
