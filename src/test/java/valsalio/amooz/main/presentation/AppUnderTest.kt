@@ -33,6 +33,10 @@ import valsalio.amooz.feature_shared_domain.VideoController
 /** Sara, the seeded student whom the stand-in server holds safe for direct purchase (Explore and the shop check it). */
 const val SARA = "09120000101"
 
+/** The seed's gold subscription (Leitner reviews, the AI assistant, chats with friends) and its one-month variation. */
+const val GOLD = 305
+const val GOLD_MONTH = 4
+
 /** Navid, another seeded student in good standing for direct purchase, whom the explore tests use. */
 const val NAVID = "09120000104"
 
@@ -53,6 +57,24 @@ class AppUnderTest(private val compose: ComposeTestRule) {
         layer.register.setRegisteredUser(user, layer.config.BASE_URL)
         layer.db.close()
         user
+    }
+
+    /**
+     * Gives the signed-in student [product] ([variation] of it) before the start, paid by this test: the app's purchase
+     * calls send the order and the test's market token to the stand-in, whose market (set here, among the tests alone)
+     * confirms that token, so the stand-in grants the product.
+     */
+    fun payFor(product: Int, variation: Int? = null) = runBlocking {
+        val layer = DataLayerUnderTest(app, server.baseUrl())
+        val shop = NetworkModule.provideShopApi(layer.retrofit)
+        val sku = (shop.purchase(mapOf("product_id" to product, "variation_id" to variation)) as Map<*, *>)["market_purchase_sku"] as String
+        server.market { paidSku, token -> paidSku == sku && token == "paid-$sku" }
+        try {
+            shop.finalPurchase(mapOf("app_package" to app.packageName, "products" to listOf(mapOf("sku" to sku, "token" to "paid-$sku"))))
+        } finally {
+            server.market { _, _ -> false }
+            layer.db.close()
+        }
     }
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {

@@ -1,5 +1,5 @@
-// Stand-in of the app's REST API, for running and testing the app here: shop, energy and payment. Nothing is ever
-// paid here: every order stays pending verification and no product is granted by a purchase.
+// Stand-in of the app's REST API, for running and testing the app here: shop, energy and payment. An order is paid and
+// its product granted only when the market confirms its token (StubServer.market), which it never does by default.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -84,7 +86,9 @@ final class ShopRoutes {
         }
         for (JsonElement e : store.seed.getAsJsonArray("bundles")) bundles.add(bm(e.getAsJsonObject().get("purchasable_bundle_id").getAsInt(), Store.strip(e.getAsJsonObject())));
         Map<String, Object> energy = energy(me);
-        return o("discounts", discounts, "purchased_products", List.of(bm((Integer) energy.get("id"), energy)), "purchasable_bundle", bundles,
+        List<Object> purchased = new ArrayList<>(List.of(bm((Integer) energy.get("id"), energy)));
+        me.purchased.forEach((id, expiry) -> purchased.add(bm(id, o("id", id, "expiry_date", expiry))));
+        return o("discounts", discounts, "purchased_products", purchased, "purchasable_bundle", bundles,
                 "purchasables", purchasables, "shop_meta_data", bm(1, store.seed.getAsJsonObject("shop_meta")));
     }
 
@@ -155,7 +159,7 @@ final class ShopRoutes {
                 "final_price", pr.finalPrice(), "gem_amount", gems);
     }
 
-    /** POST /api/v1/purchase: records an order, which stays pending; the payment link only says so. */
+    /** POST /api/v1/purchase: records an order, pending until the market confirms its payment; the payment link only says so. */
     Object purchase(Call c) {
         Student me = c.me();
         Price pr = price(c.json());
@@ -175,23 +179,52 @@ final class ShopRoutes {
                 "market_developer_payload", o.id, "price", o.price, "product_id", o.productId);
     }
 
-    /** PUT /api/v1/purchase {app_package, products: [{sku, token}]}: market purchases cannot be verified here, so none is confirmed; the order keeps the token. */
+    /**
+     * PUT /api/v1/purchase {app_package, products: [{sku, token}]}: each token is checked with the market; a confirmed one
+     * pays its order and grants the product (gems are added; any other product is held until its expiry). Unconfirmed
+     * orders stay pending and keep the token.
+     */
     Object finalPurchase(Call c) {
         Student me = c.me();
         JsonObject b = c.json();
         JsonArray products = b.has("products") && b.get("products").isJsonArray() ? b.getAsJsonArray("products") : new JsonArray();
         List<Object> out = new ArrayList<>();
+        boolean allPaid = !products.isEmpty();
         for (JsonElement e : products) {
             JsonObject p = e.getAsJsonObject();
-            String sku = Http.str(p, "sku");
+            String sku = Http.str(p, "sku"), token = Http.str(p, "token");
             Store.Order order = null;
-            for (Store.Order o : store.orders.values()) if (o.studentId == me.id && o.sku.equals(sku)) order = o;
-            if (order != null) order.token = Http.str(p, "token");   // kept for verification, which never comes here
-            out.add(o("sku", sku, "token", Http.str(p, "token"), "stat", false, "reason", order == null ? "unknown_order" : "pending_verification",
+            for (Store.Order o : store.orders.values()) if (o.studentId == me.id && o.sku.equals(sku) && !"paid".equals(o.status)) order = o;
+            if (order != null) order.token = token;
+            boolean paid = order != null && token != null && store.market.paid(sku, token);
+            int amount = paid ? grant(me, order) : 0;
+            allPaid &= paid;
+            out.add(o("sku", sku, "token", token, "stat", paid, "reason", paid ? null : order == null ? "unknown_order" : "pending_verification",
                     "product_slug", order == null ? null : Http.str(store.content.get("purchasables").get(order.productId), "slug"),
-                    "amount_purchased", 0, "additional_reason", "Purchases are not verified by this server"));
+                    "amount_purchased", amount, "additional_reason", paid ? null : "The market has not confirmed this payment"));
         }
-        return o("app_package", Http.str(b, "app_package"), "products", out, "status", "pending");
+        return o("app_package", Http.str(b, "app_package"), "products", out, "status", allPaid ? "paid" : "pending");
+    }
+
+    /** Pays [order] and gives its product: gems to the student's pile, else the product until its expiry (a variation's duration in days extends it; a one-time product does not expire). Returns the amount. */
+    private int grant(Student me, Store.Order order) {
+        order.status = "paid";
+        JsonObject p = product(order.productId), variation = null;
+        JsonObject pricing = p.getAsJsonObject("pricing");
+        if (order.variationId != null && pricing.has("variations"))
+            for (JsonElement v : pricing.getAsJsonArray("variations")) if (v.getAsJsonObject().get("id").getAsInt() == order.variationId) variation = v.getAsJsonObject();
+        if ("gem".equals(Http.str(p, "type"))) {
+            int amount = variation == null ? 0 : variation.get("amount").getAsInt();
+            me.gems += amount;
+            return amount;
+        }
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS), from = now;
+        String held = me.purchased.get(order.productId);
+        if (held != null && Instant.parse(held).isAfter(now)) from = Instant.parse(held);
+        Instant until = variation != null && variation.has("duration") ? from.plus(variation.get("duration").getAsInt(), ChronoUnit.DAYS)
+                : now.atZone(ZoneOffset.UTC).plusYears(100).toInstant();
+        me.purchased.put(order.productId, until.toString());
+        return 1;
     }
 
     /** GET /api/v1/payment: the student's orders. */
@@ -202,7 +235,7 @@ final class ShopRoutes {
         return out;
     }
 
-    /** POST /api/v1/paymentResult {order_id}: the order's state, which is always pending. */
+    /** POST /api/v1/paymentResult {order_id}: the order's state. */
     Object paymentResult(Call c) {
         Student me = c.me();
         Store.Order o = store.orders.get(Http.str(c.json(), "order_id"));

@@ -50,6 +50,8 @@ final class Store {
     final List<Map<String, Object>> questMessages = new ArrayList<>();
     /** Gifts given: {id, gift (purchasable id), amount, gift_sender, gift_receiver, created_at}. */
     final List<JsonObject> gifts = new ArrayList<>();
+    /** Checks a market purchase token; unreachable here, so it confirms nothing (StubServer.market). */
+    StubServer.Market market = (sku, token) -> false;
     final SecureRandom random = new SecureRandom();
     private int nextId = 100_000;
 
@@ -400,6 +402,8 @@ final class Store {
         int endedWeeks;
         int energy = -1;
         long energyRefilledAt;
+        /** Products paid for and verified: product id -> expiry (UTC, ISO with Z). */
+        final Map<Integer, String> purchased = new LinkedHashMap<>();
 
         Student(int id) {
             this.id = id;

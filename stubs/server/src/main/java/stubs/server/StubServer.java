@@ -142,6 +142,21 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
+    /**
+     * The market's server-side check of a purchase token, which the stand-in asks before it grants a purchase. The
+     * market cannot be reached from here, so by default it confirms no payment and nothing is ever granted.
+     */
+    public interface Market {
+        boolean paid(String sku, String token);
+    }
+
+    /** Sets the market that checks the purchase tokens the app sends for verification (PUT api/v1/purchase). */
+    public void market(Market market) {
+        synchronized (store) {
+            store.market = market;
+        }
+    }
+
     /** The orders ("sku status", then the market token sent for verification, if any) the student with this phone number placed, oldest first. */
     public List<String> ordersFrom(String phone) {
         synchronized (store) {
