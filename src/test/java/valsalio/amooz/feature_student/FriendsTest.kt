@@ -3,6 +3,7 @@ package valsalio.amooz.feature_student
 import android.Manifest
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,9 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
+import valsalio.amooz.main.presentation.SARA
 
 // Job 5: from my profile, new friends (suggested friends, search, find contacts) and inviting friends (the referral
-// link, shared; the friends invited); the followers/following lists (relations) of a profile.
+// link, shared; the friends invited, listed from their avatars); the followers/following lists (relations) of a profile.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendsTest {
@@ -75,6 +77,20 @@ class FriendsTest {
             assertEquals(Intent.ACTION_SEND, send.action)
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
         }
+    }
+
+    @Test
+    fun theReferralListOpensFromTheInvitedFriendsAvatars() {
+        openMyProfile(SARA) // the seed has Mina and Kian join by Sara's invitation
+        tap("Invite friends")
+        app.settleUntil { "2" in app.texts() && "You have not invited anyone yet." !in app.texts() } // friends invited: 2
+        // the avatars are the first tap target under "People you invited"
+        val title = compose.onNodeWithText("People you invited").fetchSemanticsNode().boundsInRoot.bottom
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val avatars = nodes.filter { it.boundsInRoot.top >= title }.minBy { it.boundsInRoot.top }
+        compose.onAllNodes(hasClickAction())[nodes.indexOf(avatars)].performSemanticsAction(SemanticsActions.OnClick)
+        app.settleUntil { "Mina" in app.texts() && "Kian" in app.texts() }
+        assertTrue(app.texts().toString(), listOf("People you invited", "Mina", "Kian").all { it in app.texts() })
     }
 
     @Test

@@ -86,6 +86,7 @@ final class Store {
             st.onboarded = true;
             st.directPurchaseSafe = s.has("_direct_purchase_safe") && s.get("_direct_purchase_safe").getAsBoolean();
             st.beta = s.has("_beta") && s.get("_beta").getAsBoolean();
+            if (s.has("_invited_by")) st.invitedBy = s.get("_invited_by").getAsInt();
             for (JsonElement f : s.getAsJsonArray("following")) st.following.add(f.getAsInt());
             for (JsonElement a : s.getAsJsonArray("_activities")) {
                 JsonObject act = a.getAsJsonObject().deepCopy();
@@ -402,6 +403,8 @@ final class Store {
         int endedWeeks;
         int energy = -1;
         long energyRefilledAt;
+        /** The student whose invitation this one joined by (seed _invited_by), or null. */
+        Integer invitedBy;
         /** Products paid for and verified: product id -> expiry (UTC, ISO with Z). */
         final Map<Integer, String> purchased = new LinkedHashMap<>();
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
@@ -428,12 +429,25 @@ final class StudentRoutes {
         return List.of();
     }
 
-    /** GET /api/v1/affiliate/list: the stand-in has no invite links, so nobody has been invited. */
+    /**
+     * GET /api/v1/affiliate/list: the students who joined by the caller's invitation (Student.invitedBy), paged, with how many
+     * hold a purchased product and, for each, whether a subscription of theirs runs; no affiliate rewards are kept, so none are given.
+     */
     Object invitedFriends(Call c) {
-        c.me();
+        Student me = c.me();
+        List<Student> invited = new ArrayList<>();
+        for (Student s : store.students.values()) if (s.invitedBy != null && s.invitedBy == me.id) invited.add(s);
         int page = c.page(), size = c.pageSize(20);
-        return o("affiliate_rewards", List.of(), "gem_amount_acquired", 0, "pagination", Http.pagination(page, size, 0),
-                "students", List.of(), "students_invited_count", 0, "students_purchased_count", 0);
+        List<Object> students = new ArrayList<>();
+        for (Student s : Http.page(invited, page, size)) {
+            Map<String, Object> m = brief(s, me);
+            m.put("is_premium", s.purchased.entrySet().stream().anyMatch(p -> Instant.parse(p.getValue()).isAfter(Instant.now())
+                    && "subscription".equals(Http.str(store.content.get("purchasables").get(p.getKey()), "type"))));
+            students.add(m);
+        }
+        return o("affiliate_rewards", List.of(), "gem_amount_acquired", 0, "pagination", Http.pagination(page, size, invited.size()),
+                "students", students, "students_invited_count", invited.size(),
+                "students_purchased_count", invited.stream().filter(s -> !s.purchased.isEmpty()).count());
     }
 
     /** POST /api/v1/report (multipart: type, title, details, id, student_answer, reported_comment_link, attachments). */
