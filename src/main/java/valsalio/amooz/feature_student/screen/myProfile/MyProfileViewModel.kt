@@ -243,6 +243,7 @@ class MyProfileViewModel @Inject constructor(
                         loadingBoxState = LoadingBoxState.Success,
                         totalScore = analyzedXp.totalScore,
                         continuousChain = analyzedXp.lastChain,
+                        toDayScore = analyzedXp.toDayScore,
                     )
                 }
 
