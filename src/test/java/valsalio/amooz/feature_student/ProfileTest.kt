@@ -19,7 +19,6 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
-import valsalio.amooz.dataprovider.di.DataLayerUnderTest
-import valsalio.amooz.dataprovider.di.NetworkModule
-import valsalio.amooz.dataprovider_api.model.sync.SyncData
-import valsalio.amooz.dataprovider_api.model.sync.SyncExperience
 import valsalio.amooz.main.presentation.AppUnderTest
 
 // Job 4: my profile shows stats (today's points on the daily goal card), achievements, badges and level; edit profile saves a
@@ -54,13 +49,7 @@ class ProfileTest {
 
     @Test
     fun myProfileShowsStatsAchievementsBadgesAndLevel() {
-        app.signIn("09124000331")
-        runBlocking { // 7 XP earned today on another device: the app's sync call posts that day to the server
-            val layer = DataLayerUnderTest(app.app, app.server.baseUrl())
-            val today = SyncExperience(10, layer.date.getTodayDate("test"), 0, false, 7)
-            NetworkModule.provideSyncApi(layer.retrofit).syncData(SyncData(null, null, listOf(today), null, null, null, null, null, null, null, 0))
-            layer.db.close()
-        }
+        app.signInHavingStudiedToday("09124000331", 7) // 7 XP earned today on another device
         app.launch()
         app.tap("Profile", 6_000)
         // The goal card: today's 7 points of the 10 of the first goal listed, which the app's first sync gives a new student

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import valsalio.amooz.AppTestRunner
-import valsalio.amooz.dataprovider.di.DataLayerUnderTest
-import valsalio.amooz.dataprovider.di.NetworkModule
-import valsalio.amooz.dataprovider_api.model.sync.SyncData
-import valsalio.amooz.dataprovider_api.model.sync.SyncExperience
 import valsalio.amooz.main.presentation.AppUnderTest
 
 // Job 6: the streak calendar, the streak feedback after a session with its guide, the notification consent, the daily
@@ -55,16 +50,8 @@ class StreakAndChainsTest {
     }
 
     /** The student reached today's goal (20 XP) on another device: the app's sync call posts that day to the server. */
-    private fun signInHavingStudiedToday(phone: String) = runBlocking {
-        app.signIn(phone)
-        val layer = DataLayerUnderTest(app.app, app.server.baseUrl())
-        val today = SyncExperience(20, layer.date.getTodayDate("test"), 0, false, 20)
-        NetworkModule.provideSyncApi(layer.retrofit).syncData(SyncData(null, null, listOf(today), null, null, null, null, null, null, null, 0))
-        layer.db.close()
-    }
-
     @Test fun streakCalendarOpensFromHome() {
-        signInHavingStudiedToday("09124000361")
+        app.signInHavingStudiedToday("09124000361", 20)
         app.launch()
         val streak = hasClickAction() and hasText("1") // Home's header: the streak, once the app has synced today's XP
         app.settleUntil { compose.onAllNodes(streak).fetchSemanticsNodes().isNotEmpty() }
@@ -74,7 +61,7 @@ class StreakAndChainsTest {
     }
 
     @Test fun finishedSessionShowsStreakFeedbackItsGuideNotificationConsentThenDailyQuests() {
-        signInHavingStudiedToday("09124000362")
+        app.signInHavingStudiedToday("09124000362", 20)
         app.launch()
         app.settleUntil { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Morning words")) }.isSuccess }
         compose.onNodeWithText("Morning words").performSemanticsAction(SemanticsActions.OnClick)

@@ -23,6 +23,8 @@ import valsalio.amooz.AppTestRunner
 import valsalio.amooz.dataprovider.data_source.retrofit.RemoteRegisterDataSourceImpl
 import valsalio.amooz.dataprovider.di.DataLayerUnderTest
 import valsalio.amooz.dataprovider.di.NetworkModule
+import valsalio.amooz.dataprovider_api.model.sync.SyncData
+import valsalio.amooz.dataprovider_api.model.sync.SyncExperience
 import valsalio.amooz.feature_shared_domain.VideoController
 
 /**
@@ -57,6 +59,15 @@ class AppUnderTest(private val compose: ComposeTestRule) {
         layer.register.setRegisteredUser(user, layer.config.BASE_URL)
         layer.db.close()
         user
+    }
+
+    /** Signs [phone] in having earned [xp] today on another device: the app's sync call posts that day to the server. */
+    fun signInHavingStudiedToday(phone: String, xp: Int) = runBlocking {
+        signIn(phone)
+        val layer = DataLayerUnderTest(app, server.baseUrl())
+        val today = SyncExperience(xp, layer.date.getTodayDate("test"), 0, false, xp)
+        NetworkModule.provideSyncApi(layer.retrofit).syncData(SyncData(null, null, listOf(today), null, null, null, null, null, null, null, 0))
+        layer.db.close()
     }
 
     /**
