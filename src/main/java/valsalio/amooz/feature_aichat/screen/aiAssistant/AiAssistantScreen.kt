@@ -234,6 +234,7 @@ fun AiAssistantScreen(
                         showPreviousQuestionsFromAi = onNavigateToPreviousQuestionsFromAi,
                     )
                 },
+                onSecondActionClick = { dropDownMenuVisible.value = dropDownMenuVisible.value.not() },
             )
         },
         bottomSheetDialog = {
