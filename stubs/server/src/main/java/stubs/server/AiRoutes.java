@@ -129,7 +129,7 @@ final class AiRoutes {
         Map<String, Object> ai = message(q.get("id").getAsInt() * 100 + log.size() + 2, null, "character", answer(question), null);
         log.add(Http.GSON.toJsonTree(user));
         log.add(Http.GSON.toJsonTree(ai));
-        return List.of(user, ai);
+        return List.of(ai);
     }
 
     /** POST /api/v1/ai/question/create {session_id, context, student_question, type}: a new thread answered by the rule. */
