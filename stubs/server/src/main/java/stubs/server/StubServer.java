@@ -137,6 +137,15 @@ public final class StubServer {
         }
     }
 
+    /** The records of one sync list (e.g. "lexemes") as the student with this phone number or e-mail last synced them, as JSON. */
+    public List<String> synced(String uid, String kind) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (Store.Rec r : store.findByUid(uid).sync(kind).values()) out.add(r.data.toString());
+            return out;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -37,7 +37,7 @@ class DialogWrapper(
         dialogLayout.setViewTreeViewModelStoreOwner(composeView.findViewTreeViewModelStoreOwner())
         dialogLayout.setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        onBackPressedDispatcher.addCallback(this) { this@DialogWrapper.onBackPressed() }
+        onBackPressedDispatcher.addCallback(this) { this@DialogWrapper.onBackPressed.invoke() }
     }
 
     fun setContent(parent: CompositionContext, content: @Composable () -> Unit) {
