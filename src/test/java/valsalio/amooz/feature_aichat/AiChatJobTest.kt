@@ -1,5 +1,13 @@
 package valsalio.amooz.feature_aichat
 
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -7,6 +15,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,10 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
+import valsalio.amooz.main.presentation.MainActivity
 
-// The AI chat job from MainActivity: the lesson's AI chat session ("Order a coffee", the barista) opens only for a
-// student who owns the AI product. The stand-in server grants no purchase, so for a signed-in student the session is
-// blocked at the purchase check and the assistant's opening line never shows.
+// The AI chat job from MainActivity: a course's AI chat sessions open only when the course's product is bought
+// (CourseRepositoryImpl's isAiAvailable). The free course's session ("Order a coffee", the barista) stays blocked at
+// that check and the assistant's opening line never shows; in the paid Travel English, bought by its student, the
+// session ("Check in") opens and the assistant answers.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiChatJobTest {
@@ -35,5 +48,28 @@ class AiChatJobTest {
         compose.onNodeWithTag("LESSON_ITEMS").performScrollToNode(hasText("Order a coffee")); app.settle(1_000)
         compose.onAllNodesWithText("Order a coffee").onFirst().performClick(); app.settle(8_000)
         assertTrue(app.texts().toString(), "Good morning! What can I get you?" !in app.texts() && "Talk with the barista." in app.texts())
+    }
+
+    @Test fun purchasedCourseAiChatSessionOpensAndAnswers() {
+        app.signIn("09126000501")
+        app.payFor(301) // Travel English
+        // a new student is not safe for direct purchase, so Explore stays shut: a link to the course's page brings it
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/deeplink/ExplorePreview/COURSE?course_id=7"), app.app, MainActivity::class.java)
+        app.scenario = ActivityScenario.launch(link)
+        app.tap("Start learning", 5_000)
+        app.tap("Check in") // the course's AI chat session, open since the course is bought
+        app.settleUntil("Hello! May I see your ticket, please?")
+        // the input's keyboard button (the lowest clickable node) turns it to typing; the round button beside it sends
+        val keyboard = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index
+        compose.onAllNodes(hasClickAction())[keyboard].performClick(); app.settle(1_000)
+        compose.onNode(hasSetTextAction()).performTextInput("Here is my ticket."); app.settle(1_000)
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Shape, CircleShape), useUnmergedTree = true).performTouchInput { click() }
+        app.settleUntil { app.texts().any { it.startsWith("\"ticket\" means") } }
+        assertTrue(app.texts().toString(), "Here is my ticket." in app.texts() && "\"ticket\" means a paper that lets you travel (بلیت). Next: Show your ticket." in app.texts())
+        // the student ends the chat: a text field still focused when the test ends blinks its cursor during the teardown,
+        // whose snapshot write then leaves Compose's global snapshot notifications stuck for the next tests in this JVM
+        app.back()
+        compose.onNode(hasText("End the chat?") and hasClickAction()).performClick()
+        app.settleUntil("Buying a ticket")
     }
 }

@@ -217,6 +217,7 @@ class AiChatScreenViewModel @Inject constructor(
                 isFinished = isFinished,
                 characters = characters?.toImmutableList(),
                 loadingState = LoadingBoxState.Success,
+                isInputEnable = true,
                 isRestoredFromSavedState = true
             )
         }
@@ -412,6 +413,7 @@ class AiChatScreenViewModel @Inject constructor(
         _state.update {
             it.copy(
                 loadingState = LoadingBoxState.Success,
+                isInputEnable = true,
                 isRestoredFromSavedState = true,
                 incomingMessage = oldData,
                 progress = (currentMilestoneIndex * 1.0f / totalMilestoneCount),
