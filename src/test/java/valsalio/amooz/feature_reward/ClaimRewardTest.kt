@@ -29,7 +29,8 @@ class ClaimRewardTest {
 
     @Test fun leagueRewardIsClaimedAndGemsGrow() {
         val phone = "09120000321"
-        app.signIn(phone)
+        // 100 XP this week puts the student at the top of the room, which every student signed in by earlier tests joins
+        app.signInHavingStudiedToday(phone, 100)
         app.launch()
         app.settle(6_000)
         app.server.endLeagueWeek(phone)
