@@ -49,7 +49,7 @@ class StreakAndChainsTest {
         app.settle(1_500)
     }
 
-    /** The student reached today's goal (20 XP) on another device: the app's sync call posts that day to the server. */
+    // The students of the two tests below reached today's goal (20 XP) on another device before the start.
     @Test fun streakCalendarOpensFromHome() {
         app.signInHavingStudiedToday("09124000361", 20)
         app.launch()
