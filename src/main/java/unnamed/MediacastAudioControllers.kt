@@ -279,6 +279,15 @@ internal fun MediacastAudioControllers(
 
             }
 
+            IconButton(onClick = toggleRepeatMode) {
+                Icon(
+                    painter = painterResource(id = repeatModeIcon(repeatMode)),
+                    contentDescription = null,
+                    modifier = Modifier.size(36.dp),
+                    tint = MainTheme.colors.blackFlexible
+                )
+            }
+
             PlaybackSpeedButton(
                 modifier = Modifier,
                 speed = speed,
@@ -295,3 +304,9 @@ internal fun MediacastAudioControllers(
 private fun preSentenceIcon() = valsalio.amooz.common.R.drawable.ic_backward
 
 private fun nextSentenceIcon() = valsalio.amooz.common.R.drawable.ic_forward
+
+internal fun repeatModeIcon(repeatMode: RepeatMode) = when (repeatMode) {
+    RepeatMode.sentence -> R.drawable.ic_repeat_sentence
+    RepeatMode.file -> R.drawable.ic_repeat_file
+    else -> R.drawable.ic_repeat_off
+}

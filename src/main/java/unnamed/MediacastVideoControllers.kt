@@ -260,6 +260,14 @@ fun MediacastVideoController(
                             },
                         )
                     }
+                    IconButton(onClick = toggleRepeatMode) {
+                        Icon(
+                            painter = painterResource(id = repeatModeIcon(repeatMode)),
+                            contentDescription = null,
+                            modifier = Modifier.size(36.dp),
+                            tint = MainTheme.colors.whiteFix
+                        )
+                    }
                     // Choosing a speed counts as activity: it shows the controllers and restarts
                     // the timer before passing the speed on.
                     PlaybackSpeedButton(

@@ -20,6 +20,7 @@ import androidx.media3.common.Player
 import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.core.service.service.LessonService
+import valsalio.amooz.feature_shared_domain.PlayItem
 import valsalio.amooz.feature_shared_domain.VideoController
 import valsalio.amooz.main.presentation.AppUnderTest
 import valsalio.amooz.main.presentation.players
@@ -94,6 +96,15 @@ class MediacastTest {
         compose.onNodeWithText("1.5x", substring = true).performClick(); app.settle(500)
         assertEquals(1.5f, player.playbackParameters.speed)
         assertTrue(app.texts().toString(), "1.5x" in app.texts())
+
+        // the repeat button, fifth in the controller row, changes the playing sound's repeat mode
+        val item = videos.players().keys.single() as PlayItem
+        val repeatBefore = videos.getSetting(item)?.repeatMode
+        val repeat = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
+            .filter { abs(it.boundsInRoot.center.y - row.center.y) < 40 }.sortedBy { it.boundsInRoot.left }[4]
+        compose.onNode(SemanticsMatcher("repeat button") { it.id == repeat.id }).performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(500)
+        assertNotEquals(repeatBefore, videos.getSetting(item)?.repeatMode)
 
         // a tap on the word "coffee" in the transcript
         val sentence = compose.onNode(hasText("Hello, a coffee please.", substring = false).and(SemanticsMatcher.keyIsDefined(SemanticsActions.GetTextLayoutResult)), useUnmergedTree = true)
