@@ -140,7 +140,7 @@ fun MediacastVideoController(
         ) {
 
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .background(MainTheme.colors.blackTransparent1)
                     .fillMaxSize()
             ) {
