@@ -78,7 +78,9 @@ fun PersianChainCalender(
     pcStyle: PersianChainCalenderStyle
 ) {
     val info = remember { PersianChainCalenderInfo() }
-    val monthsBetween = dateList.monthsBetween()
+    val monthsBetween = dateList.firstOrNull()?.let { first ->
+        listOf(first, SimpleDate(JalaliCalendar().year, JalaliCalendar().month - 1, JalaliCalendar().day, 0f)).monthsBetween()
+    } ?: 0
 
     // These fields are rewritten on every composition. dateList is a state, so cells that read it
     // recompose when the list changes. today and thisMonth are taken fresh from the device clock
@@ -174,10 +176,10 @@ private fun MainContent(
         )
     }
     val pagerState = rememberPagerState(
-        initialPage = 0,
+        initialPage = monthRange.indexOf(thisMonth),
         initialPageOffsetFraction = 0f
     ) {
-        monthRange.indexOf(thisMonth)
+        monthRange.size
     }
     if (isPagerMode)
         CalenderHeader(pagerState, monthRange)
@@ -263,7 +265,7 @@ fun MonthPageItem(
                 // decideDayShape ignores.
                 val dayIndex = daysList.indexOf(day)
                 // Today is matched by day string and month index.
-                val isToday = day == today.toString() && rawPageNumber == thisMonth
+                val isToday = day == today.toString() && rawPageNumber == thisMonth && firstYear == info.startYear
                 val decideDayShape = decideDayShape(
                     dayIndex = dayIndex,
                     s = day,
@@ -276,7 +278,7 @@ fun MonthPageItem(
 
                 // Filled in when the cell is laid out and read when it is clicked. The click
                 // handler reports the cell's bounds in root coordinates.
-                var itemPosition = Rect.Zero
+                var itemPosition by remember { mutableStateOf(Rect.Zero) }
 
                 Row(
                     modifier = Modifier
@@ -570,8 +572,10 @@ private fun daysOfMonth(currentMonth: SimpleDate): List<String> {
         }
     }
 
-    // The first six months have 31 days, the rest 30
-    val maximum = if (currentMonth.month < 6) 31 else 30
+    // The first six months have 31 days, the rest 30, except the last month of a common year with 29
+    val maximum = if (currentMonth.month < 6) 31
+    else if (currentMonth.month < 11 || JalaliCalendar(currentMonth.year, 12, 1).isLeap()) 30
+    else 29
 
     for (day in 1..maximum) {
         list.add(day.toString())
