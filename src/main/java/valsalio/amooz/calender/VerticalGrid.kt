@@ -87,7 +87,7 @@ fun VerticalGrid(
                     index++
                     col++
 
-                    val isLastRow = itemCount - index == columns - 1
+                    val isLastRow = index == itemCount - itemCount % columns
                     val isLastItem = index == itemCount - 1
                     // Leftover items in the last row, for example 30 % 7 = 2. It is 0 when the
                     // last row is full, which turns centering off.
