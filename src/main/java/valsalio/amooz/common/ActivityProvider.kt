@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.android.gms.common.internal.Preconditions
 
 /**
- * Holds only the most recently created activity.
+ * Holds only the most recently created or resumed activity.
  */
 class ActivityProvider(app: Application) {
     private var currentActivity: Activity?=null
@@ -26,13 +26,17 @@ class ActivityProvider(app: Application) {
             }
 
             // The callback runs before the reference is cleared, so it can still use the activity.
-            // Destroying any activity clears the reference.
+            // Destroying the held activity clears the reference.
             override fun onActivityDestroyed(activity: Activity) {
                 onDestroyCallback()
-                currentActivity = null
+                if (currentActivity === activity) {
+                    currentActivity = null
+                }
             }
             override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {
+                currentActivity = activity
+            }
             override fun onActivitySaveInstanceState(
                 activity: Activity,
                 outState: Bundle,
