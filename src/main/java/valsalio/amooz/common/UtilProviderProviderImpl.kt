@@ -612,7 +612,7 @@ class UtilProviderProviderImpl @Inject constructor(
             context,
             0,
             receiver,
-            FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         val shareIntent = Intent.createChooser(sendIntent, null, pendingIntent.intentSender)
         shareIntent.setFlags(FLAG_ACTIVITY_NEW_TASK)
@@ -848,7 +848,7 @@ class UtilProviderProviderImpl @Inject constructor(
         return try {
             // Loading a drawable that belongs to a library is used as a probe. If it throws, the
             // resources are treated as unavailable.
-            context.getActivity()?.getDrawable(androidx.media3.exoplayer.R.drawable.notification_icon_background)
+            context.getDrawable(androidx.media3.exoplayer.R.drawable.notification_icon_background)
             true
         } catch (e: Exception) {
             e.printStackTrace()
