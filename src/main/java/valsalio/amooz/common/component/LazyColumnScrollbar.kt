@@ -166,9 +166,9 @@ fun InternalLazyColumnScrollbar(
                         // maxHeight.
                         val scrollbarHeight =
                             listState.layoutInfo.visibleItemsInfo.size * elementHeight
-                        // The horizontal position depends on alignment, not rightSide. Only
-                        // CenterEnd places the thumb at the right edge.
-                        val scrollbarOffsetX = if(alignment == Alignment.CenterEnd){
+                        // The thumb sits at the right edge when rightSide is set or the alignment
+                        // is CenterEnd.
+                        val scrollbarOffsetX = if(rightSide || alignment == Alignment.CenterEnd){
                             size.width - width.toPx()
                         }else{
                             0f
