@@ -333,7 +333,7 @@ private fun LoadingBoxContent(
         ) {
             // The network animation appears only in the error state. While loading, the normal
             // animation plays even when offline.
-            if (networkLost && !isLoading) {
+            if (networkLost && !ignoreNetworkState && !isLoading) {
                 val lottieComposition3 =
                     rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_network_error))
                 LottieAnimation(
@@ -360,14 +360,14 @@ private fun LoadingBoxContent(
             if (title != null) {
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
-                    text = if (networkLost) stringResource(R.string.loading_title_network_error) else title,
+                    text = if (networkLost && !ignoreNetworkState) stringResource(R.string.loading_title_network_error) else title,
                     style = titleStyle,
                 )
             }
             if (description != null) {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = if (networkLost) stringResource(R.string.loading_description_network_error) else description,
+                    text = if (networkLost && !ignoreNetworkState) stringResource(R.string.loading_description_network_error) else description,
                     style = descriptionStyle,
                 )
             }
