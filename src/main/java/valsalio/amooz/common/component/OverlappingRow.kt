@@ -59,10 +59,9 @@ fun OverlappingRow(
                 measurable.measure(constraints)
             }
 
-            // Row height is the tallest child. first() throws on empty content, so at least one
-            // child is required.
+            // Row height is the tallest child. Empty content gives a height of 0.
             val height = placeables
-                .fold(placeables.first().height) { maxHeight: Int, placeable: Placeable ->
+                .fold(0) { maxHeight: Int, placeable: Placeable ->
                     maxOf(maxHeight, placeable.height)
                 }
 
