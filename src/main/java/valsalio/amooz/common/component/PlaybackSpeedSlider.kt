@@ -74,6 +74,10 @@ fun PlaybackSpeedSlider(
                                 currentOnValueChangeFinished(dragged.value)
                                 dragged.value = null
                             },
+                            onDragCancel = {
+                                currentOnValueChangeFinished(dragged.value)
+                                dragged.value = null
+                            },
                         ) { change, _ ->
                             val speed = playbackSpeedAt(change.position.x / widthPx)
                             dragged.value = speed
