@@ -46,7 +46,7 @@ class PopupPositionAdjuster(
 
             Alignment.TopEnd, Alignment.CenterEnd, Alignment.BottomEnd -> {
                 (anchorBounds.left + anchorBounds.width - popupContentSize.width).coerceAtMost(
-                    windowSize.width - horizontalMarginPx
+                    windowSize.width - popupContentSize.width - horizontalMarginPx
                 )
             }
 
