@@ -99,7 +99,7 @@ fun ResizeWidthColumnFast(
                 ): MeasureResult {
                     // Intrinsic widths find the widest child without measuring it, so the content
                     // is composed only once, unlike ResizeWidthColumn.
-                    val contentWidth = measurables.maxOf { it.maxIntrinsicWidth(constraints.maxHeight) }
+                    val contentWidth = measurables.maxOfOrNull { it.maxIntrinsicWidth(constraints.maxHeight) } ?: 0
                     val finalWidth = minOf(contentWidth, constraints.maxWidth)
                     val placeables = measurables.map {
                         // copy keeps the parent's height limits and pins only the width.
@@ -110,7 +110,7 @@ fun ResizeWidthColumnFast(
                             )
                         )
                     }
-                    val width = placeables.maxOf { it.width }
+                    val width = placeables.maxOfOrNull { it.width } ?: 0
                     val height = placeables.sumOf { it.height }
 
                     return layout(width, height) {
