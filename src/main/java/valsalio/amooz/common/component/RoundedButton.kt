@@ -106,9 +106,10 @@ fun RoundedButton(
     )
     var lastClickTime by remember { mutableLongStateOf(0L) }
     // Holds the pixel height of the last measured label row, so the loading box can match it and
-    // the button keeps its size when the spinner replaces the label. It starts from height's
-    // number until that row is first measured.
-    var maxLoadingHeight by remember { mutableIntStateOf(height.value.toInt()) }
+    // the button keeps its size when the spinner replaces the label. It starts from height in
+    // pixels until that row is first measured.
+    val initialLoadingHeight = with(LocalDensity.current) { height.roundToPx() }
+    var maxLoadingHeight by remember { mutableIntStateOf(initialLoadingHeight) }
     // The click is dropped while loading if throttleClicks is set. It is also dropped unless more
     // than throttleMillis has passed since the last accepted click, whatever throttleClicks is.
     // With 1000 ms and an accepted click at t=5000, clicks up to t=6000 are ignored and t=6001
