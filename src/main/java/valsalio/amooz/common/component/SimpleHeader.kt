@@ -104,7 +104,7 @@ fun SimpleHeader(
                             modifier = Modifier
                                 .size(iconSize)
                                 .align(Alignment.Center),
-                            colorFilter = ColorFilter.tint(iconTint)
+                            colorFilter = ColorFilter.tint(secondIconTint)
                         )
                     }
                 }
