@@ -188,7 +188,7 @@ fun <T : Parcelable> SingleSelectList(
                 .border(
                     width = 2.dp,
                     color = currentBorderColorState.value,
-                    shape = MainTheme.shapes.round10,
+                    shape = RoundedCornerShape(cornerRoundSize),
                 )
                 .defaultMinSize(
                     minHeight = 48.dp,
@@ -271,7 +271,7 @@ fun SingleSelectLottieAnimation(
     color: Color = Color.Unspecified,
     isPlaying: Boolean = false,
 ) {
-    val colorState = remember { mutableStateOf(color) }
+    val colorState = remember(color) { mutableStateOf(color) }
     // Unspecified means the icon and wave follow LocalContentColor, just like SingleSelectText.
     if (color == Color.Unspecified) {
         colorState.value = LocalContentColor.current
