@@ -72,21 +72,26 @@ fun StudentChatWebView(
                             }
                         }
                         // Methods marked @JavascriptInterface are called on a WebView background
-                        // thread, so onBackPressed runs off the main thread. The script reaches
+                        // thread, so the callbacks are posted to the main thread. The script reaches
                         // this object under the name "Android".
                         addJavascriptInterface(object {
                             @JavascriptInterface
                             fun onChatBackPressed() {
                                 Log.i("ChatScreen", "onChatBackPressed: ")
-                                onBackPressed()
+                                webView.post { onBackPressed() }
+                            }
+
+                            @JavascriptInterface
+                            fun onLoginStatusChanged(isLoggedIn: Boolean) {
+                                webView.post { onChatLoginStatusChanged(isLoggedIn) }
                             }
                         }, "Android")
                         webViewClient = object : WebViewClient() {
                             override fun onPageFinished(view: WebView?, url: String?) {
                                 super.onPageFinished(view, url)
                                 onLoadingPageFinished()
-                                // The script sets window.onload rather than running its body at
-                                // once. It is evaluated again on every finished load.
+                                // The script runs its body at once. It is evaluated again on
+                                // every finished load.
                                 webView.evaluateJavascript(
                                     studentChatJS
                                 ) {
@@ -111,8 +116,8 @@ fun StudentChatWebView(
                                 errorResponse: WebResourceResponse?
                             ) {
                                 super.onReceivedHttpError(view, request, errorResponse)
-                                val errorUrl = request?.url?.path
-                                // onError fires only when the failing request's path equals url
+                                val errorUrl = request?.url?.toString()
+                                // onError fires only when the failing request's full URL equals url
                                 // exactly.
                                 if (errorUrl == url) {
                                     onError?.invoke()
@@ -157,7 +162,7 @@ fun StudentChatWebView(
  * when no #hidden-login-form exists.
  */
 private const val studentChatJS = """
-window.onload = async function () {
+(async function () {
 
     await new Promise(res => setTimeout(res, 100))
     if (!window.location.href.includes('talk')) {
@@ -260,4 +265,4 @@ window.onload = async function () {
         } else {
         }
     }, 2000);
-}"""
+})()"""
