@@ -17,10 +17,10 @@ fun TextAutoResizer(
     text: String,
     style: TextStyle,
 ) {
-    // Only the first style is kept. Later style arguments are ignored, and textFits never resets
-    // once true.
-    var currentStyle by remember { mutableStateOf(style) }
-    val textFits = remember { mutableStateOf(false) }
+    // Sizing restarts from the given style whenever the style or text changes, and textFits
+    // resets with it.
+    var currentStyle by remember(style, text) { mutableStateOf(style) }
+    val textFits = remember(style, text) { mutableStateOf(false) }
 
     Text(
         text = text,
