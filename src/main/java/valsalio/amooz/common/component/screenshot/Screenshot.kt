@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import kotlin.math.roundToInt
@@ -59,7 +59,7 @@ fun ScreenshotBox(
     val view = LocalView.current
     screenshotState.view = view.rootView
     Box(
-        modifier = modifier.onGloballyPositioned { screenshotState.bounds = it.boundsInRoot() },
+        modifier = modifier.onGloballyPositioned { screenshotState.bounds = it.boundsInWindow() },
         content = content,
     )
 }
