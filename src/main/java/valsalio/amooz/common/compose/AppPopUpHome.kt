@@ -24,7 +24,7 @@ val LocalPopUpProvider = compositionLocalOf { LocalPopUpVisibility() }
 
 @Composable
 fun AppPopUpHome(content: @Composable () -> Unit) {
-    val popState = LocalPopUpVisibility()
+    val popState = remember { LocalPopUpVisibility() }
     CompositionLocalProvider(LocalPopUpProvider provides popState) {
         content()
         // Pop-ups are emitted after the content, so in a stacking parent they draw above it.
