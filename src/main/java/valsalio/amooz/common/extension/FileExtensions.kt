@@ -16,7 +16,7 @@ fun Bitmap.getUri(inContext: Context): Uri {
     compress(Bitmap.CompressFormat.PNG, 100, bytes)
     val path =
         MediaStore.Images.Media.insertImage(inContext.contentResolver, this, "Sample-App", null)
-    return Uri.parse(path)
+    return path?.let { Uri.parse(it) } ?: Uri.EMPTY
 }
 
 /**
