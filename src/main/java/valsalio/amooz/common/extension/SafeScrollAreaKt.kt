@@ -2,8 +2,11 @@ package valsalio.amooz.common.extension
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import kotlinx.coroutines.Job
@@ -23,10 +26,10 @@ fun Modifier.scrollForKeyboardSafeArea(
     safeAreaSize: Int? = null
 ): Modifier {
     val scope = rememberCoroutineScope()
-    var isScrollingCalled = remember {
-        false
+    var isScrollingCalled by remember {
+        mutableStateOf(false)
     }
-    var job: Job? = remember { null }
+    var job: Job? by remember { mutableStateOf<Job?>(null) }
     return keyboardAsState().let { keyboardState ->
         onGloballyPositioned {
             if (keyboardState.value == KeyboardState.Open && !isScrollingCalled) {
