@@ -15,7 +15,7 @@ data class PreviewToLessonNavType(
 ) : Parcelable {
 
 
-    companion object NavigationType : NavType<PreviewNavType>(true) {
+    companion object NavigationType : NavType<PreviewToLessonNavType>(true) {
         @JvmField
         val CREATOR: Parcelable.Creator<PreviewToLessonNavType> =
             object : Parcelable.Creator<PreviewToLessonNavType> {
@@ -37,19 +37,19 @@ data class PreviewToLessonNavType(
                 }
             }
 
-        override fun parseValue(value: String): PreviewNavType {
-            return Gson().fromJson(value, PreviewNavType::class.java)
+        override fun parseValue(value: String): PreviewToLessonNavType {
+            return Gson().fromJson(value, PreviewToLessonNavType::class.java)
         }
 
-        override fun put(bundle: Bundle, key: String, value: PreviewNavType) {
+        override fun put(bundle: Bundle, key: String, value: PreviewToLessonNavType) {
             bundle.putParcelable(key, value)
         }
 
-        override fun get(bundle: Bundle, key: String): PreviewNavType? {
+        override fun get(bundle: Bundle, key: String): PreviewToLessonNavType? {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                bundle.getParcelable(key, PreviewNavType::class.java)
+                bundle.getParcelable(key, PreviewToLessonNavType::class.java)
             } else {
-                bundle.getParcelable<Parcelable>(key) as? PreviewNavType
+                bundle.getParcelable<Parcelable>(key) as? PreviewToLessonNavType
             }
         }
 
