@@ -188,8 +188,8 @@ class CustomTypography(
             faPlaceholder=faPlaceholder,
             faTag=faTag,
             faTagOpposite=faTagOpposite,
-            faSubTag=faTag,
-            faSubTagOpposite=faTagOpposite,
+            faSubTag=this.faSubTag,
+            faSubTagOpposite=this.faSubTagOpposite,
             faH1=faH1,
             faH2=faH2,
             faH3=faH3,
@@ -240,8 +240,8 @@ class CustomTypography(
         this.faPlaceholder= other.faPlaceholder.copy(colors.grey3)
         this.faTag= other.faTag.copy(colors.grey2)
         this.faTagOpposite= other.faTagOpposite.copy(colors.whiteFix)
-        this.faSubTag= other.faTag.copy(colors.grey2)
-        this.faSubTagOpposite= other.faTagOpposite.copy(colors.whiteFix)
+        this.faSubTag= other.faSubTag.copy(colors.grey2)
+        this.faSubTagOpposite= other.faSubTagOpposite.copy(colors.whiteFix)
         this.faH1= other.faH1.copy(colors.grey1)
         this.faH2= other.faH2.copy(colors.grey1)
         this.faH3= other.faH3.copy(colors.grey1)
