@@ -25,7 +25,7 @@ class ShareIntentReceiver : Hilt_ShareIntentReceiver() {
             val userId = extras.getInt("userId")
             eventTracker.trackShareInviteLink(
                 userId,
-                null
+                chosenComponent?.packageName
             )
         }
     }
