@@ -36,6 +36,7 @@ class AudioRecorder @Inject constructor(@ApplicationContext private val context:
         removeLast()
         // A recorder that has been stopped and released cannot be reused, so every recording gets
         // a fresh instance.
+        recorder.release()
         recorder = newRecorder()
         // MediaRecorder enforces this order: source, then format, then output file and encoder,
         // then prepare before start. Otherwise it throws IllegalStateException.
@@ -53,11 +54,12 @@ class AudioRecorder @Inject constructor(@ApplicationContext private val context:
     fun stop() {
         try {
             // Stopping a recorder that never started throws. This is caught and printed, and
-            // release is then skipped.
+            // the recorder is released either way.
             recorder.stop()
-            recorder.release()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            recorder.release()
         }
     }
 
@@ -71,8 +73,8 @@ class AudioRecorder @Inject constructor(@ApplicationContext private val context:
 
     @Throws(IOException::class)
     fun playarcoding() {
+        val mp = MediaPlayer()
         try {
-            val mp = MediaPlayer()
             mp.setDataSource(path)
             mp.prepare()
             mp.start()
@@ -83,6 +85,7 @@ class AudioRecorder @Inject constructor(@ApplicationContext private val context:
                 mp.release()
             }
         } catch (e: Exception) {
+            mp.release()
         }
     }
 }
