@@ -112,6 +112,7 @@ class DownloadManagerImpl @Inject constructor(
                         // second resume of a suspendCoroutine continuation throws
                         // IllegalStateException.
                         isContinued = true
+                        removeListener(url, this)
                     }else if (status == DownloadableStatus.Downloading){
                         progress?.invoke(item.progress)
                     }
@@ -137,8 +138,10 @@ class DownloadManagerImpl @Inject constructor(
 
         // Only the first item for a url is stored, so progress stays on that item. The item
         // returned below is a fresh one and is not the one onEvent updates.
-        downloadQueue[url] ?: run {
-            downloadQueue[url] = item
+        synchronized(lock) {
+            downloadQueue[url] ?: run {
+                downloadQueue[url] = item
+            }
         }
 
         val request = Request(url = url, file = item.downloadedPath).apply {
@@ -177,7 +180,7 @@ class DownloadManagerImpl @Inject constructor(
             // honoured only in that case too.
             val item = downloadQueue.remove(url)
             if (item != null) {
-                listeners[item.url]?.forEach{
+                listeners[item.url]?.toList()?.forEach{
                     it.onDownloadListener(
                         status = DownloadableStatus.Cancel,
                         item = item)
@@ -283,11 +286,13 @@ class DownloadManagerImpl @Inject constructor(
             fetch.getDownloadsByTag(url) {
                 it.find { it.url == url }?.let { download ->
                     fetch.delete(download.id)
-                    listeners[download.url]?.forEach {
-                        it.onDownloadListener(
-                            status = DownloadableStatus.Cancel,
-                            item = download.toDownloadableItem()
-                        )
+                    synchronized(lock) {
+                        listeners[download.url]?.toList()?.forEach {
+                            it.onDownloadListener(
+                                status = DownloadableStatus.Cancel,
+                                item = download.toDownloadableItem()
+                            )
+                        }
                     }
                 }
             }
@@ -359,7 +364,7 @@ class DownloadManagerImpl @Inject constructor(
                 listeners[download.url]?.let { list ->
 
                     try {
-                        list.forEach {
+                        list.toList().forEach {
                             it.onDownloadListener(
                                 status,
                                 item = downloadableItem,
@@ -392,7 +397,8 @@ class DownloadManagerImpl @Inject constructor(
         onEvent(download) {
             // Integer percentage that truncates. For example, 512 of 2048 bytes gives 25, and 2047
             // of 2048 gives 99.
-            it.progress = ((download.downloaded * 100) / download.total).toInt()
+            if (download.total > 0)
+                it.progress = ((download.downloaded * 100) / download.total).toInt()
             log("onProgress ${it.progress}% url: " + download.url, debugOnly = true)
             DownloadableStatus.Downloading
         }
@@ -400,6 +406,7 @@ class DownloadManagerImpl @Inject constructor(
 
     override fun onCompleted(download: Download) {
         onEvent(download) {
+            it.progress = 100
             log("onCompleted url: " + download.url, debugOnly = true)
             DownloadableStatus.Success
         }
