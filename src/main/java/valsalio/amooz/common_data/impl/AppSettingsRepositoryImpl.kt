@@ -2,6 +2,7 @@ package valsalio.amooz.common_data.impl
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -81,7 +82,8 @@ class AppSettingsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun syncAppSetting(trackTag: String) {
-        // Exceptions from syncing are caught here, so a sync failure never reaches the caller.
+        // Exceptions from syncing, other than cancellation, are caught here, so a sync failure never
+        // reaches the caller.
         try {
             sett
                 .syncData(
@@ -89,6 +91,8 @@ class AppSettingsRepositoryImpl @Inject constructor(
                     trackTag = getTrackTag(trackTag),
                 )
             Response.Success("getDailyGoalXp")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.toResponseModelException()
         }
