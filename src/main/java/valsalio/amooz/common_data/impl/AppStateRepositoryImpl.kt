@@ -218,13 +218,13 @@ class AppStateRepositoryImpl @Inject constructor(
         return (if (justToDay) {
             appStateDataProvider.getFlowToDayStateFor(
                 stateKey = stateKey,
-                stateKey2 = -1,
+                stateKey2 = appKey,
                 trackTag = getTrackTag(trackTag)
             ).map { it?.stateVal }
         } else {
             appStateDataProvider.getFlowStateFor(
                 stateKey = stateKey,
-                stateKey2 = -1,
+                stateKey2 = appKey,
                 trackTag = getTrackTag(trackTag)
             ).map { it?.stateVal }
         }).map {
@@ -314,14 +314,14 @@ class AppStateRepositoryImpl @Inject constructor(
             if (justToDay) {
                 appStateDataProvider.setToDayStateFor(
                     stateKey = stateKey,
-                    stateKey2 = -1,
+                    stateKey2 = appKey,
                     stateVal = stateJson,
                     trackTag = getTrackTag(trackTag)
                 )
             } else {
                 appStateDataProvider.setStateFor(
                     stateKey = stateKey,
-                    stateKey2 = -1,
+                    stateKey2 = appKey,
                     stateVal = stateJson,
                     trackTag = getTrackTag(trackTag)
                 )
