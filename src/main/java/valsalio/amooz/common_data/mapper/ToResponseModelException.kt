@@ -34,10 +34,12 @@ fun <T> Exception.toResponseModelException(): Response<T> {
             // For 406 and 422 the body is read as ServerExceptionDto and only the first message's
             // faMessage is shown; a missing list or text gives an empty string.
             if (this.code() == 406 || this.code() == 422) {
-                Gson().fromJson(
-                    this.response()?.errorBody()?.string(),
-                    ServerExceptionDto::class.java
-                ).message?.first()?.faMessage ?: ""
+                runCatching {
+                    Gson().fromJson(
+                        this.response()?.errorBody()?.string(),
+                        ServerExceptionDto::class.java
+                    )
+                }.getOrNull()?.message?.firstOrNull()?.faMessage ?: ""
             } else {
                 shouldLogException = true
                 message
