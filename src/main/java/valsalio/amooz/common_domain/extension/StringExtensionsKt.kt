@@ -35,7 +35,7 @@ fun String?.isFirstAndLstWordInEnglish() : Boolean{
     return isFirstWordInEnglish() && isLastWordInEnglish()
 }
 fun String?.isEnglishText(): Boolean{
-    return !this.isNullOrEmpty() && this.trim().matches("^[a-zA-Z0-9. -_?]*$".toRegex())
+    return !this.isNullOrEmpty() && this.trim().matches("^[a-zA-Z0-9. \\-_?]*$".toRegex())
 }
 
 fun String?.isStrictlyEnglishText(): Boolean{
