@@ -47,14 +47,14 @@ sealed class Response<out T> {
         if (isSuccessful) (this as Success<T>).data else null
 
     inline fun ifNotSuccessful(function: (String) -> Unit) {
-        if (this.isError) function.invoke((this as Error<T>).message)
+        if (this.isError()) function.invoke((this as Error<T>).message)
     }
 
     @Deprecated("")
     inline fun ifSuccessfulOrNot(crossinline function: (T) -> Unit, crossinline elseFunction: (String) -> Unit) {
         if (this.isSuccessful)
             (this as Success<T>).data?.let { function.invoke(it) }
-        else if ((this as Error<T>).isError)  elseFunction.invoke(this.message)
+        else if (this is Error<T>)  elseFunction.invoke(this.message)
     }
 
     /**
