@@ -19,6 +19,7 @@ sealed class StoreType(var type: String) {
                 "gem" -> Gem
                 "subscription" -> Subscription
                 "transient" -> Transient
+                "energy" -> Energy
                 "one-time" -> OneTime
                 else -> null
             }
