@@ -118,7 +118,9 @@ fun TrendChart(
         animationDuration = animationDuration,
         yLabelCount = yLabelCount,
         pointStrategies = pointStrategies,
-        chartBottomContent = { chartBottomContent?.invoke(xValue, indexToHighlight + 1) }
+        chartBottomContent = if (chartBottomContent != null) {
+            { chartBottomContent(xValue, indexToHighlight + 1) }
+        } else null
     )
 }
 
@@ -139,13 +141,13 @@ fun CompareChart(
     chartBottomContent: (@Composable () -> Unit)? = null,
 ) {
     val context = LocalContext.current
-    // This is recomputed only when data changes. The point and line drawers below are built from
-    // colors on first composition only, so later changes to colors are not applied.
+    // This is recomputed only when data changes. The point and line drawers below are rebuilt
+    // whenever colors changes.
     val convertedData = remember(data) { mutableStateOf(data.convertToLineChartData()) }
     val convertedPointColor =
-        remember { mutableStateOf(colors.convertToCircularPointDrawer()) }
+        remember(colors) { mutableStateOf(colors.convertToCircularPointDrawer()) }
     val convertedLineColor =
-        remember { mutableStateOf(colors.convertToSolidLineDrawer()) }
+        remember(colors) { mutableStateOf(colors.convertToSolidLineDrawer()) }
 
     Card(
         modifier = modifier
