@@ -217,11 +217,10 @@ fun LineChart(
                             var x: Float? = pStrategy.xValue
 
                             val y1 = point.value
-                            // The comparison point is the first point anywhere in the series whose
-                            // value is higher, not the next by index, and it is always placed one
-                            // step to the right. With no higher value it falls back to the point
-                            // itself, giving y2 == y1, so yRange below is never reversed.
-                            val nextPoint = data.points.find { it.value > y1 } ?: point
+                            // The comparison point is the next point by index, placed one step to
+                            // the right. For the last point it falls back to the point itself,
+                            // giving y2 == y1.
+                            val nextPoint = data.points.getOrNull(pointIndex + 1) ?: point
                             val x1 = pointIndex.toFloat()
                             val x2 = x1 + 1
 
@@ -235,7 +234,7 @@ fun LineChart(
 
                             val y2 = nextPoint.value
                             // This is the slope of the segment from (x1, y1) to (x2, y2). For
-                            // example, a point at index 2 with value 10 and a higher value of 14
+                            // example, a point at index 2 with value 10 and a next value of 14
                             // gives m = 4 and l1 = 10 - 8 = 2. A yValue of 12 then gives x = (12 -
                             // 2) / 4 = 2.5, which lies inside 2..3, so it is drawn.
                             val m: Float = (y2 - y1) / (x2 - x1)
@@ -253,7 +252,7 @@ fun LineChart(
                             }
 
                             val xRange = x1..x2
-                            val yRange = y1..y2
+                            val yRange = minOf(y1, y2)..maxOf(y1, y2)
 
                             // Drawing only inside this segment's box keeps a selected point from
                             // being drawn by more than one point's pass.
