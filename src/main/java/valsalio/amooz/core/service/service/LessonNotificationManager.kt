@@ -25,6 +25,7 @@ import androidx.media3.session.SessionResult
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -83,7 +84,7 @@ class LessonNotificationManager(
 
             // The custom action is the PlayerActionsEnum title set in generateMediaCommandButton.
             handlePlayerAction.invoke(customCommand.customAction)
-            return super.onCustomCommand(session, controller, customCommand, args)
+            return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
         }
 
 
