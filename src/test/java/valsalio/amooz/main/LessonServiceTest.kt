@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
+import androidx.media3.session.MediaSessionService
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,6 +50,9 @@ class LessonServiceTest {
         }
         assertTrue(LessonService::class.java.name in generateSequence { shadowOf(app.app).nextStartedService }.map { it.component?.className })
         assertTrue(shadowOf(service).lastForegroundNotification != null)
+        // a media controller binds through the session interface and gets the session's binder, not the app's own
+        val session = Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(ComponentName(app.app, LessonService::class.java))
+        assertTrue(service.onBind(session) !is LessonService.LocalBinder)
         val texts = app.texts()
         assertTrue(texts.toString(), "Morning coffee" in texts && "00:02" in texts)
     }

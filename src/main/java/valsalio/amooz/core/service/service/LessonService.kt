@@ -24,10 +24,12 @@ import androidx.lifecycle.coroutineScope
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.session.CommandButton
 import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionService
 import androidx.media3.session.MediaStyleNotificationHelper
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionResult
 import coil.request.SuccessResult
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -103,11 +105,12 @@ class LessonService : Hilt_LessonService(), LifecycleOwner {
             // Session commands and notification intents share one handler, so both paths behave
             // the same.
             handlePlayerAction(customCommand.customAction)
-            return super.onCustomCommand(session, controller, customCommand, args)
+            return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
         }
     }
 
     override fun onCreate() {
+        dispatcher.onServicePreSuperOnCreate()
         super.onCreate()
         // The channel must exist before startNotification posts to it on O and later.
         createNotificationChannel()
@@ -202,7 +205,7 @@ class LessonService : Hilt_LessonService(), LifecycleOwner {
             lifecycle.coroutineScope.launch {
                 // called too soon after the last update: retry after a second
                 delay(1000)
-                startNotification()
+                startNotification(forceToReStart)
             }
         } else {
             lastStartedNotificationTime = System.currentTimeMillis()
@@ -423,12 +426,15 @@ class LessonService : Hilt_LessonService(), LifecycleOwner {
     }
 
     /**
-     * The dispatcher must be told before super.onBind. Callers get the local binder, not super's
-     * result.
+     * The dispatcher must be told before super.onBind. Session controllers get super's binder;
+     * other callers get the local binder.
      */
     override fun onBind(intent: Intent?): IBinder {
         dispatcher.onServicePreSuperOnBind()
-        super.onBind(intent)
+        val sessionBinder = super.onBind(intent)
+        if (intent?.action == MediaSessionService.SERVICE_INTERFACE && sessionBinder != null) {
+            return sessionBinder
+        }
         return binder
     }
 
@@ -440,6 +446,7 @@ class LessonService : Hilt_LessonService(), LifecycleOwner {
      * START_STICKY can restart the service with a null intent, which handleIntent ignores.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        dispatcher.onServicePreSuperOnStart()
         super.onStartCommand(intent, flags, startId)
         handleIntent(intent)
         return START_STICKY
