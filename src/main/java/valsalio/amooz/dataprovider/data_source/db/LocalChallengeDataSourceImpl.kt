@@ -102,7 +102,7 @@ class LocalChallengeDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getLeagues(id: Int): LeaguesTable? {
-        return leaguesDao.getOneById(0)?.toLeaguesTable()
+        return leaguesDao.getOneById(id)?.toLeaguesTable()
     }
 
     override fun getLeaguesFlow(): Flow<LeaguesTable?> {
