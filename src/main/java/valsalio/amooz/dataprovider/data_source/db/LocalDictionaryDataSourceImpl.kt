@@ -23,6 +23,7 @@ class LocalDictionaryDataSourceImpl @Inject constructor(private val dictionaryDa
                 exp = data.expiry_date,
                 data_val = Gson().toJson(data.data)
             ).let { dictionaryDao.insert(it) }
+            return true
         }
         return false
     }
