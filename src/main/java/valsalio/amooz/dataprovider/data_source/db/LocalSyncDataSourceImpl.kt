@@ -239,7 +239,7 @@ class LocalSyncDataSourceImpl @Inject constructor(
         syncMediacastDao.getUnSyncedObjects()?.toList()?.toSyncMediacastTable()
 
     override suspend fun getLexemeList(ids: List<Int>?): List<SyncLexemeTable>? {
-        val ids = ids ?: return syncLexemeDao.getListById(listOf())?.toList()?.toSyncLexemeTable()
+        val ids = ids ?: return syncLexemeDao.getAllObjects()?.toList()?.toSyncLexemeTable()
         var result: MutableList<SyncLexemeTable>? = null
         // Same 100-id chunking as sessions; the result stays null when nothing matched.
         ids.chunked(100).forEach {
