@@ -99,6 +99,7 @@ class RemoteLexemeDataSourceImpl @Inject constructor(
             return filePath
         } catch (e: Exception) {
             e.printStackTrace()
+            File(filePath).delete()
         } finally {
             input?.close()
         }
