@@ -57,6 +57,10 @@ class SyncRepositoryImplTest {
             layer.build(LocalDictionaryDataSourceImpl::class.java),
         )
         sync.setLessonState(61, 40, "test")
+        // the mediacast's place is kept in its one row, read back by its id and marked synced with the rest
+        sync.setMediacastState(5001, 1500L, 30, "test")
+        sync.setMediacastState(5001, 2500L, 15, "test")
+        assertEquals(2500L, sync.getMediacastPlayerPositionMillisecond(5001, "test"))
         assertTrue(sync.haveUnSyncedData("test"))
         sync.sync(rebase = false, force = false, trackTag = "test")
         assertFalse(sync.haveUnSyncedData("test"))

@@ -23,9 +23,10 @@ fun SyncMediacastTB.toSyncMediacastTable(): SyncMediacastTable {
 }
 
 fun SyncMediacastTable.toSyncMediacastTb(): SyncMediacastTB {
-    // A null id becomes 0 here too, so an entity built through this path never has a null id.
+    // A null id becomes the mediacast id, the key that setMediacastState and the synced marks
+    // look rows up by, so each mediacast keeps one row.
     return SyncMediacastTB(
-        id = id ?: 0,
+        id = id ?: mediacast_id,
         mediacast_id = mediacast_id,
         player_position_millisecond = player_position_millisecond,
         listen_time = listen_time,
