@@ -45,12 +45,19 @@ class AuthenticationInter @Inject constructor(
 
             // With a report at 10000 ms, a 401 at 14000 ms is skipped, and one at 15001 ms is
             // reported. 401s on requests sent without a token are never reported.
-            val now = System.currentTimeMillis()
-            val timeSinceLastCall = now - lastUnauthorizedCalledTome
+            val shouldReport = synchronized(this) {
+                val now = System.currentTimeMillis()
+                val timeSinceLastCall = now - lastUnauthorizedCalledTome
 
-            // report unauthorized responses at most once every 5 seconds
-            if (response.code == 401 && timeSinceLastCall > 5000 && registeredUser != null) {
-                lastUnauthorizedCalledTome = now
+                // report unauthorized responses at most once every 5 seconds
+                if (response.code == 401 && timeSinceLastCall > 5000 && registeredUser != null) {
+                    lastUnauthorizedCalledTome = now
+                    true
+                } else {
+                    false
+                }
+            }
+            if (shouldReport) {
                 httpUnauthorized.onUnauthorizedDetected()
             }
             return response
