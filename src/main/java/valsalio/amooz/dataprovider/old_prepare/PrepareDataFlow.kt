@@ -67,12 +67,16 @@ fun <T, E : Any> prepareDataFlow(
             getFromDB().collect { baseCashTable: BaseCashTable? ->
                 baseCashTable?.let {
                     val maxOld = policy.maxOld()
+                    var inEmit = false
                     try {
                         // A missing created_at becomes -1, making the age now + 1, so the row
                         // counts as old whenever maxOld is not -1.
                         val createdAt = baseCashTable.created_at ?: -1L
                         // de valuable
-                        emit(DataState.Success(classOfT.byJson(baseCashTable.data_val)))
+                        val success: DataState<T> = DataState.Success(classOfT.byJson(baseCashTable.data_val))
+                        inEmit = true
+                        emit(success)
+                        inEmit = false
                         // DeValuableRisky
                         delete iff policy.shouldDelete()
 
@@ -89,7 +93,8 @@ fun <T, E : Any> prepareDataFlow(
                         }
 
                     } catch (e: Exception) {
-                        // Any failure while decoding, emitting or deleting lands here, and the raw
+                        if (inEmit) throw e
+                        // Any failure while decoding or deleting lands here, and the raw
                         // data_val is put into the message.
                         val message =
                             UnKnownException(classOfT.name + baseCashTable.data_val + " :: " + e.message, e.cause)
