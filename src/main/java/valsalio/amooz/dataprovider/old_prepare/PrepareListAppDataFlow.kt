@@ -72,9 +72,12 @@ fun<T, E> prepareListAppDataFlow(
 
                     policy.maxOld()
 
+                    var emitting = false
                     try {
                         val json = classOfT.byJson(it)
+                        emitting = true
                         emit(DataState.Success(json))
+                        emitting = false
                         // Runs only after the cached data has been emitted.
                         delete iff policy.shouldDelete()
 
@@ -97,6 +100,7 @@ fun<T, E> prepareListAppDataFlow(
                             }
                         }
                     }catch (e : Exception) {
+                        if (emitting) throw e
                         // A failed parse is reported, then the API is tried as a fallback.
                         emit(DataState.Error(UnKnownException(classOfT.name + it.toStringX() + " :: " + e.message, e.cause)))
                         if (!isApiCalled && policy.isAPIAllowed()){
