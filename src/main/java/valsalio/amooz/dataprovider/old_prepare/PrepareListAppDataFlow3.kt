@@ -2,6 +2,7 @@ package valsalio.amooz.dataprovider.old_prepare
 
 import com.google.gson.Gson
 import java.util.NoSuchElementException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import valsalio.amooz.dataprovider.exception.UnKnownException
@@ -90,6 +91,7 @@ fun <T, E, F, D> prepareListAppDataFlow3(
                             }
                         }
                     } catch (exception: Exception) {
+                        if (exception is CancellationException) throw exception
                         // The message carries the raw DB list. Only the exception's cause is kept,
                         // not the exception itself.
                         emit(DataState.Error(UnKnownException(
