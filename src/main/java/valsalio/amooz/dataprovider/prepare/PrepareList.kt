@@ -105,6 +105,7 @@ internal class PrepareList<T, E>(
             }
         } catch (e: Exception) {
             exception = e
+            this.exception = e
             e.printStackTrace()
         }
         return (result And exception)
@@ -122,6 +123,7 @@ internal class PrepareList<T, E>(
                 } catch (e: Exception) {
                     Log.e("DataProvider", classOfT.name + " " + it.toString())
                     exception = e
+                    this.exception = e
                     e.printStackTrace()
                 }
             } else nullException = NoDataException(classOfT.name)
@@ -154,6 +156,7 @@ internal class PrepareList<T, E>(
             result = Gson().fromJson(response.joinJsonArray(), classOfT)
         } catch (e: Exception) {
             exception = e
+            this.exception = e
             e.printStackTrace()
         }
         return (result And exception).at(-1)
