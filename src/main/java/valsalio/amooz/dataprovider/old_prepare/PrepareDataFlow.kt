@@ -97,7 +97,7 @@ fun <T, E : Any> prepareDataFlow(
                         // Any failure while decoding or deleting lands here, and the raw
                         // data_val is put into the message.
                         val message =
-                            UnKnownException(classOfT.name + baseCashTable.data_val + " :: " + e.message, e.cause)
+                            UnKnownException(classOfT.name + baseCashTable.data_val + " :: " + e.message, e)
                         emit(DataState.Error(message))
                         // In case of not found data API should call
 

@@ -102,7 +102,7 @@ fun<T, E> prepareListAppDataFlow(
                     }catch (e : Exception) {
                         if (emitting) throw e
                         // A failed parse is reported, then the API is tried as a fallback.
-                        emit(DataState.Error(UnKnownException(classOfT.name + it.toStringX() + " :: " + e.message, e.cause)))
+                        emit(DataState.Error(UnKnownException(classOfT.name + it.toStringX() + " :: " + e.message, e)))
                         if (!isApiCalled && policy.isAPIAllowed()){
                             isApiCalled = getApiAndSave(getFromAPI, save, classOfT)
                         }

@@ -92,11 +92,11 @@ fun <T, E, F, D> prepareListAppDataFlow3(
                         }
                     } catch (exception: Exception) {
                         if (exception is CancellationException) throw exception
-                        // The message carries the raw DB list. Only the exception's cause is kept,
-                        // not the exception itself.
+                        // The message carries the raw DB list, and the exception itself is kept
+                        // as the cause.
                         emit(DataState.Error(UnKnownException(
                             message = classOfT.name + dbData + " :: " + exception.message,
-                            cause = exception.cause
+                            cause = exception
                         )))
                         if (
                             !isApiCalled

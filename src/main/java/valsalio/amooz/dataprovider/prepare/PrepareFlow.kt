@@ -77,7 +77,7 @@ class PrepareFlow<T, E>(
                             getApiAndSave()
 
                 } catch (e: Exception) {
-                    send(DataState.Error(UnKnownException(classOfT.name + baseCashTable.data_val + " :: ${e.message}", e.cause)))
+                    send(DataState.Error(UnKnownException(classOfT.name + baseCashTable.data_val + " :: ${e.message}", e)))
                     if (!isApiCalled)
                         if (apiPolicy!=null)
                             getApiAndSave()

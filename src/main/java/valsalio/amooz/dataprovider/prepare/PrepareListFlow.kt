@@ -124,7 +124,7 @@ class PrepareListFlow<T, E>(
                         DataState.Error(
                             UnKnownException(
                                 "${classOfT.name}${resultFromDb.toStringX()} :: ${e.message}",
-                                e.cause
+                                e
                             )
                         )
                     )

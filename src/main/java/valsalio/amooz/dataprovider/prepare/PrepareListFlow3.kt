@@ -136,7 +136,7 @@ fun <T, E, F, D> PrepareListFlow3(
                     }
                 } catch (e: Exception) {
                     // After reporting the failure, the API is tried once as a fallback.
-                    emit(DataState.Error(UnKnownException("${classOfT.name}$dbList :: ${e.message}", e.cause)))
+                    emit(DataState.Error(UnKnownException("${classOfT.name}$dbList :: ${e.message}", e)))
                     if (!isApiCalled && api != null)
                         isApiCalled = getApiAndSave3(
                             get = getFromAPI,
