@@ -1,6 +1,7 @@
 package valsalio.amooz.dataprovider.prepare
 
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import valsalio.amooz.dataprovider.exception.NoDataException
@@ -76,6 +77,7 @@ fun <T, E, F, D> PrepareListFlow3(
         getFromDB().collect { dbList->
             @Suppress("UNCHECKED_CAST")
             if (!dbList.isNullOrEmpty()) {
+                var isEmitting = false
                 try {
                     val json = classOfT.byJson3<T, F, D?>(json = dbList, requiredIds = requiredIds, getPair = { getDBDataVal(it).let { (table, data) -> table!! to data } })
                         .let { ByJson3(it.data as ListPair<T, D>, it.missingIds) }
@@ -92,6 +94,7 @@ fun <T, E, F, D> PrepareListFlow3(
                         } else false
                     // isLoading stays true when an API call follows, telling collectors fresher
                     // data may arrive.
+                    isEmitting = true
                     emit(
                         DataState.Success(
                             data = json.data,
@@ -99,6 +102,7 @@ fun <T, E, F, D> PrepareListFlow3(
                             isNextLoading = callApi
                         )
                     )
+                    isEmitting = false
                     // The DB data is emitted before delete is passed on, so SINGLE_USE data still
                     // reaches the collector.
                     delete iff (db?.actionType == ActionType.SINGLE_USE)
@@ -108,6 +112,7 @@ fun <T, E, F, D> PrepareListFlow3(
                     // If the API returns nothing, the DB data is sent again with isLoading false
                     // so the loading state ends.
                     val onEmptyDataReceived:(suspend () -> Unit) = {
+                        isEmitting = true
                         emit(
                             DataState.Success(
                                 data = json.data,
@@ -115,6 +120,7 @@ fun <T, E, F, D> PrepareListFlow3(
                                 isNextLoading = false
                             )
                         )
+                        isEmitting = false
                     }
                     if (json.missingIds == null) {
                         if (isCombineTypeBoth) {
@@ -135,6 +141,7 @@ fun <T, E, F, D> PrepareListFlow3(
                         )
                     }
                 } catch (e: Exception) {
+                    if (isEmitting || e is CancellationException) throw e
                     // After reporting the failure, the API is tried once as a fallback.
                     emit(DataState.Error(UnKnownException("${classOfT.name}$dbList :: ${e.message}", e)))
                     if (!isApiCalled && api != null)
