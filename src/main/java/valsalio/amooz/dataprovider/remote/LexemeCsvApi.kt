@@ -14,7 +14,7 @@ interface LexemeCsvApi {
     @GET("/api/v1/lexemes")
     suspend fun getLexemes(
         @Query("last_lexeme_id") lastLexemeId: Int,
-        @Query("output ") output: String?
+        @Query("output") output: String?
     ): List<LexemesData>
 
     /**
@@ -23,7 +23,7 @@ interface LexemeCsvApi {
     @GET("/api/v1/lexemes")
     suspend fun getLexemesByIds(
         @Query("lexeme") lexemes: String?,
-        @Query("output ") output: String?
+        @Query("output") output: String?
     ): List<LexemesData>
 
 }
