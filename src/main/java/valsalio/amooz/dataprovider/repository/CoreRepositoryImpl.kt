@@ -1,7 +1,7 @@
 package valsalio.amooz.dataprovider.repository
 
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
+
 import valsalio.amooz.dataprovider.db.CashDatabases
 import valsalio.amooz.dataprovider_api.repository.CoreDataProvider
 import valsalio.amooz.dataprovider_api.repository.SyncDataProvider
@@ -20,8 +20,8 @@ class CoreRepositoryImpl @Inject constructor(
     override suspend fun cleanDataBase(keepUserToken: Boolean, trackTag: String): Boolean {
         // Logs which caller asked for the wipe, before anything is deleted.
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
-        // runBlocking holds the calling thread until every table has been cleared.
-        return runBlocking { cleanDataBaseBlocked(keepUserToken) }
+        // Suspends until every table has been cleared.
+        return cleanDataBaseBlocked(keepUserToken)
     }
 
     /**
