@@ -123,7 +123,7 @@ class CourseRepositoryImpl @Inject constructor(
                 else{
                     // When sendAllIdsToApi is false, only one id is sent: the first local id, else
                     // the first requested id, else 0.
-                    api.getCourseList(listOf(localIds?.firstOrNull() ?: ids?.first() ?: 0))
+                    api.getCourseList(listOf(localIds?.firstOrNull() ?: ids?.firstOrNull() ?: 0))
                 }
             },
             save = { data -> db.setCourseFromResponse(data.courses) },
