@@ -56,30 +56,35 @@ class DictionaryRepositoryImpl @Inject constructor(
         log(trackTag, tag = "TRACK_TAG", debugOnly = true)
         val db = dictionaryDbFactory.create(dictionaryPath).db
         var html: String? = null
-        // Try the exact word first, then the looser patterns, until one yields a definition
-        for (query in generateWordSearchQueries(word)) {
-            val encryptedDefinition = when (query) {
-                is WordSearchQuery.Word -> {
-                    db.dictionaryWordDao.getDefinitionByWord(query.word)
+        val baseHTML = try {
+            // Try the exact word first, then the looser patterns, until one yields a definition
+            for (query in generateWordSearchQueries(word)) {
+                val encryptedDefinition = when (query) {
+                    is WordSearchQuery.Word -> {
+                        db.dictionaryWordDao.getDefinitionByWord(query.word)
+                    }
+
+                    is WordSearchQuery.Pattern -> {
+                        db.dictionaryWordDao.getDefinitionByPattern(query.pattern)
+                    }
                 }
 
-                is WordSearchQuery.Pattern -> {
-                    db.dictionaryWordDao.getDefinitionByPattern(query.pattern)
+                html = encryptedDefinition?.let { decompressGzip(it) }
+                if (html != null) {
+                    break
                 }
             }
-
-            html = encryptedDefinition?.let { decompressGzip(it) }
-            if (html != null) {
-                break
+            // Closes the database when no query gave text, since the normal close comes after the
+            // template read.
+            html ?: run {
+                db.close()
+                return null
             }
-        }
-        // Closes the database when no query gave text, since the normal close comes after the
-        // template read.
-        html ?: run {
+            db.dictionaryInfoDao.getBaseHTML()
+        } catch (e: Throwable) {
             db.close()
-            return null
+            throw e
         }
-        val baseHTML = db.dictionaryInfoDao.getBaseHTML()
         db.close()
         // Puts the definition into the base template at its placeholder. Returns null if the
         // database has no template.
