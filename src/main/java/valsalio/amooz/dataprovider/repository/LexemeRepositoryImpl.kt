@@ -97,18 +97,22 @@ class LexemeRepositoryImpl @Inject constructor(
         val reader = InputStreamReader(inputStream)
         val lexemes = mutableListOf<LexemesData>()
         val csvFormat = CSVFormat.DEFAULT
-        // A numeric row with fewer than three columns throws on get(2).
-        val csvParser = CSVParser.parse(reader, csvFormat)
-        csvParser.forEach {
-            // Rows whose first column is not a number (e.g. a header) are skipped
-            it.get(0).toIntOrNull()?.let { id ->
-                lexemes.add(
-                    LexemesData(
-                        id,
-                        it.get(1),
-                        it.get(2)
-                    )
-                )
+        reader.use {
+            // A numeric row with fewer than three columns throws on get(2).
+            val csvParser = CSVParser.parse(reader, csvFormat)
+            csvParser.use {
+                csvParser.forEach {
+                    // Rows whose first column is not a number (e.g. a header) are skipped
+                    it.get(0).toIntOrNull()?.let { id ->
+                        lexemes.add(
+                            LexemesData(
+                                id,
+                                it.get(1),
+                                it.get(2)
+                            )
+                        )
+                    }
+                }
             }
         }
         // May be empty when no row has a numeric first column.
