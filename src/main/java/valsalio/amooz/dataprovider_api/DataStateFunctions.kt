@@ -17,7 +17,7 @@ inline fun <T> DataState<T>.isSuccessful(): Boolean {
 inline fun <T> DataState<T?>.isError() = this is DataState.Error
 
 inline fun <T> DataState<T?>.isLoading() =
-    this !is DataState.Loading
+    this is DataState.Loading
 
 /**
  * Returns the first Error in order; an empty list gives null.
