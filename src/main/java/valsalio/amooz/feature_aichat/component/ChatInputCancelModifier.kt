@@ -27,8 +27,8 @@ class ChatInputCancelModifier(
             indication = null,
             enabled = enabled,
             onClick = {
-                state.recording = false
-                state.locked = false
+                state.isRecording = false
+                state.isLocked = false
                 onRecordingStatusChanged(RecordingStatus.cancel)
             }
         )
