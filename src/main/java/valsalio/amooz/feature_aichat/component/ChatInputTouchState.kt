@@ -99,9 +99,9 @@ open class ChatInputTouchState(
                 // A locked recording outlives the finger lifting. When the hint was shown, cancel
                 // has already been reported, so finished is not sent.
                 if (!isLocked) {
-                    isRecording = false
-                    if (state == ChatInputState.voice && !hintVisible)
+                    if (state == ChatInputState.voice && !hintVisible && isRecording)
                         onRecordingStatusChanged(RecordingStatus.finished)
+                    isRecording = false
                 }
             }
             else ->{}
