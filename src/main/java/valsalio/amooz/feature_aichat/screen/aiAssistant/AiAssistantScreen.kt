@@ -167,8 +167,8 @@ fun AiAssistantScreen(
     }
 
     // Explicit selected sentences take priority. Otherwise they are mapped from content, and the
-    // value is recalculated only when content changes.
-    val selectedSentence by remember(state.content) {
+    // value is recalculated when content or the selected sentences change.
+    val selectedSentence by remember(state.content, state.selectedSentences) {
         derivedStateOf { state.selectedSentences ?: state.content.toSelectedSentenceModel() }
     }
     val context = LocalContext.current
