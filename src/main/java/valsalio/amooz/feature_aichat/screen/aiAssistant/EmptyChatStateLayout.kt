@@ -79,9 +79,9 @@ private class EmptyChatStateLayout(
                         )
                     )
                     .constrainAs(content) {
-                        // With a -16dp margin, the content's top sits 16dp above the control's
+                        // With a -16dp margin, the content's bottom sits 16dp below the control's
                         // top, so the two columns overlap by that much.
-                        top.linkTo(control.top, margin = -16.dp)
+                        bottom.linkTo(control.top, margin = -16.dp)
                     }
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
