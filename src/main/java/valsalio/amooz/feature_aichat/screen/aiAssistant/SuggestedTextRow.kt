@@ -79,8 +79,8 @@ internal class SuggestedTextRow(
             // fills the remaining space of an incomplete row
             if (row.size < columns) {
                 // With 3 columns and two starters, the row splits into three equal shares; with
-                // one starter, the card and the spacer get half each.
-                Spacer(Modifier.weight(1f))
+                // one starter, the spacer takes the two missing shares.
+                Spacer(Modifier.weight((columns - row.size).toFloat()))
             }
         }
     }
