@@ -169,6 +169,7 @@ class AiChatScreenViewModel @Inject constructor(
             }
         }
         getIsLimitedXp()
+        getBoosterRemainingTime()
         canShowVpnAlarmMessage = true
     }
 
