@@ -58,7 +58,13 @@ class PreviousQuestionsFromAiViewModel @Inject constructor(
     fun getLoadMore() {
         // Page 0 means nothing has loaded yet, so this waits for the first page and never starts a
         // second request while one is running.
-        if (state.value.paginationState.page > 0 && !(state.value.paginationState.isLoading)) {
+        var started = false
+        _state.update {
+            val pagination = it.paginationState
+            started = pagination.page > 0 && !pagination.isLoading && !pagination.endReached
+            if (started) it.copy(paginationState = pagination.copy(isLoading = true)) else it
+        }
+        if (started) {
             getPreviousQuestions()
         }
     }
