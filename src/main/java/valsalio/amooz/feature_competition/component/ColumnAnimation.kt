@@ -196,7 +196,8 @@ private fun List<ItemSizeAndPosition>.addOrUpdateSizeList(
             )
             try {
                 if (!keys.contains(item.key)) {
-                    sizeList.remove(item)
+                    sizeList.removeAll { it.key == item.key }
+                    return@forEach
                 }
                 val index = sizeList.find { it.key == item.key }
                 if (index != null) {
