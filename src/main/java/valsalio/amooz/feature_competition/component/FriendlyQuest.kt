@@ -203,7 +203,7 @@ fun FriendlyQuest(
 						model = friendData?.profilePic,
 						placeholderRes = commonR.drawable.ic_profile
 					)
-					Spacer(modifier = Modifier.width(8.dp))
+					Spacer(modifier = Modifier.height(8.dp))
 					Text(
 						text = fillIn,
 						style = if (fillIn.isTextRTL()) {
@@ -215,7 +215,7 @@ fun FriendlyQuest(
 							textDirection = TextDirection.ContentOrRtl
 						)
 					)
-					Spacer(modifier = Modifier.width(8.dp))
+					Spacer(modifier = Modifier.height(8.dp))
 					Text(
 						text = stringResource(
 							commonR.string.xp_with_text,
@@ -263,7 +263,7 @@ fun FriendlyQuest(
 						model = myData?.profilePic,
 						placeholderRes = commonR.drawable.ic_profile
 					)
-					Spacer(modifier = Modifier.width(8.dp))
+					Spacer(modifier = Modifier.height(8.dp))
 					Text(
 						text = stringResource(commonR.string.you),
 						style = MainTheme.typography.faSubtitle2.copy(
@@ -271,7 +271,7 @@ fun FriendlyQuest(
 							textDirection = TextDirection.ContentOrRtl
 						)
 					)
-					Spacer(modifier = Modifier.width(8.dp))
+					Spacer(modifier = Modifier.height(8.dp))
 					Text(
 						text = stringResource(
 							commonR.string.xp_with_text,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -96,7 +96,7 @@ class FriendlyQuestConstraintContent (
                             model = friendData?.profilePic,
                             placeholderRes = R.drawable.ic_profile,
                         )
-                        Spacer(modifier = Modifier.width(8.dp))
+                        Spacer(modifier = Modifier.height(8.dp))
                         Text(
                             text = myName,
                             style = MainTheme.typography.let { t -> if (myName.isTextRTL()) t.faSubtitle2 else t.enSubtitle2 }
@@ -105,7 +105,7 @@ class FriendlyQuestConstraintContent (
                                     textDirection = TextDirection.ContentOrRtl,
                                 ),
                         )
-                        Spacer(modifier = Modifier.width(8.dp))
+                        Spacer(modifier = Modifier.height(8.dp))
                         // Missing data shows 0 points. Points turn grey only when the quest
                         // expired without success.
                         Text(
@@ -138,7 +138,7 @@ class FriendlyQuestConstraintContent (
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         ImageLoader(modifier = Modifier.size(48.dp).clip(CircleShape), model = myData?.profilePic, placeholderRes = R.drawable.ic_profile)
-                        Spacer(modifier = Modifier.width(8.dp))
+                        Spacer(modifier = Modifier.height(8.dp))
                         Text(
                             text = stringResource(R.string.you),
                             style = MainTheme.typography.faSubtitle2.copy(
@@ -146,7 +146,7 @@ class FriendlyQuestConstraintContent (
                                 textDirection = TextDirection.ContentOrRtl,
                             ),
                         )
-                        Spacer(modifier = Modifier.width(8.dp))
+                        Spacer(modifier = Modifier.height(8.dp))
                         Text(
                             text = stringResource(R.string.xp_with_text, myData?.collectedPointsShare ?: 0),
                             style = MainTheme.typography.faSubtitle2.copy(
