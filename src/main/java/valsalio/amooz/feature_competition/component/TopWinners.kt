@@ -79,7 +79,9 @@ fun TopWinners(
     var offset by remember {
         mutableStateOf(2000f)
     }
-    var duration: AnimationSpec<Float> = TweenSpec(1500)
+    var duration: AnimationSpec<Float> by remember {
+        mutableStateOf<AnimationSpec<Float>>(TweenSpec(1500))
+    }
     var visibleWinnersName by remember {
         mutableStateOf(false)
     }
