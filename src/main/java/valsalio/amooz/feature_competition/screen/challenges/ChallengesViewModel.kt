@@ -82,9 +82,9 @@ class ChallengesViewModel @Inject constructor(
             // The user lookup runs to completion before these start because the friendly quest
             // mapping reads state.value.userId. The three loads then run in parallel, each on its
             // own coroutine.
-            viewModelScope.launch(Dispatchers.IO) { getDailyQuestData() }
-            viewModelScope.launch(Dispatchers.IO) { getFriendlyQuestData() }
-            viewModelScope.launch(Dispatchers.IO) { getChallengeItems() }
+            launch(Dispatchers.IO) { getDailyQuestData() }
+            launch(Dispatchers.IO) { getFriendlyQuestData() }
+            launch(Dispatchers.IO) { getChallengeItems() }
         }
     }
 
@@ -157,12 +157,12 @@ class ChallengesViewModel @Inject constructor(
                             dailyQuestsProgress = currentProgress.toImmutableList()
                         ) 
                     }
-                    checkErrorState(isDailyQuestError = false)
+                    synchronized(this@ChallengesViewModel) { checkErrorState(isDailyQuestError = false) }
                 }
             }
             if (response.isError()) {
                 val errorMessage = (response as Response.Error).message
-                checkErrorState(isDailyQuestError = true)
+                synchronized(this@ChallengesViewModel) { checkErrorState(isDailyQuestError = true) }
             }
         }
     }
@@ -213,12 +213,12 @@ class ChallengesViewModel @Inject constructor(
                         null
                     }
                     _state.update { it.copy(monthlyChallengeModel = model) }
-                    checkErrorState(isChallengeError = false)
+                    synchronized(this@ChallengesViewModel) { checkErrorState(isChallengeError = false) }
                 }
             }
             if (response.isError()) {
                 val errorMessage = (response as Response.Error).message
-                checkErrorState(isChallengeError = true)
+                synchronized(this@ChallengesViewModel) { checkErrorState(isChallengeError = true) }
             }
         }
     }
@@ -248,7 +248,7 @@ class ChallengesViewModel @Inject constructor(
                                 ?.mapToImmutable { item -> item.toFriendlyQuestMessageModel() },
                         )
                     }
-                    checkErrorState(isFriendlyQuestError = false)
+                    synchronized(this@ChallengesViewModel) { checkErrorState(isFriendlyQuestError = false) }
                     
                     // Check once whether the quest state changed since it was last seen
                     if (!friendQuestCompletionChecked) {
@@ -260,7 +260,7 @@ class ChallengesViewModel @Inject constructor(
             }
             if (response.isError()) {
                 val errorMessage = (response as Response.Error).message
-                checkErrorState(isFriendlyQuestError = true)
+                synchronized(this@ChallengesViewModel) { checkErrorState(isFriendlyQuestError = true) }
             }
         }
     }
