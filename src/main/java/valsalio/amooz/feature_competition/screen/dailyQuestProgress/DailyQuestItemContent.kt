@@ -20,8 +20,8 @@ internal class DailyQuestItemContent(
         // every side instead of a width capped at 300dp.
         DailyQuests(
             modifier = Modifier.padding(16.dp),
-            dailyQuests = dailyQuests,
-            dailyQuestsProgress = dailyQuestsProgress
+            list = dailyQuests,
+            lastProgressList = dailyQuestsProgress
         )
     }
 
