@@ -212,7 +212,7 @@ private fun BoxScope.FriendQuestStart(
                             .border(2.dp, MainTheme.colors.background, CircleShape)
                             .clip(CircleShape)
                     )
-                    Spacer(modifier = Modifier.width(8.dp))
+                    Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.you),
                         style = MainTheme.typography.faBody.copy(
@@ -235,7 +235,7 @@ private fun BoxScope.FriendQuestStart(
                             .border(2.dp, MainTheme.colors.background, CircleShape)
                             .clip(CircleShape)
                     )
-                    Spacer(modifier = Modifier.width(8.dp))
+                    Spacer(modifier = Modifier.height(8.dp))
                     // The name is cut with ellipsis(20). The font follows the name's direction:
                     // faBody for RTL text, enBody otherwise.
                     Text(
