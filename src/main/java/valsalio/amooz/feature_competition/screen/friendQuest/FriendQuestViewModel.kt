@@ -3,6 +3,7 @@ package valsalio.amooz.feature_competition.screen.friendQuest
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,6 +51,8 @@ class FriendQuestViewModel @Inject constructor(
     private val _uiAction = MutableSharedFlow<FriendQuestUiAction>()
     val uiAction: SharedFlow<FriendQuestUiAction> = _uiAction.asSharedFlow()
 
+    private var registeredUserJob: Job? = null
+
     /**
      * These four loads start concurrently and have no fixed order among them.
      */
@@ -61,7 +64,7 @@ class FriendQuestViewModel @Inject constructor(
     }
 
     private fun getRegisteredUser() {
-        viewModelScope.launch {
+        registeredUserJob = viewModelScope.launch {
             val response = getRegisteredUserUseCase(getViewModelName())
             when {
                 // A Success with null data leaves userId unchanged.
@@ -105,6 +108,7 @@ class FriendQuestViewModel @Inject constructor(
                 // ignored.
                 if (!response.isSuccessful) return@collect
                 val entity = (response as Response.Success).data ?: return@collect
+                registeredUserJob?.join()
                 _state.update { currentState ->
                     currentState.copy(
                         loadingState = LoadingBoxState.Success,
