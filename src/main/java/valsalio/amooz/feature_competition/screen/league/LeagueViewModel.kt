@@ -44,6 +44,7 @@ class LeagueViewModel @Inject constructor(
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
     var leaderBoardsJob: Job? = null
+    private var processJob: Job? = null
     private val _state: MutableStateFlow<LeagueState> = MutableStateFlow(LeagueState())
     internal val state: StateFlow<LeagueState> = _state
     private val _uiAction = MutableSharedFlow<LeagueUiAction>()
@@ -107,7 +108,9 @@ class LeagueViewModel @Inject constructor(
         }
     }
 
-    private fun processSuccessData(flowData: LeagueWithLeaderboardsEntity) = viewModelScope.launch {
+    private fun processSuccessData(flowData: LeagueWithLeaderboardsEntity): Job {
+        processJob?.cancel()
+        return viewModelScope.launch {
         val data = analyseLeaderBoardUseCase(flowData, viewModelName).toLeaderboardFullModel()
         val leaderBoardModel = data.current
         setLeagueRemainingTime(data.remainingTime)
@@ -135,6 +138,7 @@ class LeagueViewModel @Inject constructor(
             )
         }
         updateList()
+        }.also { processJob = it }
     }
 
     fun setResultScreenShowed() {
