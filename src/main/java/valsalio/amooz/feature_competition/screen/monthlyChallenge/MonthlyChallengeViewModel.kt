@@ -78,8 +78,8 @@ class MonthlyChallengeViewModel @Inject constructor(
                                 previousValue = previous,
                                 addedValue = diff,
                                 isFirstDay = (challenge?.progressChart?.size ?: 0) < 2,
-                                isExpired = it.challenge?.isSuccessful == false &&
-                                        it.challengeItem?.dayLeft == 0,
+                                isExpired = challenge?.isSuccessful == false &&
+                                        challengeItem.dayLeft == 0,
                                 loadingState = LoadingBoxState.Success,
                                 thumbnailProgress = imageBadge,
                             )
