@@ -92,8 +92,8 @@ class ResultLeagueViewModel @Inject constructor(
                             leaderBoardFullModel.leagues?.indexOfFirst { it.slug == slug }
                                 ?.coerceAtLeast(0) ?: 0
                         } ?: 0
-                        // This also persists a slug taken from the fallback, so later runs read it
-                        // from app state.
+                        // This persists a slug taken from previous, so a later run without one
+                        // reads it from app state.
                         if (lastSeenLeagueSlug != null) {
                             setLastLeagueSlug(lastLeagueSlug = lastSeenLeagueSlug)
                         }
@@ -152,14 +152,14 @@ class ResultLeagueViewModel @Inject constructor(
     }
 
     /**
-     * A stored slug takes precedence, and previous.leagueSlug is used only when nothing is stored
-     * yet.
+     * previous.leagueSlug takes precedence, and a stored slug is used only when previous has no
+     * slug.
      */
-    private suspend fun getLastLeagueSlug(previous: LeaderboardModel?) = getAppStateUseCase(
+    private suspend fun getLastLeagueSlug(previous: LeaderboardModel?) = previous?.leagueSlug ?: getAppStateUseCase(
         "LEAGUE_LAST_LEADERBOARD_SLUG",
         0,
         getViewModelName(),
-    ) ?: previous?.leagueSlug
+    )
 
     private suspend fun setLastLeagueSlug(lastLeagueSlug: String) {
         setAppStateUseCase(
