@@ -2,6 +2,7 @@ package valsalio.amooz.feature_competition
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,10 +17,13 @@ import valsalio.amooz.common_data.impl.AppStateRepositoryImpl
 import valsalio.amooz.common_domain.usecase.GetAppToDayStateUseCase
 import valsalio.amooz.common_domain.usecase.SetAppToDayStateUseCase
 import valsalio.amooz.dataprovider.di.DataLayerUnderTest
+import valsalio.amooz.feature_competition_data.mapper.toFriendlyQuestEntity
+import valsalio.amooz.feature_competition_data.model.FriendlyQuestDto
 import valsalio.amooz.feature_competition_domain.model.DailyQuestEntity
 import valsalio.amooz.feature_competition_domain.usecase.GetChangedDailyQuestUseCase
 
 // Rules of daily quest progress: collected over required points, kept for the day, shown only when it moved forward.
+// Also how the server's challenge data maps: a friend quest participant without a student.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuestProgressRulesTest {
@@ -52,5 +56,15 @@ class QuestProgressRulesTest {
         assertEquals(1.5f, over.newProgress[0])
         assertFalse(over.showProgress)
         layer.db.close()
+    }
+
+    @Test fun aFriendQuestParticipantWithoutAStudentKeepsItsPoints() {
+        val dto = Gson().fromJson("""{"id": 1, "quest_item": {"id": 3, "title": "Earn 300 XP with a friend", "required_points": 300},
+            "collected_points": 160, "end_date": "2026-12-20", "is_successful": false,
+            "participants": [{"id": 5, "student": {"name": "Sara"}, "collected_points_share": 120}, {"id": 6, "collected_points_share": 40}]}""",
+            FriendlyQuestDto::class.java)
+        val participants = dto.toFriendlyQuestEntity().participants
+        assertEquals(listOf(5 to "Sara", 6 to null), participants.map { it.id to it.name })
+        assertEquals(listOf(120, 40), participants.map { it.collectedPointsShare })
     }
 }

@@ -18,13 +18,13 @@ fun FriendlyQuestDto.toFriendlyQuestEntity(): FriendlyQuestEntity = FriendlyQues
     isSuccessful = isSuccessful,
     participants = participants?.map {
         // Each participant's nested student name, username and picture are lifted onto the
-        // participant entity.
+        // participant entity; a participant without a student keeps them null.
         FriendlyQuestParticipantsEntity(
             id = it.id,
             collectedPointsShare = it.collectedPointsShare,
-            name = it.student.name,
-            username = it.student.username,
-            profilePic = it.student.profile_pic,
+            name = it.student?.name,
+            username = it.student?.username,
+            profilePic = it.student?.profile_pic,
         )
     }.orEmpty()
 )
