@@ -1,5 +1,6 @@
 package valsalio.amooz.feature_competition_data.repository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -34,7 +35,7 @@ internal class LeagueRepositoryImpl @Inject constructor(
     private val appState: AppStateRepository,
 ) : LeagueRepository {
     override fun getLeaguesFlow(trackTag: String): Flow<Response<List<LeagueEntity>>> {
-        return api.getChallengeFlow(Array<LeagueDto>::class.java, getTrackTag(trackTag)).map { d ->
+        return api.getLeaguesFlow(Array<LeagueDto>::class.java, getTrackTag(trackTag)).map { d ->
             if (d.isSuccessful()) {
                 Response.Success(d.data.map { it.toLeagueEntity() })
             } else {
@@ -95,19 +96,21 @@ internal class LeagueRepositoryImpl @Inject constructor(
     override suspend fun getLeaderBoard(trackTag: String): Response<LeaderboardEntity> {
         val result = api.updateLeaderboard(Array<LeaderboardDto>::class.java, getTrackTag(trackTag))
         return if (result.isSuccessful()) {
-            // Only the first leaderboard is returned; an empty array makes first() throw
-            // NoSuchElementException.
-            Response.Success(result.data.map { it.toLeaderboardEntity() }.first())
+            // Only the first leaderboard is returned; an empty array yields an error response.
+            result.data.firstOrNull()?.let { Response.Success(it.toLeaderboardEntity()) }
+                ?: Exception("unknownError").toResponseModelException()
         } else {
             result.exception.toResponseModelException()
         }
     }
 
     /**
-     * Any exception from the provider is printed and reported as false.
+     * Cancellation is rethrown; any other exception from the provider is printed and reported as false.
      */
     override suspend fun removeClosedLeaderBoard(id: Int, trackTag: String) = try {
         api.removeClosedLeaderBoard(id, getTrackTag(trackTag))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         false
