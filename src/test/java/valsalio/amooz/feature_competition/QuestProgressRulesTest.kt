@@ -3,6 +3,9 @@ package valsalio.amooz.feature_competition
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,16 +17,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import valsalio.amooz.common_data.impl.AppStateRepositoryImpl
+import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.common_domain.usecase.GetAppToDayStateUseCase
 import valsalio.amooz.common_domain.usecase.SetAppToDayStateUseCase
 import valsalio.amooz.dataprovider.di.DataLayerUnderTest
 import valsalio.amooz.feature_competition_data.mapper.toFriendlyQuestEntity
 import valsalio.amooz.feature_competition_data.model.FriendlyQuestDto
+import valsalio.amooz.feature_competition_domain.model.ChallengeFullEntity
 import valsalio.amooz.feature_competition_domain.model.DailyQuestEntity
+import valsalio.amooz.feature_competition_domain.repository.ChallengeRepository
 import valsalio.amooz.feature_competition_domain.usecase.GetChangedDailyQuestUseCase
+import valsalio.amooz.feature_competition_domain.usecase.GetMonthlyChallengeFullUseCase
 
 // Rules of daily quest progress: collected over required points, kept for the day, shown only when it moved forward.
-// Also how the server's challenge data maps: a friend quest participant without a student.
+// Also how the server's challenge data maps: no monthly challenge yet, a friend quest participant without a student.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuestProgressRulesTest {
@@ -56,6 +63,14 @@ class QuestProgressRulesTest {
         assertEquals(1.5f, over.newProgress[0])
         assertFalse(over.showProgress)
         layer.db.close()
+    }
+
+    @Test fun beforeAnyChallengeExistsTheMonthlyChallengeIsEmpty() = runBlocking {
+        // The server answers empty lists before the first challenge of the month exists.
+        val repo = Proxy.newProxyInstance(ChallengeRepository::class.java.classLoader, arrayOf(ChallengeRepository::class.java)) { _, m, _ ->
+            if (m.name == "getChallenges" || m.name == "getChallengeItemsFlow") flowOf(Response.Success(emptyList<Any>())) else null
+        } as ChallengeRepository
+        assertEquals(Response.Success(ChallengeFullEntity(null, null)), GetMonthlyChallengeFullUseCase(repo)("test").first())
     }
 
     @Test fun aFriendQuestParticipantWithoutAStudentKeepsItsPoints() {

@@ -31,7 +31,7 @@ class GetMonthlyChallengeFullUseCase @Inject constructor(
                 val challenges = challengesResponse.data
                 // A null id counts as 0, so a challenge without an id is picked only when no other
                 // id is higher.
-                val challenge = challenges?.maxBy { it.id ?: 0 }
+                val challenge = challenges?.maxByOrNull { it.id ?: 0 }
                 val items = itemsResponse.data
                 val item = items?.find { it.id == challenge?.challengeItem }
                 // remainingDays falls back to 0 when the date difference is null; totalDays has no
