@@ -204,7 +204,7 @@ fun PreviewReviewsItem(
                 .fillMaxWidth()
                 .clickableNoRipple {
                     // Own review opens the own profile, otherwise the reviewer's profile
-                    if (item.studentId == myId) {
+                    if (item.studentId != null && item.studentId == myId) {
                         onOpenProfile()
                     } else {
                         // A review with no userId opens no profile.
