@@ -61,7 +61,7 @@ fun ReviewItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ReviewItemDetails(
-            modifier = modifier,
+            modifier = Modifier,
             myId = myId,
             item = item,
             onReport = onReport,
