@@ -44,12 +44,12 @@ private class ExploreCoursesItemsContent(
                         ),
                     )
                 }
-                // Fills the remaining width when the row holds fewer courses than columns
-                if (rowCourses.size < columns) {
-                    // Example: one course with columns = 2 gives course weight 1 and spacer weight
-                    // 1, so the course keeps the half width it has in a full row.
-                    Spacer(modifier = Modifier.weight(1f))
-                }
+            }
+            // Fills the remaining width when the row holds fewer courses than columns
+            if (rowCourses.size < columns) {
+                // Example: one course with columns = 2 gives course weight 1 and spacer weight
+                // 1, so the course keeps the half width it has in a full row.
+                Spacer(modifier = Modifier.weight((columns - rowCourses.size).toFloat()))
             }
         }
     }
