@@ -6,6 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -31,6 +32,7 @@ class ExploreCoursesViewModel @Inject constructor(
     private val _state = MutableStateFlow(ExploreCoursesState())
     internal val state: StateFlow<ExploreCoursesState> = _state
     private val pageSize = 25
+    private var tagJob: Job? = null
     /**
      * Null when the argument is absent or not an integer; it is then sent to the use case as null.
      */
@@ -54,6 +56,7 @@ class ExploreCoursesViewModel @Inject constructor(
         viewModelScope.launch {
             // Page 0 makes the next result replace the list instead of appending, and clearing
             // endReached stops getTag returning early.
+            tagJob?.cancel()
             _state.update { it.copy(paginationState = it.paginationState.copy(isRefreshing = true, page = 0, endReached = false, error = false)) }
             getTag()
         }
@@ -63,6 +66,7 @@ class ExploreCoursesViewModel @Inject constructor(
         viewModelScope.launch {
             // Paging state is replaced so results in the new order are not appended after the
             // previous order's pages.
+            tagJob?.cancel()
             _state.update { it.copy(paginationState = PaginationState(), loadingBoxState = LoadingBoxState.Loading, sortType = sortType) }
             getTag()
         }
@@ -90,6 +94,7 @@ class ExploreCoursesViewModel @Inject constructor(
                 },
                 trackTag = getViewModelName()
             )
+            ensureActive()
             if (response.isSuccessful()) {
                 val data = (response as Response.Success<*>).data
                 if (data != null) {
@@ -99,7 +104,7 @@ class ExploreCoursesViewModel @Inject constructor(
             if (response.isError()) {
                 _state.update { it.copy(paginationState = it.paginationState.copy(isRefreshing = false, isLoading = false, error = true), loadingBoxState = LoadingBoxState.Error) }
             }
-        }
+        }.also { tagJob = it }
     }
 
     private fun updateTageList(newData: TagsCoursesModel) {
