@@ -92,8 +92,8 @@ class LatestPlayedCoursesViewModel @Inject constructor(
             updateList(data.toCourseModel())
         } else {
             _state.update {
-                // The error box shows only when a known list is empty. A null or non-empty list
-                // keeps Success, and the failure is reported through isFailed.
+                // The error box shows when the list is null or empty. A non-empty list keeps
+                // Success, and the failure is reported through isFailed.
                 it.copy(
                     loadingBoxState = state.value.courses?.let { courses ->
                         if (courses.isEmpty()) {
@@ -102,7 +102,7 @@ class LatestPlayedCoursesViewModel @Inject constructor(
                             LoadingBoxState.Success
                         }
                     } ?: run {
-                        LoadingBoxState.Success
+                        LoadingBoxState.Error
                     },
                     paginationState = state.value.paginationState.copy(
                         isLoading = false,
