@@ -42,6 +42,7 @@ class ExploreViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private var exploreJob: Job? = null
+    private var currentCourseJob: Job? = null
     private val _state = MutableStateFlow(ExploreState())
     internal val state: StateFlow<ExploreState> = _state
     private val _uiAction = MutableSharedFlow<ExploreUiAction>()
@@ -66,7 +67,8 @@ class ExploreViewModel @Inject constructor(
         // arrives; onRetry sets the flag again to restart them.
         if (isFirstTime) {
             getExploreList()
-            observeCurrentCourse()
+            currentCourseJob?.cancel()
+            currentCourseJob = observeCurrentCourse()
         }
     }
 
