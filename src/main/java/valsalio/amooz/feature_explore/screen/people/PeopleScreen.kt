@@ -91,11 +91,12 @@ fun PeopleScreen(
     onPeopleScreenView: () -> Unit,
 ) {
     val listState = rememberLazyListState()
-    // The offset is measured within the first visible item only. It drops back to 0 each time
-    // another item becomes first, so the header alpha follows this.
+    // The offset is measured within the first item. Once another item becomes first, the header
+    // stays fully shown.
     val scrollOffset by remember {
         derivedStateOf {
-            listState.firstVisibleItemScrollOffset.toFloat()
+            if (listState.firstVisibleItemIndex > 0) Float.MAX_VALUE
+            else listState.firstVisibleItemScrollOffset.toFloat()
         }
     }
     // The header fades in over the first 56 pixels of scrolling
