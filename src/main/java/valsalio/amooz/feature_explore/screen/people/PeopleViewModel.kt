@@ -140,8 +140,13 @@ class PeopleViewModel@Inject constructor(
     fun getLoadMore(){
         // Only loads more after the first page has arrived (page > 0) and no request is running,
         // so the same page is not requested twice.
-        if (state.value.paginationState.page>0 && !state.value.paginationState.isLoading)
+        if (state.value.paginationState.page>0 && !state.value.paginationState.isLoading
+            && !state.value.paginationState.endReached) {
+            _state.update { state ->
+                state.copy(paginationState = state.paginationState.copy(isLoading = true))
+            }
             getSources()
+        }
     }
 
     fun eventPeopleScreenView(){
