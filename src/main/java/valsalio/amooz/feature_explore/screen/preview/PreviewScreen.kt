@@ -390,12 +390,12 @@ fun Banner(
 
             SearchExploreTypeModel.LESSON -> {
                 thumbnail.value = mainCourse?.thumbnailWide ?: mainCourse?.imageUrl
-                // An index of -1 or below shows "..." in place of the numbered title. Unlike the
-                // breadcrumb, the banner passes lessonIndex as is, without adding 1.
+                // An index of -1 or below shows "..." in place of the numbered title. Like the
+                // breadcrumb, the banner shows the one-based number, lessonIndex plus 1.
                 title.value = if (lessonIndex > -1)
                     stringResource(
                         valsalio.amooz.common.R.string.lesson_with_number,
-                        lessonIndex.mapToPersianEquivalent()
+                        (lessonIndex + 1).mapToPersianEquivalent()
                     )
                 else "..."
                 sessionsCount.intValue = mainCourse?.sessionIds?.size ?: 0
