@@ -410,14 +410,14 @@ class PreviewViewModel @Inject constructor(
 
 	fun postReview() = LaunchIO {
 		_state.update { it.copy(buttonLoading = true) }
-		// The body takes rating, comment and replyTo from the current state. replyTo keeps
-		// whatever value the last onReply set.
+		// The body takes rating, comment and replyTo from the current state. replyTo is sent
+		// only when the sheet was opened as a reply.
 		val body = ReviewRequestBodyEntity(
 			typeId = courseId,
-			type = state.value.type.name.lowercase(),
+			type = SearchExploreTypeModel.COURSE.name.lowercase(),
 			rate = state.value.rating,
 			comment = state.value.commentFieldValue,
-			replyTo = state.value.replyTo
+			replyTo = if (state.value.commentType == CommentType.REPLY_TO_COMMENT) state.value.replyTo else null
 		)
 		when (val result = postReviewUseCase.invoke(body, getViewModelName())) {
 			is Response.Success -> {
