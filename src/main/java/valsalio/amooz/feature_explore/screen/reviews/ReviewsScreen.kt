@@ -226,6 +226,15 @@ fun ReviewsScreen(
 					// With no reviews loaded yet, ratings is null and the list holds only the
 					// loading row, if any.
 					if (ratings != null) {
+						if (ratings.isEmpty()) {
+							item {
+								SubHeader(
+									count = state.reviewsCount,
+									text = state.reviewsCountFormatted,
+									onClick = onRegisterComment,
+								)
+							}
+						}
 						// Each item gets the whole list and its index, not a single rating.
 						items(ratings.size) {
 							ReviewItemContent(
