@@ -31,9 +31,9 @@ class ReviewsTest {
 
     private fun courseReviews() = URL(app.server.baseUrl() + "api/v1/reviews?type=course&type_id=6").readText()
 
-    /** Taps the [n]th of the five stars drawn in the row above the sheet's "Rate" label. */
-    private fun star(n: Int) {
-        val label = compose.onNodeWithText("Rate").fetchSemanticsNode().boundsInRoot
+    /** Taps the [n]th of the five stars drawn in the row above the sheet's "Rate" label (or the rating's [label] once one is chosen). */
+    private fun star(n: Int, label: String = "Rate") {
+        val label = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot
         val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
         val stars = nodes.filter { it.boundsInRoot.bottom <= label.top && it.boundsInRoot.bottom >= label.top - 40 }.sortedBy { it.boundsInRoot.left }
         compose.onAllNodes(hasClickAction())[nodes.indexOf(stars[n - 1])].performClick(); app.settle(1_000)
@@ -72,6 +72,11 @@ class ReviewsTest {
         app.tap("Send", 4_000)
         assertTrue(courseReviews(), """"replies":[{"id"""" in courseReviews() && "Thanks, glad it helps" in courseReviews())
         assertTrue(app.texts().toString(), "Reply: Thanks, glad it helps" in app.texts())
+        // the own rating, edited after the reply, stays a rating: no reply is sent with it
+        app.tap("Write a review", 2_000)
+        star(5, "Very good")
+        app.tap("Send", 4_000)
+        assertTrue(courseReviews(), """"rate":5,"comment":"Clear and friendly lessons"""" in courseReviews())
 
         menuOf("Clear and friendly lessons")
         app.tap("Report", 2_000)

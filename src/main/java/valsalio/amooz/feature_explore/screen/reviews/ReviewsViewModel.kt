@@ -180,6 +180,7 @@ class ReviewsViewModel @Inject constructor(
             it.copy(
                 commentFieldValue = state.value.reviews?.currentStudentRating?.comment ?: "",
                 rating = state.value.reviews?.currentStudentRating?.rate ?: 0,
+                replyTo = ReviewsState().replyTo,
                 commentType = CommentType.POST_COMMENT
             )
         }
