@@ -275,8 +275,8 @@ fun ExploreSearchScreen(
                                 item(content = `ComposableSingletons$ExploreSearchScreenKt`.`lambda-1`)
                             }
                             // LazyColumn requires keys to be unique within the list. A repeated
-                            // event.id makes it throw, so result ids must not repeat here.
-                            itemsIndexed(recentSearchResult, key = { _, event -> event.id }) { _, item ->
+                            // key makes it throw, so the key pairs the result type with its id.
+                            itemsIndexed(recentSearchResult, key = { _, event -> "${event.type}:${event.id}" }) { _, item ->
                                 RecentSearchItem(
                                     recentSearchData = state.recentSearchData,
                                     searchResult = item,
