@@ -126,6 +126,7 @@ class ExploreSearchViewModel @Inject constructor(
                 }
                 getData()
             } else {
+                searchJob?.cancel()
                 _state.update {
                     it.copy(
                         paginationState = PaginationState(),
