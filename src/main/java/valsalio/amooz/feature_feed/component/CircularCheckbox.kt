@@ -77,6 +77,7 @@ fun CircularCheckbox(
                             (canvasQuadrantSize.width - (strokeWidth / 2)),
                             Paint().apply {
                                 style = PaintingStyle.Stroke
+                                this.strokeWidth = strokeWidth
                                 color = if (!isChecked) grey3 else systemColorBlue
                             }
                         )
