@@ -67,16 +67,16 @@ fun CompletionOfAchievement(
         stringResource(model.reaction),
         model.reactionRes
     )
-    // Remembered with no key, so it keeps the reaction from the first composition; later changes
-    // to model.reaction or model.reactionRes do not reach it.
-    val selectedReaction by remember {
+    // Keyed on the model's reaction, so a change to model.reaction or model.reactionRes replaces
+    // the remembered value.
+    val selectedReaction by remember(reaction) {
         mutableStateOf(
             reaction
         )
     }
     // Local choice shown by ReactionButton. Click handlers set it before calling back, so the
     // button updates without waiting for a new model, and it survives recomposition.
-    var defaultSelectedReaction by remember {
+    var defaultSelectedReaction by remember(selectedReaction) {
         mutableStateOf(
             selectedReaction
         )
