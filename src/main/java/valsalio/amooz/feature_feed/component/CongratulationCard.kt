@@ -74,14 +74,14 @@ fun CongratulationCard(
     val backgroundColor = if (model.isSelect) MainTheme.colors.selectedNotifications else MainTheme.colors.whiteFlexible
     val color = subtitleStyle.color
 
-    // Remembered without a key, so a later change to model.reaction does not reset it; both this
-    // and selectedReaction keep their first value until the card leaves composition.
-    var initialReaction by remember {
+    // Remembered with the model's reaction as key, so a later change to model.reaction resets both
+    // this and selectedReaction to the new value.
+    var initialReaction by remember(reaction) {
         mutableStateOf(reaction)
     }
     // Local copy of the reaction the button shows. Taps update it right away, before the caller
     // reacts to onActionClicked or onDeleteReaction.
-    var selectedReaction by remember {
+    var selectedReaction by remember(reaction) {
         mutableStateOf(initialReaction)
     }
 
