@@ -79,9 +79,8 @@ internal fun ConsultantCard(
                     textDirection = TextDirection.ContentOrRtl
                 ).toSpanStyle()
         ) {
-            // Kotlin's toString on a null detail appends the literal text "null", so the span
-            // never goes empty.
-            append(detail.toString())
+            // A null detail appends nothing, so the span can be empty.
+            append(detail.orEmpty())
         }
     }
     Row(
