@@ -78,7 +78,7 @@ fun SupportCard(
                 ).toSpanStyle()
             )
             append(
-                "$tag"
+                tag.orEmpty()
             )
             pop()
         }
