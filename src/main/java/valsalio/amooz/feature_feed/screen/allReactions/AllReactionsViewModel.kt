@@ -140,7 +140,9 @@ class AllReactionsViewModel @Inject constructor(
     fun getLoadMore() {
         // page > 0 keeps load-more from firing before the first page has arrived, and the
         // isLoading check stops overlapping requests.
-        if (state.value.paginationState.page > 0 && !state.value.paginationState.isLoading) {
+        val paginationState = state.value.paginationState
+        if (paginationState.page > 0 && !paginationState.isLoading && !paginationState.endReached) {
+            _state.update { it.copy(paginationState = it.paginationState.copy(isLoading = true)) }
             getReactions()
         }
     }
@@ -149,7 +151,9 @@ class AllReactionsViewModel @Inject constructor(
         viewModelScope.launch {
             // Resetting page to 0 makes updateFeedReaction replace the list, and clearing
             // endReached lets getReactions run again.
-            updateState(paginateVariables = state.value.paginationState.copy(isRefreshing = true, page = 0, endReached = false, error = false))
+            _state.update {
+                it.copy(paginationState = it.paginationState.copy(isRefreshing = true, page = 0, endReached = false, error = false))
+            }
             getReactions()
         }
     }
@@ -191,18 +195,18 @@ class AllReactionsViewModel @Inject constructor(
                             (result as Response.Success).data?.let {
                                 val profileData = it.profileData
                                 val isFollowedByUser = it.relationship_status
-                                val students =
-                                    state.value.feedReactionModel.students?.mapToImmutable { student ->
-                                        if (student?.id == otherUserId) {
-                                            toStudentDataModel(student, profileData, isFollowedByUser)
-                                        } else {
-                                            student
+                                _state.update { current ->
+                                    val students =
+                                        current.feedReactionModel.students?.mapToImmutable { student ->
+                                            if (student?.id == otherUserId) {
+                                                toStudentDataModel(student, profileData, isFollowedByUser)
+                                            } else {
+                                                student
+                                            }
                                         }
-                                    }
-                                _state.update {
-                                    it.copy(
+                                    current.copy(
                                         feedReactionModel =
-                                            it.feedReactionModel.copy(
+                                            current.feedReactionModel.copy(
                                                 students = students
                                             ),
                                         selectedUserId = null
@@ -261,20 +265,20 @@ class AllReactionsViewModel @Inject constructor(
                 }
                 if (this.isError) {
                     val message = (this as Response.Error).message
-                    // The rollback starts from the list built for the toggle and writes back the
+                    // The rollback starts from the current list and writes back the
                     // earlier follow flag for that student.
-                    studentList =
-                        studentList?.mapToImmutable { student ->
-                            if (student?.data?.id == studentDataModel.id) {
-                                student?.copy(
-                                    data = student.data?.copy(followedByViewer = currentIsFollowed)
-                                )
-                            } else {
-                                student
-                            }
-                        }
-
                     _state.update {
+                        studentList =
+                            it.feedReactionModel.students?.mapToImmutable { student ->
+                                if (student?.data?.id == studentDataModel.id) {
+                                    student?.copy(
+                                        data = student.data?.copy(followedByViewer = currentIsFollowed)
+                                    )
+                                } else {
+                                    student
+                                }
+                            }
+
                         it.copy(
                             feedReactionModel =
                                 it.feedReactionModel.copy(
