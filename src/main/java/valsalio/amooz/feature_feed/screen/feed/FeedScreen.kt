@@ -105,6 +105,7 @@ fun FeedScreen(
             val reload = it.get<Boolean>("type")
             if (reload == true) {
                 it.remove<Boolean>("type")
+                viewModel.onRefresh()
             }
         }
     }
