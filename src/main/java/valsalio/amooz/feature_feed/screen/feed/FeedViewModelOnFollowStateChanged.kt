@@ -16,6 +16,7 @@ internal suspend fun FeedViewModel.onFollowStateChangedBody(
 ) {
     // A null followedByViewer counts as not following, so the request sends "followed".
     val isFollowing = studentDataModel.followedByViewer == true
+    val originalTabIndex = state.value.selectedTabIndex
     // Tab index 0 is conversations, 1 is support, and any other index is all feeds.
     val oldFeeds = if (state.value.selectedTabIndex == 0) {
         _state.value.conversationsFeeds.feeds
@@ -76,7 +77,7 @@ internal suspend fun FeedViewModel.onFollowStateChangedBody(
         }
     }
     // The revert starts from the locally toggled list captured above, not from the current state,
-    // and writes it back to the selected tab.
+    // and writes it back to the tab that was selected when the toggle was made.
     response.ifNotSuccessful { message ->
         // Restore the previous follow state when the request fails
         updatedFeeds =
@@ -93,13 +94,13 @@ internal suspend fun FeedViewModel.onFollowStateChangedBody(
             }
         _state.update {
             it.copy(
-                allFeeds = if (state.value.selectedTabIndex == 2) it.allFeeds.copy(
+                allFeeds = if (originalTabIndex == 2) it.allFeeds.copy(
                     feeds = updatedFeeds
                 ) else state.value.allFeeds,
-                supportFeeds = if (state.value.selectedTabIndex == 1) it.supportFeeds.copy(
+                supportFeeds = if (originalTabIndex == 1) it.supportFeeds.copy(
                     feeds = updatedFeeds
                 ) else state.value.supportFeeds,
-                conversationsFeeds = if (state.value.selectedTabIndex == 0) it.conversationsFeeds.copy(
+                conversationsFeeds = if (originalTabIndex == 0) it.conversationsFeeds.copy(
                     feeds = updatedFeeds
                 ) else state.value.conversationsFeeds,
 
