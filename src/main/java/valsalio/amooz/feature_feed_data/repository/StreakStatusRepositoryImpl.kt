@@ -1,6 +1,7 @@
 package valsalio.amooz.feature_feed_data.repository
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import valsalio.amooz.common_data.mapper.toResponseModelException
 import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.dataprovider_api.repository.SyncDataProvider
@@ -37,7 +38,8 @@ class StreakStatusRepositoryImpl @Inject constructor(
         try {
             syncApi.deleteSyncStreakStatus(trackTag)
         } catch (e: Exception) {
-            // Failures are only printed, so callers cannot tell whether the delete happened.
+            // Cancellation is passed on to the caller; other failures are only printed.
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
     }
