@@ -21,6 +21,7 @@ class GetAnalyzedFeedUseCase @Inject constructor() {
     // Feed currently being analyzed; its lists are searched by the helpers below
     private lateinit var mStudentFeedEntity: StudentFeedEntity
 
+    @Synchronized
     operator fun invoke(studentFeedEntity: StudentFeedEntity): AnalyzedStudentFeedEntity {
         // Must be assigned before getFeeds runs, because every helper reads this field rather than
         // taking the feed as an argument.
