@@ -68,9 +68,12 @@ class GetLatestStudentFeedUseCase @Inject constructor(
         // of waiting.
         if (!isFirstCall) return null
         isFirstCall = false
-        getUserProfile(getTrackTag(trackTag))
-        getLatestStudentFeed(getTrackTag(trackTag))
-        isFirstCall = true
+        try {
+            getUserProfile(getTrackTag(trackTag))
+            getLatestStudentFeed(getTrackTag(trackTag))
+        } finally {
+            isFirstCall = true
+        }
         return appEntryEvent
     }
 
