@@ -347,8 +347,8 @@ class GetStudentFeedUseCase @Inject constructor(
                                 achievementTitle = achievement.title,
                                 description = achievement.description.announcement?.replaces(
                                     arrayOf("٪", "%"),
-                                    achievement.tier_counts[index ?: 0].toString()
-                                ),
+                                    achievement.tier_counts[index ?: 0].toInt().toString()
+                                )?.replace(",", "،"),
                                 thumbnail = achievement.thumbnail.announcement
                             ).let {
                                 result = congratulation.copy(
