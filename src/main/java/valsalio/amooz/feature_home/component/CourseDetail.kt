@@ -55,9 +55,10 @@ fun CourseDetail(
     onCardClicked:() -> Unit,
     onButtonClicked:() -> Unit
 ) {
-    // This starts false, so the check overlay stays hidden until an animation has settled at 100.
+    // This starts true only when the course is already at 100, otherwise the check overlay stays
+    // hidden until an animation has settled at 100.
     // It is shared with the expanded area, which reads the same flag.
-    val completeRemember = remember { mutableStateOf(false) }
+    val completeRemember = remember { mutableStateOf(course.oldProgress.toFloat() == 100f) }
     // This rotates the arrow between 0 and 180 degrees as expanded flips, using the default
     // animation spec rather than animationDuration.
     val rotationState = animateFloatAsState(
