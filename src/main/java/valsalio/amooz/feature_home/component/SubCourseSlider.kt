@@ -134,7 +134,7 @@ internal fun SubCourseSlider(
             // getOrNull yields null for an empty list or an index past the end. In that case there
             // is no image and no filter.
             val colorFilter =
-                if (list.getOrNull(currentIndex)?.isLocked == true) {
+                if (list.getOrNull(targetPage)?.isLocked == true) {
                     val desaturationMatrix = ColorMatrix()
                     desaturationMatrix.setToSaturation(0f) // 0 means fully desaturated
                     ColorFilter.colorMatrix(desaturationMatrix)
@@ -143,7 +143,7 @@ internal fun SubCourseSlider(
                 }
             ImageLoader(
                 modifier = Modifier.fillMaxWidth(),
-                model = list.getOrNull(currentIndex)?.image,
+                model = list.getOrNull(targetPage)?.image,
                 colorFilter = colorFilter,
             )
             val colorFilter2 =
@@ -154,8 +154,8 @@ internal fun SubCourseSlider(
                 } else {
                     null
                 }
-            // Upper copy of the same image. It fades out with swipe progress over the fully opaque
-            // lower copy.
+            // Upper image of the current page. It fades out with swipe progress over the fully opaque
+            // lower image of the target page.
             ImageLoader(
                 modifier =
                     Modifier
