@@ -19,8 +19,8 @@ class LessonScreenBottomSheetContent(
     @Composable
     operator fun invoke() {
         val name = energyModel?.name.orEmpty()
-        // Unlike name, a null model gives the text "null" here, not an empty string.
-        val perRefillStr = energyModel?.perRefillStr.toString()
+        // Like name, a null model gives an empty string here.
+        val perRefillStr = energyModel?.perRefillStr?.toString().orEmpty()
         // Both steps share one coroutine, so the top bar is shown only after hide returns.
         val onConfirm: () -> Unit = remember(scope, noEnergyBottomSheetState, topBarState) {
             {
