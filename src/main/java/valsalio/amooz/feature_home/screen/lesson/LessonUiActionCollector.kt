@@ -35,7 +35,7 @@ private class LessonUiActionCollector(
                 onNavigateToOnboarding()
             }
             is LessonUiAction.OpenerExamStarter -> {
-                onOpenerExamStarter(value.lessonId)
+                value.lessonId?.let { onOpenerExamStarter(it) }
             }
             is LessonUiAction.ShowSnackBar -> {
                 localSnackBar.showMessage(value.data)
