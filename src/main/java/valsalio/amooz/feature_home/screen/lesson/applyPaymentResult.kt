@@ -19,9 +19,9 @@ internal suspend fun LessonViewModel.applyPaymentResult(json: String) {
                 else -> null
             }
             if (message != null) {
-                // The larger of the two added amounts fills the message: 5 energy and 0 gems gives
+                // The amount matching the chosen message fills it: 5 energy and 0 gems gives
                 // 5.
-                val count = navType.addedEnergyCount.coerceAtLeast(navType.addedGemCount)
+                val count = if (navType.addedEnergyCount > 0) navType.addedEnergyCount else navType.addedGemCount
                 _uiAction.emit(
                     LessonUiAction.ShowSnackBar(
                         data = SnackBarData(
