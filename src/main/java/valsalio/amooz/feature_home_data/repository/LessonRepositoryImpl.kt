@@ -93,17 +93,28 @@ class LessonRepositoryImpl @Inject constructor(
 
     override suspend fun getCourseSessionList(course: Int, trackTag: String): Response<List<SessionEntity>> {
         var sessionEntityList: List<SessionEntity>? = null
-        val lessonIds = api.getCourseById(course, CourseDto::class.java, getTrackTag(trackTag))
-            .dataOrNull()?.lessonIds
-        val lessonList = lessonIds?.let {
-            api.getLessonList(it, Array<LessonDto>::class.java, getTrackTag(trackTag)).dataOrNull()
+        val courseResponse = api.getCourseById(course, CourseDto::class.java, getTrackTag(trackTag))
+        if (!courseResponse.isSuccessful()) {
+            return (courseResponse as DataState.Error).exception.toResponseModelException()
         }
+        val lessonIds = courseResponse.dataOrNull()?.lessonIds
+        val lessonResponse = lessonIds?.let {
+            api.getLessonList(it, Array<LessonDto>::class.java, getTrackTag(trackTag))
+        }
+        if (lessonResponse != null && !lessonResponse.isSuccessful()) {
+            return (lessonResponse as DataState.Error).exception.toResponseModelException()
+        }
+        val lessonList = lessonResponse?.dataOrNull()
         if (lessonIds != null && lessonList != null) {
-            val sessionList = api.getSessionList(
+            val sessionResponse = api.getSessionList(
                 lessonList.flatMap { it.session_ids },
                 Array<SessionDto>::class.java,
                 getTrackTag(trackTag)
-            ).dataOrNull()
+            )
+            if (!sessionResponse.isSuccessful()) {
+                return (sessionResponse as DataState.Error).exception.toResponseModelException()
+            }
+            val sessionList = sessionResponse.dataOrNull()
             if (sessionList != null) {
                 // Items whose ids are listed come first in that order, the others follow
                 val lessons = lessonList.toList()
@@ -119,7 +130,7 @@ class LessonRepositoryImpl @Inject constructor(
                     (orderedSessionIds.map { id -> sessions.associateBy { it.id }[id] } + otherSessions).filterNotNull()
             }
         }
-        // Any failed fetch yields Success with null data, never an Error.
+        // A failed fetch returns its Error above; missing data yields Success with null data.
         return Response.Success(sessionEntityList) as Response<List<SessionEntity>>
     }
 
