@@ -66,7 +66,7 @@ class ProgressRepositoryImpl @Inject constructor(
         val lessons = (lessonsDataState as DataState.Success).data as Array<LessonDto>
         val sessionIds = mutableListOf<Int>()
         for (index in lessons.indices) {
-            sessionIds.addAll(lessons[index].session_ids!!)
+            lessons[index].session_ids?.let { sessionIds.addAll(it) }
         }
         val syncSessions = sync.getSessionList(
             sessionIds,
@@ -128,7 +128,7 @@ class ProgressRepositoryImpl @Inject constructor(
             ((lastCompletedLesson * 100.0 / lecturesSize) + (lastLessonProgress * 1.0 / lecturesSize)).toInt()
         sync.setCourseState(
             courseId,
-            true,
+            isCurrentCourse,
             percent.coerceAtMost(100),
             trackTag = lessonIds.getTrackTag(trackTag)
         )
