@@ -172,6 +172,7 @@ fun LexemeSheetButtons(
                             .testTag("lexeme_modal_button_remove_from_leitner"),
                         text = stringResource(R.string.lexeme_modal_remove_from_leitner),
                         backgroundColor = MainTheme.colors.accent2Main,
+                        height = buttonHeight,
                         onClick = {
                             onLexemeStateChanged(LexemeStateModel.new_)
                         },
