@@ -113,7 +113,7 @@ internal fun LexemeSheetTabDictionary(
                 description = if (isLandscape) {
                     null
                 } else {
-                    stringResource(id = R.string.lexeme_modal_meaning_empty_description)
+                    stringResource(id = R.string.lexeme_modal_dictionary_empty_description)
                 },
                 icon = R.raw.lottie_file_no_definition,
             )
