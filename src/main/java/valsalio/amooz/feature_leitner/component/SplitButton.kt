@@ -31,6 +31,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.shadow
@@ -303,8 +304,10 @@ private fun <T> SplitPopup(
                         return IntOffset(x = x.toInt(), y = y.toInt())
                     }
                 }, onDismissRequest = {
-                    isPopupVisible = false
-                    onDismissed?.invoke()
+                    if (isPopupVisible) {
+                        isPopupVisible = false
+                        onDismissed?.invoke()
+                    }
                 }, properties = PopupProperties(
                     focusable = true,
                     dismissOnBackPress = true,
@@ -313,7 +316,7 @@ private fun <T> SplitPopup(
                 )
             ) {
                 Box(
-                    modifier = popupModifier,
+                    modifier = Modifier.alpha(alpha).then(popupModifier),
                     contentAlignment = Alignment.TopStart
                 ) {
                     LazyColumn(
@@ -328,8 +331,10 @@ private fun <T> SplitPopup(
                                     // Selecting an item closes the popup without calling
                                     // onDismissed. Only back press or an outside click reaches
                                     // onDismissRequest.
-                                    isPopupVisible = false
-                                    onSelect(item)
+                                    if (isPopupVisible) {
+                                        isPopupVisible = false
+                                        onSelect(item)
+                                    }
                                 }
                             ) {
                                 popItemFactory(item, index)
