@@ -34,6 +34,7 @@ private class SplitPopupItemContent(
         composer: Composer,
         changed: Int,
     ) {
+        val content: @Composable LazyItemScope.(Int) -> Unit = { _ ->
         Box(
             modifier = Modifier.composed {
                 val coroutineScope = rememberCoroutineScope()
@@ -63,5 +64,9 @@ private class SplitPopupItemContent(
         ) {
             popItemFactory(this, list[index], index)
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val item = content as Function4<LazyItemScope, Int, Composer, Int, Unit>
+        item.invoke(lazyItemScope, index, composer, changed)
     }
 }
