@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import valsalio.amooz.common.R
 import valsalio.amooz.common.base.BaseViewModel
 import valsalio.amooz.common.component.SnackBarData
@@ -221,12 +222,11 @@ class LeitnerViewModel @Inject constructor(
 
     fun sortLeitnerList(sortingModel: LeitnerSoringModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Sorts whatever list is in state when this coroutine runs, not when the call was
-            // made.
-            val sortedList = sortLeitnerListUseCase(state.value.leitnerWords, sortingModel)
+            // Sorts the list held in state at the moment of the update, sorting again if it
+            // changed meanwhile.
             _state.update {
                 it.copy(
-                    leitnerWords = sortedList.toImmutableList(),
+                    leitnerWords = sortLeitnerListUseCase(it.leitnerWords, sortingModel).toImmutableList(),
                     currentSortingModel = sortingModel
                 )
             }
@@ -310,7 +310,7 @@ class LeitnerViewModel @Inject constructor(
             answerModel?.let {
                 if (it.answered) {
                     it.word.lastStudyXp?.let {
-                        wordsLastStudyXp += it
+                        withContext(Dispatchers.Main) { wordsLastStudyXp += it }
                     }
                 }
             }
