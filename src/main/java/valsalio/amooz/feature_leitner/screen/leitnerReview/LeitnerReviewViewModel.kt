@@ -63,6 +63,7 @@ class LeitnerReviewViewModel @Inject constructor(
     var localSnackBar: LocalSnackBarProviderInfo? = null
     private var usedBooster = false
     private var wordsLastStudyXp = 0f
+    private var isSessionResultShown = false
 
     private val _state = MutableStateFlow(LeitnerReviewState())
     internal val state: StateFlow<LeitnerReviewState> = _state.asStateFlow()
@@ -131,7 +132,8 @@ class LeitnerReviewViewModel @Inject constructor(
         }
         // This check runs after every emission, so the result screen opens once the last due word
         // is answered and the list refreshes.
-        if (_state.value.isReviewSessionCompleted) {
+        if (_state.value.isReviewSessionCompleted && !isSessionResultShown) {
+            isSessionResultShown = true
             kotlinx.coroutines.delay(SNACK_BAR_DURATION)
             continueToSessionResult()
         }
