@@ -250,7 +250,10 @@ internal class LexemeModalViewModel @Inject constructor(
                 }
             when (val result = getLexemeDefinitionsUseCase(listOf(lexemeId), trackTag = getViewModelName())) {
                 is Response.Success -> {
-                    val data = result.data ?: return@launch
+                    val data = result.data ?: run {
+                        _state.update { state.value.copy(loadingDefinitions = false) }
+                        return@launch
+                    }
                     val definitions = data.find { it.lexemeId == lexemeId }
                     _state.update {
                         state.value.copy(
@@ -477,7 +480,10 @@ internal class LexemeModalViewModel @Inject constructor(
             when (val result = getLexemeExamplesUseCase(lexemeId, trackTag = getViewModelName())) {
                 is Response.Success -> {
                     val data = result.data
-                    if (data == null) return@launch
+                    if (data == null) {
+                        _state.update { state.value.copy(loadingExamples = false) }
+                        return@launch
+                    }
                     val mappedData = sortLexemeExamplesUseCase(data).map {
                         if (it.type == LexemeExampleTypeEntity.custom_example) {
                             val media = it.media
@@ -717,10 +723,9 @@ internal class LexemeModalViewModel @Inject constructor(
                 newState == LexemeStateModel.learning_with_leitner ||
                 newState == LexemeStateModel.learning_without_leitner
             ) {
-                // The custom example comes from the navigation args read at construction, not from
-                // the last getData call. It is saved under the lexemeId of the word now shown in
-                // the modal.
-                lexemeCustomExample?.let { lexemeModel ->
+                // The custom example comes from the last getData call. It is saved under the
+                // lexemeId of the word now shown in the modal.
+                lexemeModalAndToolTipModel?.let { lexemeModel ->
                     setLexemeCustomExampleUseCase(
                         lexemeId = lexemeModal.word.lexemeId,
                         lexemeCustomExample =
