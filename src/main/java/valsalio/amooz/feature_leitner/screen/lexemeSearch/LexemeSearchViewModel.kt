@@ -82,7 +82,7 @@ class LexemeSearchViewModel @Inject constructor(
     private var leitnerList: List<LexemeModel> = emptyList()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val pagingDataFlow: Flow<PagingData<LexemeModel>> = if (state.value.onlyLeitner) {
+    val pagingDataFlow: Flow<PagingData<LexemeModel>> = if (savedStateHandle.get<LexemeSearchNavType>("args")?.onlyLeitner == true) {
         emptyFlow()
     } else {
         state
@@ -102,10 +102,10 @@ class LexemeSearchViewModel @Inject constructor(
                                 entity.toLexemeModel()
                             }
                         }
-                        .cachedIn(viewModelScope)
                 )
             }
             .flowOn(Dispatchers.IO)
+            .cachedIn(viewModelScope)
     }
 
     init {
@@ -173,7 +173,8 @@ class LexemeSearchViewModel @Inject constructor(
                 ?.also { words ->
                     leitnerList = words
                     // Stores the unfiltered list so later query changes can refilter from it.
-                    updateLeitnerList(words)
+                    val query = state.value.searchQuery
+                    updateLeitnerList(words.filter { it.text?.contains(query, ignoreCase = true) ?: query.isBlank() })
                 }
         }
     }
@@ -192,7 +193,8 @@ class LexemeSearchViewModel @Inject constructor(
                 ?.map { it.toLexemeModel() }
                 ?.also { words ->
                     leitnerList = words
-                    updateLeitnerList(words)
+                    val query = state.value.searchQuery
+                    updateLeitnerList(words.filter { it.text?.contains(query, ignoreCase = true) ?: query.isBlank() })
                 }
         }
     }
