@@ -94,8 +94,8 @@ class LexemeToolTipViewModel @Inject constructor(
 
 
     /**
-     * Read once from the navigation args at construction. onNewLexemeRequest never updates it, so
-     * the custom example saved later always comes from the first word's args.
+     * Read once from the navigation args at construction. The custom example saved later comes
+     * from lexemeModalAndToolTipModel, which getData updates for each requested word.
      */
     private val lexemeCustomExample: LexemeModalAndToolTipModel? =
         savedStateHandle.get<LexemeToolTipNavType>("args")?.lexemeModalAndToolTipModel
@@ -377,9 +377,9 @@ class LexemeToolTipViewModel @Inject constructor(
 
             // special for custom caption
             if (newState == LexemeStateModel.learning_with_leitner || newState == LexemeStateModel.learning_without_leitner) {
-                // Saved only when moving into a learning state and only if the initial args
+                // Saved only when moving into a learning state and only if the current args
                 // carried a model.
-                lexemeCustomExample?.let {
+                lexemeModalAndToolTipModel?.let {
                     setLexemeCustomExampleUseCase.invoke(
                         lexemeId = it.lexemeId,
                         lexemeCustomExample = LexemeCustomExampleEntity(
