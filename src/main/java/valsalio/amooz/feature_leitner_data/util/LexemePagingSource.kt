@@ -42,8 +42,9 @@ class LexemePagingSource @AssistedInject constructor(
                 trackTag = getTrackTag()
             )
             
-            // A failed repository result becomes an empty page, which ends paging.
-            val lexemes = result.successfulDataOrNull() ?: emptyList()
+            // A failed repository result becomes an error state, so paging can retry.
+            val lexemes = result.successfulDataOrNull()
+                ?: return LoadResult.Error(IllegalStateException("Lexeme search failed"))
             
             // Paging runs forward only; a page shorter than loadSize is the last.
             LoadResult.Page(
