@@ -19,6 +19,7 @@ class GetLeitnerXpStorageUseCase @Inject constructor(
      * Adds xp to a stored fractional remainder and returns the whole points earned. For example,
      * stored 0.4 plus 0.9 gives 1.3, so it returns 1 and stores about 0.3.
      */
+    @Synchronized
     fun addValue(xp:Float, trackTag: String):Int{
         val value = (getBlocking(trackTag)+xp)
         val minimumXpValue = minimumXpValue
@@ -43,9 +44,8 @@ class GetLeitnerXpStorageUseCase @Inject constructor(
         )?.toFloatOrNull() ?: 0F
     }
     private fun set(xp: Float, trackTag: String) {
-        // The write runs asynchronously on the injected scope, so addValue returns before it is
-        // saved.
-        coroutineScope.launch {
+        // The write blocks the calling thread, so addValue returns after it is saved.
+        runBlocking(Dispatchers.IO) {
             setAppStateUseCase.invoke(
                 STORAGE_KEY,
                 xp.toString(),
