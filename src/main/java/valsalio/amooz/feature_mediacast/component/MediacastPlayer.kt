@@ -143,9 +143,9 @@ private fun Audio(
     togglePlayer: () -> Unit,
 ) {
     val localVideoControllerInfo: VideoController? = LocalVideoControllerInfo.current
-    // This is read once from the item's settings and falls back to RepeatMode.file. After that it
+    // This is read once per item from its settings and falls back to RepeatMode.file. After that it
     // changes only through the value returned by toggleRepeatMode.
-    val repeatMode = remember {
+    val repeatMode = remember(item) {
         mutableStateOf(
             localVideoControllerInfo?.getSetting(item)?.repeatMode ?: RepeatMode.file
         )
