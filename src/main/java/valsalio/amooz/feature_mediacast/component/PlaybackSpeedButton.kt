@@ -38,9 +38,9 @@ fun PlaybackSpeedButton(
     var popUpMenuVisible by remember {
         mutableStateOf(false)
     }
-    // Seeded from speed only on first composition, because remember has no key; later changes to
-    // speed do not update the label or the menu's selection.
-    var selectedSpeed by remember {
+    // Seeded from speed and re-seeded whenever speed changes, because remember is keyed on it;
+    // later changes to speed update the label and the menu's selection.
+    var selectedSpeed by remember(speed) {
         mutableStateOf(speed)
     }
     // Hides the menu before notifying, so every close path clears visibility and then reports the
