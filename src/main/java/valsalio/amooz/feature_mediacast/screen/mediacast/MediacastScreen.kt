@@ -457,7 +457,7 @@ internal fun MediacastScreen(
         if (state.onSelectMode)
             MediaCastAIButton(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                enabled = state.selectedItems.isEmpty(),
+                enabled = state.selectedItems.isNotEmpty(),
                 action = onAIButtonClicked
             )
         // This dialog is not cancelable, so it closes only through the confirm or cancel
