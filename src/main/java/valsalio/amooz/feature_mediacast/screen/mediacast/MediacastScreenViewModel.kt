@@ -268,14 +268,13 @@ class MediacastScreenViewModel @Inject constructor(
         playState = PlayerState()
         lastPlayTime = null
         lastIsPlaying = null
+        listenToSessionTimeJob?.cancel()
         listenToSessionTimeJob = null
         isSeekedForFirstTime = false
         isAutoPlayNextEnabled = true
         playerPositionMillisecond = 0L
         wordsLastStudyXp = 0f
         isConfirmNextSession = false
-        sessionId = args()?.sessionId ?: 0
-        lessonId = args()?.lessonId ?: 0
         isSessionCompleted = false
         maxPlayerProgress = 0f
         isExiting = false
@@ -285,13 +284,16 @@ class MediacastScreenViewModel @Inject constructor(
         lexemeIds = emptyList()
         maxDowloadRetryCount = 5
         failedDowloadResList = arrayListOf()
+        retryDownloadResJob?.cancel()
         retryDownloadResJob = null
         lastNextSessionRequestTime = System.currentTimeMillis()
         serviceLastStartTime = null
         retryCountForPlayback = 3
         retryCountForDownloadMedia = 3
         retryForPlay = false
+        tryingLoadCookedTextJob?.cancel()
         tryingLoadCookedTextJob = null
+        setLoadingBoxStateErrorWithDelayJob?.cancel()
         setLoadingBoxStateErrorWithDelayJob = null
 
         // The new session is written back as args because init() reads everything from args; a
@@ -301,6 +303,8 @@ class MediacastScreenViewModel @Inject constructor(
             preservedParentCourseId, preservedParentCourseName,
             preservedParentSubCourseId, preservedParentSubCourseName,session.imageUrl
         )
+        sessionId = args()?.sessionId ?: 0
+        lessonId = args()?.lessonId ?: 0
         // This must run after args are replaced, so that init() loads the new session rather than
         // the previous one.
         init()
@@ -503,8 +507,9 @@ class MediacastScreenViewModel @Inject constructor(
                             if (retryCountForDownloadMedia > 0) {
                                 retryCountForDownloadMedia--
                                 Launch { downloadMedias() }
+                            } else {
+                                setLoadingBoxStateError(5)
                             }
-                            setLoadingBoxStateError(5)
                         }
                         else -> {}
                     }
