@@ -42,7 +42,7 @@ class MediacastRepositoryImpl @Inject constructor(
         onlyDb: Boolean,
     ): Response<MediacastEntity> {
         // Read before fetching so the built entity carries the saved playback position.
-        val playerPositionMillisecond = sync.getMediacastPlayerPositionMillisecond(id, getTrackTag())
+        val playerPositionMillisecond = sync.getMediacastPlayerPositionMillisecond(id, getTrackTag(trackTag))
         return api.getMediacastData(
             listOf(id),
             Array<MediacastDto>::class.java,
