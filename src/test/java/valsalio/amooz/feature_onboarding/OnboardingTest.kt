@@ -48,4 +48,18 @@ class OnboardingTest {
         // Beginner suggests Everyday English (course 6): its first session opens.
         assertTrue(app.texts().toString(), "First words" in app.texts())
     }
+
+    @Test
+    fun backReturnsToTheNamePage() {
+        app.registerThroughLogin(compose, "09124000322")
+        app.settle(6_000)
+        compose.onNode(hasSetTextAction()).performTextInput("Ali Karimi")
+        app.settle(1_000)
+        compose.onNodeWithText("Continue").performClick()
+        app.settle(8_000)
+        assertTrue(app.texts().toString(), "Why do you learn English?" in app.texts())
+        // Back on the goal question goes to the previous step, not out of onboarding.
+        app.back()
+        assertTrue(app.texts().toString(), "What is your name?" in app.texts())
+    }
 }

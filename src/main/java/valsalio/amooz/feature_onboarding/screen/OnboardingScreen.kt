@@ -140,7 +140,7 @@ fun OnboardingScreen(
             darkIcons = useDarkIcons
         )
     }
-    BackHandler(false) {
+    BackHandler(true) {
         onBackPressed()
     }
     // Keyed on Unit, so collection starts once when the screen enters composition and is cancelled
