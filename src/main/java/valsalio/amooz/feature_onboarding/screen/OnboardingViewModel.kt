@@ -102,6 +102,7 @@ class OnboardingViewModel @Inject constructor(
                         value = "${onboardingList.size}",
                         trackTag = getViewModelName()
                     )
+                    _state.update { it.copy(onboarding = onboardingList.toImmutableList()) }
                     if (step < onboardingList.size && !isStepIgnored(step)) {
                         // A user who already has a name skips the name page. Only the one page at
                         // the saved index is checked, so at most one step is skipped.
@@ -366,6 +367,7 @@ class OnboardingViewModel @Inject constructor(
         val selectedChoices =
             (((state.value.selectedChoices)))
         (selectedChoices).also { selectedChoicesNullable ->
+            if (selectedChoicesNullable == null) _state.update { it.copy(loading = false) }
             selectedChoicesNullable?.let { selectedChoices ->
                 val choices = selectedChoices.mapNotNull { it?.slug }
                 setOnboardingAnswerUseCase.invoke(
@@ -504,10 +506,10 @@ class OnboardingViewModel @Inject constructor(
             }
             delay(200)
             _state.update { it.copy(percentage = calculateProgressPercentage(state.value.step)) }
+            setAppStateUseCase.invoke(
+                key = "ONBOARDING_STEP", 0, value = step.toString(), trackTag = getViewModelName()
+            )
         }
-        setAppStateUseCase.invoke(
-            key = "ONBOARDING_STEP", 0, value = step.toString(), trackTag = getViewModelName()
-        )
     }
 
     fun onBackPressed() = viewModelScope.launch {
