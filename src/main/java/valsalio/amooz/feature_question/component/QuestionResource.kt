@@ -380,7 +380,7 @@ internal fun LocalCompleteSentenceGapHint(
         linkData = model?.hints.toClickableOffsets(),
         style = TextStyle(
             textDirection = TextDirection.Content,
-            lineHeight = model?.styling.maxLineSpacing()?.sp ?: MainTheme.typography.enBody.lineHeight,
+            lineHeight = styling.maxLineSpacing()?.sp ?: MainTheme.typography.enBody.lineHeight,
         ),
     )
 }
