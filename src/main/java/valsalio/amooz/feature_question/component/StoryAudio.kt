@@ -35,9 +35,9 @@ fun QuestionAudio(item: PlayItem?, isLeftToRight: Boolean = true) {
     var state by remember { mutableStateOf(VoicePlayerState()) }
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_file_blue_speak))
 
-    // Keyed on Unit, so the listener is added once when this enters composition and removed on
-    // dispose.
-    DisposableEffect(Unit) {
+    // Keyed on the item, so the listener is added when this enters composition or the item
+    // changes, and removed on dispose.
+    DisposableEffect(item, mediaController) {
         mediaController?.addListener(item) {
             // State is written only when the flag changes, so repeated callbacks with the same
             // value cause no recomposition.
