@@ -58,17 +58,16 @@ fun StudentResponseEvaluatorWebView(
                         error: WebResourceError?
                     ) {
                         super.onReceivedError(view, request, error)
-                        // Reports an error only when the failing request's normalized URL equals
-                        // the current content, so failures of other resources the page loads never
-                        // reach onError.
-                        if (request?.url.toString().normalizeWebSpecialChars() == latest.value) {
+                        // Reports an error only when the failing request is the main frame's, so
+                        // failures of other resources the page loads never reach onError.
+                        if (request?.isForMainFrame == true) {
                             onError?.invoke()
                         }
                     }
 
                     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
                         super.onReceivedHttpError(view, request, errorResponse)
-                        if (request?.url.toString().normalizeWebSpecialChars() == latest.value) {
+                        if (request?.isForMainFrame == true) {
                             onError?.invoke()
                         }
                     }
