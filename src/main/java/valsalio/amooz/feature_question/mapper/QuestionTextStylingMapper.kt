@@ -129,7 +129,7 @@ internal fun List<StylingModel>?.toStyleableTextInputModeSpell(mainText: String?
         // Visible ranges keep their bounds, and their answer offsets stay null.
         if (!model.visibility) {
             fromNew = mainText?.lastIndexOfAny(words, startIndex = model.from)
-                ?: 0
+                ?: -1
             toNew = mainText?.indexOfAny(words, startIndex = model.to)
                 ?: 0
             // The range starts one character after the separator. With no separator before it, the
