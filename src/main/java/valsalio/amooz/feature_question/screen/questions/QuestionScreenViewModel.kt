@@ -202,7 +202,6 @@ class QuestionScreenViewModel @Inject constructor(
     /** Every pair of a column match is matched; the question counts as answered correctly. */
     fun onMatchAllItemsSelected(wrongChoicesCount: Int) {
         Launch {
-            playLocal(LocalAudio.CorrectAnswer)
             setResult(QuestionCheckResultModel(accepted = true))
     }
     }
