@@ -81,9 +81,9 @@ class QuestionsManagerViewModel @Inject constructor(
                     isOpenerExam = args.isOpenerExam
                 )
             }
-            // This starts its own coroutine that getData does not wait for, so doubleXp is true
-            // here only if the booster lookup has already finished.
-            getBoosterRemainingTime()
+            // This starts its own coroutine, and getData waits for it, so doubleXp is set before
+            // the questions are requested.
+            getBoosterRemainingTime().join()
             // Suspends until xpLimitation is stored, so getQuestions always reads it.
             getIsLimitedXp(args.sessionId)
             delay(100)
@@ -149,8 +149,8 @@ class QuestionsManagerViewModel @Inject constructor(
         }
     }
 
-    private fun getBoosterRemainingTime() {
-        viewModelScope.launch {
+    private fun getBoosterRemainingTime(): Job {
+        return viewModelScope.launch {
             val boosterTimerResult = getBoosterRemainingTimeUseCase(getViewModelName())
             // Only whether a remaining time is present matters; its value is ignored.
             val boosterTimer = boosterTimerResult.second
