@@ -7,6 +7,7 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.common_domain.usecase.GetAppStateUseCase
@@ -65,6 +66,7 @@ class QuizImpl @Inject constructor(
     private var numberOfQuestionsForEachStage: Int? = null
     private var isOpenerExamSuccessful = true
     private var lexemeIds: List<Int>? = null
+    private var saveJob: Job? = null
 
     private companion object {
         const val QUIZ_LAST_IDS = "QUIZ_LAST_IDS"
@@ -400,11 +402,14 @@ class QuizImpl @Inject constructor(
         }
         // Persistence runs asynchronously. Once no question remains, the saved state is removed,
         // so a finished quiz is not reloaded.
-        coroutineScope.launch {
-            if (currentQuestion == null) {
+        val lastState = currentQuestion?.let { lastStateData() }
+        val previousSave = saveJob
+        saveJob = coroutineScope.launch {
+            previousSave?.join()
+            if (lastState == null) {
                 resetQuestionsState(trackTag)
             } else {
-                saveQuestionsLastState(trackTag)
+                writeLastState(lastState, trackTag)
             }
         }
         return currentQuestion != null
@@ -581,6 +586,10 @@ class QuizImpl @Inject constructor(
     }
 
     override suspend fun saveQuestionsLastState(trackTag: String) {
+        writeLastState(lastStateData(), trackTag)
+    }
+
+    private fun lastStateData(): QuizReloadData {
         val result = QuizReloadData(
             lessonId = lessonId,
             sessionId = sessionId,
@@ -607,6 +616,10 @@ class QuizImpl @Inject constructor(
             numberOfQuestionsForEachStage = numberOfQuestionsForEachStage,
             lexemeIds = lexemeIds
         )
+        return result
+    }
+
+    private suspend fun writeLastState(result: QuizReloadData, trackTag: String) {
         setAppStateUseCase(
             QUIZ_LAST_RESULT_DATA,
             value = result,
@@ -630,7 +643,9 @@ class QuizImpl @Inject constructor(
     override fun dispose(trackTag: String) {
         // Memory is cleared at once. The saved state is removed asynchronously.
         resetQuestions()
-        coroutineScope.launch {
+        val previousSave = saveJob
+        saveJob = coroutineScope.launch {
+            previousSave?.join()
             resetQuestionsState(trackTag)
         }
     }
