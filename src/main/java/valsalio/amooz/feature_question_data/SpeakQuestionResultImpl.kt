@@ -53,8 +53,8 @@ class SpeakQuestionResultImpl @Inject constructor(
             listOf(questionTranscript?.content)
         // Words are split on single spaces and lowercased with the root locale, matching how
         // detected text is normalised below.
-        questionWords = questionText.filterNotNull().map { text ->
-            text.removeNonEnglishWords()
+        questionWords = if (questionText.all { it == null }) emptyList() else questionText.map { text ->
+            text.orEmpty().removeNonEnglishWords()
                 .lowercase(Locale.ROOT)
                 .split(" ")
         }
@@ -123,6 +123,11 @@ class SpeakQuestionResultImpl @Inject constructor(
 
 
         questionWords.forEachIndexed words@{ index, questionWords ->
+            if (useSentenceStyling(questionSentences) &&
+                index != questionSentences?.indexOfFirst { sentence -> sentence.audio != null }
+            ) {
+                return@words
+            }
             questionWords.forEach word@{ questionWord ->
                 if (detectedWords.contains(questionWord.trimEnglishPunctuations()).not()) {
                     return@word
