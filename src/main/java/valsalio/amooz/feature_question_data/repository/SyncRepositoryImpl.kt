@@ -6,6 +6,7 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CancellationException
 
 import valsalio.amooz.common_data.mapper.toResponseModelException
 import valsalio.amooz.common_domain.model.Response
@@ -30,6 +31,8 @@ internal class SyncRepositoryImpl @Inject constructor(
         val sync = try {
             api.sync(trackTag = getTrackTag())
             Response.Success("sync")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
