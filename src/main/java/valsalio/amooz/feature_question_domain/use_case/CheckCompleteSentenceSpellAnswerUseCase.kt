@@ -26,7 +26,7 @@ class CheckCompleteSentenceSpellAnswerUseCase @Inject constructor(
                 // yields a sentence to grade.
                 userInputSpell.getOrNull(index++) ?: ""
             } else {
-                questionPhrase?.substring(it.from, it.to)
+                questionPhrase?.substring(it.from, it.to) ?: ""
             }
         }.joinToString("")
         // Without acceptable answers, the original phrase is the only accepted one, or "" when it
