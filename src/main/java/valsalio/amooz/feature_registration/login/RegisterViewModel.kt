@@ -155,9 +155,9 @@ class RegisterViewModel @Inject constructor(
 
 
     fun onContinueOTP() = viewModelScope.launch {
-        // Resetting to Correct clears an earlier Wrong result while a new code is requested.
+        // Resetting to Typing clears an earlier Wrong result while a new code is requested.
         // Resend uses the same path.
-        _state.update { st -> st.copy(otpResult = OTPResult.Correct, loadingBoxState = LoadingBoxState.Loading) }
+        _state.update { st -> st.copy(otpResult = OTPResult.Typing, loadingBoxState = LoadingBoxState.Loading) }
         val response = signupOtpUseCase(
             uid = completePhoneNumber(),
             appBuildConfig.SMS_HASH_CODE,
