@@ -123,9 +123,9 @@ class RegisterRepositoryImpl @Inject constructor(
         }
     }
 
-    // The given trackTag is not used; the default tag is sent instead.
+    // The given trackTag is passed on as the request's track tag.
     override suspend fun needOnboarding(trackTag: String): Boolean {
-        return onboardingApi.needOnboarding(getTrackTag())
+        return onboardingApi.needOnboarding(getTrackTag(trackTag))
     }
 
 }
