@@ -181,6 +181,7 @@ fun RewardScreen(
                     visibleDescription.value = true
                     delay(300)
                     visibleButton.value = true
+                    firstTime.value = false
                 }
                 delay(2000)
                 goNext.value = true
