@@ -107,7 +107,7 @@ internal class RewardViewModel @Inject constructor(
                     claimReward()
                 }
             }
-            if (response.isError()) {
+            if (response.isError() || (response.isSuccessful() && (response as Response.Success).data == null)) {
                 _state.update {
                     it.copy(loadingBoxState = LoadingBoxState.Error)
                 }
