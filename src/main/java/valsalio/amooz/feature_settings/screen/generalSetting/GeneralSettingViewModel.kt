@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import javax.inject.Inject
 import valsalio.amooz.common.R
 import valsalio.amooz.common.base.BaseViewModel
@@ -31,6 +33,8 @@ class GeneralSettingViewModel @Inject constructor(
     private val setAppStateUseCase: SetAppStateUseCase,
     private val getAppStateUseCase: GetAppStateUseCase
 ) : BaseViewModel() {
+
+    private val optionMutex = Mutex()
 
     private val _state = MutableStateFlow(GeneralSettingState())
     internal val state: StateFlow<GeneralSettingState> = _state
@@ -118,7 +122,7 @@ class GeneralSettingViewModel @Inject constructor(
      * Storage work runs on Dispatchers.IO; the reload that follows starts its own coroutine on the
      * view model's default dispatcher.
      */
-    fun onDisplay(group: GeneralSettingType, checked: Boolean) = viewModelScope.launch(Dispatchers.IO){
+    fun onDisplay(group: GeneralSettingType, checked: Boolean) = viewModelScope.launch(Dispatchers.IO){ optionMutex.withLock {
         var model = getAppStateUseCase(
             CommonSettingModel::class.java,
             defaultValue = CommonSettingModel(),
@@ -163,9 +167,9 @@ class GeneralSettingViewModel @Inject constructor(
         // The list is rebuilt from storage so the derived group switch matches the flags just
         // saved.
         updateData()
-    }
+    } }
 
-    fun onCheckedChange(generalSettingOption: GeneralSettingOption, checked: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+    fun onCheckedChange(generalSettingOption: GeneralSettingOption, checked: Boolean) = viewModelScope.launch(Dispatchers.IO) { optionMutex.withLock {
         // The handler re-reads storage instead of using the screen state, so it changes one flag
         // and keeps the stored values of the others.
         var model = getAppStateUseCase(
@@ -225,6 +229,6 @@ class GeneralSettingViewModel @Inject constructor(
             trackTag = getViewModelName()
         )
         updateData()
-    }
+    } }
 
 }
