@@ -40,6 +40,8 @@ class LeitnerSettingViewModel @Inject constructor(
     private val _state: MutableStateFlow<LeitnerSettingState> =
         MutableStateFlow(LeitnerSettingState())
     internal val state: StateFlow<LeitnerSettingState> = _state
+    @Volatile
+    private var latestLeitnerSetting: LeitnerSettingModel? = null
 
     /**
      * No replay and no buffer. An action emitted while nothing is collecting is lost rather than
@@ -67,7 +69,9 @@ class LeitnerSettingViewModel @Inject constructor(
             .collect {
                 // The model mapped from the entity is passed on, and every row title, value and
                 // supporting text is resolved from it again.
-                getData((it ?: LeitnerSettingEntity()).toLeitnerSettingModel())
+                val setting = (it ?: LeitnerSettingEntity()).toLeitnerSettingModel()
+                latestLeitnerSetting = setting
+                getData(setting)
             }
     }
 
@@ -75,6 +79,7 @@ class LeitnerSettingViewModel @Inject constructor(
         // Replaces leitnerSetting and both item lists in one atomic update, so collectors never
         // see a model that disagrees with the rows built from it.
         _state.update {
+            if (leitnerSetting !== latestLeitnerSetting) return@update it
             it.copy(
                 leitnerSetting = leitnerSetting,
                 settingItemsVoice = listOf(

@@ -36,6 +36,8 @@ class LessonPlayerSettingViewModel @Inject constructor(
      * This exposes a read-only view. Only this class changes the state.
      */
     internal val state: StateFlow<LessonPlayerSettingState> = _state
+    @Volatile
+    private var latestSettingModel: MediacastSettingModel? = null
     private val _uiAction = MutableSharedFlow<LessonPlayerSettingUiAction>()
     val uiAction: SharedFlow<LessonPlayerSettingUiAction> = _uiAction.asSharedFlow()
 
@@ -79,7 +81,9 @@ class LessonPlayerSettingViewModel @Inject constructor(
             .distinctUntilChanged()
             .collect{
                 // Each new model starts its own IO job that rebuilds every list from it.
-                getData(it ?: MediacastSettingModel())
+                val model = it ?: MediacastSettingModel()
+                latestSettingModel = model
+                getData(model)
             }
     }
     private fun getData(mediacastSettingModel: MediacastSettingModel) = LaunchIO {
@@ -178,6 +182,7 @@ class LessonPlayerSettingViewModel @Inject constructor(
         // built from different models. The stored setting lets later edits start from the values
         // on screen.
         _state.update {
+            if (mediacastSettingModel !== latestSettingModel) return@update it
             it.copy(
                 mediacastSettingModel = mediacastSettingModel,
                 settingItemsText = uiSetting.toImmutableList(),
