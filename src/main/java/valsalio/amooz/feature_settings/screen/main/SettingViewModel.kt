@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import valsalio.amooz.common.base.BaseViewModel
 import valsalio.amooz.common_domain.AppBuildConfig
 import valsalio.amooz.common_domain.EventTracker
@@ -67,9 +66,9 @@ class SettingViewModel @Inject constructor(
     }
 
     fun clearDatabase() {
-        // runBlocking makes the caller wait until tracking, clearing and the sign-out callback
-        // have all finished.
-        runBlocking{
+        // The coroutine runs tracking, clearing and the sign-out callback in order, without
+        // making the caller wait.
+        viewModelScope.launch {
             eventTracker.trackResetDatabase("success")
             clearDatabaseUseCase(getViewModelName())
             // If no callback has been assigned, the database is cleared but nothing signs the user
