@@ -236,6 +236,7 @@ class ReportSettingsViewModel @Inject constructor(
             if (response.isError()) {
                 val errorMessage = (response as Response.Error).message
                 if (isLong) {
+                    _state.update { it.copy(reportLoading = false) }
                     shareIt(file)
                 } else {
                     _state.update { it.copy(reportLoading = false) }
