@@ -99,8 +99,8 @@ class MediaControllerImpl(
                 isAppOnTop = true
             }
             if (resumeOnActivityResumed) {
-                // Resumes directly, without a new audio focus request.
-                resume(playingItem)
+                // Resumes through a new audio focus request, keeping the current position.
+                requestToPlay(playingItem, seekToStart = false)
             }
         }
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
@@ -206,9 +206,14 @@ class MediaControllerImpl(
                 focusRequestDelayedPlayingItem = playingItem
                 pause()
             }
-            // Ducking is handled as a pause. The resume flags and stored item are left as they
-            // were.
+            // Ducking is handled as a pause, stored like a transient loss so the next gain can
+            // restart this item.
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
+                synchronized(focusLock) {
+                    resumeOnFocusGain = isPlaying
+                    playbackDelayed = false
+                }
+                focusRequestDelayedPlayingItem = playingItem
                 pause()
             }
         }
@@ -229,18 +234,6 @@ class MediaControllerImpl(
                 player.prepareAsync()
                 player.setOnPreparedListener { _ ->
                     setIsReady(true)
-                    try {
-                        mMediaPlayer?.let {
-                            // Speed comes from the stored setting, or 1.0f by default. A failure
-                            // here is swallowed so that start(audio) still runs.
-                            it.playbackParams = mMediaPlayer?.playbackParams!!
-                                .setSpeed(
-                                    (setting ?: defaultSettings).speed
-                                )
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
                     if (playOnReady) {
                         start(audio)
                     }
@@ -411,6 +404,7 @@ class MediaControllerImpl(
                         mMediaPlayer?.seekTo(0)
                     }
                     mMediaPlayer?.start()
+                    applySpeed()
                     setIsPlaying(true)
                     setPlayingItemUrl(audio)
                     reachEndOfTheMedia = false
@@ -419,6 +413,21 @@ class MediaControllerImpl(
                 e.printStackTrace()
             }
         }
+
+    private fun applySpeed() {
+        try {
+            mMediaPlayer?.let {
+                // Speed comes from the stored setting, or 1.0f by default. A failure here is
+                // swallowed so that the playback state is still updated.
+                it.playbackParams = mMediaPlayer?.playbackParams!!
+                    .setSpeed(
+                        (setting ?: defaultSettings).speed
+                    )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
     override fun pause() {
         try {
@@ -438,6 +447,7 @@ class MediaControllerImpl(
         try {
             if (isReady) {
                 mMediaPlayer?.start()
+                applySpeed()
                 setIsPlaying(true)
                 setPlayingItemUrl(audio)
             }
@@ -511,6 +521,9 @@ class MediaControllerImpl(
         // The MediaPlayer reference is released but kept, so later calls on mMediaPlayer can hit a
         // released player.
         if (!ready) {
+            if (isPlaying) {
+                setIsPlaying(false)
+            }
             mMediaPlayer?.release()
         }
     }
@@ -591,6 +604,7 @@ class MediaControllerImpl(
             mMediaPlayer?.release()
             mediaDownloaderJob.cancel()
             setting = null
+            context.unregisterActivityLifecycleCallbacks(lifecycleOwnerCallBacks)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -179,7 +179,8 @@ class VideoControllerImpl(
                 pause(playingItem)
             }
 
-            AUDIOFOCUS_LOSS_TRANSIENT -> {
+            // Ducking is handled as a full pause, stored like a transient loss.
+            AUDIOFOCUS_LOSS_TRANSIENT, AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 synchronized(focusLock) {
                     // Auto-resume is remembered only if something was actually playing when focus
                     // was lost.
@@ -189,10 +190,6 @@ class VideoControllerImpl(
                 focusRequestDelayedPlayingItem = playingItem
                 pause(playingItem)
             }
-
-            // Ducking is handled as a full pause. resumeOnFocusGain is not set, so playback does
-            // not come back on its own.
-            AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> pause(playingItem)
         }
     }
 
@@ -935,7 +932,8 @@ class VideoControllerImpl(
                 isAppOnTop = true
             }
             if (resumeOnActivityResumed) {
-                resume(playingItem)
+                // Resumes through a new audio focus request.
+                requestToPlay(playingItem, seekToStart = false)
             }
         }
 
