@@ -128,6 +128,7 @@ class PronunciationPlayerImpl(
         try {
             log("dispose")
             stop()
+            textToSpeech?.shutdown()
             textToSpeech = null
             mediaController.dispose()
             playerJob?.cancel()
