@@ -25,8 +25,8 @@ class ToolTipStateUpdate(
         val sampleText = getSampleText()
         // The new sample text becomes the only header.
         val model = ToolTipModel(arrayListOf(sampleText))
-        // The header style follows the header currently shown, not the new sample text
-        val firstHeader = currentState.toolTipState.toolTipModel.headers.firstOrNull()
+        // The header style follows the new sample text
+        val firstHeader = model.headers.firstOrNull()
 
         currentState.screenPadding = screenPadding
         currentState.textStyleHeader = if (firstHeader.isFirstAndLstWordInEnglish()) enStyle else faStyle
