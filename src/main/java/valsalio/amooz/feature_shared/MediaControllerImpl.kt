@@ -605,6 +605,9 @@ class MediaControllerImpl(
             mediaDownloaderJob.cancel()
             setting = null
             context.unregisterActivityLifecycleCallbacks(lifecycleOwnerCallBacks)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -227,9 +227,8 @@ class VideoControllerImpl(
                 var wasReady = false
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
-                    // Errors are published to the current playingItem's flow, not necessarily to
-                    // the item this player was built for.
-                    _playerStateFlowList[playingItem]?.updateAndGet {
+                    // Errors are published to the flow of the item this player was built for.
+                    _playerStateFlowList[video]?.updateAndGet {
                         PlayerState(error = error)
                     }
                 }
@@ -366,6 +365,7 @@ class VideoControllerImpl(
      */
     override fun retryPlay(video: PlayItem?) {
         stop()
+        video?.let { players.remove(it)?.release() }
         if (_playerStateFlowList[video] == null) {
             _playerStateFlowList[video!!] = MutableStateFlow(PlayerState())
         }
@@ -454,10 +454,9 @@ class VideoControllerImpl(
 
     private fun playbackNow(video: PlayItem?, seekToStart: Boolean = true) {
         if (isReadies[video] == true) {
-            // Whether background play is allowed is read from the current playingItem, not from
-            // video. The item seeks to 0 only when it replaces a different item or none was
-            // playing.
-            if (isAppOnTop || playingItem?.playInBackground != true) {
+            // In the background, only an item allowed to play in the background starts. The item
+            // seeks to 0 only when it replaces a different item or none was playing.
+            if (isAppOnTop || video?.playInBackground == true) {
                 if ((playingItem != video || playingItem == null) && seekToStart) {
                     players[video]?.seekTo(0)
                 }
@@ -990,6 +989,10 @@ class VideoControllerImpl(
         // later prepare or play coroutine will run.
         mediaJob.cancel()
         mediaScope.cancel()
+        context.unregisterActivityLifecycleCallbacks(lifecycleOwnerCallBacks)
+        if (SDK_INT >= Build.VERSION_CODES.O) {
+            focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        }
         mediaDownloaderJob.cancel()
         players.forEach { (video, player) ->
             setIsReady(video, false)
