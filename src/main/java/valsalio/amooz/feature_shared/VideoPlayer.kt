@@ -250,20 +250,20 @@ fun VideoPlayer(
     onClick: (() -> Unit)? = null,
 ) {
     val controller = LocalVideoControllerInfo.current
-    val playerState = remember {
+    val playerState = remember(playItem) {
         mutableStateOf(PlayerState())
     }
     // This is filled later by the addOnReady callback. While it is null, the placeholder stays
     // visible.
-    val player = remember { mutableStateOf(controller?.player(playItem)) }
+    val player = remember(playItem) { mutableStateOf(controller?.player(playItem)) }
     // This is saveable, so the autoplay flag survives recreation. Only the first start may
     // autoplay, and later starts pass false.
-    val autoPlayShowed = rememberSaveable {
+    val autoPlayShowed = rememberSaveable(playItem) {
         mutableStateOf(false)
     }
-    // Keyed on Unit, this runs once when entering composition. A later playItem for the same call
-    // site does not register new callbacks or start playback.
-    DisposableEffect(key1 = Unit) {
+    // Keyed on playItem, this runs when entering composition and again whenever a different
+    // playItem arrives for the same call site.
+    DisposableEffect(key1 = playItem) {
         controller?.addListener(
             playItem
         ) {
@@ -430,15 +430,17 @@ fun VideoPlayer(
                             hideController()
                             useController = false
                             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                            // The factory runs once per AndroidView. The view keeps the player it
-                            // was created with even if player.value later changes to another
-                            // Player.
+                            // The factory runs once per AndroidView. The update block below
+                            // rebinds the view when player.value changes to another Player.
                             this.player = player.value as? Player?
                             layoutParams = FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
                         }
+                },
+                update = { view ->
+                    view.player = player.value as? Player?
                 },
                 modifier = modifier,
             )
