@@ -71,14 +71,14 @@ fun ColumnMatch(
     onAllItemsSelected: (wrongChoiceCount:Int) -> Unit
 ) {
     // The left and right columns are shuffled separately from the same model, so row i usually
-    // pairs two unrelated items. Both lists are remembered once, so later changes to model or
-    // shuffleItems are not picked up.
-    var leftColumnList: List<ColumnMatchModel> by remember {
+    // pairs two unrelated items. Both lists are remembered per model and shuffleItems, so they are
+    // rebuilt when either changes.
+    var leftColumnList: List<ColumnMatchModel> by remember(model, shuffleItems) {
         mutableStateOf(if (shuffleItems) model.shuffled() else model)
     }
     // Both lists hold the same ColumnMatchModel instances in different orders, so setting disable
     // on a matched item greys it out in both columns.
-    var rightColumnList: List<ColumnMatchModel> by remember {
+    var rightColumnList: List<ColumnMatchModel> by remember(model, shuffleItems) {
         mutableStateOf(if (shuffleItems) model.shuffled() else model)
     }
 
@@ -195,8 +195,8 @@ fun ColumnMatch(
         modifier = modifier.testTag("COLUMN_MATCH_ITEMS"),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        // model is used only for its indices. model must keep the size it had on first
-        // composition, because the remembered column lists are indexed by it.
+        // model is used only for its indices. The remembered column lists are rebuilt from
+        // model, so they always have its size.
         model.forEachIndexed { index, columnMatchModel ->
             Row(modifier = Modifier.height(IntrinsicSize.Max), verticalAlignment = Alignment.CenterVertically) {
                 val leftItem = leftColumnList[index]
