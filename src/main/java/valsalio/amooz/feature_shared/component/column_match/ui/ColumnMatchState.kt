@@ -117,7 +117,7 @@ class ColumnMatchState(
             }
             // Case 2: Wrong match
             // An item in the other column was selected, and the new item is not its match
-            selectedOnLeft != null -> {
+            selectedOnLeft != null && item.state.value != ColumnMatchItemState.DISABLE -> {
                 // Set both to WRONG
                 selectedOnLeft.state.value = ColumnMatchItemState.WRONG
                 item.state.value = ColumnMatchItemState.WRONG
