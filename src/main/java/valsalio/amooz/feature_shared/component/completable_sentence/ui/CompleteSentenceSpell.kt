@@ -71,9 +71,9 @@ fun CompleteSentenceSpell(
     val toolTipInfo = LocalScaffoldInfo.current
     val mediaControllerInfo = LocalMediaControllerInfo.current
     val videoControllerInfo = LocalVideoControllerInfo.current
-    // Keyed on nothing, so the link list is read once; later changes to linkData or to the
-    // scaffold's linkData are not picked up.
-    val linkDataState = remember { mutableStateOf(linkData ?: toolTipInfo.linkData) }
+    // Keyed on linkData and the scaffold's linkData, so the list is rebuilt when either
+    // changes.
+    val linkDataState = remember(linkData, toolTipInfo.linkData) { mutableStateOf(linkData ?: toolTipInfo.linkData) }
     val hintOffset = toolTipInfo.toolTipState.secondRequest
     // This flag on the shared scaffold info is set again on every recomposition, not only the
     // first.
@@ -122,8 +122,8 @@ fun CompleteSentenceSpell(
     mode: Int = 4
 ) {
     val focusManager = LocalFocusManager.current
-    // Rebuilt only when textStyles changes; a new mode alone keeps the earlier spells.
-    val textSpells = remember(textStyles) {
+    // Rebuilt when textStyles or mode changes.
+    val textSpells = remember(textStyles, mode) {
         mutableStateOf(textStyles.toStyleableTextSpell(mode))
     }
     val textRects =
