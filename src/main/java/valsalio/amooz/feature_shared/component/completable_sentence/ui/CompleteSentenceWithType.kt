@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -145,7 +146,7 @@ internal fun CompleteSentenceWithType(
             modifier = Modifier,
             textStyles = styleableText,
             linkData = linkData,
-            style = style.copy(lineHeight = style.lineHeight * 2.3),
+            style = if (style.lineHeight != TextUnit.Unspecified) style.copy(lineHeight = style.lineHeight * 2.3) else style,
             softWrap = softWrap,
             overflow = overflow,
             maxLines = maxLines,
