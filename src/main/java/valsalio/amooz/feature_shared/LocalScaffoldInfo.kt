@@ -287,9 +287,8 @@ fun StyleableClickableTextHint(
     val info = LocalScaffoldInfo.current
     val controller = LocalMediaControllerInfo.current
     val vController = LocalVideoControllerInfo.current
-    // Remembered without keys, so only the first clickableOffsets or linkData is used. Later
-    // changes to either are ignored while this stays in composition.
-    val hintList = remember { mutableStateOf(clickableOffsets ?: info.linkData) }
+    // Rebuilt whenever clickableOffsets or linkData change.
+    val hintList = remember(clickableOffsets, info.linkData) { mutableStateOf(clickableOffsets ?: info.linkData) }
     // Written during composition so FloatingToolTip picks the header style from the clicked
     // content.
     info.shouldChangeTextStyleHeader = true

@@ -84,9 +84,10 @@ fun EditableSentenceWithTypeHint(
     val scaffoldInfo = LocalScaffoldInfo.current
     val mediaController = LocalMediaControllerInfo.current
     val videoController = LocalVideoControllerInfo.current
-    // This is captured on first composition only, so later clickableOffsets or linkData values are
-    // not picked up.
-    val clickableList = remember { mutableStateOf(clickableOffsets ?: scaffoldInfo.linkData) }
+    // This is rebuilt whenever clickableOffsets or linkData change.
+    val clickableList = remember(clickableOffsets, scaffoldInfo.linkData) {
+        mutableStateOf(clickableOffsets ?: scaffoldInfo.linkData)
+    }
     val secondRequest = scaffoldInfo.secondRequest
     // This is set on every composition.
     scaffoldInfo.shouldChangeTextStyleHeader = true
@@ -151,7 +152,7 @@ fun EditableSentence(
     }
 
 
-    val (styles, fullText) = textStyles.toStyleableText(text, inputtedText, extraSpace)
+    val (styles, fullText) = textStyles.sortedBy { it.from }.toStyleableText(text, inputtedText, extraSpace)
     val selectedInputTextPartIndex = remember { mutableIntStateOf(0) }
     val selectedInputTextCursorOffset = remember { mutableIntStateOf(0) }
     val controller = LocalSoftwareKeyboardController.current

@@ -77,9 +77,8 @@ fun EditableSentenceHint(
     val scaffoldInfo = LocalScaffoldInfo.current
     val mediaController = LocalMediaControllerInfo.current
     val videoController = LocalVideoControllerInfo.current
-    val linkData by remember {
-        // Captured once. Later changes to clickableOffsets or the scaffold's link data are not
-        // picked up.
+    val linkData by remember(clickableOffsets, scaffoldInfo.linkData) {
+        // Rebuilt whenever clickableOffsets or the scaffold's link data change.
         mutableStateOf(clickableOffsets ?: scaffoldInfo.linkData)
     }
     val secondRequest = scaffoldInfo.secondRequest
