@@ -8,7 +8,10 @@ data class RectAndLength(val rect: Rect, val length: Int) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // rect goes in first, then length; createFromParcel must read them back in this same
         // order.
-        parcel.writeValue(rect)
+        parcel.writeFloat(rect.left)
+        parcel.writeFloat(rect.top)
+        parcel.writeFloat(rect.right)
+        parcel.writeFloat(rect.bottom)
         parcel.writeInt(length)
     }
 
@@ -19,7 +22,7 @@ data class RectAndLength(val rect: Rect, val length: Int) : Parcelable {
     class Creator : Parcelable.Creator<RectAndLength> {
         override fun createFromParcel(parcel: Parcel): RectAndLength {
             return RectAndLength(
-                parcel.readValue(RectAndLength::class.java.classLoader) as Rect,
+                Rect(parcel.readFloat(), parcel.readFloat(), parcel.readFloat(), parcel.readFloat()),
                 parcel.readInt()
             )
         }
