@@ -465,7 +465,7 @@ private fun Selectable(
                 .shadow(if (!state.isSelected) 1.dp else 0.dp, shape)
                 .clip(shape)
                 .background(MainTheme.colors.whiteFlexible)
-                .border(if (state.isSelected) 1.dp else 0.dp, borderColor, shape)
+                .border(if (state.isSelected) 1.dp else 0.dp, if (state.isSelected) borderColor else Color.Transparent, shape)
                 .align(Alignment.BottomCenter)
                 .wrapContentHeight(Alignment.CenterVertically),
             onTextLayout = {

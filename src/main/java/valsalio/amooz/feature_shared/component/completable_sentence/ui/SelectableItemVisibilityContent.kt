@@ -43,7 +43,7 @@ internal fun SelectableItemVisibilityContent(
             .background(Color.White)
             .border(
                 width = if (isFloating) 1.dp else 0.dp,
-                color = borderColor,
+                color = if (isFloating) borderColor else Color.Transparent,
                 shape = MainTheme.shapes.round8
             )
             .padding(8.dp),

@@ -517,7 +517,7 @@ private fun Selectables(
                         .background(MainTheme.colors.whiteFlexible)
                         .border(
                             width = if (it.isSelected) 1.dp else 0.dp,
-                            borderColor,
+                            if (it.isSelected) borderColor else Color.Transparent,
                             shape = MainTheme.shapes.round5
                         )
                         .align(Alignment.BottomCenter)
