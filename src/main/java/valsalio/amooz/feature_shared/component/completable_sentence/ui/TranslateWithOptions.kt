@@ -323,7 +323,7 @@ fun TransientWithOptionsContainer(
                         Modifier.height(rowWith.dp)
                     )
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .height(1.dp)
                             .background(borderColor)
@@ -384,10 +384,11 @@ fun CompletableSentence(
         // arrives. With no item under the pointer, the default target is the end of the sentence.
         if (dropData == null) {
             targetMainAxisIndex.value = filledList.size
+            isNearerToStart = direction == LayoutDirection.Rtl
             targetMainAxisBounds.forEach { (key, bounds) ->
-                if (bounds.contains(dragPosition)) {
-                    // True when the pointer is right of the hovered item's horizontal middle. It
-                    // is not reset when the pointer leaves every item, so it keeps its last value.
+                if (key < filledList.size && bounds.contains(dragPosition)) {
+                    // True when the pointer is right of the hovered item's horizontal middle. With
+                    // no item under the pointer, it is set so that nothing is added to the index.
                     isNearerToStart = dragPosition.x > (bounds.right + bounds.left) / 2
                     targetMainAxisIndex.value = key
                 }
