@@ -104,12 +104,11 @@ abstract class DragAndDropDetector(
                 }
             }
 
-            // Cancel ends the gesture the same way as up: a drag ends, anything else counts as a
-            // click.
+            // Cancel ends the gesture like up, but only up counts as a click.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isDragging) {
                     onDragEnd()
-                } else {
+                } else if (it.action == MotionEvent.ACTION_UP) {
                     onClickedDetector()
                 }
                 draggingItem = null

@@ -68,11 +68,11 @@ abstract class DragAndDropDetector(
 
     open fun onClickedDetector() {
         // Tap on an item without dragging it
-        if (!isDragging && draggingItem != null && (lastDownTime - System.currentTimeMillis() < 200)) {
+        if (!isDragging && draggingItem != null && (System.currentTimeMillis() - lastDownTime < 200)) {
             onClicked()
         }
         // Tap outside any item
-        else if (!isDragging && draggingItem == null && (lastDownTime - System.currentTimeMillis() < 200)) {
+        else if (!isDragging && draggingItem == null && (System.currentTimeMillis() - lastDownTime < 200)) {
             secondClickRequest(lastOffset + parentOffset())
         }
     }
@@ -115,7 +115,7 @@ abstract class DragAndDropDetector(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isDragging) {
                     onDragEnd()
-                } else {
+                } else if (it.action == MotionEvent.ACTION_UP) {
                     onClickedDetector()
                 }
                 draggingItem = null
