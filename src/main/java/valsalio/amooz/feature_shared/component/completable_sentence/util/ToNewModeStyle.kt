@@ -84,11 +84,11 @@ private fun grtShiftedRange(
                         return modifiedFrom to modifiedTo
                     }
                 }
-                // With no match the range is dropped, so the result can be shorter than
-                // originalRanges.
+                // With no match the range keeps its original offsets, so the result has the same
+                // length as originalRanges.
                 return null
             }
-            item()?.let { add(it) }
+            add(item() ?: (from to to))
         }
     }
 }
