@@ -61,8 +61,9 @@ fun FeedbackAIButton(
                     // The flag is cleared before the callback runs, so a tap that arrives
                     // meanwhile is already ignored. Leaving composition cancels the scope, and
                     // with it the pending delay.
+                    if (!isEnabled) return@clickable
+                    isEnabled = false
                     coroutineScope.launch {
-                        isEnabled = false
                         onButtonClicked()
                         delay(1000L)
                         isEnabled = true
