@@ -94,10 +94,11 @@ fun FeedbackSheet(
             // mid-collapse. A new state cancels this effect and restarts it, so visibility stays
             // false until the latest run finishes.
             LaunchedEffect(key1 = state) {
-                // Without animation, the content is replaced at once and visibility is left as it
-                // is.
+                // Without animation, the content is replaced at once and shown again, in case an
+                // earlier cancelled run left it hidden.
                 if (!state.animateContent) {
                     stateContent.value = state.sheetContent
+                    contentVisible.value = true
                     return@LaunchedEffect
                 } else {
                     contentVisible.value = false
