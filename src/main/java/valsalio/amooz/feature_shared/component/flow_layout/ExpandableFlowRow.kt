@@ -178,6 +178,17 @@ fun ExpandableFlowRow(
                             // This branch has no reservation (lastItem = null), so rows break only
                             // on their own content.
                             startNewSequence()
+                            // An item that opens the last visible row, with more items after it,
+                            // must still leave room for the last item; otherwise the last item
+                            // takes the row instead.
+                            if (lastItem != null && sequences.size == maxRows - 1 && it !== itemsToScan.last() &&
+                                !canAddToCurrentSequence(listOf(itemPlaceable), itemPlaceable.mainAxisSize(), mainAxisSpacing, lastItem, null)
+                            ) {
+                                currentSequence.add(lastItem)
+                                currentMainAxisSize += lastItem.mainAxisSize()
+                                currentCrossAxisSize = maxOf(currentCrossAxisSize, lastItem.crossAxisSize())
+                                break
+                            }
                         }
                         if (currentSequence.isNotEmpty()) {
                             currentMainAxisSize += mainAxisSpacing.roundToPx()
@@ -206,7 +217,8 @@ fun ExpandableFlowRow(
                 layout(mainAxisLayoutSize, crossAxisLayoutSize) {
                     sequences.forEachIndexed { i, placeables ->
                         val children = IntArray(placeables.size) { j ->
-                            placeables[j].mainAxisSize() + if (j < placeables.lastIndex) mainAxisSpacing.roundToPx() else 0
+                            val spaced = if (layoutDirection == LayoutDirection.Rtl) j > 0 else j < placeables.lastIndex
+                            placeables[j].mainAxisSize() + if (spaced) mainAxisSpacing.roundToPx() else 0
                         }
                         // Reversing the sizes, arranging, then reversing the positions puts the
                         // first child at the right edge in right-to-left layouts.
