@@ -75,7 +75,8 @@ fun FlowRow(
         layout(width, max(height, bounds.crossAxisMin)) {
             rows.forEachIndexed { i, placeables ->
                 val sizes = IntArray(placeables.size) { j ->
-                    placeables[j].width + if (j < placeables.lastIndex) spacing else 0
+                    val spaced = if (layoutDirection == LayoutDirection.Rtl) j > 0 else j < placeables.lastIndex
+                    placeables[j].width + if (spaced) spacing else 0
                 }
                 val oriented = if (layoutDirection == LayoutDirection.Rtl) sizes.reversedArray() else sizes
                 val arrangement =
