@@ -40,7 +40,7 @@ fun replaceRanges(
     var result = input
     // Sort the ranges to ensure we process them from the end to the start
     val sortedRanges = ranges.sortedByDescending { it.from }
-    val reversedStrs = newStrs.reversed()
+    val reversedStrs = newStrs.take(ranges.size).reversed()
     val ranges: ArrayList<Pair<Int, Int>> = arrayListOf()
     sortedRanges.forEachIndexed { identifier, (from, to) ->
         if (from < 0 || from >= result.length || to < from || to > result.length) {
@@ -98,10 +98,10 @@ internal fun cropText(
             val lastSpaceIndex = textSub.lastIndexOf(' ')
             // A space at index 0 is not used as a cut point.
             if (lastSpaceIndex > 0) {
-                val leftAfterText = end - lastSpaceIndex
+                val leftAfterText = end - (position + lastSpaceIndex)
                 if (leftAfterText + nextLength >= text.length) {
-                    textSub = text.substring(position, lastSpaceIndex)
-                    end = lastSpaceIndex
+                    textSub = text.substring(position, position + lastSpaceIndex)
+                    end = position + lastSpaceIndex
                 }
             }
         }
