@@ -518,8 +518,6 @@ private fun TextLayoutResult.localLayout(
         val padding = extraSpace - 1
         // Number of characters of the part on each line
         val charsPerLine = mutableMapOf<Int, Int>()
-        // Offsets rise, so lines enter the map in ascending order, and the map keeps that order
-        // for the zip below.
         for (offset in textStyle.new.from until textStyle.new.to) {
             val line = getLineForOffset(offset)
             charsPerLine[line] = (charsPerLine[line] ?: 0) + 1
@@ -542,9 +540,10 @@ private fun TextLayoutResult.localLayout(
             adjusted
         }
         val parts = mutableListOf<RectAndLength>()
-        // zip stops at the shorter list, so surplus rects or line counts are dropped.
-        rects.zip(charsPerLine.entries.toList()) { rect, entry ->
-            parts.add(RectAndLength(rect, entry.value))
+        // Each rect takes the count of its own line, rects run from the line of from - padding.
+        val firstLine = getLineForOffset(textStyle.new.from - padding)
+        rects.forEachIndexed { index, rect ->
+            parts.add(RectAndLength(rect, charsPerLine[firstLine + index] ?: 0))
         }
         result[textStyle] = parts.toImmutableList()
     }

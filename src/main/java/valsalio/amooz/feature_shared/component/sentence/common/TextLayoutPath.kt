@@ -103,7 +103,11 @@ fun TextLayoutResult.localLayoutTap(
                 startLine++
                 rect
             }
-                .zip(lengthEach.values).map {
+                .zip(
+                    paths.indices.map {
+                        lengthEach[this.getLineForOffset(item.new.from - (extraSpace - 1)) + it] ?: 0
+                    },
+                ).map {
                     val rect = it.first
                     RectAndLength(
                         rect = rect,
