@@ -42,7 +42,7 @@ private fun grtShiftedRange(
 ): List<Pair<Int, Int>> {
     val newRanges = mutableListOf<Pair<Int, Int>>()
     // A range that starts before ranges[0].from and ends before ranges[0].to sits ahead of every
-    // edit and is kept as is. Any other range whose shift cannot be found is dropped.
+    // edit and is kept as is. Any other range whose shift cannot be found is also kept as is.
     originalRanges.forEachIndexed { index, (start, end) ->
         if (!(start < ranges[0].from && end < ranges[0].to)) { // im word ranage baghi mondan ba in shart
             val oldWordRange = RangeWithIndex(start, end, index)
@@ -55,8 +55,8 @@ private fun grtShiftedRange(
         } else {
             newRanges.add(start to end)
             return@forEachIndexed
-        }?.let {
-            newRanges.add(it)
+        }.let {
+            newRanges.add(it ?: (start to end))
         }
     }
     return newRanges
