@@ -64,9 +64,9 @@ abstract class DragAndDropDetector(
     }
 
     open fun onClickedDetector() = when {
-        !isDragging && draggingItem != null && lastDownTime - System.currentTimeMillis() < 200 -> onClicked()
+        !isDragging && draggingItem != null && System.currentTimeMillis() - lastDownTime < 200 -> onClicked()
         // With no item under the finger, the down point is passed on in parent coordinates.
-        !isDragging && draggingItem == null && lastDownTime - System.currentTimeMillis() < 200 -> secondClickRequest(
+        !isDragging && draggingItem == null && System.currentTimeMillis() - lastDownTime < 200 -> secondClickRequest(
             lastOffset + parentOffset()
         )
         else -> {}
