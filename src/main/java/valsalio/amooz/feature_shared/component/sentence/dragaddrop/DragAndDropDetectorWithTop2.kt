@@ -93,8 +93,7 @@ class DragAndDropDetectorWithTop2(
                                 it.value.id == dragInfo.draggingItem?.selectableOption?.id
                             }?.let {
                                 if (
-                                    inputtedText[it.key] ==
-                                    dragInfo.draggingItem?.selectableOption
+                                    it.key == style
                                 ) {
                                     dragInfo.draggingItem?.let { itt ->
                                         itt.newPlaceSelected(target.rect)
