@@ -13,7 +13,10 @@ data class RectAndLength(
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-                dest.writeValue(rect)
+                dest.writeFloat(rect.left)
+                dest.writeFloat(rect.top)
+                dest.writeFloat(rect.right)
+                dest.writeFloat(rect.bottom)
                 dest.writeInt(length)
         }
 
@@ -21,7 +24,7 @@ data class RectAndLength(
                 override fun createFromParcel(parcel: Parcel): RectAndLength {
                         // Fields must be read in the order they are written: rect first, then
                         // length. A change to one side needs the same change to the other.
-                        return RectAndLength(parcel.readValue(RectAndLength::class.java.classLoader) as Rect, parcel.readInt())
+                        return RectAndLength(Rect(parcel.readFloat(), parcel.readFloat(), parcel.readFloat(), parcel.readFloat()), parcel.readInt())
                 }
 
                 override fun newArray(size: Int): Array<RectAndLength?> {
