@@ -2,7 +2,7 @@ package valsalio.amooz.feature_shared.component.sentence.ui
 
 import valsalio.amooz.feature_shared.component.sentence.model.StyleableTextInputModeAndSelectableOption
 
-internal class ByStyleComparator<T : StyleableTextInputModeAndSelectableOption<*>> : Comparator<T> {
+internal class ByStyleComparator<T : StyleableTextInputModeAndSelectableOption> : Comparator<T> {
   /**
    * Orders by style ascending; with compareValues, a null style sorts first.
    */
