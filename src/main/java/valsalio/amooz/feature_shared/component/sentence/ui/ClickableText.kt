@@ -64,7 +64,7 @@ fun AvidaClickableText(
                 layoutResult?.let {
                     onClick(
                         lineRect,
-                        rect,
+                        key,
                         it.getOffsetForPosition(rect)
                     )
                     detectClick = true
@@ -74,9 +74,9 @@ fun AvidaClickableText(
         }
     }
 
-    // Registration follows the text; removing it on dispose stops the request from calling a text
-    // that has left composition.
-    DisposableEffect(key1 = text) {
+    // Registration follows the text, the request and the handler; removing it on dispose stops the
+    // request from calling a text that has left composition.
+    DisposableEffect(text, secondClickRequest, onSecondClick) {
         secondClickRequest?.add(onSecondClick)
         onDispose {
             secondClickRequest?.remove(onSecondClick)
