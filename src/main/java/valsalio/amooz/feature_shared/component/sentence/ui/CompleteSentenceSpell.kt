@@ -73,9 +73,8 @@ fun CompleteSentenceSpell(
     val scaffold = LocalScaffoldInfo.current
     val mediaController = LocalMediaControllerInfo.current
     val videoControllerInfo = LocalVideoControllerInfo.current
-    // This is remembered without a key, so later changes to linkData or scaffold.linkData are not
-    // picked up.
-    val linkDataState = remember { mutableStateOf(linkData ?: scaffold.linkData) }
+    // This is keyed on linkData and scaffold.linkData, so later changes to either are picked up.
+    val linkDataState = remember(linkData, scaffold.linkData) { mutableStateOf(linkData ?: scaffold.linkData) }
     val shouldUpdateLinkData = linkDataState.value
     var secondRequest = scaffold.secondRequest
     scaffold.shouldChangeTextStyleHeader = true
@@ -152,7 +151,7 @@ fun CompleteSentenceSpell(
             onTextLayout = { result ->
                 spanPositions.clear()
                 sortedTextStyles.filter{ it.isInputMode }.forEach { item ->
-                    val line = result.getLineForOffset((item.to + item.from) / 2)
+                    val line = result.getLineForOffset(maxOf(item.from, item.to - 1))
 
                     // Only the last path node is used, so a span that wraps gets its field placed
                     // over its final line segment.
