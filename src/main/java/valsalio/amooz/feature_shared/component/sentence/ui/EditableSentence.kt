@@ -94,7 +94,7 @@ fun EditableSentenceHint(
         style = style,
         overflow = overflow,
         unfocussedColor = hintColor,
-        editable = editable,
+        editable = editable && enabled,
         onValueChange = onValueChange,
         request = secondRequest,
         onItemHintClick = composition::newStateFrom,
