@@ -59,7 +59,7 @@ fun SentenceWithFixGap(
     val localScaffoldInfo = LocalScaffoldInfo.current
     val localMediaController = LocalMediaControllerInfo.current
     val localVideoController = LocalVideoControllerInfo.current
-    val myLinkData = remember {
+    val myLinkData = remember(linkData, localScaffoldInfo.linkData) {
         mutableStateOf(linkData ?: localScaffoldInfo.linkData)
     }
     val request = localScaffoldInfo.secondRequest
@@ -125,7 +125,12 @@ fun SentenceWithFixGap(
                 .let {
                     if (hasSpeakerContent) {
                         it.shiftForSpeaker(contentEmoji.length)
-                    } else it
+                    } else it.map { mode ->
+                        mode.copy(
+                            from = mode.from + contentEmoji.length,
+                            to = mode.to + contentEmoji.length
+                        )
+                    }
                 }
         val updatedTextStyles = sortedTextStyles.toStyleableText(extraSpace = startOffset)
 
