@@ -62,7 +62,7 @@ fun AvidaClickableText(
             layoutResult.value?.let {
                 onClick(
                     parentPosition,
-                    localOffset,
+                    secondClickRequest,
                     it.getOffsetForPosition(localOffset)
                 )
             }
