@@ -30,6 +30,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.collections.immutable.ImmutableList
@@ -72,9 +73,9 @@ fun HighlightableClickableText(
 
     // The line height is raised to 1.5 times the style's. Highlights, the progress line and
     // drawBehindProgress's bottomLineAdd all assume this factor, so change them together.
-    val lineHeight = style.lineHeight.times(1.5)
+    val lineHeight = if (style.lineHeight == TextUnit.Unspecified) style.lineHeight else style.lineHeight.times(1.5)
     // extra space of the taller line height, split between the top and the bottom of highlight rects
-    val lineAdd = (lineHeight.value - (style.fontSize.value * 4 / 3))
+    val lineAdd = if (lineHeight == TextUnit.Unspecified) 0f else (lineHeight.value - (style.fontSize.value * 4 / 3))
       .sp
       .spToPx()
     // The 0.7875 and 0.2125 shares sum to 1. For the preview (16sp font, 18sp line height),
@@ -398,7 +399,7 @@ fun drawBehindProgress(
   val layout = layoutData.layout ?: return
   // Must match bottomLineAdd in HighlightableClickableText, or the progress line will not sit
   // under the last highlight.
-  val bottomLineAdd = ((layoutData.style.lineHeight * 1.5).value -
+  val bottomLineAdd = if (layoutData.style.lineHeight == TextUnit.Unspecified) 0f else ((layoutData.style.lineHeight * 1.5).value -
     (layoutData.style.fontSize.value * 4 / 3))
     .sp
     .spToPx() * .2125f
