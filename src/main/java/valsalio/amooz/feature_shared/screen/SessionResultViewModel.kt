@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import valsalio.amooz.common.LocalAudio
@@ -221,8 +222,7 @@ class SessionResultViewModel @Inject constructor(
                 _state.update { it.copy(loadingState = LoadingBoxState.Loading) }
             // Only one sync runs at a time; a second call returns here, and the running one
             // handles continueRequested.
-            if (state.value.isLoading) return@launch
-            _state.update { it.copy(isLoading = true) }
+            if (_state.getAndUpdate { it.copy(isLoading = true) }.isLoading) return@launch
 
             // Local changes are posted first; the get sync runs only after the post succeeds with
             // data.
