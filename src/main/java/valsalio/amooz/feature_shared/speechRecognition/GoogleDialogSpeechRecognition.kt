@@ -87,6 +87,7 @@ class GoogleDialogSpeechRecognition(context: Application, activityProvider: Acti
         // The status is reset to Idle before launch so this run's status does not carry over from
         // the previous run's final value.
         speechStatus.update { SpeechRecognitionStatus.Idle }
+        recognizerIntent.removeExtra(RecognizerIntent.EXTRA_PROMPT)
         extraPrompt?.run {
             recognizerIntent.putExtra(
                 RecognizerIntent.EXTRA_PROMPT, "say: $extraPrompt"
