@@ -168,18 +168,25 @@ class QuestionsTest {
     }
 
     @Test
-    fun voiceAnswerHeardByTheRecognizerIsAcceptedAndScored() {
+    fun voiceAnswerHeardByTheRecognizerIsAcceptedAndScored() = voiceAnswer("09120000251") { triggerOnResults(it) }
+
+    // the recognizer ends with an error right after its last partial result: what it heard is the answer
+    @Test
+    fun voiceAnswerHeardAsAPartialResultBeforeAnErrorIsAccepted() =
+        voiceAnswer("09120000259") { triggerOnPartialResults(it); triggerOnError(SpeechRecognizer.ERROR_NO_MATCH) }
+
+    private fun voiceAnswer(phone: String, hear: ShadowSpeechRecognizer.(Bundle) -> Unit) {
         // a device where the app found a speech service before (Robolectric has no Play services), microphone allowed
         DataLayerUnderTest(app.app, app.server.baseUrl()).run {
             runBlocking { appState.setStateFor(AppState.SPEECH_SERVICE_AVAILABLE, -1, "true", "test") }
             db.close()
         }
         shadowOf(app.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        openSession("09120000251", listOf(621), "Say thanks", "Say it")
+        openSession(phone, listOf(621), "Say thanks", "Say it")
         tap("Tap and speak")
         app.settleUntil { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
         val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("thank you")) }
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).hear(heard)
         app.settleUntil(rightSheet)
         assertShown(rightSheet)
         tap(goOn)

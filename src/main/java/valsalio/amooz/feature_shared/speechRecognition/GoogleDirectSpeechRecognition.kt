@@ -12,6 +12,7 @@ import android.speech.SpeechRecognizer
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,6 +66,7 @@ class GoogleDirectSpeechRecognition(
      * Allows one silent retry per session. start and dispose reset it.
      */
     private var wrongExceptionCaught = false
+    private var retryJob: Job? = null
 
     private var speechCash: ArrayList<String> = arrayListOf()
     /**
@@ -185,11 +187,11 @@ class GoogleDirectSpeechRecognition(
 
 
     override fun onPartialResults(bundle: Bundle?) {
+        // Kept so onError can deliver the last partial as a final result.
+        latestPartialResult = bundle
         coroutineScope.launch {
             val result = getResultFromBundle(bundle)
             log("on partial result: $result")
-            // Kept so onError can deliver the last partial as a final result.
-            latestPartialResult = bundle
             speechStatus.value = SpeechRecognitionStatus.Listening(result)
         }
     }
@@ -248,7 +250,7 @@ class GoogleDirectSpeechRecognition(
             log("on error: ${parseErrorCode(errorCode)} ignored; retrying initialization")
             // Retries after 500 ms. The recognizer is kept, so startListening runs again on the
             // same instance.
-            coroutineScope.launch {
+            retryJob = coroutineScope.launch {
                 delay(500)
                 startListener(getTrackTag())
             }
@@ -278,6 +280,8 @@ class GoogleDirectSpeechRecognition(
         coroutineScope.launch {
             try {
                 log("dispose")
+                retryJob?.cancel()
+                retryJob = null
                 latestPartialResult = null
                 wrongExceptionCaught = false
                 speechRecognizer?.destroy()
