@@ -132,7 +132,7 @@ fun AbilityCard(
                                 !backgroundGradientPrimary.isAny(
                                     "#FEFFFF".hexToJetpackColor(),
                                     "#FFFFFF".hexToJetpackColor())
-                                && !backgroundGradientPrimary.isAny(
+                                && !backgroundGradientSecondary.isAny(
                                     "#FEFFFF".hexToJetpackColor(),
                                     "#FFFFFF".hexToJetpackColor()))
                                 MainTheme.colors.blackTransparent1

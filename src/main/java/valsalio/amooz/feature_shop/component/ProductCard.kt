@@ -148,13 +148,12 @@ fun ProductCard(
                 // padded, empty tag.
                 if (data.discountMessage != null) {
                     Spacer(modifier = Modifier.height(8.dp))
-                    // Transparent is chosen when isAny matches the primary gradient colour against
-                    // the two white hex values, so the tag adds no backdrop on a white card. Any
-                    // other result, including a coloured gradient, gets the translucent black
-                    // behind the tag.
+                    // Transparent is chosen when either gradient colour is one of the two white hex
+                    // values, so the tag adds no backdrop on a white card. Any other result,
+                    // including a coloured gradient, gets the translucent black behind the tag.
                     val discountBackgroundColor =
                         if (backgroundGradiantPrimary.isAny("#FEFFFF".hexToJetpackColor(), "#FFFFFF".hexToJetpackColor()) ||
-                            backgroundGradiantPrimary.isAny("#FEFFFF".hexToJetpackColor(), "#FFFFFF".hexToJetpackColor())
+                            backgroundGradiantSecondary.isAny("#FEFFFF".hexToJetpackColor(), "#FFFFFF".hexToJetpackColor())
                         ) {
                             Color.Transparent
                         } else {

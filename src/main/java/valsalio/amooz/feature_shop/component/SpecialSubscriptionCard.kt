@@ -175,14 +175,13 @@ fun SpecialSubscriptionCard(
 
                 }
                 data.discountMessage?.let {
-                    // The discount tag gets a translucent dark backing only when the start
-                    // gradient color is not one of the two white hex values. On those it stays
-                    // transparent.
+                    // The discount tag gets a translucent dark backing only when neither gradient
+                    // color is one of the two white hex values. On those it stays transparent.
                     val backgroundColor =
                         if (background1.isAny(
                                 "#FEFFFF".hexToJetpackColor(),
                                 "#FFFFFF".hexToJetpackColor()
-                            ) == false && background1.isAny(
+                            ) == false && background2.isAny(
                                 "#FEFFFF".hexToJetpackColor(),
                                 "#FFFFFF".hexToJetpackColor()
                             ) == false
