@@ -50,8 +50,7 @@ fun GemCard(
     onPurchaseGem: (Int?, PaymentRequestModel) -> Unit,
 ) {
     // This is null when theming is missing or has no colour for the current light/dark mode. Each
-    // text then falls back to its own style's colour, except the title, which uses
-    // TextStyle.Default.color.
+    // text then falls back to its own style's colour.
     val textColor =
         if (MainTheme.colors.isLight) data.theming?.textColorLight?.hexToJetpackColor() else data.theming?.textColorDark?.hexToJetpackColor()
     Card(
@@ -85,7 +84,7 @@ fun GemCard(
                 Text(
                     data.title.orEmpty(), modifier = Modifier.fillMaxWidth(),
                     style = MainTheme.typography.faPageHeaderOpposite.copy(
-                        color = textColor ?: TextStyle.Default.color,
+                        color = textColor ?: MainTheme.typography.faPageHeaderOpposite.color,
                         textDirection = TextDirection.ContentOrRtl
                     )
                 )
