@@ -192,7 +192,7 @@ internal fun GiftCard(
                         // null gems from this button. The subscription argument is always null
                         // here.
                         RoundedButton(
-                            text = model.gems.toString().formatDecimalSeparator(),
+                            text = model.gems?.toString()?.formatDecimalSeparator() ?: "",
                             textStyle = priceSubscriptionStyle,
                             textColor = textColorButton ?: MainTheme.colors.whiteFix,
                             icon = painterResource(id = R.drawable.ic_gem),
