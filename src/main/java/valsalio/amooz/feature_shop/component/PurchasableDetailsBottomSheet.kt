@@ -133,7 +133,7 @@ fun PurchasableDetailsBottomSheet(
                             contentAlignment = Alignment.TopStart
                         ) {
                             Card(
-                                modifier = modifier.fillMaxWidth(),
+                                modifier = Modifier.fillMaxWidth(),
                                 shape = MainTheme.shapes.round5,
                                 backgroundColor = MainTheme.colors.whiteFlexible,
                                 elevation = 1.dp,
