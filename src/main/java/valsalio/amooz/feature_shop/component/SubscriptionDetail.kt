@@ -94,10 +94,10 @@ fun BoxScope.SubscriptionDetail(
     if (animatedColors.isEmpty()) {
         animatedColors.addAll(initialColors.map { Animatable(it) })
     }
-    // Animate every gradient color towards its target whenever the selected UX changes
-    LaunchedEffect(selectedUx) {
+    // Animate every gradient color towards its target whenever the selected UX or the target colors change
+    LaunchedEffect(selectedUx, initialColors) {
         // Each color animates in its own child coroutine, so both stops move together. A new
-        // selectedUx cancels animations still running and restarts them from the current values.
+        // selectedUx or new target colors cancel animations still running and restart them from the current values.
         initialColors.forEachIndexed { index, newColor ->
             launch { animatedColors[index].animateTo(newColor) }
         }
