@@ -120,7 +120,7 @@ private fun Slogan(
         products.forEach { item ->
             Text(
                 text = item.slogan.orEmpty(),
-                modifier = modifier,
+                modifier = Modifier,
                 style = MainTheme.typography.faPageHeaderOpposite.copy(
                     color = if (selected?.id == item.id) MainTheme.colors.whiteFix else Color.Transparent,
                     textDirection = TextDirection.Content,
