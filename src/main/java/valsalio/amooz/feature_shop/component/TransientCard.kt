@@ -62,7 +62,7 @@ fun TransientCard(
 
     // White card backgrounds get a transparent tag background, any other gets a dark tint
     val discountCardBackgroundColor = if(primaryBackgroundGradiantColor.isAny(hexToJetpackColor("#FEFFFF"),hexToJetpackColor("#FFFFFF")) ||
-        primaryBackgroundGradiantColor.isAny(hexToJetpackColor("#FEFFFF"),hexToJetpackColor("#FFFFFF"))){
+        secondaryBackgroundGradiantColor.isAny(hexToJetpackColor("#FEFFFF"),hexToJetpackColor("#FFFFFF"))){
         Color.Transparent
     }else{
         MainTheme.colors.blackTransparent1
