@@ -230,11 +230,12 @@ class GiftViewModel @Inject constructor(
     }
 
     private fun handlePaymentSuccess() = viewModelScope.launch {
+        val addedGemCount = mAddedGemCount
         updateStudentGem()
         _uiAction.emit(
             GiftUiAction.ShowSnackBar(
                 SnackBarData(
-                    message = resourceProvider.getString(R.string.n_gems_have_been_successfully_added, mAddedGemCount.toString()),
+                    message = resourceProvider.getString(R.string.n_gems_have_been_successfully_added, addedGemCount.toString()),
                     backgroundColor = SnackBarDefaults.backgroundColorSuccess,
                     icon = R.drawable.ic_check_circle_outline_white_24dp,
                 )
