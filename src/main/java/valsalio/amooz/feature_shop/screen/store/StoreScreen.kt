@@ -354,7 +354,7 @@ fun AbilityType(
         }
     val canBeUsedMessage =
         if ((maxAmount ?: 0) >= (remainingAmount ?: 0)) {
-            stringResource(R.string.can_be_used, "$remainingAmount", "$maxAmount")
+            stringResource(R.string.can_be_used, "${remainingAmount ?: 0}", "$maxAmount")
         } else {
             stringResource(
                 R.string.can_be_used_plus,
@@ -411,10 +411,9 @@ fun OneTimeType(
         (discountModel?.discountPercentage ?: data.discount?.discountPercentage)?.let { percentage ->
             val percentageModel = "%$percentage "
             val discountExpiryDate: String = (discountModel?.expiryDate ?: "0")
-            // The same choice as in AbilityType, but the general discount here uses
-            // discountMessage1.
+            // The same choice as in AbilityType.
             if (data.discount?.discountPercentage == percentage)
-                stringResource(R.string.discountMessage1, percentageModel) else stringResource(
+                stringResource(R.string.discountMessage0, percentageModel) else stringResource(
                 R.string.discountMessage2, percentageModel, discountExpiryDate
             )
         }
