@@ -68,6 +68,10 @@ class ShopTest {
         assertEquals(listOf("gem_1 pending"), app.server.ordersFrom(SARA))
         assertTrue(app.texts().toString(), "49,000" in app.texts() && "40" in app.texts())
         assertEquals(null, shadowOf(app.app).nextStartedActivity)   // no payment page: cancelled, not failed
+        // the store takes that result and frees the pack: tapped again, it goes to a second order
+        compose.onNodeWithText("49,000").performClick()
+        app.settleUntil { app.server.ordersFrom(SARA).size == 2 && "49,000" in app.texts() }
+        assertEquals(listOf("gem_1 pending", "gem_1 pending"), app.server.ordersFrom(SARA))
 
         // a gift opens from a friend's profile (found through the friend search): the gift card beside "Message"
         repeat(2) { app.back() }

@@ -279,12 +279,13 @@ class StoreViewModel @Inject constructor(
         }
     }
     fun onReturnPaymentResult(json: String) = viewModelScope.launch {
-        // A blank result only clears the per-item loading marker; any other result reloads the
-        // store without the loading box and refreshes the gem count.
+        // A blank result only clears the per-item loading marker; any other result is handled,
+        // then reloads the store without the loading box and refreshes the gem count.
         if (json.isBlank()) {
             removeLoading()
             return@launch
         }
+        handleReturnPaymentResult(json)
         getData(false)
         getUserGems()
     }
@@ -388,10 +389,9 @@ class StoreViewModel @Inject constructor(
         viewModelScope.launch {
             val count = mAddedGemCount ?: return@launch
             // The new total is the current count plus the added gems, e.g. 120 + 50 = 170; if the
-            // current count is still null, 0 is written instead.
-            updateStudentGemUseCase(state.value.userGemCount?.let {
-                it + count
-            } ?: 0, getViewModelName())
+            // current count is still null, nothing is written and the added gems stay pending.
+            val current = state.value.userGemCount ?: return@launch
+            updateStudentGemUseCase(current + count, getViewModelName())
             // Clearing the pending count makes a repeated call a no-op, so gems are never added
             // twice.
             mAddedGemCount = null
