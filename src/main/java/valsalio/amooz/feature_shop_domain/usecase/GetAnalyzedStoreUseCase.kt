@@ -5,6 +5,8 @@ import javax.inject.Singleton
 import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import valsalio.amooz.common_domain.UtilProvider
 import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.common_domain.extension.roundToNearestThousand
@@ -25,6 +27,7 @@ class GetAnalyzedStoreUseCase @Inject constructor(
     private val utilProvider: UtilProvider,
 ) {
     private lateinit var mStoreEntity: StoreEntity
+    private val storeMutex = Mutex()
     suspend operator fun invoke(
         onlyDB: Boolean = false,
         trackTag: String,
@@ -57,8 +60,9 @@ class GetAnalyzedStoreUseCase @Inject constructor(
     ): AnalyzedStoreEntity {
         // The helpers called below read mStoreEntity, so it must be assigned before any
         // purchasable is analysed.
+        return storeMutex.withLock {
         mStoreEntity = storeEntity
-        return if (insideBundle) {
+        if (insideBundle) {
             val bundles = storeEntity.purchasableBundle?.map { bundle ->
                 AnalyzedPurchasableBundleEntity(bundle.purchasableBundleID, bundle.containers?.map { container ->
                     val purchaseAbles = container?.purchaseAbles?.map {
@@ -88,6 +92,7 @@ class GetAnalyzedStoreUseCase @Inject constructor(
                     )
                 )))
             AnalyzedStoreEntity(list, mStoreEntity.shopMetaData)
+        }
         }
     }
     private suspend fun getAnalyzedPurchaseAbles(
