@@ -48,8 +48,8 @@ fun StoryAudio(
     val composition by rememberLottieComposition(
         LottieCompositionSpec.RawRes(R.raw.lottie_file_blue_speak)
     )
-    // Keyed on Unit, so the listener is registered once for the audio seen on first composition.
-    DisposableEffect(Unit) {
+    // Keyed on the audio, so the listener is moved to the new item whenever the audio changes.
+    DisposableEffect(audio) {
         // Mirror the controller's playing state for this item
         mediaController?.addListener(audio) {
             // Writing only on change avoids recomposing for repeated callbacks with the same
