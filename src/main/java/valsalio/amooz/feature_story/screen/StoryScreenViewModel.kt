@@ -229,6 +229,7 @@ class StoryScreenViewModel @Inject constructor(
     }
 
     private fun activeNextLine() {
+        enableNextLineAfterDelayJob?.cancel()
         setStoryItemStateState(StoryItemState.Done)
         // Progress stays on the last line when there is no next one. For example, with 10 lines,
         // moving to index 3 gives 30%, and finishing gives 100%.
@@ -328,6 +329,9 @@ class StoryScreenViewModel @Inject constructor(
     }
 
     fun onAllMatchItemsSelected(wrongChoicesCount: Int) {
+        setStoryState {
+            it.copy(mistakeCount = it.mistakeCount + wrongChoicesCount)
+        }
         mediaController.playAudio(
             LocalAudio.CorrectAnswer.uri, localUri = true
         )
@@ -762,7 +766,7 @@ class StoryScreenViewModel @Inject constructor(
         // Clearing the listeners stops media callbacks from reaching this ViewModel after it is
         // cleared.
         mediaController.clearListeners()
-        viewModelScope.launch(Dispatchers.IO) {
+        externalScope.launch(Dispatchers.IO) {
             removeAppStateUseCase.invoke(
                 "STORY_LAST_RESULT_DATA",
                 getViewModelName()
