@@ -35,7 +35,7 @@ class StoryRepositoryImpl @Inject constructor(
         val state = api.getStoryList(
             listOf(storyId),
             Array<StoryDto>::class.java,
-            getTrackTag(),
+            getTrackTag(trackTag),
             if (onlyDb) DB else null
         )
         return if (state.isSuccessful()) {
