@@ -4,6 +4,7 @@ import valsalio.amooz.common_domain.extension.getTrackTag
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -28,6 +29,8 @@ class SyncRepositoryImpl @Inject constructor(
         try {
             api.sync(trackTag = getTrackTag())
             profile = Response.Success("sync")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
