@@ -107,12 +107,12 @@ internal fun Badges(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // isLastItem can be true only when the list fills every slot. Shorter lists get no
-            // blurred slot.
+            // isLastItem can be true only when badges don't all fit, so the blurred slot always
+            // carries the counter.
             list.take(maxItems).forEachIndexed { index, studentBadgeModel ->
                 BadgesItem(
                     studentBadgeModel = studentBadgeModel,
-                    isLastItem = (index == maxItems - 1),
+                    isLastItem = showSuffix && (index == maxItems - 1),
                     showSuffix = showSuffix,
                     itemWidth = itemWidth,
                     itemSpacing = itemSpacing,
