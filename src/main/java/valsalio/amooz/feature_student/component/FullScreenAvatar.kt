@@ -48,7 +48,7 @@ internal fun FullScreenAvatar(
     // re-enters composition.
     var showDialog by remember { mutableStateOf(false) }
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         onCloseFullScreenAvatar()
     }
     // Logs a view under a fixed screen name and class whenever this viewer is composed.
