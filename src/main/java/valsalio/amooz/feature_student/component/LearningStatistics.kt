@@ -240,9 +240,9 @@ fun LearningStatistics(
             Text(
                 text =
                     when {
-                        // These branches read the animated completion, not the raw ratio, so the
-                        // message can change while the arc is still moving.
-                        completion.value >= 1f -> stringResource(R.string.wellDone_youGotPoint, dailyGoal)
+                        // The first branch reads the raw ratio; the others read the animated
+                        // completion, so the message can change while the arc is still moving.
+                        completionPercent >= 1f -> stringResource(R.string.wellDone_youGotPoint, dailyGoal)
                         // This branch applies only when completion is exactly 0f. Any partial
                         // progress falls through to the remaining-points message.
                         completion.value == 0f -> stringResource(R.string.getDailyGoalDescription, dailyGoal)
