@@ -34,8 +34,8 @@ enum class CefrLevelModel(private val minScore: Double,private val maxScore: Dou
 
     companion object{
         fun from(score : Float):CefrLevelWithProgressModel{
-            // A score outside every range, such as 7.0, falls back to C2.
-            val model =  CefrLevelModel.entries.firstOrNull{ score in it.minScore .. it.maxScore }
+            // A score above every range, such as 7.0, falls back to C2.
+            val model =  CefrLevelModel.entries.lastOrNull{ score >= it.minScore }
                 ?: C2
             // Progress is the truncated percent through the level's range: 2.5 gives B1 and (0.5 /
             // 0.99) * 100 = 50. The cap keeps C2 at 100 above 6.0.
