@@ -60,7 +60,7 @@ class BadgesViewModel @Inject constructor(
             _state.update { it.copy(userId = studentId) }
         }
 
-        getStudentBadgesUseCase(studentId, getViewModelName())
+        getStudentBadgesUseCase(state.value.userId ?: studentId, getViewModelName())
             .collect {
                 // Sorting before groupBy keeps the newest year as the first map key, since groupBy
                 // keeps first-seen order. A failed emission falls back to the badges already
