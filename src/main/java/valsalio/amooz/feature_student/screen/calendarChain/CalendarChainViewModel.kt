@@ -139,13 +139,14 @@ class CalendarChainViewModel @Inject constructor(
                         toDayScore = state.first?.toDayScore ?: 0,
                         continuousChain = state.first?.lastChain ?: 0,
                         dailyGoal = state.second ?: 0,
-                        hadFreezeYesterday = isTodayFrozen
+                        hadFreezeYesterday = isTodayFrozen,
+                        loadingState = LoadingBoxState.Success
                     )
                 }
             } else {
                 // Only the loading field changes; the values from the last good emission stay in
                 // the state.
-                _state.emit(this@CalendarChainViewModel.state.value.copy(loadingState = LoadingBoxState.Error))
+                _state.update { it.copy(loadingState = LoadingBoxState.Error) }
             }
         }
     }
