@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -25,6 +27,8 @@ class CefrLevelViewModel @Inject constructor(
 
     private var isFirstTime = true
 
+    private var loadJob: Job? = null
+
     init {
         // A missing saved-state value falls back to 0f before CefrLevelModel.from maps it.
         val cefrLevelValue = savedStateHandle.get<Float?>(
@@ -40,10 +44,11 @@ class CefrLevelViewModel @Inject constructor(
         // Retry loading when the connection comes back and nothing was loaded yet
         observeNetworkConnectivity { network ->
             if (network.isAvailable && !isFirstTime && state.value.courses == null) {
-                getTag()
+                loadJob?.cancel()
+                loadJob = getTag()
             }
         }
-        getTag()
+        loadJob = getTag()
     }
 
     private fun getTag() = viewModelScope.launch(Dispatchers.IO) {
@@ -51,6 +56,7 @@ class CefrLevelViewModel @Inject constructor(
         _state.update { it.copy(loadingBoxState = LoadingBoxState.Loading, courses = null) }
         // Only page 1 is requested, with a page size of 25.
         val res = getTagsByIdUseCase(state.value.currentLevel.getTagId(), 1, pageSize, trackTag = getViewModelName())
+        ensureActive()
         // Set after the first attempt returns, so connectivity callbacks before then don't start a
         // second load.
         isFirstTime = false
@@ -68,7 +74,8 @@ class CefrLevelViewModel @Inject constructor(
     fun onSelectLevel(selectedLevel: CefrLevelModel) {
         // Reselecting the current level skips a needless reload.
         if (state.value.currentLevel == selectedLevel) return
+        loadJob?.cancel()
         _state.update { it.copy(currentLevel = selectedLevel) }
-        getTag()
+        loadJob = getTag()
     }
 }
