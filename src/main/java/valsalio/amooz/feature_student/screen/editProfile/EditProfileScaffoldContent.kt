@@ -134,7 +134,7 @@ internal class EditProfileScaffoldContent(
             )
             Spacer(Modifier.height(24.dp))
             FieldTitle(
-                isVerified = state.emailFieldVerificationPending,
+                isVerified = !state.emailFieldVerificationPending && !state.userProfile?.email.isNullOrEmpty(),
                 title = stringResource(R.string.email)
             )
             Spacer(Modifier.height(8.dp))
@@ -162,7 +162,7 @@ internal class EditProfileScaffoldContent(
             )
             Spacer(Modifier.height(24.dp))
             FieldTitle(
-                isVerified = state.phoneFieldVerificationPending,
+                isVerified = !state.phoneFieldVerificationPending && !state.userProfile?.phone.isNullOrEmpty(),
                 title = stringResource(R.string.phone_number)
             )
             Spacer(Modifier.height(8.dp))
