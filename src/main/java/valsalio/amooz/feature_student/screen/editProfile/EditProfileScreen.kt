@@ -106,15 +106,13 @@ fun EditProfileScreen(
 }
 
 private fun queryName(resolver: ContentResolver, uri: Uri): String {
-    // This expects the resolver to return a cursor with at least one row and a DISPLAY_NAME
-    // column. A null cursor throws NullPointerException here, and an empty one makes getString
-    // throw.
-    val returnCursor = resolver.query(uri, null, null, null, null)!!
-    val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    returnCursor.moveToFirst()
-    val name = returnCursor.getString(nameIndex)
-    returnCursor.close()
-    return name
+    // The name is read from the DISPLAY_NAME column of the first row. When the cursor is null,
+    // empty or lacks that column, the last path segment of the uri is used instead.
+    val name: String? = resolver.query(uri, null, null, null, null)?.use { returnCursor ->
+        val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        if (nameIndex >= 0 && returnCursor.moveToFirst()) returnCursor.getString(nameIndex) else null
+    }
+    return name ?: uri.lastPathSegment ?: "avatar"
 }
 
 @Composable
