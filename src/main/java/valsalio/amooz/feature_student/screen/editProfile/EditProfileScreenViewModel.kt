@@ -318,10 +318,9 @@ class EditProfileScreenViewModel @Inject constructor(
             val canSaveProfile = checkName && checkUserName && checkEmail && checkPhone
 
             if (canSaveProfile) {
-                // Clearing messages, the avatar request and the profile update run concurrently,
-                // and save finishes when all three finish.
-                awaitAll(
-                    async {
+                // The profile update starts after the avatar request finishes, and save finishes
+                // when both finish.
+                val avatarRequest = async {
                         // Upload takes precedence; removal only runs when no new image path is
                         // set.
                         state.value.avatarUriPath?.let {
@@ -330,8 +329,11 @@ class EditProfileScreenViewModel @Inject constructor(
                         }
                         if (state.value.avatarRemoved)
                             removeUserAvatar()
-                    },
+                    }
+                awaitAll(
+                    avatarRequest,
                     async {
+                        avatarRequest.await()
                         if (hasProfileChange) {
                             updateUserProfile(
                                 name = newName,
@@ -376,8 +378,8 @@ class EditProfileScreenViewModel @Inject constructor(
             it.copy(loadingState = LoadingBoxState.Loading, saveProfileEnabled = false)
         }
         // A missing path or a failed compression ends the upload before any request is made.
-        val file = File(state.value.avatarUriPath ?: return)
-        val compressedFile = imageCompressor.compress(file) ?: return
+        val file = File(state.value.avatarUriPath ?: return onAvatarUploadAborted())
+        val compressedFile = imageCompressor.compress(file) ?: return onAvatarUploadAborted()
         uploadUserAvatarUseCase(
             avatar = compressedFile,
             trackTag = getViewModelName()
@@ -398,6 +400,10 @@ class EditProfileScreenViewModel @Inject constructor(
                 state.copy(loadingState = LoadingBoxState.Success, saveProfileEnabled = true)
             }
         }
+    }
+
+    private fun onAvatarUploadAborted() {
+        _state.update { it.copy(loadingState = LoadingBoxState.Success, saveProfileEnabled = true) }
     }
 
     internal suspend fun removeUserAvatar() {
