@@ -130,9 +130,8 @@ internal class FeedbackChainConstraintLayoutContent(
                 modifier = Modifier
                     .constrainAs(chainGuideButton) {
                         centerHorizontallyTo(parent)
-                        // Both vertical edges of the button are tied to the calendar's bottom
-                        // edge, so it is centred on that line.
-                        centerAround(weeklyCalendar.bottom)
+                        // Below the calendar, held at the parent's bottom edge with a 24.dp margin.
+                        linkTo(top = weeklyCalendar.bottom, bottom = parent.bottom, bottomMargin = 24.dp, bias = 1f)
                     }
                     .clip(MainTheme.shapes.round10),
                 contentAlignment = Alignment.TopStart
