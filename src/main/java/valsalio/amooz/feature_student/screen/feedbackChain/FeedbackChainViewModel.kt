@@ -47,7 +47,7 @@ class FeedbackChainViewModel @Inject constructor(
     private val _state: MutableStateFlow<FeedbackChainState> =
         MutableStateFlow(FeedbackChainState())
     internal val state: StateFlow<FeedbackChainState> = _state
-    private val _uiEvent = MutableSharedFlow<FeedbackChainEvent>()
+    private val _uiEvent = MutableSharedFlow<FeedbackChainEvent>(replay = 1)
     val uiEvent = _uiEvent.asSharedFlow()
 
     init {
