@@ -69,7 +69,9 @@ internal fun FindContactsScreen(
         onOpenCrisp = onOpenCrisp,
         getContactsFromPhonebook = { viewModel.getContactsFromPhonebook() },
         goOn = { viewModel.goOn() },
-        onRetryClick = { viewModel.getContactsFromPhonebook() },
+        onRetryClick = {
+            if (state.contactModels != null) viewModel.goOn() else viewModel.getContactsFromPhonebook()
+        },
         openPermissionSetting = { viewModel.openPermissionSetting() },
         openPermissionDialog = { viewModel.openPermissionDialog() },
         closePermissionDialog = { viewModel.closePermissionDialog() },
