@@ -76,9 +76,8 @@ class InvitedFriendsViewModel @Inject constructor(
         paginationState: PaginationState,
         invitedFriends: InvitedFriendsModel = state.value.invitedFriends,
     ) {
-        // The update runs in its own coroutine on Dispatchers.IO, so the new state is applied
-        // after this function returns, not before.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The new state is applied before this function returns.
+        run {
             // A full-screen loading box is shown only for the first page while the list is empty.
             // A null student list does not count as empty here.
             if (paginationState.page == 0 && invitedFriends.students?.isEmpty() == true && paginationState.isLoading) {
@@ -131,7 +130,11 @@ class InvitedFriendsViewModel @Inject constructor(
             if (response.isSuccessful()) {
                 (response as Response.Success).data?.let {
                     updateFeedReaction(it)
-                }
+                } ?: updateState(
+                    paginationState = state.value.paginationState.copy(
+                        isRefreshing = false,
+                        isLoading = false,
+                    ))
             }
             if (response.isError()) {
                 updateState(
@@ -147,7 +150,7 @@ class InvitedFriendsViewModel @Inject constructor(
     fun getLoadMore() {
         // Paging starts only after the first page has arrived, so this cannot duplicate the
         // initial load from init.
-        if (state.value.paginationState.page > 0) {
+        if (state.value.paginationState.page > 0 && !state.value.paginationState.isLoading) {
             getInvitedFriends()
         }
     }
@@ -303,9 +306,9 @@ class InvitedFriendsViewModel @Inject constructor(
             }
             if (response.isError()) {
                 val errorMessage = (response as Response.Error).message
-                // The revert starts from the list captured at the toggle above, restoring only the
-                // clicked entry's previous flag.
-                updatedStudentList = updatedStudentList?.mapToImmutable { oldStudent ->
+                // The revert starts from the current list, restoring only the clicked entry's
+                // previous flag.
+                updatedStudentList = _state.value.invitedFriends.students?.mapToImmutable { oldStudent ->
                     if (oldStudent?.id == studentInvitedFriends.id) {
                         oldStudent?.copy(
                             followedByViewer = wasFollwed
