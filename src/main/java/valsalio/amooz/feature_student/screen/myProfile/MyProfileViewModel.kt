@@ -263,7 +263,7 @@ class MyProfileViewModel @Inject constructor(
         delay(1000)
         if (isScreenOnTop != true) return
 
-        setAppStateUseCase("DAILY_XP_LAST_PROGRESS", 0, toDayScore.toString(), getViewModelName())
+        setAppStateUseCase("DAILY_XP_LAST_PROGRESS", 0, (toDayScore ?: 0).toString(), getViewModelName())
         _state.update { it.copy(lastDailyXp = toDayScore ?: 0) }
     }
 
