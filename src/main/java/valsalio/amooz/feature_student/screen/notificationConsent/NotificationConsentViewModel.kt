@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import valsalio.amooz.common.base.BaseViewModel
 import valsalio.amooz.common_domain.UtilProvider
@@ -62,6 +63,7 @@ internal class NotificationConsentViewModel @Inject constructor(
             }
             // Skip the consent screen if it was shown within the last 10 days, unless opened from settings
             if (!isFromSettings && daysPassedSince < 10L) {
+                _uiAction.subscriptionCount.first { it > 0 }
                 _uiAction.emit(NotificationConsentUiAction.Continue)
             } else {
                 // The time is recorded only when the screen is shown, so the 10-day window counts
