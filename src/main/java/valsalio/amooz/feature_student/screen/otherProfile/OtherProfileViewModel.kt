@@ -98,11 +98,10 @@ class OtherProfileViewModel @Inject constructor(
         // each call.
         mainDataJob?.cancelChildren()
         mainDataJob?.cancel()
-        mainDataJob = viewModelScope.launch {
-            // requireNotNull holds because getDataSafe is only reached after the null check in
-            // getUserIdData.
-            getData(requireNotNull(_state.value.userId))
-        }
+        mainDataJob = Job(viewModelScope.coroutineContext[Job])
+        // requireNotNull holds because getDataSafe is only reached after the null check in
+        // getUserIdData.
+        getData(requireNotNull(_state.value.userId))
     }
 
     /**
@@ -112,19 +111,20 @@ class OtherProfileViewModel @Inject constructor(
     private fun getData(
         userId: Int,
     ) {
-        viewModelScope.launch {
+        val parent = requireNotNull(mainDataJob)
+        viewModelScope.launch(parent) {
             getRegisteredUserFlowUseCase.invoke(getViewModelName()).collectLatest {
                 OtherProfileDataUpdater(this@OtherProfileViewModel, userId).invoke(it)
             }
         }
-        viewModelScope.launch {
+        viewModelScope.launch(parent) {
             getOtherUserProfileDataUseCase.invoke(userId, getViewModelName())
                 .collect(OtherUserInfoCollector(this@OtherProfileViewModel, userId))
         }
-        viewModelScope.launch {
+        viewModelScope.launch(parent) {
             getUserDailyGoalUseCase.invoke(getViewModelName()).collect(FollowerCountCollector(this@OtherProfileViewModel))
         }
-        viewModelScope.launch {
+        viewModelScope.launch(parent) {
             getUserGainedXpsUseCase.invoke(getViewModelName()).collect(DailyGoalXpCollector(this@OtherProfileViewModel))
         }
     }
