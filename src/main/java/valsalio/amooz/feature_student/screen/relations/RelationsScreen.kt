@@ -215,7 +215,7 @@ fun Header(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SimpleHeader(
-            title = stringResource(R.string.friends_with_username, userName.toString()),
+            title = stringResource(R.string.friends_with_username, userName.orEmpty()),
             titleStyle = MainTheme.typography.enPageHeader,
             faTitleStyle = MainTheme.typography.faPageHeader,
             icon = painterResource(R.drawable.ic_arrow_back_black_24dp),
