@@ -122,9 +122,9 @@ class RelationsScreenViewModel @Inject constructor(
                 paginationState = paginationState
             )
         }
-        // The follower and following defaults are read when updateState is called, not when this
-        // coroutine runs.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The follower and following defaults are read when updateState is called and are
+        // applied right away, in call order.
+        run {
 
             // On a first load only the paging state is stored; the lists and loading box are left
             // as they are.
@@ -145,7 +145,7 @@ class RelationsScreenViewModel @Inject constructor(
                             loadingBoxState = LoadingBoxState.Error
                         )
                     }
-                    return@launch
+                    return@run
                 }
 
                 _state.update {
@@ -221,6 +221,7 @@ class RelationsScreenViewModel @Inject constructor(
                             updateState(
                                 paginationState = _state.value.paginationState.copy(
                                     page = followers.pagination?.page ?: 1,
+                                    isRefreshing = false,
                                     endReached = followers.pagination?.page == followers.pagination?.page_count || followers.students?.isEmpty() == true,
                                     isLoading = false,
                                     error = false
@@ -236,6 +237,7 @@ class RelationsScreenViewModel @Inject constructor(
                         updateState(
                             paginationState = _state.value.paginationState.copy(
                                 isLoading = false,
+                                isRefreshing = false,
                                 error = true,
                             )
                         )
@@ -274,6 +276,7 @@ class RelationsScreenViewModel @Inject constructor(
                             updateState(
                                 paginationState = _state.value.paginationState.copy(
                                     page = followings.pagination?.page ?: 1,
+                                    isRefreshing = false,
                                     endReached = followings.pagination?.page == followings.pagination?.page_count || followings.students?.isEmpty() == true,
                                     isLoading = false,
                                     error = false
@@ -287,6 +290,7 @@ class RelationsScreenViewModel @Inject constructor(
                         updateState(
                             paginationState = _state.value.paginationState.copy(
                                 isLoading = false,
+                                isRefreshing = false,
                                 error = true,
                             )
                         )
@@ -452,13 +456,13 @@ class RelationsScreenViewModel @Inject constructor(
                 }
             if (!response.isSuccessful) return@launch
             val responseMessage =
-                (response as Response.Success).data ?: return@launch
+                (response as Response.Success).data
             // The row flips only after this refresh succeeds, not on the relationship call alone.
             val responseFollowingState = updateStudentAttributesInPlaceUseCase(
                 model.id, getViewModelName()
             )
             if (responseFollowingState.isSuccessful){
-                val responseData = (responseFollowingState as Response.Success).data ?: return@launch
+                val responseData = (responseFollowingState as Response.Success).data
                 // Derived from oldState, not the current PENDING value: FOLLOWED becomes
                 // UNFOLLOWED and UNFOLLOWED becomes FOLLOWED.
                 model.followState = when (oldState) {
