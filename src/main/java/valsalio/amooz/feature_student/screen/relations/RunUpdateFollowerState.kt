@@ -102,10 +102,9 @@ internal suspend fun RelationsScreenViewModel.runUpdateFollowerState(
             ),
         )
     }
-    // A failed request has already been rolled back above. A success with null data also stops
-    // here.
+    // A failed request has already been rolled back above and stops here. A success with null
+    // data carries no message and goes on like any other success.
     if (!responseResult.isSuccessful) return
-    (responseResult as Response.Success).data ?: return
     // The new state is committed only after the student's attributes are refreshed.
     val updateResult =
         updateStudentAttributesInPlaceUseCase
