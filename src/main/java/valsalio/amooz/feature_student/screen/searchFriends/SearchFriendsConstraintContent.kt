@@ -106,7 +106,7 @@ internal class SearchFriendsConstraintContent(
 
         with(scope) {
             // Create references for the composables to constrain
-            val (searchBox, lazyColumn, studentNotResult) = createRefs()
+            val (searchBox, lazyColumn, studentNotResult, studentSearching) = createRefs()
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -142,7 +142,7 @@ internal class SearchFriendsConstraintContent(
             }else{
                 Column(
                     modifier = Modifier
-                        .constrainAs(studentNotResult) {
+                        .constrainAs(studentSearching) {
                             linkCenterConstraint(searchBox)
                         }
                         .fillMaxWidth()

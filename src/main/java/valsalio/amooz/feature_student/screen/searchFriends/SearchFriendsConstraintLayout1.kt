@@ -43,7 +43,7 @@ fun SearchFriendsConstraintLayout1(
 
     // These refs are the anchors for every constrainAs call below, and the list and both message
     // columns link to edtSearch.bottom.
-    val (edtSearch, lazyColumn, lottieViewNoResult) = scope.createRefs()
+    val (edtSearch, lazyColumn, lottieViewNoResult, lottieViewSearching) = scope.createRefs()
     androidx.compose.foundation.layout.Column(
         modifier = with(scope) {
             androidx.compose.ui.Modifier
@@ -99,7 +99,7 @@ fun SearchFriendsConstraintLayout1(
             modifier = with(scope) {
                 androidx.compose.ui.Modifier
                     .constrainAs(
-                        ref = lottieViewNoResult,
+                        ref = lottieViewSearching,
                         constrainBlock = {
                             width = Dimension.fillToConstraints
                             top.linkTo(anchor = edtSearch.bottom)
