@@ -73,12 +73,16 @@ class SearchFriendsViewModel @Inject constructor(
                 )
             }
             // Pages are 1-based: with page 0, after a reset, this asks for page 1 of 25 rows.
+            val query = state.value.enteredText
             val response = searchUserFriendSuggestions.invoke(
-                query = state.value.enteredText,
+                query = query,
                 page = state.value.paginationState.page + 1,
                 pageSize = pageSize,
                 trackTag = getViewModelName(),
             )
+            // A reply for text that has since changed is discarded.
+            if (state.value.enteredText != query)
+                return@launch
             if (response.isSuccessful())
                 (response as Response.Success).data?.toFriendSuggestionsModel()?.let {
                     fetchData(it)
