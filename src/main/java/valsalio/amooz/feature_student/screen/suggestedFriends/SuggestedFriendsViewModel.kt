@@ -186,6 +186,7 @@ class SuggestedFriendsViewModel @Inject constructor(
         val newPaginationState = state.value.paginationState.copy(
             page = model.pagination.page ?: 1,
             endReached = model.pagination.page == model.pagination.page_count || model.students.isEmpty(),
+            isRefreshing = false,
             isLoading = false,
             error = false,
         )
@@ -198,6 +199,7 @@ class SuggestedFriendsViewModel @Inject constructor(
     fun dismiss(uId: Int?, index: Int) = LaunchIO {
         // The item is disabled before the request, so it cannot be dismissed twice while the call
         // is running.
+        val previousStudent = state.value.students?.getOrNull(index)
         _state.update {
             it.copy(students = state.value.students?.update(index) { student ->
                 student.copy(disableState = DisableState.DISABLE)
@@ -207,6 +209,11 @@ class SuggestedFriendsViewModel @Inject constructor(
             is Response.Loading -> {}
 
             is Response.Error<*> -> {
+                _state.update {
+                    it.copy(students = it.students?.update(index) { student ->
+                        previousStudent?.let { prev -> student.copy(disableState = prev.disableState) } ?: student
+                    })
+                }
                 // An empty server message falls back to the generic network error text.
                 val message = result.message.ifEmpty {
                     resourceProvider.getString(R.string.default_network_error_message)
