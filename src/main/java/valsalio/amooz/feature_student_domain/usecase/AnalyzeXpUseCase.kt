@@ -144,21 +144,25 @@ class AnalyzeXpUseCase @Inject constructor() {
                 // A day extends the run when the next entry is exactly one day later or the day is
                 // frozen, and it either met its goal or is frozen.
                 val isInRowWithDefrosted =
-                    ((chain[index + 1].timeInMillis - i.timeInMillis) / (1000 * 60 * 60 * 24) == 1L ||
+                    ((chain[index + 1].timeInMillis - i.timeInMillis + 1000 * 60 * 60 * 12) / (1000 * 60 * 60 * 24) == 1L ||
                             chain[index].isFrozen) && (chain[index].dayPercent >= 1 || chain[index].isFrozen)
                 if (isInRowWithDefrosted) {
                     // Frozen days bridge the run without adding to its length.
                     if (!chain[index].isFrozen) preDayFrozen++
                     if (max < preDayFrozen) max = preDayFrozen
                 } else {
+                    // A met day before a gap still ends its run with itself.
+                    if (chain[index].dayPercent >= 1) preDayFrozen++
+                    if (max < preDayFrozen) max = preDayFrozen
                     preDayFrozen = 0
                 }
             } else {
                 if (index < chain.size) {
                     val dayPercent = chain[index].dayPercent
-                    // The last entry has no successor to compare with; if it met its goal, it adds
-                    // one to max.
-                    if (dayPercent >= 1) max++
+                    // The last entry has no successor to compare with; if it met its goal, it closes
+                    // the current run.
+                    if (dayPercent >= 1) preDayFrozen++
+                    if (max < preDayFrozen) max = preDayFrozen
                 }
             }
         }

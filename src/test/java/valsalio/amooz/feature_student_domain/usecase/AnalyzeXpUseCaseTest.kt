@@ -37,4 +37,10 @@ class AnalyzeXpUseCaseTest {
         assertEquals(40, corrected.gainedXps.last().daily_goal_xp)
         assertEquals(1, corrected.lastChain)
     }
+
+    @Test
+    fun longestStreakKeepsTheLastMetDayBeforeAGap() {
+        val result = analyzeXp(listOf(day(6, 20), day(5, 20), day(4, 20), day(2, 5), day(1, 0), day(0, 3)))
+        assertEquals(3, result.longestChain)
+    }
 }
