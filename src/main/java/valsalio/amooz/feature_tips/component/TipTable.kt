@@ -82,10 +82,10 @@ private fun TipTable(
                     Header(headerCells, headerColor, borderColor)
                 }
             }
-            // With a shaded header the first row is skipped here, so rows must hold at least one
-            // row in that case; subList(1, 0) would throw on an empty list.
+            // With a shaded header the first row, if any, is skipped here, as it was drawn as the
+            // header.
             rows
-                .subList(if (hasShadedHeader) 1 else 0, rows.size)
+                .subList(if (hasShadedHeader && rows.isNotEmpty()) 1 else 0, rows.size)
                 .also { bodyRow ->
                     bodyRow.forEachIndexed { index, cells ->
                         TipRowItem(cells, borderColor, index > (bodyRow.size - 2))
