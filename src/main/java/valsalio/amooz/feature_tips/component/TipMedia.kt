@@ -63,12 +63,12 @@ private fun TipMediaContent(model: TipModel, index: Int) {
         else -> null
     }
 
-    var state by remember {
+    var state by remember(video) {
         mutableStateOf(VoicePlayerState())
     }
-    // Keyed on Unit, so the listener is added once on entering composition and removed on leaving
-    // it.
-    DisposableEffect(Unit) {
+    // Keyed on the item, so the listener moves to a new item and is removed on leaving
+    // composition.
+    DisposableEffect(video) {
         controller?.addListener(video) {
             // Each controller callback swaps in a fresh state, which recomposes the play button
             // and seek bar.

@@ -118,12 +118,12 @@ private fun BoxScope.TipAudio(
     // stays at its default.
     val mediaController = LocalMediaControllerInfo.current
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.speak))
-    var voicePlayerState by remember {
+    var voicePlayerState by remember(audio) {
         mutableStateOf(VoicePlayerState())
     }
-    // Keyed on Unit, so the listener is added once when this enters composition and removed when
-    // it leaves. Player updates stop reaching the state after that.
-    DisposableEffect(Unit) {
+    // Keyed on the controller and audio item, so the listener moves to the new item when either
+    // changes and is removed when this leaves composition.
+    DisposableEffect(mediaController, audio) {
         mediaController?.addListener(audio) {
             voicePlayerState = it.toVoicePlayerState()
         }
