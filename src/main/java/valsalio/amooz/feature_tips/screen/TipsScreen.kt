@@ -226,7 +226,7 @@ fun TipsScreen(
         ) {
             // Blocks render in the order they appear in tipsData. A block whose type matches no
             // branch draws nothing.
-            state.tipsData.forEach {
+            state.tipsData.forEachIndexed { index, it ->
                 when (it.type) {
                     TipTypeModel.HEADER -> {
                         TipHeader(it)
@@ -248,7 +248,7 @@ fun TipsScreen(
                         TipTable(it)
                     }
                     TipTypeModel.MEDIA -> {
-                        TipMedia(it, state.tipsData.indexOf(it))
+                        TipMedia(it, index)
                     }
                     TipTypeModel.SPACE -> {
                         TipSpace(it)
