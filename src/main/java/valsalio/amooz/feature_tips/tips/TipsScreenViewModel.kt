@@ -167,8 +167,8 @@ class TipsScreenViewModel @Inject constructor(
             // pause, and is cleared only after the navigation event has been emitted.
             _state.update { it.copy(isContinueLoading = true) }
             addUserExperienceUseCase(
-                sessionId = lessonId ?: -1,
-                lessonId = sessionId ?: 0,
+                sessionId = sessionId ?: -1,
+                lessonId = lessonId ?: 0,
                 unitId = 0,
                 xpEarned = 100
             )
