@@ -7,6 +7,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -108,6 +109,11 @@ class LeitnerJobTest {
         back()
         assertEquals("2", boxes()["Weak"])
         tap("Start review")
+        // the header's panel opens on a tap with today's count; a tap above it closes it
+        tap("Leitner box")
+        assertTrue(app.texts().toString(), app.texts().any { " / " in it })
+        compose.onNode(isRoot() and hasAnyDescendant(hasText(" / ", substring = true))).performTouchInput { click(Offset(centerX, 1f)) }
+        app.settle()
 
         // The first word's meaning sheet: back, pressed as the system does to the window in front (the sheet's dialog),
         // runs the sheet's own back handling, which brings it down to its peek height (the modal keeps its sheet open).

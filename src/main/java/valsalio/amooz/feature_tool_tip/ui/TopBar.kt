@@ -192,8 +192,8 @@ fun TopBar(
         }
 
         LaunchedEffect(isPopVisible) {
-            if(isVisible.value == isPopVisible)
-                isVisible.value = !isPopVisible
+            if(isVisible.value != isPopVisible)
+                isVisible.value = isPopVisible
         }
         val interactionSource = remember { MutableInteractionSource() }
         Column(modifier = Modifier
