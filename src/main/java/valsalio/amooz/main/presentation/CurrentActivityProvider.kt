@@ -30,11 +30,13 @@ class CurrentActivityProvider @Inject constructor(
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            // Callback runs before clearing, so it can still use the activity. Any destroy clears
-            // it, even an older activity's.
+            // Callback runs before clearing, so it can still use the activity. Only the held
+            // activity's destroy clears it.
             override fun onActivityDestroyed(activity: Activity) {
                 onDestroyCallback.invoke()
-                currentActivity = null
+                if (currentActivity === activity) {
+                    currentActivity = null
+                }
             }
         })
     }
