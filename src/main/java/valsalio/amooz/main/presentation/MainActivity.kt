@@ -106,6 +106,8 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
                 val signInAccount = handleSignInResult(result.data)
 
                 signInActivityResultLauncher?.invoke(signInAccount)
+            } else {
+                signInActivityResultLauncher?.invoke(null)
             }
         }
 
