@@ -29,7 +29,7 @@ internal class MainActivityPlayerServiceConnection(
         } else {
             // No subscribers left: release the service right away.
             activity.unbindService(activity.playerServiceConnection)
-            activity.lessonService?.stop()
+            (service as LessonService.LocalBinder).getService().stop()
             activity.isPlayerServiceConnected = false
         }
     }
