@@ -2,6 +2,7 @@ package valsalio.amooz.main.presentation
 
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -950,13 +951,11 @@ class MainViewModel @Inject constructor(
 
     var serverTime: Long = 0
     var timeDif: Long = 0
+    private var serverTimeFetchedAt: Long = 0
 
     // Compares the device clock with the server clock. serverTime is in seconds, and the state
     // flag ends up false when the two agree within five minutes.
     fun onGlobalAutoTimeChanged(isGlobalAutoTime: Boolean) = Launch {
-        // Read before the fetch below, so the call that first loads the server time still counts
-        // as "not yet set" and compares plain device seconds.
-        val isServerTimeNotYetSet = serverTime == 0L || timeDif == 0L
         var currentTime = 0L
 
         if(isGlobalAutoTime) {
@@ -969,19 +968,16 @@ class MainViewModel @Inject constructor(
                     // subtracting. For example, a device at 1_000_000_000_000 ms and a server at
                     // 999_999_700 s give timeDif = 300_000 ms.
                     timeDif = System.currentTimeMillis() - serverTime * 1000
+                    serverTimeFetchedAt = SystemClock.elapsedRealtime()
                 }
             }
 
             if (serverTime > 0L) {
-                // When the server time was unknown at entry, timeDif is reset to 0 and the raw
-                // device seconds are used. Otherwise the stored offset is removed from the device
-                // clock first.
-                currentTime = if (isServerTimeNotYetSet) {
-                    if (isServerTimeNotYetSet) timeDif = 0L
-                    System.currentTimeMillis() / 1000
-                } else {
-                    (System.currentTimeMillis() - timeDif) / 1000
-                }
+                // The device clock is taken back to the moment of the fetch by the time elapsed
+                // since then, so it can be compared with the fetched server time. timeDif keeps
+                // the offset measured at the fetch.
+                currentTime =
+                    (System.currentTimeMillis() - (SystemClock.elapsedRealtime() - serverTimeFetchedAt)) / 1000
 
                 // The tolerance is 5 * 60 = 300 seconds either way. For example, device
                 // 1_000_000_000 s against server 999_999_760 s differs by 240 and counts as valid.
