@@ -126,7 +126,7 @@ fun ReactionSheet(
                 overlapPercent = 0.7f
             ) {
                 // Long lists show only the first four avatars, preceded by a "+N" counter
-                (if (reactionsList.size > 5) reactionsList.subList(0, 4) else reactionsList).reversed().forEachIndexed { index, studentModel ->
+                (if (reactionsList.size > 4 && (reactionsList.size > 5 || totalReactions > 5)) reactionsList.subList(0, 4) else reactionsList).reversed().forEachIndexed { index, studentModel ->
                     if (index == 0 && (totalReactions > 5)) {
                         // The "+N" bubble is drawn just before the first avatar of the reversed
                         // slice when the total exceeds five. Four avatars are shown, so a total of
