@@ -45,8 +45,8 @@ fun NavGraphBuilder.composableAnim(
 }
 
 /**
- * Here route resolves to this NavGraphBuilder's own route, not to T's, which is why the transition
- * receivers accept null.
+ * Here the route of T is read from the back stack entries when the transition runs; it may be null,
+ * which is why the transition receivers accept null.
  */
 inline fun <reified T : Any> NavGraphBuilder.composableAnim(
     typeMap: Map<KType, @JvmSuppressWildcards NavType<*>> = emptyMap(),
@@ -56,10 +56,10 @@ inline fun <reified T : Any> NavGraphBuilder.composableAnim(
     return composable<T>(
         typeMap = typeMap,
         deepLinks = deepLinks,
-        enterTransition = route.enterTransition(),
-        exitTransition = route.exitTransition(),
-        popEnterTransition = route.popEnterTransition(),
-        popExitTransition = route.popExitTransition(),
+        enterTransition = { targetState.destination.route.enterTransition()(this) },
+        exitTransition = { initialState.destination.route.exitTransition()(this) },
+        popEnterTransition = { targetState.destination.route.popEnterTransition()(this) },
+        popExitTransition = { initialState.destination.route.popExitTransition()(this) },
         content = content
     )
 }
