@@ -163,6 +163,7 @@ fun Content(
     // line is added.
     val topSafePadding = WindowInsets.statusBars.getTop(LocalDensity.current)
     val bottomSafePadding = WindowInsets.navigationBars.getBottom(LocalDensity.current)
+    val bottomSafePaddingDp = with(LocalDensity.current) { bottomSafePadding.toDp() }
     val snackBarHostState = remember { SnackBarHostState() }
     val snackBarProvider = LocalSnackBarProviderInfo {
         snackBarHostState.showMessage(it)
@@ -209,15 +210,15 @@ fun Content(
                             snackBarHostState.currentSnackBarPadding
                                 ?: return@iif padding(
                                     horizontal = 16.dp,
-                                    vertical = 16.dp + bottomSafePadding.dp
+                                    vertical = 16.dp + bottomSafePaddingDp
                                 )
                         padding(
                             start = snackBarHostPadding.calculateStartPadding(
                                 LayoutDirection.Ltr
                             ),
                             end = snackBarHostPadding.calculateEndPadding(LayoutDirection.Ltr),
-                            top = snackBarHostPadding.calculateTopPadding() + bottomSafePadding.dp,
-                            bottom = snackBarHostPadding.calculateBottomPadding() + bottomSafePadding.dp
+                            top = snackBarHostPadding.calculateTopPadding() + bottomSafePaddingDp,
+                            bottom = snackBarHostPadding.calculateBottomPadding() + bottomSafePaddingDp
                         )
                     }
                     .align(Alignment.BottomCenter), snackBarHostState = snackBarHostState
