@@ -21,9 +21,9 @@ fun NavGraphBuilder.feedNavGraph(
     // Other graphs reach this one by the "feed_graph" string, which must stay in sync with the
     // callers that use it; it always opens on the feed screen.
     navigation(startDestination = Screen.Feed.route, route = "feed_graph") {
-        composableAnim(route = Screen.Feed.route) {
-            // Read at composition from whichever entry is current then, so it may be null.
-            val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+        composableAnim(route = Screen.Feed.route) { backStackEntry ->
+            // Read from the feed screen's own back stack entry.
+            val savedStateHandle = backStackEntry.savedStateHandle
             FeedScreen(
                 prevBackStackEntry = savedStateHandle,
                 openFriendLyChallenge = { navController.navigateToGraph("competition_graph") },
