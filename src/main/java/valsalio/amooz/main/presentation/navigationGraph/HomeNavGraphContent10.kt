@@ -25,9 +25,8 @@ internal class HomeNavGraphContent10(
 ){
     @Composable
     fun invoke(composableAnim: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
-        // Read from the entry current at composition rather than backStackEntry. This is null when
-        // the back stack is empty.
-        val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+        // Read from this screen's own backStackEntry rather than the controller's current entry.
+        val savedStateHandle = backStackEntry.savedStateHandle
         // Keyed on navController so the lambdas keep their identity across recompositions. A new
         // controller rebuilds them.
         val onQuestionsManager = remember(navController) {
