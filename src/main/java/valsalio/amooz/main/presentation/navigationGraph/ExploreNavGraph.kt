@@ -136,11 +136,10 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
                     type = ExploreAiAssistantsNavType.NavigationType
                 },
             ),
-        ) {
-            // The handle comes from whichever entry is on top at composition time, and is null
-            // when the stack is empty.
+        ) { backStackEntry ->
+            // The handle is this destination's own entry's.
             ExploreAiAssistantsScreen(
-                handle = navController.currentBackStackEntry?.savedStateHandle
+                handle = backStackEntry.savedStateHandle
             )
         }
 
@@ -181,11 +180,9 @@ fun NavGraphBuilder.exploreNavGraph(navController: NavHostController, onReport: 
             exitTransition = { ExitTransition.None },
             popEnterTransition = { EnterTransition.None },
             popExitTransition = { ExitTransition.None },
-        ) {
-            // This uses the top entry's saved-state handle at composition time, not the entry this
-            // lambda was built for. It is null when there is no current entry.
-            val currentNavBackStackEntry = navController.currentBackStackEntry
-            val handle = currentNavBackStackEntry?.savedStateHandle
+        ) { backStackEntry ->
+            // This uses the saved-state handle of the entry this lambda was built for.
+            val handle = backStackEntry.savedStateHandle
             // onNavigateToLesson writes its value into the Lesson entry's saved state under
             // "backstack_preview" before popping, so Lesson can read it once it is back on top.
             // The CEFR check uses startsWith because a route with arguments only begins with the

@@ -36,7 +36,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
     // Otherwise that check is never true.
     navigation(startDestination = Screen.Leitner.route, route = "leitner_graph") {
 
-        composable(Screen.Leitner.route) {
+        composable(Screen.Leitner.route) { backStackEntry ->
             val currentBackStackEntry by navController.currentBackStackEntryAsState()
             // This is the parent graph's route of whatever entry is on top. It is null until a
             // back stack entry exists.
@@ -44,7 +44,7 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
             // Every callback is wrapped in remember(navController), so the screen gets the same
             // lambda instances across recompositions while the controller is unchanged.
             LeitnerScreen(
-                navController.currentBackStackEntry?.savedStateHandle,
+                backStackEntry.savedStateHandle,
                 // null while the current graph route is unknown
                 (currentGraphRoute == "leitner_graph").takeIf { currentGraphRoute != null },
                 onNavigateToLexemeSearch = remember(navController) {
@@ -92,9 +92,9 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
             )
         }
 
-        composable(Screen.LeitnerList.route) {
+        composable(Screen.LeitnerList.route) { backStackEntry ->
             LeitnerListScreen(
-                navController.currentBackStackEntry?.savedStateHandle,
+                backStackEntry.savedStateHandle,
                 onExit = remember(navController) {
                     {
                         navController.popBackStack()
@@ -124,9 +124,9 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                     type = LexemeSearchNavType.NavigationType
                 }
             ),
-        ) {
+        ) { backStackEntry ->
             LexemeSearchScreen(
-                navController.currentBackStackEntry?.savedStateHandle,
+                backStackEntry.savedStateHandle,
                 onExit = remember(navController) {
                     {
                         navController.popBackStack()
@@ -152,9 +152,9 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                     type = LexemeSearchNavType.NavigationType
                 }
             ),
-        ) {
+        ) { backStackEntry ->
             LexemeSearchScreen(
-                navController.currentBackStackEntry?.savedStateHandle,
+                backStackEntry.savedStateHandle,
                 onExit = remember(navController) {
                     {
                         navController.popBackStack()
@@ -177,9 +177,9 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
             )
         }
 
-        composable(Screen.LeitnerReview.route) {
+        composable(Screen.LeitnerReview.route) { backStackEntry ->
             LeitnerReviewScreen(
-                navController.currentBackStackEntry?.savedStateHandle,
+                backStackEntry.savedStateHandle,
                 onExit = remember(navController) {
                     {
                         navController.popBackStack()
@@ -219,9 +219,9 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                     type = LexemeModalNavType.NavigationType
                 }
             ),
-        ) {
+        ) { backStackEntry ->
             LexemeModalScreen(
-                navController.currentBackStackEntry?.savedStateHandle,
+                backStackEntry.savedStateHandle,
                 onLexemeWordClicked = remember(navController) {
                     {
                         // From inside the modal, search opens as a dialog rather than the
@@ -270,11 +270,11 @@ fun NavGraphBuilder.leitnerNavGraph(navController: NavHostController) {
                     type = LexemeToolTipNavType.NavigationType
                 }
             ),
-        ) {
+        ) { backStackEntry ->
             // The tooltip dialog does not dim what lies behind it
             (LocalView.current.parent as DialogWindowProvider?)?.window?.setDimAmount(0f)
             LexemeToolTipScreen(
-                navController.currentBackStackEntry?.savedStateHandle,
+                backStackEntry.savedStateHandle,
                 onLexemeWordClicked = remember(navController) {
                     {
                         // As in the modal, search opens as a dialog above the tooltip.

@@ -30,9 +30,9 @@ internal class LessonDestination(
         animatedScope: AnimatedVisibilityScope,
         backStackEntry: NavBackStackEntry,
     ) {
-        // Read from the controller's current entry rather than from backStackEntry; it is null
-        // when no entry is current, and LessonScreen then receives null.
-        val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+        // Read from this destination's own backStackEntry, so it stays tied to the lesson entry
+        // even while another destination is current.
+        val savedStateHandle = backStackEntry.savedStateHandle
         // Built with popTo(Screen.Course, Screen.Lesson) and passed as navToCourse, while the
         // plain Course navigator below is passed as navToCoursePick.
         val navToCoursePoppingLesson =
