@@ -12,9 +12,8 @@ internal class MediacastDestination(
 
     @Composable
     operator fun invoke(composableAnim: AnimatedVisibilityScope, navBackResult: NavBackStackEntry) {
-        // Uses the controller's current entry, not navBackResult. The handle is null when the back
-        // stack is empty.
-        val backStackEntry = navController.currentBackStackEntry
+        // Uses this destination's own entry, navBackResult, not the controller's current entry.
+        val backStackEntry = navBackResult
 
         MediacastScreen(
             handle = backStackEntry?.savedStateHandle
