@@ -25,7 +25,7 @@ class ProfileNavGraph6(
         // "back_from_shop" after returning. The flag is set before navigate because afterwards
         // currentBackStackEntry is the purchase entry.
         ChatScreen(
-            handle = navController.currentBackStackEntry?.savedStateHandle,
+            handle = navBackStackEntry.savedStateHandle,
             onNavigateToStore = {
                 navController.currentBackStackEntry?.savedStateHandle?.set("back_from_shop", true)
                 navController.navigate(Screen.Purchase.createRoute(it))
