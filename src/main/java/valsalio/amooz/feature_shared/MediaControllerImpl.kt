@@ -194,7 +194,8 @@ class MediaControllerImpl(
                 }
                 pause()
             }
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+            // Ducking is handled as a pause, stored like a transient loss.
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 synchronized(focusLock) {
                     // Запоминаем, шло ли воспроизведение, чтобы возобновить его
                     // при возврате фокуса.
@@ -203,16 +204,6 @@ class MediaControllerImpl(
                 }
                 // Stored so the next AUDIOFOCUS_GAIN can restart this item. playbackNow defaults
                 // to seekToStart = true, so playback restarts from position 0.
-                focusRequestDelayedPlayingItem = playingItem
-                pause()
-            }
-            // Ducking is handled as a pause, stored like a transient loss so the next gain can
-            // restart this item.
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                synchronized(focusLock) {
-                    resumeOnFocusGain = isPlaying
-                    playbackDelayed = false
-                }
                 focusRequestDelayedPlayingItem = playingItem
                 pause()
             }
