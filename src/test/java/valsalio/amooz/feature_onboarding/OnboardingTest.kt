@@ -15,7 +15,7 @@ import valsalio.amooz.AppTestRunner
 import valsalio.amooz.feature_registration.registerThroughLogin
 import valsalio.amooz.main.presentation.AppUnderTest
 
-// Job 2: a new student answers onboarding (name, goal, level) and is taken to the first session of the
+// Job: a new student answers onboarding (name, goal, level) and is taken to the first session of the
 // course the level suggests.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

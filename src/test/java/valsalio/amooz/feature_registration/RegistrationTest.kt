@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
 
-// Job 3: a new install signs in with its phone number and the code the server sends (typed, or read from the SMS
+// Job: a new install signs in with its phone number and the code the server sends (typed, or read from the SMS
 // by the app's receiver); a wrong code is refused; the Google button starts Google's sign-in.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

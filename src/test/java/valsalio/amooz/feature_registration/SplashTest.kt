@@ -15,7 +15,7 @@ import valsalio.amooz.AppTestRunner
 import valsalio.amooz.common.navigation.Screen
 import valsalio.amooz.main.presentation.AppUnderTest
 
-// Job 1: the splash sends a new install to the login, a signed-in student who needs onboarding to onboarding and one
+// Job: the splash sends a new install to the login, a signed-in student who needs onboarding to onboarding and one
 // who is onboarded to Home; the resource-corruption screen sends the student to reinstall the app from the store.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

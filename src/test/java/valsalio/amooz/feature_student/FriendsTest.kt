@@ -22,7 +22,7 @@ import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
 import valsalio.amooz.main.presentation.SARA
 
-// Job 5: from my profile, new friends (suggested friends, search, find contacts) and inviting friends (the referral
+// Job: from my profile, new friends (suggested friends, search, find contacts) and inviting friends (the referral
 // link, shared; the friends invited, listed from their avatars); the followers/following lists (relations) of a profile.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

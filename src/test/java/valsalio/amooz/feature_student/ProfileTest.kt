@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
 
-// Job 4: my profile shows stats (today's points on the daily goal card), achievements, badges and level; edit profile saves a
+// Job: my profile shows stats (today's points on the daily goal card), achievements, badges and level; edit profile saves a
 // new name and a photo picked and cropped with uCrop; another student's profile opens from the suggestions and is followed.
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

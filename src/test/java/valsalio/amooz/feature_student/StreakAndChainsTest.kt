@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.main.presentation.AppUnderTest
 
-// Job 6: the streak calendar, the streak feedback after a session with its guide, the notification consent, the daily
+// Job: the streak calendar, the streak feedback after a session with its guide, the notification consent, the daily
 // quest progress, and the student chat (its way in: chat is for gold subscribers, whom nothing here makes, and the chat
 // itself is a web page of an outside chat service).
 @RunWith(AppTestRunner::class)
