@@ -25,8 +25,8 @@ class ResourcesTest {
     @Test
     fun appCodeResolvesStringDrawableAndRawByCommittedIds() {
         assertEquals("Lesson 3", resources.getString(R.string.lesson_with_number, 3))
-        // UserProfileCollector reads this string by its literal id.
-        assertEquals("Amooz", resources.getString(2131951692))
+        // UserProfileCollector reads this string.
+        assertEquals("Amooz", resources.getString(R.string.app_name_english_of_zabanshenas_pro))
 
         val chest = app.getDrawable(R.drawable.chest)
         assertTrue(chest is BitmapDrawable && chest.intrinsicWidth > 0)
