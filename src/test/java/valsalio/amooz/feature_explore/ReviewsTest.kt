@@ -33,18 +33,18 @@ class ReviewsTest {
 
     /** Taps the [n]th of the five stars drawn in the row above the sheet's "Rate" label (or the rating's [label] once one is chosen). */
     private fun star(n: Int, label: String = "Rate") {
-        val label = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot
+        val labelBounds = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot
         val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val stars = nodes.filter { it.boundsInRoot.bottom <= label.top && it.boundsInRoot.bottom >= label.top - 40 }.sortedBy { it.boundsInRoot.left }
+        val stars = nodes.filter { it.boundsInRoot.bottom <= labelBounds.top && it.boundsInRoot.bottom >= labelBounds.top - 40 }.sortedBy { it.boundsInRoot.left }
         compose.onAllNodes(hasClickAction())[nodes.indexOf(stars[n - 1])].performClick(); app.settle(1_000)
     }
 
     /** Opens the options menu of the review card showing [comment]: the box at the start of the row above it. */
     private fun menuOf(comment: String) {
-        val text = compose.onNodeWithText(comment).fetchSemanticsNode().boundsInRoot
+        val commentBounds = compose.onNodeWithText(comment).fetchSemanticsNode().boundsInRoot
         val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val row = nodes.filter { it.boundsInRoot.bottom <= text.top }.maxOf { it.boundsInRoot.bottom }
-        val menu = nodes.filter { it.boundsInRoot.bottom <= text.top && it.boundsInRoot.top >= row - 48 }.minBy { it.boundsInRoot.left }
+        val row = nodes.filter { it.boundsInRoot.bottom <= commentBounds.top }.maxOf { it.boundsInRoot.bottom }
+        val menu = nodes.filter { it.boundsInRoot.bottom <= commentBounds.top && it.boundsInRoot.top >= row - 48 }.minBy { it.boundsInRoot.left }
         compose.onAllNodes(hasClickAction())[nodes.indexOf(menu)].performClick(); app.settle(1_000)
         println("[menu] " + app.texts())
     }

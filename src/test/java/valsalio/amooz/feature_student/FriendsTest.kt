@@ -85,9 +85,9 @@ class FriendsTest {
         tap("Invite friends")
         app.settleUntil { "2" in app.texts() && "You have not invited anyone yet." !in app.texts() } // friends invited: 2
         // the avatars are the first tap target under "People you invited"
-        val title = compose.onNodeWithText("People you invited").fetchSemanticsNode().boundsInRoot.bottom
+        val titleBottom = compose.onNodeWithText("People you invited").fetchSemanticsNode().boundsInRoot.bottom
         val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val avatars = nodes.filter { it.boundsInRoot.top >= title }.minBy { it.boundsInRoot.top }
+        val avatars = nodes.filter { it.boundsInRoot.top >= titleBottom }.minBy { it.boundsInRoot.top }
         compose.onAllNodes(hasClickAction())[nodes.indexOf(avatars)].performSemanticsAction(SemanticsActions.OnClick)
         app.settleUntil { "Mina" in app.texts() && "Kian" in app.texts() }
         assertTrue(app.texts().toString(), listOf("People you invited", "Mina", "Kian").all { it in app.texts() })
