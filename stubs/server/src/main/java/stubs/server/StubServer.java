@@ -12,7 +12,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -351,8 +350,7 @@ public final class StubServer {
             out = Http.GSON.toJson(e.body()).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
-            Map<String, Object> err = new LinkedHashMap<>(new HttpError(500, "server_error", null, String.valueOf(e)).body());
-            out = Http.GSON.toJson(err).getBytes(StandardCharsets.UTF_8);
+            out = Http.GSON.toJson(new HttpError(500, "server_error", null, String.valueOf(e)).body()).getBytes(StandardCharsets.UTF_8);
             e.printStackTrace();
         }
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
