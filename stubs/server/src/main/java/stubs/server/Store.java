@@ -120,10 +120,10 @@ final class Store {
             return out;
         }
         if (!e.isJsonObject()) return e;
-        JsonObject obj = e.getAsJsonObject();
-        if (obj.size() == 1 && obj.has("$t")) {
+        JsonObject object = e.getAsJsonObject();
+        if (object.size() == 1 && object.has("$t")) {
             JsonObject t = new JsonObject();
-            t.add("content", obj.get("$t"));
+            t.add("content", object.get("$t"));
             t.add("display", new JsonArray());
             t.add("hints", new JsonArray());
             t.add("styling", new JsonArray());
@@ -131,7 +131,7 @@ final class Store {
             return t;
         }
         JsonObject out = new JsonObject();
-        for (Map.Entry<String, JsonElement> en : obj.entrySet()) out.add(en.getKey(), expand(en.getValue()));
+        for (Map.Entry<String, JsonElement> en : object.entrySet()) out.add(en.getKey(), expand(en.getValue()));
         return out;
     }
 
