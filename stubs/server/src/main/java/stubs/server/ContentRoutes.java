@@ -336,7 +336,7 @@ final class ContentRoutes {
         Store.Student me = c.me();
         Integer id = Http.num(c.json(), "rate_item_id");
         Store.Review r = findReview(id == null ? -1 : id);
-        String type = ContentRoutes.lower(Http.str(c.json(), "reaction_type"));
+        String type = lower(Http.str(c.json(), "reaction_type"));
         r.likes.remove(me.id);
         r.dislikes.remove(me.id);
         Boolean isLike = null;
