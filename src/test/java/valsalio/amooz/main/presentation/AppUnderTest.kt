@@ -27,11 +27,6 @@ import valsalio.amooz.dataprovider_api.model.sync.SyncData
 import valsalio.amooz.dataprovider_api.model.sync.SyncExperience
 import valsalio.amooz.feature_shared_domain.VideoController
 
-/**
- * The app as its users run it, for tests: AppTestRunner's stand-in server (BASE_URL points at it), an
- * optional signed-in student (the OTP login the app's register data source makes, stored where the app reads it),
- * then MainActivity launched. Use with an AppTestRunner test and createEmptyComposeRule().
- */
 /** Sara, the seeded student whom the stand-in server holds safe for direct purchase (Explore and the shop check it). */
 const val SARA = "09120000101"
 
@@ -45,6 +40,11 @@ const val NAVID = "09120000104"
 /** The player of each item that the app's video controller holds (VideoControllerImpl keeps them private). */
 fun VideoController.players(): Map<*, *> = javaClass.getDeclaredField("players").also { it.isAccessible = true }.get(this) as Map<*, *>
 
+/**
+ * The app as its users run it, for tests: AppTestRunner's stand-in server (BASE_URL points at it), an
+ * optional signed-in student (the OTP login the app's register data source makes, stored where the app reads it),
+ * then MainActivity launched. Use with an AppTestRunner test and createEmptyComposeRule().
+ */
 class AppUnderTest(private val compose: ComposeTestRule) {
     val server: StubServer = AppTestRunner.server
     val app: Application = ApplicationProvider.getApplicationContext()
