@@ -74,12 +74,11 @@ fun LeagueScreen(
     onOpenProfile: () -> Unit,
 ) {
     val state by rememberStateWithLifecycle(stateFlow = viewModel.state)
-    val uiAction = viewModel.uiAction
     // The view model is notified each time this screen returns to the top of the lifecycle owner.
     owner.isOnTop(onChange = viewModel::onScreenOnTop)
     LeagueScreen(
         state = state,
-        uiAction = uiAction,
+        uiAction = viewModel.uiAction,
         onOpenOtherProfile = onOpenOtherProfile,
         onOpenProfile = onOpenProfile,
         onOpenCrisp = onOpenCrisp,
@@ -104,7 +103,7 @@ fun LeagueScreen(
     onRetryClick: () -> Unit,
     onShowLeagueResult: () -> Unit,
 ) {
-    val info = LocalSnackBarProvider.current
+    val snackBar = LocalSnackBarProvider.current
     TrackScreenViewEvent("league", "top_view")
     // Keyed on Unit, so the collector starts once and survives recompositions; the callbacks it
     // uses are the ones captured in the first composition.
@@ -112,7 +111,7 @@ fun LeagueScreen(
         uiAction.collect {
             when (it) {
                 is LeagueUiAction.ShowSnackBar -> {
-                    info.showMessage(it.data)
+                    snackBar.showMessage(it.data)
                 }
 
                 LeagueUiAction.ShowLeagueResult -> {
@@ -121,10 +120,10 @@ fun LeagueScreen(
             }
         }
     }
-    val info1 = LocalShakeDetectorProvider.current
+    val shakeDetector = LocalShakeDetectorProvider.current
     // Registered again on every recomposition; a shake always reports an empty ReportModel from
     // this screen.
-    info1.setDataShakeDetected {
+    shakeDetector.setDataShakeDetected {
         it(ReportModel())
     }
     val isError = state.loadingBoxState == LoadingBoxState.Error
@@ -139,18 +138,15 @@ fun LeagueScreen(
             bottom = if (isError) bottomInset else 0.dp
         )
         .sentryTag("screen_league")
-    val loadingBoxState = state.loadingBoxState
-    val background = MainTheme.colors.background
     BaseScaffold(
         modifier = modifier,
-        backgroundColor = background,
-        loadingBoxState = loadingBoxState,
+        backgroundColor = MainTheme.colors.background,
+        loadingBoxState = state.loadingBoxState,
         onRetryClick = onRetryClick,
         onOpenCrisp = onOpenCrisp,
         content = { paddingValues ->
-            val modifier1 = Modifier.fillMaxSize()
             Column(
-                modifier = modifier1,
+                modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -167,11 +163,9 @@ fun LeagueScreen(
                 // drawn, so the league rows and leaderboard never appear behind the pending result
                 // screen.
                 if (resultShown || !needToShowResult) {
-                    val modifier4 = Modifier.padding(vertical = 16.dp)
                     // Edge and scroll spacing exist only in the no-league layout, where the rows
                     // use equal widths and no auto-scroll.
-                    val f1 = if (noLeague) 16.dp else 0.dp
-                    val f2 = if (noLeague) 16.dp else 0.dp
+                    val edgePadding = if (noLeague) 16.dp else 0.dp
                     // With no league there is no current position, so the row list is pinned to
                     // index 0.
                     val currentIndex = if (noLeague) 0 else state.currentLeagueIndex
@@ -180,7 +174,7 @@ fun LeagueScreen(
                     val isNotLastLeague 
                         = state.currentLeagueIndex != state.lastLeagueIndex && hasLeague
                     LeagueRowList(
-                        modifier = modifier4,
+                        modifier = Modifier.padding(vertical = 16.dp),
                         list = state.leagues,
                         fromIndex = state.lastLeagueIndex,
                         toIndex = currentIndex,
@@ -188,15 +182,14 @@ fun LeagueScreen(
                         disableLeagues = noLeague,
                         scrollToSelected = hasLeague,
                         scrollable = hasLeague,
-                        listStartPadding = f1,
-                        listEndPadding = f2,
+                        listStartPadding = edgePadding,
+                        listEndPadding = edgePadding,
                     )
                     if (hasLeague) {
-                        val modifier6 = Modifier
-                            .fillMaxWidth()
-                            .padding(vertical = 8.dp)
                         Column(
-                            modifier = modifier6,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(vertical = 8.dp),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
@@ -204,14 +197,14 @@ fun LeagueScreen(
                             // maxRankToPromote is above 0, e.g. 0 or a missing league gives no
                             // hint line. If no time remains, the end-of-league title is shown
                             // instead.
-                            val s: String? 
+                            val leagueHint: String? 
                                 = if (state.currentLeagueRemainingTime != null) {
-                                val intValue = 
+                                val maxRankToPromote = 
                                     state.leaderBoard?.league?.maxRankToPromote ?: 0
-                                if (intValue > 0) {
+                                if (maxRankToPromote > 0) {
                                     stringResource(
                                         id = R.string.league_rank_promote,
-                                        formatArgs = *arrayOf(intValue),
+                                        formatArgs = *arrayOf(maxRankToPromote),
                                     )
                                 } else {
                                     null
@@ -221,13 +214,11 @@ fun LeagueScreen(
                             }
                             // The 8dp gap is added only together with the hint, so no empty space
                             // remains when it is omitted.
-                            if (s != null) {
-                                val faTag = MainTheme.typography.faTag
-                                val grey2 = MainTheme.colors.grey2
+                            if (leagueHint != null) {
                                 Text(
-                                    text = s,
-                                    style = faTag.copy(
-                                        color = grey2,
+                                    text = leagueHint,
+                                    style = MainTheme.typography.faTag.copy(
+                                        color = MainTheme.colors.grey2,
                                         textAlign = TextAlign.Center,
                                         textDirection = TextDirection.ContentOrRtl,
                                     ),
@@ -236,14 +227,12 @@ fun LeagueScreen(
                             }
                             // A null remaining time means the competition has ended, so the end
                             // text takes its place.
-                            val s1 = state.currentLeagueRemainingTime 
+                            val remainingTime = state.currentLeagueRemainingTime 
                                 ?: stringResource(id = R.string.competition_end)
-                            val faSubtitle1 = MainTheme.typography.faSubtitle1
-                            val accent1Main = MainTheme.colors.accent1Main
                             Text(
-                                text = s1,
-                                style = faSubtitle1.copy(
-                                    color = accent1Main,
+                                text = remainingTime,
+                                style = MainTheme.typography.faSubtitle1.copy(
+                                    color = MainTheme.colors.accent1Main,
                                     textAlign = TextAlign.Center,
                                     textDirection = TextDirection.ContentOrRtl,
                                 ),
@@ -298,39 +287,32 @@ private fun NoLeagueState(
         composition = composition,
         isPlaying = true,
     )
-    val modifier1 = modifier.fillMaxSize()
     Column(
-        modifier = modifier1,
+        modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val modifier4 = Modifier.size(192.dp)
         LottieAnimation(
             composition = composition,
             progress = { if (playCupAnimation) progress else 1f },
-            modifier = modifier4,
+            modifier = Modifier.size(192.dp),
         )
         Spacer(Modifier.height(24.dp))
-        val modifier5 = Modifier.fillMaxWidth()
-        val s = stringResource(id = R.string.league_not_started_title)
-        val faSubtitle1 = MainTheme.typography.faSubtitle1
-        val grey1 = MainTheme.colors.grey1
-        val style = faSubtitle1.copy(
-            color = grey1,
-            textAlign = TextAlign.Center,
-            textDirection = TextDirection.ContentOrRtl,
-        )
-        Text(text = s, modifier = modifier5, style = style)
-        Spacer(Modifier.height(8.dp))
-        val modifier6 = Modifier.fillMaxWidth()
-        val s1 = stringResource(id = R.string.league_not_started_description)
-        val faPlaceholder = MainTheme.typography.faPlaceholder
-        val grey3 = MainTheme.colors.grey3
         Text(
-            text = s1,
-            modifier = modifier6,
-            style = faPlaceholder.copy(
-                color = grey3,
+            text = stringResource(id = R.string.league_not_started_title),
+            modifier = Modifier.fillMaxWidth(),
+            style = MainTheme.typography.faSubtitle1.copy(
+                color = MainTheme.colors.grey1,
+                textAlign = TextAlign.Center,
+                textDirection = TextDirection.ContentOrRtl,
+            ),
+        )
+        Spacer(Modifier.height(8.dp))
+        Text(
+            text = stringResource(id = R.string.league_not_started_description),
+            modifier = Modifier.fillMaxWidth(),
+            style = MainTheme.typography.faPlaceholder.copy(
+                color = MainTheme.colors.grey3,
                 textAlign = TextAlign.Center,
                 textDirection = TextDirection.ContentOrRtl,
             ),
