@@ -187,24 +187,24 @@ private fun List<ItemSizeAndPosition>.addOrUpdateSizeList(
     sizeList: ArrayList<ItemSize>,
 ) {
     synchronized(mutex) {
-        this.forEach { s ->
+        this.forEach { position ->
             val item = ItemSize(
-                index = s.key0 as Int,
-                key = s.key1!!,
-                size = s.height,
-                y = s.y
+                index = position.key0 as Int,
+                key = position.key1!!,
+                size = position.height,
+                y = position.y
             )
             try {
                 if (!keys.contains(item.key)) {
                     sizeList.removeAll { it.key == item.key }
                     return@forEach
                 }
-                val index = sizeList.find { it.key == item.key }
-                if (index != null) {
+                val oldItem = sizeList.find { it.key == item.key }
+                if (oldItem != null) {
                     // Entries are replaced only when size or index changed, so a measured y stays
                     // fixed until one of those changes.
-                    if (index.size != item.size || index.index != item.index)
-                        sizeList[sizeList.indexOf(index)] = item
+                    if (oldItem.size != item.size || oldItem.index != item.index)
+                        sizeList[sizeList.indexOf(oldItem)] = item
                 } else {
                     sizeList.add(
                         element = item,
@@ -291,20 +291,20 @@ private fun LayoutSize(
  * key is absent, it returns 0.
  */
 internal fun List<ItemSize>.getYofIndex(list: List<Any>, key: Any): Int {
-    var h = 0
+    var y = 0
     list.forEach {
-        if (it == key) return h
-        else if (list.contains(it)) h += find { item -> item.key == it }?.size ?: 0
+        if (it == key) return y
+        else if (list.contains(it)) y += find { item -> item.key == it }?.size ?: 0
     }
     return 0
 }
 private fun List<ItemSize>.getBoxSize(list: List<Any>): Int {
-    var h = 0
+    var height = 0
     list.forEach {
-        h += find { item -> item.key == it }?.size ?: 0
+        height += find { item -> item.key == it }?.size ?: 0
     }
 
-    return h
+    return height
 }
 
 @Composable
@@ -357,15 +357,15 @@ fun ListAnimationPreview() {
         }
 
         // Names act as keys and are mapped back to students with indexOf, so they must be unique.
-        val hi = students.value.map { it.name }
+        val names = students.value.map { it.name }
         ColumnAnimation(
             modifier = Modifier
                 .height(200.dp),
-            keys = hi,
+            keys = names,
             animationEnabled = nested.value,
             focusedItem = "velmora"
         ) { key, index ->
-            val item = students.value[hi.indexOf(key)]
+            val item = students.value[names.indexOf(key)]
             Text(
                 text = "${item.id} :${item.name} ${item.age}",
                 modifier = Modifier
