@@ -29,14 +29,14 @@ suspend fun FeedViewModel.onDeleteReactionBlock(
         else -> _state.value.allFeeds.feeds
     }?.map {
         if (it.id == feedId && it.data is FeedTypeModel.Congratulation) {
-            val newCongratulationModel = (it.data as FeedTypeModel.Congratulation)
-            var c = newCongratulationModel.congratulation
-            if (c != null && c.data?.id == congratulationModel.data?.id) {
-                val congratulation = c
-                val allReactions = (c.data?.allReactions?.toMutableList() ?: mutableListOf())
+            val newCongratulationModel = it.data
+            var feedCongratulation = newCongratulationModel.congratulation
+            if (feedCongratulation != null && feedCongratulation.data?.id == congratulationModel.data?.id) {
+                val congratulation = feedCongratulation
+                val allReactions = (feedCongratulation.data?.allReactions?.toMutableList() ?: mutableListOf())
                 val index =
                     allReactions.findIndex { it?.reaction == congratulation.data?.myReaction }
-                var totalReactions = c.data?.totalReactions ?: 0
+                var totalReactions = feedCongratulation.data?.totalReactions ?: 0
 
                 index?.let {
                     val value = allReactions[it]?.value ?: 0
@@ -51,15 +51,15 @@ suspend fun FeedViewModel.onDeleteReactionBlock(
                     }
                 }
                 // The total is decremented even when my reaction isn't found, but never below 0.
-                c = c.copy(
-                    data = c.data?.copy(
+                feedCongratulation = feedCongratulation.copy(
+                    data = feedCongratulation.data?.copy(
                         myReaction = null,
                         allReactions = allReactions.toImmutableList(),
                         totalReactions = if (totalReactions > 0) --totalReactions else 0,
                     )
                 )
             }
-            it.copy(data = newCongratulationModel.copy(congratulation = c))
+            it.copy(data = newCongratulationModel.copy(congratulation = feedCongratulation))
         } else {
             it
         }
