@@ -12,7 +12,7 @@ fun StudentFeedFollow(
     index: Int,
     onFollowStateChanged: (StudentDataModel, Int) -> Unit,
     onOpenOtherProfile: (Int) -> Unit,
-    onSelectItem: (isSelected: Boolean, index: Int) -> Unit,
+    onSelectItem: (isSelected: Boolean, itemId: Int) -> Unit,
 ) {
     // Callers must pass only feeds whose data is FeedTypeModel.Follow, or this cast throws.
     val follow = (feed.data as FeedTypeModel.Follow)

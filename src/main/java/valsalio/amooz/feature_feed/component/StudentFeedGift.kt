@@ -15,7 +15,7 @@ fun StudentFeedGift(
     number: Int? = null,
     givingThanks: (feedId: Int, giftModel: GiftModel) -> Unit,
     onOpenOtherProfile: (Int?) -> Unit,
-    onSelectItem: (isSelect: Boolean, isShop: Int) -> Unit
+    onSelectItem: (isSelect: Boolean, itemId: Int) -> Unit
 ) {
     // Unchecked cast: only Gift feeds may be passed here.
     val data = feed.data as FeedTypeModel.Gift
