@@ -115,32 +115,32 @@ fun RewardScreen(
     val progressHolderGem = remember { mutableStateOf(false) }
     val progressHolderBooster = remember { mutableStateOf(false) }
     val progressHolderStreak = remember { mutableStateOf(false) }
-    val theLottieComposition =
+    val gemsComposition =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_file_gems_rewards))
-    val theLottieComposition1 =
+    val boosterComposition =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_file_booster))
-    val theLottieComposition2 =
+    val streakComposition =
         rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_file_streak))
     // Once an animation has passed 70%, it keeps looping only over its last part
-    val theLottieProgress =
+    val gemsProgress =
         animateLottieCompositionAsState(
-            composition = theLottieComposition.value,
+            composition = gemsComposition.value,
             isPlaying = itemIndex.value >= 0 && itemModel.value == RewardTypeModel.GEM,
             clipSpec = if (progressHolderGem.value) LottieClipSpec.Progress(0.70f, 1f) else null,
             iterations = LottieConstants.IterateForever,
         )
     // Only the animation matching the current itemModel plays. The others stay paused, so each
     // keeps its own progress and clip flag.
-    val theLottieProgress1 =
+    val boosterProgress =
         animateLottieCompositionAsState(
-            composition = theLottieComposition1.value,
+            composition = boosterComposition.value,
             iterations = LottieConstants.IterateForever,
             isPlaying = itemIndex.value >= 0 && itemModel.value == RewardTypeModel.BOOSTER,
             clipSpec = if (progressHolderBooster.value) LottieClipSpec.Progress(0.70f, 1f) else null
         )
-    val theLottieProgress2 =
+    val streakProgress =
         animateLottieCompositionAsState(
-            composition = theLottieComposition2.value,
+            composition = streakComposition.value,
             isPlaying = itemIndex.value >= 0 && itemModel.value == RewardTypeModel.STREAK_FREEZE,
             clipSpec = if (progressHolderStreak.value) LottieClipSpec.Progress(0.70f, 1f) else null,
             iterations = LottieConstants.IterateForever,
@@ -190,18 +190,18 @@ fun RewardScreen(
         // Keyed on the progress value, so this runs on each frame. The first frame at or past 0.70
         // latches the holder flag, which switches that animation's clipSpec to 0.70–1. The flag is
         // never reset here, so a later reward of the same type plays only the clipped range.
-        LaunchedEffect(key1 = theLottieProgress.value) {
-            if (theLottieProgress.value >= 0.70f) {
+        LaunchedEffect(key1 = gemsProgress.value) {
+            if (gemsProgress.value >= 0.70f) {
                 progressHolderGem.value = true
             }
         }
-        LaunchedEffect(key1 = theLottieProgress1.value) {
-            if (theLottieProgress1.value >= 0.70f) {
+        LaunchedEffect(key1 = boosterProgress.value) {
+            if (boosterProgress.value >= 0.70f) {
                 progressHolderBooster.value = true
             }
         }
-        LaunchedEffect(key1 = theLottieProgress2.value) {
-            if (theLottieProgress2.value >= 0.70f) {
+        LaunchedEffect(key1 = streakProgress.value) {
+            if (streakProgress.value >= 0.70f) {
                 progressHolderStreak.value = true
             }
         }
@@ -255,16 +255,16 @@ fun RewardScreen(
                                 .size(192.dp, 389.dp)
                                 .offset(y = with(LocalDensity.current) { (-475).toDp() }),
                             composition = when (itemModel.value) {
-                                RewardTypeModel.GEM -> theLottieComposition.value
-                                RewardTypeModel.BOOSTER -> theLottieComposition1.value
-                                RewardTypeModel.STREAK_FREEZE -> theLottieComposition2.value
+                                RewardTypeModel.GEM -> gemsComposition.value
+                                RewardTypeModel.BOOSTER -> boosterComposition.value
+                                RewardTypeModel.STREAK_FREEZE -> streakComposition.value
                                 else -> null
                             },
                             progress = {
                                 when (itemModel.value) {
-                                    RewardTypeModel.GEM -> theLottieProgress.value
-                                    RewardTypeModel.BOOSTER -> theLottieProgress1.value
-                                    RewardTypeModel.STREAK_FREEZE -> theLottieProgress2.value
+                                    RewardTypeModel.GEM -> gemsProgress.value
+                                    RewardTypeModel.BOOSTER -> boosterProgress.value
+                                    RewardTypeModel.STREAK_FREEZE -> streakProgress.value
                                     else -> 0f
                                 }
                             },
@@ -476,7 +476,7 @@ fun ClaimedRewards(
     previousRewards: Int,
     onContinue: () -> Unit
 ) {
-    val theLottieComposition = rememberLottieComposition(
+    val tickComposition = rememberLottieComposition(
         LottieCompositionSpec.RawRes(R.raw.lottie_file_tik),
     )
     Column(
@@ -497,7 +497,7 @@ fun ClaimedRewards(
             LottieAnimation(
                 modifier = Modifier
                     .size(192.dp),
-                composition = theLottieComposition.value,
+                composition = tickComposition.value,
                 isPlaying = true,
                 iterations = 1,
                 contentScale = ContentScale.FillWidth
