@@ -120,16 +120,16 @@ fun ExploreScreen(
         onOpenCrisp = onOpenCrisp,
         onRetryClick = viewModel::onRetry,
         navigateToSearch = navigateToSearch,
-        showAllCategories = { i, s, list ->
-            viewModel.eventExploreRowClickedOnMore(s)
-            showAllCategories(i, s, list)
+        showAllCategories = { id, name, tags ->
+            viewModel.eventExploreRowClickedOnMore(name)
+            showAllCategories(id, name, tags)
         },
-        showAllTags = { i, s ->
-            viewModel.eventExploreRowClickedOnMore(s)
-            showAllTags(i, s, "tag")
+        showAllTags = { id, name ->
+            viewModel.eventExploreRowClickedOnMore(name)
+            showAllTags(id, name, "tag")
         },
-        showCategory = { i, s ->
-            showAllTags(i, s, "category")
+        showCategory = { id, name ->
+            showAllTags(id, name, "category")
         },
         navigateToPeopleProfile = navigateToPeopleProfile,
         onExploreRowSwiped = viewModel::eventExploreRowSwiped,
