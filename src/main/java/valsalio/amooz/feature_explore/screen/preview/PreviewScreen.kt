@@ -458,11 +458,11 @@ fun Banner(
             contentDescription = null,
             modifier = closeButton
         )
-        val ds = Modifier
+        val titleColumn = Modifier
             .align(Alignment.BottomEnd)
             .padding(padding)
         Column(
-            modifier = ds,
+            modifier = titleColumn,
             verticalArrangement = Arrangement.Center
         ) {
             title.value?.takeIf { it.isNotEmpty() }?.let {
