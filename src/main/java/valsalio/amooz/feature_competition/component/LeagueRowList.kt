@@ -63,17 +63,17 @@ fun LeagueRowList(
     // Only items before fromIndex count, and the selected width applies here only when toIndex is
     // below fromIndex. With the defaults (64, 80, 24) and fromIndex 1, startOffset is 88 + 32 =
     // 120 dp.
-    val list1 = list.filterIndexed { index, _ -> index < fromIndex }
+    val itemsBeforeStart = list.filterIndexed { index, _ -> index < fromIndex }
     // With toIndex 3, endOffset is 3 × 88 + 40 = 304 dp, so the animation scrolls 304 − 120 = 184
     // dp.
-    val list2 = list.filterIndexed { index, _ -> index < toIndex }
+    val itemsBeforeSelected = list.filterIndexed { index, _ -> index < toIndex }
     // Distance from the list start to the centre of the starting item, in dp
-    val startOffset = list1.withIndex().sumOf {
+    val startOffset = itemsBeforeStart.withIndex().sumOf {
         (if (it.index == toIndex) selectedItemWidth else defaultItemWidth) + itemSidePadding
     } + (defaultItemWidth / 2)
 
     // Distance from the list start to the centre of the selected item, in dp
-    val endOffset = list2.withIndex().sumOf {
+    val endOffset = itemsBeforeSelected.withIndex().sumOf {
         (if (it.index == toIndex) selectedItemWidth else defaultItemWidth) + itemSidePadding
     } + (selectedItemWidth / 2)
 
