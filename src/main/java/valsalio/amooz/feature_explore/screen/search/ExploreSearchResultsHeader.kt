@@ -23,7 +23,6 @@ internal class ExploreSearchResultsHeader(private val searchResults: ImmutableLi
     // The count comes from the list as it is now, so it shows 0 for an empty list. Loading more
     // results changes the number.
     val text = stringResource(R.string.search_results, searchResults.size);
-    val faSubtitle1 = MainTheme.typography.faSubtitle1;
-    Text(text = text, modifier = modifier, textAlign = TextAlign.End, style = faSubtitle1);
+    Text(text = text, modifier = modifier, textAlign = TextAlign.End, style = MainTheme.typography.faSubtitle1);
   }
 }
