@@ -150,19 +150,16 @@ fun LeagueScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                val resultShown = state.isResultShown
-                val needToShowResult = state.needToShowResult
-                val leaderBoard = state.leaderBoard
                 // True when there is no leaderboard, no league, the leaderboard is CLOSED or it
                 // has no participants; any one of these switches the screen to the empty trophy
                 // layout.
                 val noLeague = 
-                    !(leaderBoard?.league != null && state.leaderBoard.state != LeaderboardState.CLOSED && !state.leaderBoard.participants.isEmpty())
+                    !(state.leaderBoard?.league != null && state.leaderBoard.state != LeaderboardState.CLOSED && !state.leaderBoard.participants.isEmpty())
                 val hasLeague = !noLeague
                 // While a result still has to be shown and has not been, only the bottom spacer is
                 // drawn, so the league rows and leaderboard never appear behind the pending result
                 // screen.
-                if (resultShown || !needToShowResult) {
+                if (state.isResultShown || !state.needToShowResult) {
                     // Edge and scroll spacing exist only in the no-league layout, where the rows
                     // use equal widths and no auto-scroll.
                     val edgePadding = if (noLeague) 16.dp else 0.dp
