@@ -17,7 +17,7 @@ internal class RegisterCommentSubmitModifier(
     private val enabled: Boolean,
     private val commentType: CommentType,
     private val onAction: () -> Unit,
-    private val mRatingState: MutableIntState,
+    private val ratingValue: MutableIntState,
     private val textFieldState: MutableState<TextFieldValue>,
     private val ratingState: MutableState<RatingState>
 ): (Modifier, Composer, Int) -> Modifier {
@@ -49,7 +49,7 @@ internal class RegisterCommentSubmitModifier(
             interactionSource = interactionSource,
             indication = null,
             enabled = enabled,
-            onClick = RegisterCommentSubmitAction(commentType, onAction, mRatingState, textFieldState, ratingState)
+            onClick = RegisterCommentSubmitAction(commentType, onAction, ratingValue, textFieldState, ratingState)
         )
         // This runs only while tracing is active, pairing with the start call above.
         if (isTraceInProgress()) {
