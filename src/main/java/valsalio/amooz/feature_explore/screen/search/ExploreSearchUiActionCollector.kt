@@ -12,21 +12,20 @@ import valsalio.amooz.common.util.compose.KeyboardState
  */
 internal class ExploreSearchUiActionCollector(private val keyboardState: State<KeyboardState>, private val keyboardController: SoftwareKeyboardController?, private val navigateToExploreCourses: Function3<Int, String, String, Unit>, private val navigateToPreview: Function1<PreviewNavType, Unit>) : FlowCollector<ExploreSearchUiAction> {
   override suspend fun emit(value: ExploreSearchUiAction) {
-    val action = value;
-    if (action is ExploreSearchUiAction.NavigateToExploreCourses) {
+    if (value is ExploreSearchUiAction.NavigateToExploreCourses) {
       // Hide an open keyboard and give it a moment before navigating away
       if (keyboardState.value == KeyboardState.Open) {
         keyboardController?.hide();
         delay(50L);
       }
-      navigateToExploreCourses(action.tagId, action.tagTitle.orEmpty(), action.tagType.orEmpty());
+      navigateToExploreCourses(value.tagId, value.tagTitle.orEmpty(), value.tagType.orEmpty());
     } else {
-      if (action is ExploreSearchUiAction.NavigateToPreview) {
+      if (value is ExploreSearchUiAction.NavigateToPreview) {
         if (keyboardState.value == KeyboardState.Open) {
           keyboardController?.hide();
           delay(50L);
         }
-        navigateToPreview(action.navType);
+        navigateToPreview(value.navType);
       } else {
         // Any action type without its own branch here throws. A new ExploreSearchUiAction subtype
         // must get a branch before it is emitted.
