@@ -19,8 +19,6 @@ import valsalio.amooz.common.util.compose.KeyboardState
 internal class ExploreSearchAnimatedContent(private val state: ExploreSearchState, private val search: Function1<String, Unit>, private val scope: CoroutineScope, private val keyboardState: State<KeyboardState>, private val keyboardController: SoftwareKeyboardController?, private val onExit: Function0<Unit>, private val initialFocus: MutableState<Boolean>) {
   @Composable
   fun AnimatedVisibilityScope.Content() {
-    val modifier = Modifier.fillMaxWidth();
-    val enteredText = state.enteredText;
     // Reading the state here ties this content to initialFocus. Once typing clears it, the header
     // recomposes without the focus request.
     val initialFocusValue = initialFocus.value;
@@ -45,6 +43,6 @@ internal class ExploreSearchAnimatedContent(private val state: ExploreSearchStat
         };
       }
     };
-    Header(modifier, enteredText, initialFocusValue, onTextChange, onBackClick);
+    Header(Modifier.fillMaxWidth(), state.enteredText, initialFocusValue, onTextChange, onBackClick);
   }
 }
