@@ -221,7 +221,7 @@ fun LeaderboardItem(
     val ranking = item.ranking ?: 0
     // Only the holder's score counts up, over 1500 ms. Other rows use a 0 ms tween and switch to
     // the new score once the delay has passed.
-    val sore = animateIntAsState(
+    val score = animateIntAsState(
         item.score ?: 0,
         tween(if (holderIsMe) 1500 else 0, delayMillis = animationDuration),
         label = item.id.toString()
@@ -269,7 +269,7 @@ fun LeaderboardItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(R.string.scoreWithVal, sore),
+            text = stringResource(R.string.scoreWithVal, score),
             color = MainTheme.colors.accent1Dark,
             style = MainTheme.typography.faTag
         )
@@ -572,17 +572,17 @@ private fun animateWith(
     userId: Int,
     users: MutableState<LeaderboardModel>,
     isLeaderboardAnimationEnabled: MutableState<Boolean>,
-    users2: MutableList<ParticipantModel>
+    targetUsers: MutableList<ParticipantModel>
 ): Job = scope.launch {
     // This is the rank shown before the change. A missing user or a null ranking gives 0, which
     // makes the insert index -1, and add then throws. So the user must be ranked in the current
     // model.
     val userRank = users.value.participants.firstOrNull { it.id == userId }?.ranking ?: 0
-    // Requires userId to be in users2. Otherwise indexOfFirst returns -1 and removeAt(-1) throws.
-    val oldIndex = users2.indexOfFirst { it.id == userId }
-    // toMutableList makes a new list, so users2 is not touched and can be restored as it is in the
+    // Requires userId to be in targetUsers. Otherwise indexOfFirst returns -1 and removeAt(-1) throws.
+    val oldIndex = targetUsers.indexOfFirst { it.id == userId }
+    // toMutableList makes a new list, so targetUsers is not touched and can be restored as it is in the
     // last step.
-    val rankingOriginal = users2.toMutableList()
+    val rankingOriginal = targetUsers.toMutableList()
     val rankingItem = rankingOriginal.removeAt(oldIndex)
     // Reinserts the user at the rank it shows now, inside the target order. The index is userRank
     // - 1, clamped to the end of the list. Example with "animate up": the user shows at rank 20
@@ -595,7 +595,7 @@ private fun animateWith(
     // Keeps the target order but takes the rank numbers from withNewRanking. Rows move to their
     // new places while still showing the old numbers. In the example the user row moves to index 5
     // but is still labelled 20.
-    val withPreviousRanking = users2.map { item ->
+    val withPreviousRanking = targetUsers.map { item ->
         item.copy(ranking = withNewRanking.firstOrNull { it.id == item.id }?.ranking)
     }.toMutableList()
     // The flag is cleared before the first model change, so the user's jump back to the old rank
@@ -611,10 +611,10 @@ private fun animateWith(
     users.value = users.value.copy(
         participants = withPreviousRanking.toImmutableList()
     )
-    // After 2500 ms the true rankings from users2 replace the copied numbers. In the example the
+    // After 2500 ms the true rankings from targetUsers replace the copied numbers. In the example the
     // user is then labelled 6.
     delay(2500)
     users.value = users.value.copy(
-        participants = users2.toImmutableList()
+        participants = targetUsers.toImmutableList()
     )
 }
