@@ -238,14 +238,14 @@ class ReviewsViewModel @Inject constructor(
                 }
                 if (isReply) {
                     // Append the reply to the comment it answers
-                    val con = newRatings.indexOfFirst { it.id == state.value.replyTo }
+                    val parentIndex = newRatings.indexOfFirst { it.id == state.value.replyTo }
                     // If the parent comment is not among the loaded ratings, the list is kept
                     // unchanged.
-                    if (con != -1) {
-                        val replyTo = newRatings[con]
+                    if (parentIndex != -1) {
+                        val replyTo = newRatings[parentIndex]
                         val replies = replyTo.replies?.toMutableList()
                         replies?.add(currentRating.toReplyModel())
-                        newRatings[con] = replyTo.copy(replies = replies)
+                        newRatings[parentIndex] = replyTo.copy(replies = replies)
                     }
                 } else state.value.reviews?.ratings?.let { currentRatings ->
                     // The student's own rating goes first, replacing its older copy
