@@ -44,8 +44,8 @@ fun ExploreAiAssistantsScreen(
 ) {
     // This overload gets the view model from Hilt; the next overload lets a caller pass its own
     // view model.
-    val viewModal: ExploreAiAssistantsViewModel = hiltViewModel()
-    ExploreAiAssistantsScreen(viewModal, handle)
+    val viewModel: ExploreAiAssistantsViewModel = hiltViewModel()
+    ExploreAiAssistantsScreen(viewModel, handle)
 }
 
 @Composable
