@@ -282,11 +282,11 @@ fun UnLockExplore(
             // Every list of every explore becomes its own lazy item, in order. A null explores or
             // lists contributes nothing. The items have no keys, so they are identified by
             // position.
-            model?.explores?.forEach { mp ->
-                mp.lists?.let {
+            model?.explores?.forEach { explore ->
+                explore.lists?.let {
                     items(it.size,
                         itemContent = UnLockExploreListItem(
-                            mp,
+                            explore,
                             model,
                             showCategory,
                             showAllCategories,
