@@ -160,18 +160,18 @@ fun ExploreCoursesScreen(
         ) {
             // Pairs courses into two-card rows. For example, 5 courses give 3 rows of sizes 2, 2
             // and 1. An odd count leaves a single-element last chunk.
-            val coursesListCopy = tags?.courses?.chunked(2)
+            val courseRows = tags?.courses?.chunked(2)
             LazyColumn(
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .fillMaxSize(),
                 state = listState
             ) {
-                coursesListCopy?.let {
+                courseRows?.let {
                     // The item count is the number of rows, not the number of courses.
-                    items(coursesListCopy.size) { index ->
+                    items(courseRows.size) { index ->
                         Row(modifier = Modifier.fillMaxWidth()) {
-                            coursesListCopy[index].getOrNull(0)?.let { course ->
+                            courseRows[index].getOrNull(0)?.let { course ->
                                 ExploreCourseListItem(
                                     course = course,
                                     modifier = Modifier.padding(top = 16.dp, start = 16.dp).weight(1f),
@@ -183,7 +183,7 @@ fun ExploreCoursesScreen(
                             }
                             // Null on the short last row of an odd-sized list, so that row shows
                             // only the left card.
-                            coursesListCopy[index].getOrNull(1)?.let { course ->
+                            courseRows[index].getOrNull(1)?.let { course ->
                                 ExploreCourseListItem(
                                     course = course,
                                     modifier = Modifier.padding(top = 16.dp, start = 16.dp).weight(1f),
