@@ -51,7 +51,7 @@ fun SupportCard(
     onSelectedItem: (Boolean) -> Unit,
     onClicked: () -> Unit
 ) {
-    val string =
+    val titleWithTag =
         buildAnnotatedString {
             // The title style follows the title's own script. A null title is not RTL, so it falls
             // through to the English style.
@@ -120,7 +120,7 @@ fun SupportCard(
                 .padding(horizontal = 8.dp)
         ) {
             Text(
-                text = string, textAlign = TextAlign.Start,
+                text = titleWithTag, textAlign = TextAlign.Start,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 style = TextStyle(textDirection = TextDirection.Rtl)
