@@ -231,10 +231,10 @@ fun Profile(model: TagModel?){
 @Composable
 fun Rating(modifier: Modifier, model: TagModel?, count: Int?) {
     // Null when the model, its rating or its averageRating is null.
-    val desc = model?.rating?.averageRating?.let { it.toString() }
+    val averageRating = model?.rating?.averageRating?.let { it.toString() }
     // With neither a count nor an average rating, nothing is drawn, including the trailing 16dp
     // spacer.
-    if (count != null || desc != null) {
+    if (count != null || averageRating != null) {
         // IntrinsicSize.Max bounds the row to its tallest child. This lets the divider's
         // fillMaxHeight match the text height instead of the incoming constraints.
         Row(
@@ -259,7 +259,7 @@ fun Rating(modifier: Modifier, model: TagModel?, count: Int?) {
             }
             // The divider only separates two parts, so it appears only when both the count and the
             // rating are shown.
-            if (count != null && desc != null) {
+            if (count != null && averageRating != null) {
                 Divider(
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
@@ -268,9 +268,9 @@ fun Rating(modifier: Modifier, model: TagModel?, count: Int?) {
                     color = MainTheme.colors.border,
                 )
             }
-            if (desc != null) {
+            if (averageRating != null) {
                 Text(
-                    text = stringResource(id = R.string.scoreWithVal, desc),
+                    text = stringResource(id = R.string.scoreWithVal, averageRating),
                     style = MainTheme.typography.faSubTag.copy(
                         textAlign = TextAlign.Start,
                         textDirection = TextDirection.Rtl
