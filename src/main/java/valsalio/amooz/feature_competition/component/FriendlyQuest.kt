@@ -193,7 +193,7 @@ fun FriendlyQuest(
 					horizontalAlignment = CenterHorizontally,
 					verticalArrangement = Center,
 				) {
-					val fillIn = getUserName(arrayOf(friendData?.name, friendData?.username)).ellipsis(
+					val friendName = getUserName(arrayOf(friendData?.name, friendData?.username)).ellipsis(
 						maxCharacterCount = 20
 					)
 					ImageLoader(
@@ -205,8 +205,8 @@ fun FriendlyQuest(
 					)
 					Spacer(modifier = Modifier.height(8.dp))
 					Text(
-						text = fillIn,
-						style = if (fillIn.isTextRTL()) {
+						text = friendName,
+						style = if (friendName.isTextRTL()) {
 							MainTheme.typography.faSubtitle2
 						} else {
 							MainTheme.typography.enSubtitle2
