@@ -259,9 +259,9 @@ class LeagueViewModel @Inject constructor(
         // Animates only when a rank was saved before, the user is in the list below the first row,
         // and the saved rank differs from the current one. A missing saved rank reads as 0, which
         // skips the animation.
-        val subIndex = myRankInLeague > 0 && myIndex > 0 && myCurrentRanking != myRankInLeague
-        if (subIndex) {
-            val tempList = currentRanking.toMutableList().let {
+        val animateRankChange = myRankInLeague > 0 && myIndex > 0 && myCurrentRanking != myRankInLeague
+        if (animateRankChange) {
+            val previousRanking = currentRanking.toMutableList().let {
                 val item = it.removeAt(myIndex)
                 // Puts the user back at the saved rank, clamped to the list end. Example: 5 rows,
                 // user at index 3, saved rank 2: the row is removed and reinserted at index 1,
@@ -273,7 +273,7 @@ class LeagueViewModel @Inject constructor(
             }
             _state.update {
                 it.copy(
-                    leaderBoard = it.leaderBoard?.copy(participants = tempList.toImmutableList()),
+                    leaderBoard = it.leaderBoard?.copy(participants = previousRanking.toImmutableList()),
                     isLeaderboardAnimationEnabled = false
                 )
             }
@@ -284,7 +284,7 @@ class LeagueViewModel @Inject constructor(
                 // list, so rows move before their numbers update.
                 val finalList = currentRanking.map {
                     it.copy(
-                        ranking = tempList.find { tmp -> tmp.id == it.id }?.ranking
+                        ranking = previousRanking.find { previous -> previous.id == it.id }?.ranking
                     )
                 }
                 it.copy(
@@ -303,11 +303,11 @@ class LeagueViewModel @Inject constructor(
                     participants = currentRanking.toImmutableList()
                 ),
                 lastLeagueIndex = it.lastLeagueIndex,
-                currentLeagueIndex = shownLeaderBoard?.let { lb ->
-                    it.leagues.indexOf(lb.league)
+                currentLeagueIndex = shownLeaderBoard?.let { leaderBoard ->
+                    it.leagues.indexOf(leaderBoard.league)
                 }?.takeIf { index -> index != -1 } ?: 0,
                 playCupAnimation = !getLastPlayedCup(),
-                isLeaderboardAnimationEnabled = subIndex
+                isLeaderboardAnimationEnabled = animateRankChange
             )
         }
         // Marks the cup animation as played when there is no league or the leaderboard is closed.
