@@ -110,7 +110,7 @@ class ExploreViewModel @Inject constructor(
             "IS_UNLOCK_EXPLORE",
             trackTag = getViewModelName(),
             defaultValue = LockExploreState()
-        ) as LockExploreState
+        )
         // A recount happens whenever the stored state is locked or carries a nonzero requirement,
         // so only an unlocked state saved with requirement 0 skips the use case.
         if (!localUnLockState.isUnLock ||
