@@ -29,7 +29,7 @@ fun SearchExploreEntity.toSearchExploreModel(): SearchExploreModel = SearchExplo
 fun SearchExploreResultEntity.toSearchExploreResultModel(): SearchExploreResultModel? {
     // A result with a null id maps to null instead of a model, which removes it from the search
     // list.
-    return id?.toInt()?.let { id ->
+    return id?.let { id ->
         SearchExploreResultModel(
             id = id,
             type = type.toSearchExploreTypeModel(),
