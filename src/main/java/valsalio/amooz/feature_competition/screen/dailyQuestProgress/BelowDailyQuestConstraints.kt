@@ -5,10 +5,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class BelowDailyQuestConstraints(private val dailyQuestRef: ConstrainedLayoutReference) : ((ConstrainScope) -> Unit) {
-    override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
+    override fun invoke(scope: androidx.constraintlayout.compose.ConstrainScope) {
         // Starts 24dp below the daily quest item's bottom edge.
-        constrainAs.top.linkTo(dailyQuestRef.bottom, 24.dp)
+        scope.top.linkTo(dailyQuestRef.bottom, 24.dp)
         // Centers horizontally between the parent's start and end.
-        constrainAs.linkTo(constrainAs.parent.start, constrainAs.parent.end)
+        scope.linkTo(scope.parent.start, scope.parent.end)
     }
 }

@@ -5,9 +5,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class BelowTitleConstraints(private val titleRef: ConstrainedLayoutReference) : ((ConstrainScope) -> Unit) {
-    override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
+    override fun invoke(scope: androidx.constraintlayout.compose.ConstrainScope) {
         // Sits 8dp below the title; linking both sides centers it within the parent.
-        constrainAs.top.linkTo(titleRef.bottom, 8.dp)
-        constrainAs.linkTo(constrainAs.parent.start, constrainAs.parent.end)
+        scope.top.linkTo(titleRef.bottom, 8.dp)
+        scope.linkTo(scope.parent.start, scope.parent.end)
     }
 }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * parent's start and end.
  */
 internal class DailyQuestAboveConstraints(private val dailyQuestRef: ConstrainedLayoutReference) : ((ConstrainScope) -> Unit) {
-    override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
-        constrainAs.bottom.linkTo(dailyQuestRef.top)
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(constrainAs.parent.end)
+    override fun invoke(scope: androidx.constraintlayout.compose.ConstrainScope) {
+        scope.bottom.linkTo(dailyQuestRef.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

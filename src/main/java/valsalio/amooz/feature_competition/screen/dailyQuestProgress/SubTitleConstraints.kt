@@ -8,13 +8,13 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Constrains the element placed below the subtitle, not the subtitle itself.
  */
 internal class SubTitleConstraints(private val subTitleRef: ConstrainedLayoutReference) : ((ConstrainScope) -> Unit) {
-    override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(constrainAs.parent.end)
+    override fun invoke(scope: androidx.constraintlayout.compose.ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
         // Bias 1 keeps the element pushed toward the parent's bottom.
-        constrainAs.linkTo(
+        scope.linkTo(
             top = subTitleRef.bottom,
-            bottom = constrainAs.parent.bottom,
+            bottom = scope.parent.bottom,
             topMargin = 8.dp,
             bottomMargin = 8.dp,
             topGoneMargin = 0.dp,
