@@ -21,7 +21,7 @@ public class SearchItemContent(
     @Composable
     public operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // Throws ClassCastException if an entry is not a SearchExploreResultModel.
-        val it = items[index] as SearchExploreResultModel
+        val item = items[index] as SearchExploreResultModel
         // The result is read from searchResults by the same index, so that list must be at least
         // as long as items.
         SearchItem(
