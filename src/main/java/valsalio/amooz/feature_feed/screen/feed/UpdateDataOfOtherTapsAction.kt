@@ -29,10 +29,10 @@ internal class UpdateDataOfOtherTapsAction(
                     // later item.
                     viewModel.state.value.conversationsFeeds.feeds?.forEach {
                         val allFeedIndex =
-                            allFeedMutable?.findIndex { allFeedMutable -> allFeedMutable.id == it.id }
+                            allFeedMutable?.findIndex { feed -> feed.id == it.id }
                         val supportFeedIndex =
-                            supportFeedMutable?.findIndex { supportFeedMutable ->
-                                supportFeedMutable.id == it.id
+                            supportFeedMutable?.findIndex { feed ->
+                                feed.id == it.id
                             }
                         if (allFeedIndex != null) {
                             allFeedMutable[allFeedIndex] = it
@@ -59,10 +59,10 @@ internal class UpdateDataOfOtherTapsAction(
                 if (allFeedMutable?.isEmpty() == false || conversationFeedMutable?.isEmpty() == false) {
                     viewModel.state.value.supportFeeds.feeds?.forEach {
                         val allFeedIndex =
-                            allFeedMutable?.findIndex { allFeedMutable -> allFeedMutable.id == it.id }
+                            allFeedMutable?.findIndex { feed -> feed.id == it.id }
                         val conversationFeedIndex =
-                            conversationFeedMutable?.findIndex { conversationFeedMutable ->
-                                conversationFeedMutable.id == it.id
+                            conversationFeedMutable?.findIndex { feed ->
+                                feed.id == it.id
                             }
                         if (allFeedIndex != null) {
                             allFeedMutable[allFeedIndex] = it
@@ -90,10 +90,10 @@ internal class UpdateDataOfOtherTapsAction(
                 if (supportFeedMutable?.isEmpty() == false || conversationFeedMutable?.isEmpty() == false) {
                     viewModel.state.value.allFeeds.feeds?.forEach {
                         val supportFeedIndex =
-                            supportFeedMutable?.findIndex { supportFeedMutable -> supportFeedMutable.id == it.id }
+                            supportFeedMutable?.findIndex { feed -> feed.id == it.id }
                         val conversationFeedIndex =
-                            conversationFeedMutable?.findIndex { conversationFeedMutable ->
-                                conversationFeedMutable.id == it.id
+                            conversationFeedMutable?.findIndex { feed ->
+                                feed.id == it.id
                             }
                         if (supportFeedIndex != null) {
                             supportFeedMutable[supportFeedIndex] = it
