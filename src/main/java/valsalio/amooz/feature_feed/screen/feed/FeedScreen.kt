@@ -166,7 +166,7 @@ fun FeedScreen(
     getLoadMore: () -> Unit
 ) {
     val snackBarProvider = LocalSnackBarProvider.current
-    val dialog = remember { mutableStateOf(false) }
+    val showDialog = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val allListState = rememberLazyListState()
     val followingListState = rememberLazyListState()
@@ -209,14 +209,14 @@ fun FeedScreen(
     // This collects for as long as the screen stays in composition. Anything emitted to the
     // SharedFlow before collection starts is missed unless the flow replays it.
     LaunchedEffect(key1 = Unit) {
-        uiActionSharedFlow.collect(FeedScreenActionCollector(snackBarProvider, openChat, onNavigateToStore, dialog))
+        uiActionSharedFlow.collect(FeedScreenActionCollector(snackBarProvider, openChat, onNavigateToStore, showDialog))
 
     }
     val shakeDetectorProvider = LocalShakeDetectorProvider.current
     // This is reassigned on every recomposition. A detected shake always sends a new default
     // ReportModel.
-    shakeDetectorProvider.dataShakeDetected = { dataToSend ->
-        dataToSend(ReportModel())
+    shakeDetectorProvider.dataShakeDetected = { sendReport ->
+        sendReport(ReportModel())
     }
     val showNetworkErrorState = state.loadingBoxState == LoadingBoxState.Error
     // The bottom navigation bar inset arrives in px and is converted by pxToDp, then 16dp is
@@ -258,7 +258,7 @@ fun FeedScreen(
                     onChoiceAll = onChoiceAll,
                     onShowDialog = onShowDialog
                 )
-                if (dialog.value) {
+                if (showDialog.value) {
                     DeleteDialog(onDismissDialog, onDeleteItem)
 
                 }
