@@ -390,8 +390,8 @@ fun UnSafeDirectScreen( onOpenCrisp: () -> Unit ) {
     val shakeDetectorProvider = LocalShakeDetectorProvider.current
     // This reassigns the shared shake handler on every recomposition, and it answers with an empty
     // ReportModel. Nothing in this file restores the previous handler when the screen leaves.
-    shakeDetectorProvider.dataShakeDetected = { acceptData ->
-        acceptData(ReportModel())
+    shakeDetectorProvider.dataShakeDetected = { sendReport ->
+        sendReport(ReportModel())
     }
 
     // Unlike the lock screen, this animation sets no iterations or isPlaying value and keeps

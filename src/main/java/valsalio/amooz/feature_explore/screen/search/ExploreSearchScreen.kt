@@ -176,8 +176,8 @@ fun ExploreSearchScreen(
     val shakeDetection = LocalShakeDetectorProvider.current
     // The shake callback is reassigned on every recomposition. It reports with a default
     // ReportModel and carries no screen data.
-    shakeDetection.dataShakeDetected = { report ->
-        report(ReportModel())
+    shakeDetection.dataShakeDetected = { sendReport ->
+        sendReport(ReportModel())
     }
 
     val keyboardController = LocalSoftwareKeyboardController.current
