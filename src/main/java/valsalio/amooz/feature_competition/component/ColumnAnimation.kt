@@ -79,7 +79,7 @@ fun ColumnAnimation(
                     topLeft = Offset.Zero,
                     size = Size(
                         width = size.width,
-                        height = sizeList.fold(0) { x, y -> x + y.size }.toFloat()
+                        height = sizeList.fold(0) { total, item -> total + item.size }.toFloat()
                             .coerceAtMost(size.height) - space
                     )
                 )
@@ -321,13 +321,13 @@ fun ListAnimationPreview() {
             )
         )
     }
-    val nested = remember { mutableStateOf(true) }
+    val animate = remember { mutableStateOf(true) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Button(onClick = {
-            nested.value = false
+            animate.value = false
             students.value =
                 listOf(
                     Student(0, "saw", 20),
@@ -342,7 +342,7 @@ fun ListAnimationPreview() {
         }
         // Moves "velmora", the focused key, from fifth to first place.
         Button(onClick = {
-            nested.value = false
+            animate.value = false
             students.value =
                 listOf(
                     Student(4, "velmora", 20),
@@ -362,7 +362,7 @@ fun ListAnimationPreview() {
             modifier = Modifier
                 .height(200.dp),
             keys = names,
-            animationEnabled = nested.value,
+            animationEnabled = animate.value,
             focusedItem = "velmora"
         ) { key, index ->
             val item = students.value[names.indexOf(key)]
