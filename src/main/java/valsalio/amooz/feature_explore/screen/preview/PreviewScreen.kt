@@ -521,9 +521,9 @@ fun Rating(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.End
         ) {
-            level?.let { levelInner ->
+            level?.let { levelText ->
                 Text(
-                    text = levelInner,
+                    text = levelText,
                     style = MainTheme.typography.faSubTag.copy(textDirection = TextDirection.ContentOrRtl)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
