@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.dp
 
 object `ComposableSingletons$PromoteCardKt` {
     /**
-     * gold.second goes to painterResource, so it must be a valid drawable resource id. With 8dp
+     * icon.second goes to painterResource, so it must be a valid drawable resource id. With 8dp
      * padding on each side, each icon takes 48dp of width.
      */
-    internal val lambda_1: @Composable BoxScope.(Pair<String, Int>, Int) -> Unit = { gold, index ->
+    internal val lambda_1: @Composable BoxScope.(Pair<String, Int>, Int) -> Unit = { icon, index ->
         Image(
-            painter = painterResource(gold.second), contentDescription = null, modifier = Modifier
+            painter = painterResource(icon.second), contentDescription = null, modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .size(32.dp)
                 .align(Alignment.Center),
