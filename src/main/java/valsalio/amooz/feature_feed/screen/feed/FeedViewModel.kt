@@ -148,8 +148,8 @@ class FeedViewModel @Inject constructor(
             type = "all",
             trackTag = getViewModelName(),
             useFlow = true,
-        ).onSuccess { data, it ->
-            observeLatestStudentFeedSuccess(data, it)
+        ).onSuccess { data, studentFeed ->
+            observeLatestStudentFeedSuccess(data, studentFeed)
         }.collect()
     }
 

@@ -6,8 +6,8 @@ import valsalio.amooz.feature_feed_domain.model.StudentFeedEntity
 
 internal fun FeedViewModel.observeLatestStudentFeedSuccess(
     data: Response.Success<StudentFeedEntity>,
-    it: StudentFeedEntity,
+    studentFeed: StudentFeedEntity,
 ) {
     // Latest feed results always go into tab index 2, the all-feeds tab.
-    updateStudentFeedModel(getAnalyzedFeedUseCase(it).toStudentFeedModel(), selectedTabIndex = 2, followingStudents = it.students)
+    updateStudentFeedModel(getAnalyzedFeedUseCase(studentFeed).toStudentFeedModel(), selectedTabIndex = 2, followingStudents = studentFeed.students)
 }
