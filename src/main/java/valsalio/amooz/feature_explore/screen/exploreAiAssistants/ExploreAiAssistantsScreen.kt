@@ -82,7 +82,7 @@ fun ExploreAiAssistantsScreen(
     uiEvent: SharedFlow<ExploreAiAssistantsScreenEvent>,
     onOpenCrisp: () -> Unit,
     onExit: () -> Unit,
-    onNavigateToAiAssistant: (id: AiAssistantModel) -> Unit,
+    onNavigateToAiAssistant: (aiAssistant: AiAssistantModel) -> Unit,
     ) {
     val snackProvider = LocalSnackBarProvider.current
     TrackScreenViewEvent("explore_all_assistants", "interface")
