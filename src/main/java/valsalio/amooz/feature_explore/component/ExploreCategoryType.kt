@@ -45,7 +45,7 @@ fun ExploreCategoryType(
     compact: Boolean,
     exploreData: ExploreFullDataModel,
     onClick: (Int, String?) -> Unit,
-    showAllCategories: (type: Int?, name: String?, featuredTags: List<Int>?) -> Unit
+    showAllCategories: (tagId: Int?, name: String?, featuredTags: List<Int>?) -> Unit
 ) {
     // Resolve the featured tag ids against the full tag list, dropping unknown ids
     val list = data.featuredTags?.mapNotNull { tagId -> exploreData.tags?.firstOrNull { it.id == tagId } }
