@@ -12,12 +12,12 @@ fun StudentFeedCongratulation(
     feed: StudentFeedDataModel,
     index: Int,
     reactionsList: List<Pair<String, Int>>,
-    postStudentFeedReaction: (index: Int?, cardData: CongratulationModel, reactionType: ReactionTypeModel) -> Unit,
+    postStudentFeedReaction: (feedId: Int?, cardData: CongratulationModel, reactionType: ReactionTypeModel) -> Unit,
     onOpenOtherProfile: (Int?) -> Unit,
     onOpenProfile: () -> Unit,
-    onDeleteReaction: (index: Int?, cardData: CongratulationModel) -> Unit,
+    onDeleteReaction: (feedId: Int?, cardData: CongratulationModel) -> Unit,
     onShowAllReaction: (data: StudentFeedDataModel) -> Unit,
-    onSelectItem: (isSelected: Boolean, index: Int?) -> Unit,
+    onSelectItem: (isSelected: Boolean, feedId: Int?) -> Unit,
 ) {
     // Callers must pass only feeds whose data is FeedTypeModel.Congratulation, because any other
     // subtype makes this cast throw ClassCastException.
