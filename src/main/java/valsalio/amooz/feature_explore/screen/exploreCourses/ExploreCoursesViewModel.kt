@@ -19,7 +19,6 @@ import valsalio.amooz.common_domain.model.PaginationState
 import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.feature_explore.mapper.toTagsCoursesModel
 import valsalio.amooz.feature_explore.model.TagsCoursesModel
-import valsalio.amooz.feature_explore_domain.model.TagsCoursesEntity
 import valsalio.amooz.feature_explore_domain.usecase.GetTagsByIdUseCase
 
 @HiltViewModel
@@ -96,9 +95,9 @@ class ExploreCoursesViewModel @Inject constructor(
             )
             ensureActive()
             if (response.isSuccessful()) {
-                val data = (response as Response.Success<*>).data
+                val data = (response as Response.Success).data
                 if (data != null) {
-                    updateTageList((data as TagsCoursesEntity).toTagsCoursesModel())
+                    updateTageList(data.toTagsCoursesModel())
                 }
             }
             if (response.isError()) {
