@@ -244,13 +244,12 @@ fun PreviewScreen(
     val navigationBarsBottom: Dp =
         inset.getBottom(density).pxToDp() + padding
 
-    val root: Modifier = Modifier
-        .background(color = MainTheme.colors.whiteFlexible)
-        .padding(WindowInsets.statusBars.asPaddingValues())
-        .padding(bottom = if (state.loadingBoxState == LoadingBoxState.Error) navigationBarsBottom else 0.dp)
-        .sentryTag("screen_explore_preview")
     HintScaffold(
-        modifier = root,
+        modifier = Modifier
+            .background(color = MainTheme.colors.whiteFlexible)
+            .padding(WindowInsets.statusBars.asPaddingValues())
+            .padding(bottom = if (state.loadingBoxState == LoadingBoxState.Error) navigationBarsBottom else 0.dp)
+            .sentryTag("screen_explore_preview"),
         backgroundColor = MainTheme.colors.background,
         videoController = controller,
         loadingBoxState = state.loadingBoxState,
@@ -410,10 +409,12 @@ fun Banner(
         }
     }
 
-    val root: Modifier = Modifier
-        .height(height = screenWidth / 2.5)
-        .fillMaxWidth()
-    Box(root, contentAlignment = Alignment.TopStart) {
+    Box(
+        Modifier
+            .height(height = screenWidth / 2.5)
+            .fillMaxWidth(),
+        contentAlignment = Alignment.TopStart
+    ) {
         thumbnail.value?.let { link ->
             ImageLoader(
                 modifier = Modifier.fillMaxSize(),
@@ -515,9 +516,8 @@ fun Rating(
     if (level != null || score != null) {
         // Max intrinsic height lets the divider's fillMaxHeight match the tallest child, instead
         // of stretching without bound.
-        val root: Modifier = modifier.height(IntrinsicSize.Max)
         Row(
-            modifier = root,
+            modifier = modifier.height(IntrinsicSize.Max),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.End
         ) {
@@ -614,9 +614,8 @@ fun Breadcrumb(
     // toString gives the plain text. If every segment was null, nothing is drawn and the trailing
     // spacer is skipped too.
     if (breadcrumbText.toString().isNotBlank()) {
-        val root: Modifier = modifier
         Row(
-            modifier = root,
+            modifier = modifier,
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.End
         ) {
@@ -720,10 +719,12 @@ fun PreviewVideo(
     playItem: PlayItem
 ) {
     playItem.takeIf { it.url.isNotBlank() }?.let {
-        val root: Modifier = modifier
-            .fillMaxWidth()
-            .clip(MainTheme.shapes.round8)
-        Box(root, contentAlignment = Alignment.TopStart) {
+        Box(
+            modifier
+                .fillMaxWidth()
+                .clip(MainTheme.shapes.round8),
+            contentAlignment = Alignment.TopStart
+        ) {
             VideoPlayer(
                 playItem,
                 100,
