@@ -117,12 +117,10 @@ internal fun LeaderboardList(
                 }
 
                 item != null -> {
-                    val itemModifier = Modifier
-
                     // With animation on, the score update waits 2000 + 2000 = 4000 ms. With it
                     // off, the wait is 0.
                     LeaderboardItem(
-                        modifier = itemModifier,
+                        modifier = Modifier,
                         item = item,
                         userId = userId ?: 0,
                         promoteRank = promoteRank,
