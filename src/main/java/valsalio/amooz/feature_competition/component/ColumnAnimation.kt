@@ -91,13 +91,13 @@ fun ColumnAnimation(
             list = sizeList,
             onPositions = { positions ->
                 val focusedItemY = sizeList.find { it.key == focusedItem }?.y
-                val lastValue = focusedItemY == null || focusedItemY == 0
+                val focusedItemUnplaced = focusedItemY == null || focusedItemY == 0
                 positions.addOrUpdateSizeList(keys, sizeList)
 
-                if (lastValue) {
+                if (focusedItemUnplaced) {
                     // Centres the item: y 216, minHeight 400, size 54 gives 216 - (200 - 27) = 43.
-                    val focusedItemClass = sizeList.find { it.key == focusedItem }
-                    focusedItemClass?.let {
+                    val focusedItemSize = sizeList.find { it.key == focusedItem }
+                    focusedItemSize?.let {
                         coroutineScope.launch {
                             state.scrollTo(it.y - (constraints.minHeight / 2 - it.size / 2))
                         }
