@@ -81,8 +81,7 @@ class GetStudentFeedUseCase @Inject constructor(
                     // A success without data is passed through unchanged.
                     val data = it.data ?: return@map it
                     val feed = data.feed?.map { feedEntity ->
-                        val data = feedEntity.data
-                        val updatedData = data?.let { feedData ->
+                        val updatedData = feedEntity.data?.let { feedData ->
                             // Calculate range and time difference
                             val range =
                                 utilProvider.getRangeData(feedData.createdAt, getTrackTag(trackTag))
@@ -99,8 +98,7 @@ class GetStudentFeedUseCase @Inject constructor(
 
                     }
                     val inbox = data.inbox?.map { inboxEntity ->
-                        val data = inboxEntity.data
-                        val updatedData = data?.let { inboxData ->
+                        val updatedData = inboxEntity.data?.let { inboxData ->
 
                             inboxData.copy(
                                 timeAgo = utilProvider.getTimeDifferenceInWords(
@@ -157,8 +155,7 @@ class GetStudentFeedUseCase @Inject constructor(
             // A success without data is returned as is.
             val data = (response as Response.Success).data ?: return response
             val feed = data.feed?.map { feedEntity ->
-                val data = feedEntity.data
-                val updatedData = data?.let { feedData ->
+                val updatedData = feedEntity.data?.let { feedData ->
                     // Calculate range and time difference
                     val range =
                         utilProvider.getRangeData(feedData.createdAt, response.getTrackTag(trackTag))
@@ -175,8 +172,7 @@ class GetStudentFeedUseCase @Inject constructor(
 
             }
             val inbox = data.inbox?.map { inboxEntity ->
-                val data = inboxEntity.data
-                val updatedData = data?.let { inboxData ->
+                val updatedData = inboxEntity.data?.let { inboxData ->
 
                     inboxData.copy(
                         timeAgo = utilProvider.getTimeDifferenceInWords(
@@ -314,7 +310,7 @@ class GetStudentFeedUseCase @Inject constructor(
                             achievementTitle = achievement.title,
                             description = achievement.description.announcement?.replaces(
                                 oldValues = arrayOf("٪", "%"), // Both percent signs
-                                newValue = achievement.tier_counts[tierIndex ?: 0].toInt().toString()
+                                newValue = achievement.tier_counts[tierIndex ?: 0].toString()
                             )?.replace(",", "،"),
                             thumbnail = achievement.thumbnail.announcement
                         ).let {
@@ -333,9 +329,9 @@ class GetStudentFeedUseCase @Inject constructor(
                         getStudentAchievementsUseCase(
                             id = id,
                             trackTag = trackTag
-                        ).let { result ->
-                            if (result.isSuccessful()) {
-                                (result as Response.Success).data?.let { otherAchievements = it }
+                        ).let { response ->
+                            if (response.isSuccessful()) {
+                                (response as Response.Success).data?.let { otherAchievements = it }
 
                             }
                         }
@@ -347,7 +343,7 @@ class GetStudentFeedUseCase @Inject constructor(
                                 achievementTitle = achievement.title,
                                 description = achievement.description.announcement?.replaces(
                                     arrayOf("٪", "%"),
-                                    achievement.tier_counts[index ?: 0].toInt().toString()
+                                    achievement.tier_counts[index ?: 0].toString()
                                 )?.replace(",", "،"),
                                 thumbnail = achievement.thumbnail.announcement
                             ).let {
