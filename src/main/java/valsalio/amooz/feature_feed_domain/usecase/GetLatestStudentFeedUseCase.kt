@@ -90,10 +90,10 @@ class GetLatestStudentFeedUseCase @Inject constructor(
     }
 
     private suspend fun getStreakStatus(trackTag: String): Boolean {
-        // Counts only when slotsLeft converts to an Int. Otherwise feeds are processed as usual.
+        // Counts only when slotsLeft is set. Otherwise feeds are processed as usual.
         getStreakStatusUseCase(trackTag).let { response ->
             if (response.isSuccessful)
-                (response as Response.Success).data?.takeIf { it.slotsLeft?.toInt() != null }
+                (response as Response.Success).data?.takeIf { it.slotsLeft != null }
                     ?.let { streakStatus ->
                         appEntryEvents += AppEntryEventEntity.StreakStatus(
                             priority = FeedPriorityEntity.StreakStatus.ordinal,
@@ -140,7 +140,7 @@ class GetLatestStudentFeedUseCase @Inject constructor(
             "LATEST_STUDENT_FEED",
             0,
             trackTag
-        ) as String?
+        )
         if (!hasStreakStatus) mStudentFeeds?.let { studentFeeds ->
             var feeds = studentFeeds.feed
             lastActionDate?.let { lastAction ->
@@ -236,16 +236,16 @@ class GetLatestStudentFeedUseCase @Inject constructor(
                 ).let { response ->
                     if (response.isSuccessful) {
                         (response as Response.Success).data?.let { reaction ->
-                            val reactors = reaction.students?.map { students ->
+                            val reactors = reaction.students?.map { student ->
                                 StudentReactionEntity(
-                                    studentId = students?.id,
-                                    name = students?.data?.name,
-                                    userName = students?.data?.username,
-                                    profilePic = students?.data?.profilePic,
+                                    studentId = student?.id,
+                                    name = student?.data?.name,
+                                    userName = student?.data?.username,
+                                    profilePic = student?.data?.profilePic,
                                     reaction = reaction.reactions?.firstOrNull {
                                         // A reactor with no matching reaction entry gets a null
                                         // emoji.
-                                        it.studentId == students?.id
+                                        it.studentId == student?.id
                                     }?.emoji
                                 )
                             }
