@@ -9,8 +9,7 @@ enum class StreakStatusTypeEntity(val type: String) {
          * Input is lowercased before matching each type; null or unknown strings return null.
          */
         fun from(type: String?): StreakStatusTypeEntity? {
-            val str = type?.lowercase()
-            return when (str) {
+            return when (type?.lowercase()) {
                 RESCUED.type -> RESCUED
                 BROKEN.type -> BROKEN
                 else -> null
