@@ -38,7 +38,7 @@ class SetLeitnerAnswerUseCase @Inject constructor(
         // XP follows the final delay even when the caller supplied it; a forgotten answer earns
         // nothing.
         val xpPointToAdd = if (lexemeModal.remembered) {
-            calculateLeitnerXpUseCase.invoke(calculatedDelay).toFloat()
+            calculateLeitnerXpUseCase.invoke(calculatedDelay)
         } else {
             0f
         }
