@@ -22,12 +22,11 @@ class GetLeitnerXpStorageUseCase @Inject constructor(
     @Synchronized
     fun addValue(xp:Float, trackTag: String):Int{
         val value = (getBlocking(trackTag)+xp)
-        val minimumXpValue = minimumXpValue
         return if (value >= minimumXpValue){
             // Truncates toward zero, and the fraction left over is kept for the next call.
-            val floatValue = value.toInt()
-            set(value-floatValue, trackTag)
-            floatValue
+            val wholePoints = value.toInt()
+            set(value-wholePoints, trackTag)
+            wholePoints
         } else {
             set(value, trackTag)
             0
