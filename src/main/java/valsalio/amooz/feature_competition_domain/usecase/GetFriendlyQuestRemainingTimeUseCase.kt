@@ -35,33 +35,33 @@ class GetFriendlyQuestRemainingTimeUseCase @Inject constructor(
                 } else {
                     // An offset of -1 means the end is still ahead; the provider returns the
                     // amount and its unit.
-                    val diffDateString = utilProvider.getRemainingTime(
+                    val remainingTime = utilProvider.getRemainingTime(
                         endDate = endDate,
                         trackTag = getTrackTag(),
                         dateFormatTypeEntity = DateFormatTypeEntity.ISO_DATE,
                     )
-                    when (diffDateString.second) {
+                    when (remainingTime.second) {
 
                         // Seconds are shown with the Minute unit; units not listed here yield
                         // null.
                         TimeUnit.Second -> {
-                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Minute, diffDateString.first?.toInt())
+                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Minute, remainingTime.first?.toInt())
                         }
 
                         TimeUnit.Minute -> {
-                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Minute, diffDateString.first?.toInt())
+                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Minute, remainingTime.first?.toInt())
                         }
 
                         TimeUnit.Hour -> {
-                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Hour, diffDateString.first?.toInt())
+                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Hour, remainingTime.first?.toInt())
                         }
 
                         TimeUnit.Day -> {
-                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Day, diffDateString.first?.toInt())
+                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Day, remainingTime.first?.toInt())
                         }
 
                         TimeUnit.Month -> {
-                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Month, diffDateString.first?.toInt())
+                            FriendlyQuestRemainingTimeEntity(false, TimeUnit.Month, remainingTime.first?.toInt())
                         }
 
                         else -> null
