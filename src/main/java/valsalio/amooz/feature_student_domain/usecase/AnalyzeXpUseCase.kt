@@ -109,60 +109,59 @@ class AnalyzeXpUseCase @Inject constructor() {
      */
     private fun meagre(entities: List<SimpleDateEntity>): List<SimpleDateEntity> {
         val ascendingList = entities.sortedBy { it.timeInMillis }
-        val meagredDateMap: MutableList<SimpleDateEntity> = mutableListOf()
+        val meagredDates: MutableList<SimpleDateEntity> = mutableListOf()
         if (ascendingList.isNotEmpty()) {
-            meagredDateMap.add(ascendingList.first())
+            meagredDates.add(ascendingList.first())
         }
         for (i in 1 until ascendingList.size) {
-            if (meagredDateMap.last().timeInMillis == ascendingList[i].timeInMillis) {
-                val gainedXp = meagredDateMap.last().gained_xp + ascendingList[i].gained_xp
+            if (meagredDates.last().timeInMillis == ascendingList[i].timeInMillis) {
+                val gainedXp = meagredDates.last().gained_xp + ascendingList[i].gained_xp
                 val frozen =
-                    if (meagredDateMap.last().isFrozen) meagredDateMap.last().isFrozen else ascendingList[i].isFrozen
+                    if (meagredDates.last().isFrozen) meagredDates.last().isFrozen else ascendingList[i].isFrozen
                 val dailyGoalXp = min(
                     ascendingList[i].daily_goal_xp,
-                    meagredDateMap.last().daily_goal_xp
+                    meagredDates.last().daily_goal_xp
                 )
-                val updatedValue = meagredDateMap.last().copy(
+                val updatedValue = meagredDates.last().copy(
                     dayPercent = gainedXp.toFloat() / dailyGoalXp,
                     gained_xp = gainedXp,
                     daily_goal_xp = dailyGoalXp,
                     isFrozen = frozen
                 )
-                meagredDateMap[meagredDateMap.lastIndex] = updatedValue
+                meagredDates[meagredDates.lastIndex] = updatedValue
             } else {
-                meagredDateMap.add(ascendingList[i])
+                meagredDates.add(ascendingList[i])
             }
         }
-        return meagredDateMap
+        return meagredDates
     }
 
     private fun findBiggestChain(chain: List<SimpleDateEntity>): Int {
         var max = 0
-        var preDayFrozen = 0
-        chain.forEachIndexed { index, i ->
+        var currentChain = 0
+        chain.forEachIndexed { index, day ->
             if (index + 1 < chain.size) {
                 // A day extends the run when the next entry is exactly one day later or the day is
                 // frozen, and it either met its goal or is frozen.
                 val isInRowWithDefrosted =
-                    ((chain[index + 1].timeInMillis - i.timeInMillis + 1000 * 60 * 60 * 12) / (1000 * 60 * 60 * 24) == 1L ||
+                    ((chain[index + 1].timeInMillis - day.timeInMillis + 1000 * 60 * 60 * 12) / (1000 * 60 * 60 * 24) == 1L ||
                             chain[index].isFrozen) && (chain[index].dayPercent >= 1 || chain[index].isFrozen)
                 if (isInRowWithDefrosted) {
                     // Frozen days bridge the run without adding to its length.
-                    if (!chain[index].isFrozen) preDayFrozen++
-                    if (max < preDayFrozen) max = preDayFrozen
+                    if (!chain[index].isFrozen) currentChain++
+                    if (max < currentChain) max = currentChain
                 } else {
                     // A met day before a gap still ends its run with itself.
-                    if (chain[index].dayPercent >= 1) preDayFrozen++
-                    if (max < preDayFrozen) max = preDayFrozen
-                    preDayFrozen = 0
+                    if (chain[index].dayPercent >= 1) currentChain++
+                    if (max < currentChain) max = currentChain
+                    currentChain = 0
                 }
             } else {
                 if (index < chain.size) {
-                    val dayPercent = chain[index].dayPercent
                     // The last entry has no successor to compare with; if it met its goal, it closes
                     // the current run.
-                    if (dayPercent >= 1) preDayFrozen++
-                    if (max < preDayFrozen) max = preDayFrozen
+                    if (chain[index].dayPercent >= 1) currentChain++
+                    if (max < currentChain) max = currentChain
                 }
             }
         }
@@ -178,24 +177,24 @@ class AnalyzeXpUseCase @Inject constructor() {
         todayTimeInMillis: Long
     ): Int {
         var lastLengthChain = 0
-        var temp = todayTimeInMillis
-        for (interation in chain.reversed()) {
-            val diffInDays = (temp - interation.timeInMillis) / (1000 * 60 * 60 * 24)
+        var referenceTimeInMillis = todayTimeInMillis
+        for (day in chain.reversed()) {
+            val diffInDays = (referenceTimeInMillis - day.timeInMillis) / (1000 * 60 * 60 * 24)
             when {
                 // A today entry counts when its goal is met; a missed today does not end the
                 // streak.
                 diffInDays == 0L -> {
                     // Chain should go on
-                    if (interation.dayPercent >= 1) lastLengthChain++
+                    if (day.dayPercent >= 1) lastLengthChain++
                 }
 
                 // A frozen day one step back keeps the streak going without counting; any other
                 // missed day stops it.
                 diffInDays == 1L -> {
                     // Chain in row
-                    if (interation.dayPercent >= 1) {
+                    if (day.dayPercent >= 1) {
                         lastLengthChain++
-                    } else if (interation.isFrozen) {
+                    } else if (day.isFrozen) {
                         // continue chain
                     } else {
                         break // Chain ends
@@ -209,7 +208,7 @@ class AnalyzeXpUseCase @Inject constructor() {
             }
             // Later gaps are measured from this entry's midnight, so consecutive days differ by
             // exactly 1. Entries after now match no branch.
-            temp = interation.timeInMillis
+            referenceTimeInMillis = day.timeInMillis
         }
         return lastLengthChain
     }
