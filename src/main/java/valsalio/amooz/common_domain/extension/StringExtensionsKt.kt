@@ -190,13 +190,13 @@ fun String?.arabicToDecimal(): String {
 
 
 fun String.replaces(oldValues:Array<String>, newValue:String,ignoreCase:Boolean = false):String{
-    var e = this
+    var result = this
     oldValues.forEach {
         // The replacements run in sequence, so a later old value can match text produced by an
         // earlier one.
-        e = e.replace(it,newValue,ignoreCase)
+        result = result.replace(it,newValue,ignoreCase)
     }
-    return e
+    return result
 }
 
 fun String.getIndicesIn(
@@ -204,8 +204,8 @@ fun String.getIndicesIn(
 ): List<Pair<Int, Int>> {
     return source.indicesOf(this).map {
         // character offset of word `it` when the words are joined by single spaces
-        val x = source.subList(0, it).joinToString(" ").length + (if(it==0) 0 else 1)
-        Pair(x,x + length - 1)
+        val start = source.subList(0, it).joinToString(" ").length + (if(it==0) 0 else 1)
+        Pair(start,start + length - 1)
     }
 }
 fun String.getIndicesIn(
@@ -266,19 +266,18 @@ fun CharSequence.substringOrNull(startIndex:Int, endIndex: Int = length):String 
 
 fun String.replaceSubstring(oldStr:String,newStr:String,a:Int,b:Int):String{
     // The bounds are clamped to 0..length, but a start past the end still makes substring throw.
-    // Only the first occurrence inside [a,b) is affected… no: every occurrence inside [a,b) is
-    // replaced.
-    val index1 = if(a>0)a else 0
-    val index2 = if(b<length)b else length
-    val part1 = substring(0,index1)
-    val part2 = substring(index2)
+    // Every occurrence inside [a,b) is replaced.
+    val start = if(a>0)a else 0
+    val end = if(b<length)b else length
+    val prefix = substring(0,start)
+    val suffix = substring(end)
 
-    val part3 = substring(index1,index2)
-    val newPart3 = if(part3.contains(oldStr)) {
-        part3.replace(oldStr,newStr)
+    val middle = substring(start,end)
+    val newMiddle = if(middle.contains(oldStr)) {
+        middle.replace(oldStr,newStr)
     } else
-        part3
-    return part1 + newPart3 + part2
+        middle
+    return prefix + newMiddle + suffix
 }
 
 fun String?.isNotEmpty(action:(String)->Unit){
@@ -354,9 +353,9 @@ fun String.replaceRangesWithStrings(
         val startIndex = range.from + sum
         val endIndex = range.to + sum
         val diff = (endIndex-startIndex)
-        val replacement = range.replacement.length - diff
+        val lengthChange = range.replacement.length - diff
         result.replace(startIndex, endIndex, range.replacement)
-        sum += replacement
+        sum += lengthChange
     }
 
     return result.toString()
