@@ -56,12 +56,12 @@ inline fun <T> listOfCountRepeat(times: Int, action: (Int) -> T): List<T> {
  */
 fun <T, K> Iterable<T>.intersectBy(other: Iterable<K>, selector: (T) -> K): Set<T> {
     val set = this.toSet()
-    val last = mutableListOf<T>()
-    for (i in set){
-        if (other.contains(selector(i))) last.add(i)
+    val matches = mutableListOf<T>()
+    for (item in set){
+        if (other.contains(selector(item))) matches.add(item)
     }
 
-    return last.toSet()
+    return matches.toSet()
 }
 
 inline fun <T> Iterable<T>.anyValue(predicate: (T) -> Boolean): T? {
@@ -140,7 +140,7 @@ fun <T, K> Iterable<T>.orderBy(
     }
 
     // items in the order of their keys in [other], then the items whose key is not in [other]
-    return other.map { map -> associateBy(selector)[map] }.plus(last)
+    return other.map { key -> associateBy(selector)[key] }.plus(last)
 }
 
 /**
@@ -158,7 +158,7 @@ fun <T, K> Iterable<T>.orderByNotNull(
         else last.add(it)
     }
 
-    return other.map { map -> associateBy(selector)[map] }.plus(last).filterNotNull()
+    return other.map { key -> associateBy(selector)[key] }.plus(last).filterNotNull()
 }
 
 /**
@@ -178,8 +178,8 @@ inline fun <T, R> Iterable<T>.mapIfNotNull(transform: (T) -> R): List<R> {
 fun <E> List<E>?.isEqualTo(other: List<E>?): Boolean {
     if (this?.size != other?.size) return false
 
-    val s = this?.size ?: -1
-    for (i in 0 until s) if (other?.getOrNull(i) != this?.getOrNull(i)) return false
+    val count = this?.size ?: -1
+    for (i in 0 until count) if (other?.getOrNull(i) != this?.getOrNull(i)) return false
 
     return true
 }
@@ -216,7 +216,7 @@ inline fun <T,E> List<T>.forEachZipReversed(other: List<E>, action: (T,E) -> Uni
 inline fun <T, K, V> Iterable<T>.toMap(transform: (T) -> Pair<K, V>): Map<K,V> = associate(transform)
 
 fun List<String>.indicesOf(element: String): List<Int> {
-    return this.mapIndexedNotNull { index, seq -> if(seq == element) index else null }
+    return this.mapIndexedNotNull { index, item -> if(item == element) index else null }
 }
 
 fun <T> List<T>.getNeighbor(dif: Int, predicate: (T) -> Boolean): T? = getOrNull(indexOf(firstOrNull(predicate)) + dif)
