@@ -29,8 +29,8 @@ class GetReviewsUseCase @Inject constructor(
         repo.getReviews(page, page_size, typeId, type, onlyDb, trackTag = getTrackTag(trackTag)).also {
             // The cast relies on isSuccessful meaning the response is a Response.Success.
             if (it.isSuccessful) {
-                (it as Response.Success).data?.let { d ->
-                    val currentRating = d.currentStudentRating?.let { rating ->
+                (it as Response.Success).data?.let { reviews ->
+                    val currentRating = reviews.currentStudentRating?.let { rating ->
                         rating.copy(
                             createdAt = utilProvider.getTimeDifferenceInWords(
                                 rating.createdAt,
@@ -47,7 +47,7 @@ class GetReviewsUseCase @Inject constructor(
                         )
                     }
                     // Null ratings or replies lists stay null and are not turned into empty lists.
-                    val ratings = d.ratings?.map { rating ->
+                    val ratings = reviews.ratings?.map { rating ->
                         rating.copy(
                             createdAt = utilProvider.getTimeDifferenceInWords(
                                 rating.createdAt,
@@ -63,14 +63,14 @@ class GetReviewsUseCase @Inject constructor(
                             }
                         )
                     }
-                    val res = d.copy(
+                    val updatedReviews = reviews.copy(
                         currentStudentRating = currentRating,
                         ratings = ratings
                     )
                     // This is a non-local return out of invoke through the inline `also`. Without
                     // it, `also` would hand back the original response and the computed times
                     // would be lost.
-                    return Response.Success(res)
+                    return Response.Success(updatedReviews)
                 }
             }
         }
