@@ -10,9 +10,9 @@ fun String.replaces(
     newValue: String,
     ignoreCase: Boolean = false
 ): String {
-    var tmp = this
+    var result = this
     oldValues.toList().forEach {
-        tmp = tmp.replace(it, newValue, ignoreCase)
+        result = result.replace(it, newValue, ignoreCase)
     }
-    return tmp
+    return result
 }
