@@ -16,30 +16,30 @@ class AnalyseLeaderBoardUseCase @Inject constructor(
         leaderboardsEntity: LeagueWithLeaderboardsEntity,
         trackTag: String
     ): LeagueFullEntity {
-        // Despite the name, this picks the OPEN leaderboard with the highest id, with a null id
+        // This picks the OPEN leaderboard with the highest id, with a null id
         // ranked as 0. It becomes currentLeaderBoard.
-        val closed = leaderboardsEntity.leaderboards?.filter {
+        val current = leaderboardsEntity.leaderboards?.filter {
             it.state == LeaderboardStateEntity.OPEN
         }?.maxByOrNull { it.id ?: 0 }
 
         // The CLOSED leaderboard with the highest id becomes finishedLeaderBoard. Either value is
         // null when the list is null or has no match.
-        val last = leaderboardsEntity.leaderboards?.filter {
+        val previous = leaderboardsEntity.leaderboards?.filter {
             it.state == LeaderboardStateEntity.CLOSED
         }?.maxByOrNull { it.id ?: 0 }
 
         // The countdown targets the current open board's endDate.
-        val dateTimeAndSecond = utilProvider.getRemainingTime(
-            endDate = closed?.endDate,
+        val remainingTime = utilProvider.getRemainingTime(
+            endDate = current?.endDate,
             trackTag = getTrackTag(trackTag),
         )
 
         return LeagueFullEntity(
             myId = leaderboardsEntity.myId,
             leagues = leaderboardsEntity.leagues,
-            current = closed,
-            previous = last,
-            remainingTime = dateTimeAndSecond
+            current = current,
+            previous = previous,
+            remainingTime = remainingTime
         )
     }
 
