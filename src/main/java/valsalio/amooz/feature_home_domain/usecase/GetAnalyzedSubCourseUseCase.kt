@@ -14,7 +14,7 @@ class GetAnalyzedSubCourseUseCase @Inject constructor(
     private val getCourseListByIdsUseCase: GetCourseListByIdsUseCase,
 ) {
     /**
-     * A null course skips the fetch, gives an empty subCourseRates and isSubCourse = false.
+     * A null course skips the fetch, gives an empty subCourses and isSubCourse = false.
      */
     suspend operator fun invoke(course: CourseEntity?, trackTag: String): AnalyzedCurrentCourse {
         var mainUnit: CourseEntity? = course
@@ -23,7 +23,7 @@ class GetAnalyzedSubCourseUseCase @Inject constructor(
         var isCurrentSubCourseNull = false
 
         // Siblings of a sub course, or the sub courses of a main course
-        val subCourseRates: List<CourseEntity>? = (if (course?.mainCourse == null) course?.subCourses.orEmpty() else course.siblingCourses.orEmpty())
+        val subCourses: List<CourseEntity>? = (if (course?.mainCourse == null) course?.subCourses.orEmpty() else course.siblingCourses.orEmpty())
             .let { if (it.isEmpty()) emptyList() else getCourseListByIdsUseCase(it, trackTag = getTrackTag(trackTag), firstApi = false).successfulDataOrNull() }
 
         val isSubCourse = when {
@@ -45,7 +45,7 @@ class GetAnalyzedSubCourseUseCase @Inject constructor(
                 subUnit = if (subCourseId != null) {
                     // An id missing from the fetched list gives a null subUnit while
                     // isCurrentSubCourseNull stays false.
-                    subCourseRates?.findCourse(subCourseId)
+                    subCourses?.findCourse(subCourseId)
                 } else {
                     isCurrentSubCourseNull = true
                     null
@@ -56,13 +56,13 @@ class GetAnalyzedSubCourseUseCase @Inject constructor(
 
         }
         // Without a sub unit, pick a course whose last session is passed
-        val lastDoneUnit = subUnit ?: subCourseRates?.findLastDoneCourse()
+        val lastDoneUnit = subUnit ?: subCourses?.findLastDoneCourse()
         return AnalyzedCurrentCourse(
             selectedCourse = subUnit,
             parentCourse = mainUnit,
             activeCourse = lastDoneUnit,
             allCourses = subUnits,
-            currentSubCourseList = subCourseRates ?: emptyList(),
+            currentSubCourseList = subCourses ?: emptyList(),
             needToShowSubCourseList = isCurrentSubCourseNull,
             haveSubCourses = isSubCourse
         )
