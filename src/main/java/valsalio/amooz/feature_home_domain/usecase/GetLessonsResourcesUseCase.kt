@@ -99,8 +99,7 @@ class GetLessonsResourcesUseCase @Inject constructor(
                         // Results are appended in session order and duplicates are kept, so the
                         // same url or lexeme id can appear more than once.
                         if (sessionResourceResponse != null && sessionResourceResponse.isSuccessful()) {
-                            val data = (sessionResourceResponse as Response.Success).data
-                            data?.let {
+                            (sessionResourceResponse as Response.Success).data?.let {
                                 imageUrls.addAll(it.imageUrls)
                                 audioUrls.addAll(it.audioUrls)
                                 videoUrls.addAll(it.videoUrls)
