@@ -20,7 +20,7 @@ class CheckCompleteSentenceSpellAnswerUseCase @Inject constructor(
         // The index advances only on input parts, so the n-th input part takes userInputSpell[n].
         var index = 0
         // Rebuild the sentence: user input for input parts, original text for the rest
-        val userAnswerPhat = question.sortedBy { it.from }.map {
+        val userAnswerText = question.sortedBy { it.from }.map {
             if (it.isInputMode) {
                 // Missing user entries become empty strings, so fewer entries than blanks still
                 // yields a sentence to grade.
@@ -34,14 +34,14 @@ class CheckCompleteSentenceSpellAnswerUseCase @Inject constructor(
         val acceptableAnswers = acceptableAnswers ?: listOf(questionPhrase ?: "")
         // Only the trimmed answer is graded; userAnswer keeps the untrimmed text.
         val result = grader.gradeAcceptable(
-            input = userAnswerPhat.trim(),
+            input = userAnswerText.trim(),
             acceptableInputs = acceptableAnswers,
             gradeType = GradeType.Levenshtein(inputLen = inputLen)
         )
         return if (result.accepted){
             QuestionCheckResultEntity(
                 accepted = true,
-                userAnswer = userAnswerPhat,
+                userAnswer = userAnswerText,
                 correctAnswer = result.acceptedInput,
                 wrongAcceptableWordsPositions = result.wrongAcceptableWordsPositions,
             )
@@ -49,7 +49,7 @@ class CheckCompleteSentenceSpellAnswerUseCase @Inject constructor(
             // Feedback is set only on rejection, as the list's text form, e.g. "[cat, sat]".
             QuestionCheckResultEntity(
                 accepted = false,
-                userAnswer = userAnswerPhat,
+                userAnswer = userAnswerText,
                 correctAnswer = result.acceptedInput,
                 wrongAcceptableWordsPositions = result.wrongAcceptableWordsPositions,
                 userRawAnswer = userInputSpell.toString(),

@@ -17,10 +17,10 @@ class CheckCompleteSentenceTapAnswerUseCase @Inject constructor(
         acceptableAnswers: List<String>
     ): QuestionCheckResultEntity {
         // Each replacement range in content is filled with its string to form the full answer.
-        val userAnswerPhat = content.replaceRangesWithStrings(list)
+        val userAnswerText = content.replaceRangesWithStrings(list)
         // No grade type is given here, unlike the spell check.
         val result = grader.gradeAcceptable(
-            input = userAnswerPhat,
+            input = userAnswerText,
             acceptableInputs = acceptableAnswers,
         )
         // Grader acceptance is not enough: the number of tapped words must equal the number of
@@ -28,14 +28,14 @@ class CheckCompleteSentenceTapAnswerUseCase @Inject constructor(
         return if (userInputSentenceTap.size == list.size && result.accepted){
             QuestionCheckResultEntity(
                 accepted = true,
-                userAnswer = userAnswerPhat,
+                userAnswer = userAnswerText,
                 correctAnswer = result.acceptedInput,
                 wrongAcceptableWordsPositions = result.wrongAcceptableWordsPositions,
             )
         }else{
             QuestionCheckResultEntity(
                 accepted = false,
-                userAnswer = userAnswerPhat,
+                userAnswer = userAnswerText,
                 correctAnswer = result.acceptedInput,
                 wrongAcceptableWordsPositions = result.wrongAcceptableWordsPositions,
             )
