@@ -16,26 +16,26 @@ class ProcessAchievementsUseCase @Inject constructor() {
         list: List<Pair<AchievementsEntity, Int>>?,
         rewards: List<AchievementRewardEntity>?
     ): List<AchievementItemEntity> {
-        return list?.map { (it, achieved) ->
-            val achieveLevel = findLevel(it.tier_counts, achieved)
+        return list?.map { (achievement, achieved) ->
+            val achieveLevel = findLevel(achievement.tier_counts, achieved)
             val nextLevel = achieveLevel + 1
             // With tiers [5, 10, 20]: achieved 7 gives achieveLevel 1, target 10, nextLevel 2;
             // achieved 25 gives 2, 20 and 3.
-            val level = if (achieveLevel >= it.tier_counts.lastIndex)
-                it.tier_counts.last()
+            val level = if (achieveLevel >= achievement.tier_counts.lastIndex)
+                achievement.tier_counts.last()
             else
-                it.tier_counts.getOrElse(achieveLevel) { 0 }
-            var description = it.description.ongoing
-            var thumbnail = it.thumbnail.ongoing
+                achievement.tier_counts.getOrElse(achieveLevel) { 0 }
+            var description = achievement.description.ongoing
+            var thumbnail = achievement.thumbnail.ongoing
             val neutral = achieved == 0
-            if (achieved >= it.tier_counts.last()){
-                description = it.description.completed
-                thumbnail = it.thumbnail.completed
+            if (achieved >= achievement.tier_counts.last()){
+                description = achievement.description.completed
+                thumbnail = achievement.thumbnail.completed
             }
             // Checked after the completed case so a zero count always shows the neutral text.
             if(neutral){
-                description = it.description.neutral
-                thumbnail = it.thumbnail.ongoing
+                description = achievement.description.neutral
+                thumbnail = achievement.thumbnail.ongoing
             }
             // Both the Arabic and the ASCII percent signs become the formatted target count.
             description = description.replaces(
@@ -44,13 +44,13 @@ class ProcessAchievementsUseCase @Inject constructor() {
                 false
             )
             getAchievementItemModelBy(
-                it = it,
+                achievement = achievement,
                 level = nextLevel,
                 description = description,
                 thumbnail = thumbnail,
                 tierCount = level,
                 achieved = achieved,
-                rewardId = rewards?.filter { reward-> reward.achievement_slug == it.slug }?.map {  reward-> reward.id}
+                rewardId = rewards?.filter { reward-> reward.achievement_slug == achievement.slug }?.map {  reward-> reward.id}
             )
         } ?: emptyList()
     }
@@ -72,7 +72,7 @@ class ProcessAchievementsUseCase @Inject constructor() {
     }
 
     fun getAchievementItemModelBy(
-        it: AchievementsEntity,
+        achievement: AchievementsEntity,
         level: Int,
         description: String,
         thumbnail: String,
@@ -81,15 +81,15 @@ class ProcessAchievementsUseCase @Inject constructor() {
         rewardId: List<Int>?,
     ): AchievementItemEntity {
         return AchievementItemEntity(
-            id = it.id,
-            title = it.title,
+            id = achievement.id,
+            title = achievement.title,
             description = description,
-            parameter = it.parameter,
+            parameter = achievement.parameter,
             thumbnail = thumbnail,
             tierCount = tierCount,
             achieved = achieved,
             level = level,
-            slug = it.slug,
+            slug = achievement.slug,
             rewardIds = rewardId
         )
     }
