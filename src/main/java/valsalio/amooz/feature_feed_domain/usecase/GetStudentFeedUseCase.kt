@@ -338,12 +338,12 @@ class GetStudentFeedUseCase @Inject constructor(
                         otherAchievements?.firstOrNull {
                             it.slug == congratulation.data?.achievementSlug
                         }?.let { achievement ->
-                            val index = congratulation.data!!.tierIndex?.minus(1)
+                            val tierIndex = congratulation.data!!.tierIndex?.minus(1)
                             congratulation.data!!.copy(
                                 achievementTitle = achievement.title,
                                 description = achievement.description.announcement?.replaces(
                                     arrayOf("٪", "%"),
-                                    achievement.tier_counts[index ?: 0].toString()
+                                    achievement.tier_counts[tierIndex ?: 0].toString()
                                 )?.replace(",", "،"),
                                 thumbnail = achievement.thumbnail.announcement
                             ).let {
