@@ -121,10 +121,10 @@ class GetAnalyzedFeedUseCase @Inject constructor() {
     private fun getChat(feed: FeedEntity): FeedTypeEntity.Chat {
         val chat =
             mStudentFeedEntity.chat?.find { it.data?.id == feed.data?.activityId }
-        val inboxSender = getStudent(chat?.data?.contactId)
+        val chatSender = getStudent(chat?.data?.contactId)
         return FeedTypeEntity.Chat(
             chat = chat,
-            student = inboxSender
+            student = chatSender
         )
     }
 
