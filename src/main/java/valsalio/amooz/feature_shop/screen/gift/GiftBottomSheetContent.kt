@@ -30,26 +30,22 @@ internal class GiftBottomSheetContent(
 
     @Composable
     fun invoke(baseScaffoldScope: BoxScope, it: PaddingValues) {
-        val giftStep = step
-        val giftStep2 = GiftStep.SELECT
         // The two panels check separate conditions. SELECT shows only the first and
         // CONFIRM_AND_SEND only the second. Any other step shows neither, and during a switch both
         // may be animating at once.
-        val z = giftStep == giftStep2
         // The select panel enters and exits on the left, offset by -fullWidth. For example, on a
         // 400 px wide sheet it starts at x = -400.
         AnimatedVisibility(
-            visible = z,
+            visible = step == GiftStep.SELECT,
             enter = slideInHorizontally { fullWidth -> -fullWidth } + fadeIn(),
             exit = slideOutHorizontally { fullWidth -> -fullWidth } + fadeOut()
         ) {
             SelectGiftStepContent(gifts, selectGift).invoke(this)
         }
-        val z2 = step == GiftStep.CONFIRM_AND_SEND
         // The confirm panel uses +fullWidth, the opposite side, so moving forward reads as a
         // right-to-left slide and going back reverses it.
         AnimatedVisibility(
-            visible = z2,
+            visible = step == GiftStep.CONFIRM_AND_SEND,
             enter = slideInHorizontally { fullWidth -> fullWidth } + fadeIn(),
             exit = slideOutHorizontally { fullWidth -> fullWidth } + fadeOut()
         ) {
