@@ -116,7 +116,7 @@ fun AiChatScreen(
     onReport: () -> Unit,
     onExitDialogConfirmed: () -> Unit,
 ) {
-    val info = LocalSnackBarProvider.current
+    val snackBarInfo = LocalSnackBarProvider.current
     // Held here, not inside HeaderMenu, so the speed submenu's visibility survives the header
     // recomposing.
     val playbackSpeedPopUpMenuVisible = remember { mutableStateOf(false) }
@@ -124,12 +124,12 @@ fun AiChatScreen(
     // Keyed on Unit, so the event flow is collected once for as long as this screen stays in
     // composition.
     LaunchedEffect(Unit) {
-        uiEvent.collect(SnackBarEventCollector(info))
+        uiEvent.collect(SnackBarEventCollector(snackBarInfo))
     }
-    val info1 = LocalShakeDetectorProvider.current
+    val shakeDetectorInfo = LocalShakeDetectorProvider.current
     // This is reassigned on every recomposition, so a shake report always carries the current
     // parentCourseId.
-    info1.dataShakeDetected = {
+    shakeDetectorInfo.dataShakeDetected = {
         it(
             ReportModel(
                 id = state.parentCourseId,
