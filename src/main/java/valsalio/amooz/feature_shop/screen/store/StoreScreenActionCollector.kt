@@ -18,19 +18,18 @@ internal class StoreScreenActionCollector(
      * Handles each StoreUiAction emitted to the store screen.
      */
     override suspend fun emit(value: StoreUiAction) {
-        val action = value
-        when (action) {
+        when (value) {
             StoreUiAction.ShowUnSafeDirectPurchaseScreen -> {
                 // The store is exited first, and then the direct-purchase screen is opened.
                 onExit()
                 onOpenUnSafeDirectPurchase()
             }
 
-            is StoreUiAction.ShowSnackBar -> localSnackBar.showMessage(action.data)
+            is StoreUiAction.ShowSnackBar -> localSnackBar.showMessage(value.data)
             is StoreUiAction.OpenShopping -> {
                 // When offline, the pending loading is cleared and a connection-error snackbar is
                 // shown. No navigation happens.
-                if (action.networkAvailable.not()) {
+                if (value.networkAvailable.not()) {
                     removeLoading()
                     localSnackBar.showMessage(
                         SnackBarData(
@@ -41,7 +40,7 @@ internal class StoreScreenActionCollector(
                 } else {
                     // needsUnfinishedPurchaseCheck is always forced to false on the forwarded nav
                     // type, whatever the action carried.
-                    onOpenShopping(action.shoppingNavType.copy(isApiFetchRequired = false))
+                    onOpenShopping(value.shoppingNavType.copy(isApiFetchRequired = false))
                 }
             }
         }
