@@ -38,7 +38,7 @@ internal class StoreScreenActionCollector(
                         )
                     )
                 } else {
-                    // needsUnfinishedPurchaseCheck is always forced to false on the forwarded nav
+                    // isApiFetchRequired is always forced to false on the forwarded nav
                     // type, whatever the action carried.
                     onOpenShopping(value.shoppingNavType.copy(isApiFetchRequired = false))
                 }
