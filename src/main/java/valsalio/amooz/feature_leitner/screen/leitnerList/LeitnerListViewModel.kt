@@ -185,10 +185,10 @@ class LeitnerListViewModel @Inject constructor(
                 val domainWord = it.toLeitnerEntity()
                 // Removing a word from Leitner means setting its lexeme state to new. The calls
                 // run one after another.
-                val state = LexemeStateModel.new_.toLexemeStateEntity()
+                val newState = LexemeStateModel.new_.toLexemeStateEntity()
                 setLexemeStateUseCase.invoke(
                     lexeme = domainWord,
-                    newState = state,
+                    newState = newState,
                     trackTag = getViewModelName()
                 )
             }
