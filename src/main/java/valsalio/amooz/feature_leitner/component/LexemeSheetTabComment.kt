@@ -43,19 +43,18 @@ fun LexemeSheetTabComment(
     // the comment is neither null nor blank.
     val showEmptyState = comment.isNullOrBlank()
     if (showEmptyState) {
-        val isLandScape = landScape
         LexemeSheetTabEmpty(
             title = stringResource(R.string.lexeme_modal_comment_empty_title),
             // The description is only shown in portrait mode
-            description = if (!isLandScape) stringResource(R.string.lexeme_modal_comment_empty_description) else null,
+            description = if (!landScape) stringResource(R.string.lexeme_modal_comment_empty_description) else null,
             icon = R.raw.lottie_file_no_note,
             content = {
                 Row(
                     modifier = Modifier
-                        .iif(isLandScape) { fillMaxWidth() }
+                        .iif(landScape) { fillMaxWidth() }
                         .clickableNoRipple(enabled = true, onClick = onAddOrEditComment)
                         .padding(vertical = 12.dp),
-                    horizontalArrangement = if (isLandScape) Arrangement.End else Arrangement.SpaceBetween,
+                    horizontalArrangement = if (landScape) Arrangement.End else Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // In landscape the row fills the width and packs the label and icon at the
