@@ -238,10 +238,9 @@ class LexemeToolTipViewModel @Inject constructor(
     }
 
     fun setRememberDelay(delayOptionTitle: String) {
-        val title = delayOptionTitle
         // An unknown title is ignored. customDelay is tracked only when the picked option is not
         // the recommended one.
-        val model = state.value.rememberDelayOptions.find { it.title == title } ?: return
+        val model = state.value.rememberDelayOptions.find { it.title == delayOptionTitle } ?: return
         if (!model.recommended) {
             customDelay = model.recommendedDelayCoefficient
         }
