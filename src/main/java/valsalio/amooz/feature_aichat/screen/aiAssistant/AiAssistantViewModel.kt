@@ -280,7 +280,7 @@ class AiAssistantViewModel @Inject constructor(
                 // Later submissions in this screen go through newAiQuestionMessage.
                 isAiChatStarted = true
                 updateStateWithIncomingMessage(
-                    him = result.incomingMessage,
+                    incomingMessages = result.incomingMessage,
                     questionId = data.id
                 )
             }
@@ -308,7 +308,7 @@ class AiAssistantViewModel @Inject constructor(
             if (data != null) {
                 val result = data.toNewMessageAiQuestionModel()
                 updateStateWithIncomingMessage(
-                    him = result.incomingMessage,
+                    incomingMessages = result.incomingMessage,
                     questionId = result.id
                 )
             }
@@ -323,22 +323,22 @@ class AiAssistantViewModel @Inject constructor(
     }
 
     private fun updateStateWithIncomingMessage(
-        him: List<AiIncomingMessageModel>?,
+        incomingMessages: List<AiIncomingMessageModel>?,
         questionId: Int?
     ) {
-        val newText = state.value.incomingMessage
+        val newList = state.value.incomingMessage
             ?.toMutableList()
             ?: mutableListOf()
-        him?.also {
+        incomingMessages?.also {
             // Replaces the last row, which is the loading placeholder added by
             // insertNewLoadingItem or retry, with the response messages. Other rows keep their
             // position.
-            newText[max(0, newText.lastIndex)] = it
+            newList[max(0, newList.lastIndex)] = it
         }
 
         _state.update {
             it.copy(
-                incomingMessage = newText.toImmutableList(),
+                incomingMessage = newList.toImmutableList(),
                 isMediaCastMetaDataVisible = true,
                 loadingState = LoadingBoxState.Success,
             )
@@ -347,7 +347,7 @@ class AiAssistantViewModel @Inject constructor(
         saveStateData()
         // Queues audio from every row of the conversation, not only the rows just received.
         Launch {
-            newText.forEach { list ->
+            newList.forEach { list ->
                 list.forEach { item ->
                     item.content.forEach {
                         // Content without audio is skipped.
