@@ -661,14 +661,14 @@ class AiAssistantViewModel @Inject constructor(
         speechRecognitionClient.start(
             trackTag = getTrackTag()
         ).collect { status ->
-            val it = when (status) {
+            val recognizedText = when (status) {
                 is SpeechRecognitionStatus.Listening -> status.partialResult.orEmpty()
                 is SpeechRecognitionStatus.Result -> status.result.orEmpty()
                 is SpeechRecognitionStatus.Error, SpeechRecognitionStatus.Stopped -> ""
                 else -> return@collect
             }
             // A blank result ends listening and is reported to the UI as a cancel.
-            if (it.isBlank()) {
+            if (recognizedText.isBlank()) {
                 speechRecognitionListening = false
                 _state.update { state ->
                     state.copy(
@@ -680,7 +680,7 @@ class AiAssistantViewModel @Inject constructor(
             speechRecognitionListening = true
             _state.update { state ->
                 state.copy(
-                    speakTextInput = it
+                    speakTextInput = recognizedText
                 )
             }
         }
