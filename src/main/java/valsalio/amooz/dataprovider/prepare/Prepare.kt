@@ -93,12 +93,12 @@ class Prepare<T, E>(
         // Both sources always run, even when the first already has data, so the second's side
         // effects (such as an API save) still happen. The first result wins whenever its data is
         // non-null.
-        val result3 = f1()
-        val result4 = f2()
-        return if (result3.data == null) {
-            result4
+        val firstResult = f1()
+        val secondResult = f2()
+        return if (firstResult.data == null) {
+            secondResult
         } else {
-            result3
+            firstResult
         }
     }
 //endregion

@@ -68,20 +68,20 @@ internal class PrepareList<T, E>(
 
     // Falls back to the second source when the first has no data or some required ids are missing.
     private suspend fun takeOne(f1: suspend () -> Result<T>, f2: suspend () -> Result<T>): Result<T> {
-        val result1 = f1()
-        return if (result1.data == null || missingIds != null) f2()
-        else result1
+        val firstResult = f1()
+        return if (firstResult.data == null || missingIds != null) f2()
+        else firstResult
     }
 
     // Runs both sources and prefers the first one's data.
     private suspend fun takeBoth(f1: suspend () -> Result<T>, f2: suspend () -> Result<T>): Result<T> {
-        val result1 = f1()
+        val firstResult = f1()
         // The second source always runs, so its side effects such as save happen even when the
         // first result is returned.
-        val result2 = f2()
-        return if (result1.data == null) {
-            result2
-        } else result1
+        val secondResult = f2()
+        return if (firstResult.data == null) {
+            secondResult
+        } else firstResult
     }
 
     private suspend fun getFromApi4(): Result<T> {
@@ -90,13 +90,13 @@ internal class PrepareList<T, E>(
         try {
             // After a local read, only the ids missing from the cache are requested; null asks
             // without an id filter.
-            val test = getFromAPI(missingIds)
-            if (test != null) {
-                val response = getUsefulData(test)
+            val apiResponse = getFromAPI(missingIds)
+            if (apiResponse != null) {
+                val response = getUsefulData(apiResponse)
                 val data = if (dbPolicy != null || save != null) {
                     // Saving happens before the Gson conversion, so a parse failure still leaves
                     // the response saved.
-                    save?.invoke(test)
+                    save?.invoke(apiResponse)
                     // Cached rows from an earlier local read are joined in; dbResult is null if no
                     // local read ran.
                     response.joinJsonArray(dbResult)
