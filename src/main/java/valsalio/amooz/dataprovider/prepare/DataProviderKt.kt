@@ -11,11 +11,11 @@ import valsalio.amooz.dataprovider_api.model.listPairOf
 import valsalio.amooz.dataprovider_api.model.tb.BaseCashTable
 
 fun List<BaseCashTable>?.toStringX():String{
-    var str = ""
-    this?.forEachIndexed { _, s ->
-        str += " * ${s.data_val}"
+    var text = ""
+    this?.forEachIndexed { _, baseCashTable ->
+        text += " * ${baseCashTable.data_val}"
     }
-    return str
+    return text
 }
 
 // Fetches from the API and saves the result; emits an error state on failure and returns whether it succeeded.
