@@ -64,11 +64,11 @@ suspend fun <T, E> getFromApi(
             save(apiResult)
             // Converts to classOfT through a JSON round trip; a BaseModel contributes only its
             // data.
-            val temp = when (usefulData) {
+            val json = when (usefulData) {
                 is BaseModel -> Gson().toJson(usefulData.data)
                 else -> Gson().toJson(usefulData)
             }
-            result = Gson().fromJson(temp, classOfT)
+            result = Gson().fromJson(json, classOfT)
         }
     } catch (ex: Exception) {
         ex.printStackTrace()

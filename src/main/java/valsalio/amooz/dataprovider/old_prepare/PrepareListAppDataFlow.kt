@@ -57,8 +57,8 @@ fun<T, E> prepareListAppDataFlow(
                     // Fake JSON must be an array of BaseModel. It is joined back into one JSON
                     // value before being parsed as T.
                     val elem = gson.fromJson(json, Array<BaseModel>::class.java).toList()
-                    val j = Gson().fromJson(elem.joinJsonArray(), classOfT)
-                    emit(DataState.Success(j))
+                    val data = Gson().fromJson(elem.joinJsonArray(), classOfT)
+                    emit(DataState.Success(data))
                 }
             }
             return@flow
