@@ -15,8 +15,8 @@ class CombinedSessionWithStateFlow(
     override suspend fun collect(collector: FlowCollector<List<SessionWithSyncSessionTable>?>) {
         // Null lists from a source flow count as empty; the latest lists of all flows are joined in order.
         combineTransform<List<SessionWithSyncSessionTable>?, List<SessionWithSyncSessionTable>?>(*flowArray) {
-            val x = it.toList().map { item -> item ?: emptyList() }
-            emit(x.flatten())
+            val lists = it.toList().map { item -> item ?: emptyList() }
+            emit(lists.flatten())
         }.collect(collector)
     }
 }

@@ -15,10 +15,10 @@ internal class LocalAIDataSourceImpl @Inject constructor(
     override suspend fun setCash(token: String?,tag: Any?): Boolean {
         val tb = cashDao.getObjByToken(token)
         // Carries over the id of the row already stored for this token; null when none exists.
-        val integer = tb?.id
+        val existingId = tb?.id
         // Gson writes a null tag as the text "null".
-        val s = Gson().toJson(tag)
-        cashDao.insert(MCashTB(integer, 0L, 0L, token, s))
+        val json = Gson().toJson(tag)
+        cashDao.insert(MCashTB(existingId, 0L, 0L, token, json))
         return true
     }
 }
