@@ -253,9 +253,9 @@ class LocalChallengeDataSourceImpl @Inject constructor(
         // below writes. A null or empty response passes an empty list here, and the insert is then
         // skipped.
         dailyQuestsDao.deleteAllExcept(dailyQuests?.filter { it.data != null }?.map { it.id }.orEmpty())
-        dailyQuests?.takeIf { it.isNotEmpty() }?.let { dq ->
+        dailyQuests?.takeIf { it.isNotEmpty() }?.let { listModel ->
             dailyQuestsDao.insert(
-                dq.filter { it.data != null }.map { dailyQuest ->
+                listModel.filter { it.data != null }.map { dailyQuest ->
                     DailyQuestsTB(
                         id = dailyQuest.id,
                         version = dailyQuest.checksum,
@@ -273,14 +273,14 @@ class LocalChallengeDataSourceImpl @Inject constructor(
         // the response has no friend quests.
         friendQuestDao.deleteAllExcept(friendQuests?.filter { it.data != null }?.map { it.id }
             .orEmpty())
-        friendQuests?.takeIf { it.isNotEmpty() }?.let { dq ->
+        friendQuests?.takeIf { it.isNotEmpty() }?.let { listModel ->
             friendQuestDao.insert(
-                dq.filter { it.data != null }.map { dailyQuest ->
+                listModel.filter { it.data != null }.map { friendQuest ->
                     FriendQuestTB(
-                        id = dailyQuest.id,
-                        version = dailyQuest.checksum,
+                        id = friendQuest.id,
+                        version = friendQuest.checksum,
                         exp = 0,
-                        data_val = Gson().toJson(dailyQuest.data),
+                        data_val = Gson().toJson(friendQuest.data),
                         created_at = System.currentTimeMillis(),
                     )
                 }
@@ -289,9 +289,9 @@ class LocalChallengeDataSourceImpl @Inject constructor(
     }
 
     override suspend fun setStudentLeaderBoardFromApi(leaderboards: StudentLeaderboardData): Boolean {
-        leaderboards.student_leaderboard?.takeIf { it.isNotEmpty() }?.let { leaderboard ->
+        leaderboards.student_leaderboard?.takeIf { it.isNotEmpty() }?.let { listModel ->
             leaderboardDao.insert(
-                leaderboard.filter { it.data != null }.map { leaderboard ->
+                listModel.filter { it.data != null }.map { leaderboard ->
                     LeaderboardTB(
                         id = leaderboard.id,
                         version = leaderboard.checksum,
@@ -304,9 +304,9 @@ class LocalChallengeDataSourceImpl @Inject constructor(
         }
         // League rewards go into the same table as challenge rewards, so getChallengeRewards
         // returns both.
-        leaderboards.league_rewards?.takeIf { it.isNotEmpty() }?.let { leagueReward ->
+        leaderboards.league_rewards?.takeIf { it.isNotEmpty() }?.let { listModel ->
             challengeRewardsDao.insert(
-                leagueReward.filter { it.data != null }.map { leagueReward ->
+                listModel.filter { it.data != null }.map { leagueReward ->
                     ChallengeRewardsTB(
                         id = leagueReward.id,
                         version = leagueReward.checksum,
