@@ -26,8 +26,8 @@ internal fun LexemeRepositoryImplGetLexemeWithStateList(
                 override suspend fun emit(value: List<LexemeWithStateTable>?) {
                     val lexemeListFromDb = value
                     val missingIds = ids.findMissingItems(
-                        lexemeListFromDb?.map { i ->
-                            i.lexeme.id
+                        lexemeListFromDb?.map { lexemeWithState ->
+                            lexemeWithState.lexeme.id
                         }
                     )
                     // A null db list also counts as having missing ids.

@@ -170,7 +170,7 @@ class LexemeRepositoryImpl @Inject constructor(
             if (onlyDb) DB else null
         ).mapDataState {
             // A lexeme without sync data passes null into toLeitnerEntity.
-            it.map { it -> it.lexeme.toLeitnerEntity(it.syncLexeme?.toSyncLexeme()) }
+            it.map { lexemeWithState -> lexemeWithState.lexeme.toLeitnerEntity(lexemeWithState.syncLexeme?.toSyncLexeme()) }
         }
     }
 
@@ -186,7 +186,7 @@ class LexemeRepositoryImpl @Inject constructor(
             if (onlyDb) DB else null
         ).map { state ->
             state.mapDataState {
-                it.map { it -> it.lexeme.toLeitnerEntity(it.syncLexeme?.toSyncLexeme()) }
+                it.map { lexemeWithState -> lexemeWithState.lexeme.toLeitnerEntity(lexemeWithState.syncLexeme?.toSyncLexeme()) }
             }
         }
     }
@@ -205,8 +205,8 @@ class LexemeRepositoryImpl @Inject constructor(
             states,
             getTrackTag(trackTag)
         ).map { state ->
-            state.mapDataState { it ->
-                it.map { i -> i.lexeme.toLeitnerEntity(i.syncLexeme?.toSyncLexeme()) }
+            state.mapDataState {
+                it.map { lexemeWithState -> lexemeWithState.lexeme.toLeitnerEntity(lexemeWithState.syncLexeme?.toSyncLexeme()) }
             }
         }
     }
