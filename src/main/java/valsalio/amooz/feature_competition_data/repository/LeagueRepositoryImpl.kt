@@ -35,11 +35,11 @@ internal class LeagueRepositoryImpl @Inject constructor(
     private val appState: AppStateRepository,
 ) : LeagueRepository {
     override fun getLeaguesFlow(trackTag: String): Flow<Response<List<LeagueEntity>>> {
-        return api.getLeaguesFlow(Array<LeagueDto>::class.java, getTrackTag(trackTag)).map { d ->
-            if (d.isSuccessful()) {
-                Response.Success(d.data.map { it.toLeagueEntity() })
+        return api.getLeaguesFlow(Array<LeagueDto>::class.java, getTrackTag(trackTag)).map { dataState ->
+            if (dataState.isSuccessful()) {
+                Response.Success(dataState.data.map { it.toLeagueEntity() })
             } else {
-                d.exception.toResponseModelException()
+                dataState.exception.toResponseModelException()
             }
         }
     }
