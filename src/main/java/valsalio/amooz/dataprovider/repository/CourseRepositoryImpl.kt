@@ -38,7 +38,7 @@ class CourseRepositoryImpl @Inject constructor(
     internal val api: CourseRemoteDataSource,
     internal val db: CourseLocalDataSource,
     private val sync: SyncDataProvider,
-    private val r: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val appState: AppStateDataProvider
 ) : CourseDataProvider {
 
@@ -94,7 +94,7 @@ class CourseRepositoryImpl @Inject constructor(
         policy = (DB OR API),
         getFromDB = { db.getCourse(id) },
         getFromAPI = { api.getCourse(id) },
-        getFromFake = { r.getRawJson(R.raw.course) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.course) },
         getUsefulData = { it },
         save = { data ->
             db.setCourseFromResponse(data.courses)
@@ -183,7 +183,7 @@ class CourseRepositoryImpl @Inject constructor(
         policy = dPolicy ?: (DB OR API),
         getFromDB = { ids?.let { db.getLessonList(it) } },
         getFromAPI = { localIds -> api.getLessons(localIds ?: ids) },
-        getFromFake = { r.getRawJson(R.raw.lesson) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.lesson) },
         getUsefulData = { it.lessons },
         save = { data -> db.setLessonsFromResponse(data.lessons) },
         requiredIds = ids,
@@ -220,7 +220,7 @@ class CourseRepositoryImpl @Inject constructor(
         policy = (DB OR API),
         getFromDB = { db.getSessionListFlow(ids) },
         getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
-        getFromFake = { r.getRawJson(R.raw.sessions) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.sessions) },
         save = { data -> db.setSessionFromResponse(data.sessions); false },
         requiredIds = ids,
         trackTag = getTrackTag(trackTag)
@@ -237,7 +237,7 @@ class CourseRepositoryImpl @Inject constructor(
         policy = dPolicy ?: (DB OR API),
         getFromDB = { ids?.let { db.getSessionList(it) } },
         getFromAPI = { localIds -> api.getSession(localIds ?: ids) },
-        getFromFake = { r.getRawJson(R.raw.sessions) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.sessions) },
         getUsefulData = { it.sessions },
         save = { data -> db.setSessionFromResponse(data.sessions) },
         requiredIds = ids,
@@ -271,7 +271,7 @@ class CourseRepositoryImpl @Inject constructor(
         policy = dPolicy ?: (DB OR API),
         getFromDB = { ids?.let { db.getQuestionList(it) } },
         getFromAPI = { localIds -> api.getQuestions(localIds ?: ids) },
-        getFromFake = { r.getRawJson(R.raw.question) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.question) },
         getUsefulData = { it.questions },
         save = { data -> db.setQuestionFromResponse(data.questions) },
         requiredIds = ids,
@@ -288,7 +288,7 @@ class CourseRepositoryImpl @Inject constructor(
         policy = dPolicy ?: (DB OR API),
         getFromDB = { ids?.let { db.getStoryList(it) } },
         getFromAPI = { localIds -> api.getStories(localIds ?: ids) },
-        getFromFake = { r.getRawJson(R.raw.story) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.story) },
         getUsefulData = { it.stories },
         save = { data -> db.setStoryFromResponse(data.stories) },
         requiredIds = ids,
@@ -305,7 +305,7 @@ class CourseRepositoryImpl @Inject constructor(
         policy = dPolicy ?: (DB OR API),
         getFromDB = { ids?.let { db.getTipsList(it) } },
         getFromAPI = { localIds -> api.getTips(localIds ?: ids) },
-        getFromFake = { r.getRawJson(R.raw.tip) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.tip) },
         getUsefulData = { it.tips },
         save = { data -> db.setTipsFromResponse(data.tips) },
         requiredIds = ids,

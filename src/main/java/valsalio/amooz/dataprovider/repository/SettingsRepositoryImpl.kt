@@ -23,7 +23,7 @@ import valsalio.amooz.log.log
 internal class SettingsRepositoryImpl @Inject constructor(
     private val api: SettingsRemoteDataSource,
     private val db: SettingsLocalDataSource,
-    private val r: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
 ) : SettingsDataProvider {
 
     /**
@@ -44,7 +44,7 @@ internal class SettingsRepositoryImpl @Inject constructor(
                 api.syncData(db.getSettingsFullData())
             },
             getFromFake = {
-                r.getRawJson(R.raw.settings)
+                resourceProvider.getRawJson(R.raw.settings)
             },
             getUsefulData = { item -> item },
             save = { item ->
@@ -95,7 +95,7 @@ internal class SettingsRepositoryImpl @Inject constructor(
                 api.syncData(db.getSettingsFullData())
             },
             getFromFake = {
-                r.getRawJson(R.raw.settings)
+                resourceProvider.getRawJson(R.raw.settings)
             },
             save = { item ->
                 db.setSettingsFromResponse(item)
@@ -122,7 +122,7 @@ internal class SettingsRepositoryImpl @Inject constructor(
                 api.syncData(db.getSettingsFullData())
             },
             getFromFake = {
-                r.getRawJson(R.raw.daily_goals)
+                resourceProvider.getRawJson(R.raw.daily_goals)
             },
             getUsefulData = { item -> item },
             save = { item ->
@@ -145,7 +145,7 @@ internal class SettingsRepositoryImpl @Inject constructor(
                 api.syncData(db.getSettingsFullData())
             },
             getFromFake = {
-                r.getRawJson(R.raw.daily_goals)
+                resourceProvider.getRawJson(R.raw.daily_goals)
             },
             save = { item ->
                 db.setSettingsFromResponse(item)

@@ -25,7 +25,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
     private val api: StudentFeedRemoteDataSource,
     private val dbChallenge: ChallengeLocalDataSource,
     private val db: StudentFeedLocalDataSource,
-    private val r: ResourceProvider
+    private val resourceProvider: ResourceProvider
 ) : StudentFeedDataProvider {
     override suspend fun <T> getStudentFeed(
         classOfT: Class<T>,
@@ -48,7 +48,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
             policy = cPolicy ?: (API OR CASH),
             getFromDB = { db.getCash(dbTag) },
             getFromAPI = { api.getStudentFeed(page, page_size, type) },
-            getFromFake = { r.getRawJson(R.raw.student_feed) },
+            getFromFake = { resourceProvider.getRawJson(R.raw.student_feed) },
             getUsefulData = { data -> data },
             save = { data ->
                 dbChallenge.setChallengeFromApi(data)
@@ -75,7 +75,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
             policy = cPolicy ?: (API OR DB),
             getFromDB = { db.getCashFlow(dbTag) },
             getFromAPI = { api.getStudentFeed(page, page_size, type) },
-            getFromFake = { r.getRawJson(R.raw.student_feed) },
+            getFromFake = { resourceProvider.getRawJson(R.raw.student_feed) },
             save = { data ->
                 dbChallenge.setChallengeFromApi(data)
                 db.setCash(dbTag, data)
@@ -100,7 +100,7 @@ class StudentFeedRepositoryImpl @Inject constructor(
             policy = API OR CASH,
             getFromDB = { db.getCash(dbTag) },
             getFromAPI = { api.getStudentFeedReaction(page, page_size, activity_id, type) },
-            getFromFake = { r.getRawJson(R.raw.student_feed_reactions) },
+            getFromFake = { resourceProvider.getRawJson(R.raw.student_feed_reactions) },
             getUsefulData = { data -> data },
             save = { data ->
                 db.setCash(

@@ -36,7 +36,7 @@ internal class StudentRepositoryImpl @Inject constructor(
     private val api: StudentRemoteDataSource,
     private val db: StudentLocalDataSource,
     private val dbChal: ChallengeLocalDataSource,
-    private val r: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
 ) : StudentDataProvider {
 
     /** FriendSuggestions */
@@ -59,7 +59,7 @@ internal class StudentRepositoryImpl @Inject constructor(
                 page, page_size,
             )
         },
-        getFromFake = { r.getRawJson(R.raw.friend_suggestions) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.friend_suggestions) },
         getUsefulData = { FriendSuggestionsPassThrough()(it) },
         save = {
             val key = "FriendSuggestions(page=${page}," +
@@ -91,7 +91,7 @@ internal class StudentRepositoryImpl @Inject constructor(
                 page, page_size,
             )
         },
-        getFromFake = { r.getRawJson(R.raw.invited_friends) },
+        getFromFake = { resourceProvider.getRawJson(R.raw.invited_friends) },
         getUsefulData = { InvitedFriendsPassThrough()(it) },
         save = {
             db.setAffiliateRewardFromApi(it)
