@@ -70,8 +70,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
     private val reportProblemsDao: ReportProblemsDao
 ) : StudentLocalDataSource {
     override suspend fun getCash(token: String): MCashTable? {
-        val obj = cashDao.getObjByToken(token)
-        return obj?.toMCashTable()
+        return cashDao.getObjByToken(token)?.toMCashTable()
     }
 
     override suspend fun setCash(token: String, friendSuggestions: Any?): Boolean {
@@ -93,13 +92,11 @@ class LocalStudentDataSourceImpl @Inject constructor(
     override suspend fun getStudentAchievements(): StudentAchievementsTable? {
         // Achievements are kept as a single row under id 1, matching
         // setStudentAchievementsFromApi.
-        val obj = achievementsDao.getOneById(1)
-        return obj?.toStudentAchievementsTable()
+        return achievementsDao.getOneById(1)?.toStudentAchievementsTable()
     }
 
     override suspend fun getStudentBadges(): List<StudentBadgesTable>? {
-        val obj = badgesDao.getAllObjects()
-        return obj?.map {
+        return badgesDao.getAllObjects()?.map {
             it.toStudentBadgesTable()
         }
     }
@@ -109,8 +106,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getStudentBadgesData(): StudentBadgeRequest {
-        val obj = badgesDao.getAllObjects()
-        return obj?.map {
+        return badgesDao.getAllObjects()?.map {
             // A badge with a null id is reported as 0.
             StudentBadgesBaseRequest(
                 it.id ?: 0,
@@ -150,8 +146,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getStudentAttributes(studentId: Int): StudentAttributesTable? {
-        val obj = attributesDao.getOneById(studentId)
-        return obj?.toStudentAttributesTable()
+        return attributesDao.getOneById(studentId)?.toStudentAttributesTable()
     }
 
     override fun getStudentAttributesFlow(studentId: Int): Flow<StudentAttributesTable?> {
@@ -170,8 +165,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getStudentRelationshipStatus(studentId: Int): StudentRelationshipStatusTable? {
-        val obj = relationshipDao.getOneById(studentId)
-        return obj?.toStudentRelationshipStatusTable()
+        return relationshipDao.getOneById(studentId)?.toStudentRelationshipStatusTable()
     }
 
     override fun getStudentRelationshipStatusFlow(studentId: Int): Flow<StudentRelationshipStatusTable?> {
@@ -179,8 +173,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getStudentXpSummaries(studentId: Int): StudentXpSummariesTable? {
-        val obj = summariesDao.getOneById(studentId)
-        return obj?.toStudentXpSummariesTable()
+        return summariesDao.getOneById(studentId)?.toStudentXpSummariesTable()
     }
 
     override fun getStudentXpSummariesFlow(studentId: Int): Flow<StudentXpSummariesTable?> {
@@ -189,8 +182,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
 
     override suspend fun getAchievementReward(id: Int?): AchievementRewardsTable? {
         // A null id is looked up as 0.
-        val obj = achievementRewardsDao.getOneById(id ?: 0)
-        return obj?.toAchievementRewardsTable()
+        return achievementRewardsDao.getOneById(id ?: 0)?.toAchievementRewardsTable()
     }
 
     override fun getAchievementRewardsFlow(): Flow<List<AchievementRewardsTable>> {
@@ -199,8 +191,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
 
     override suspend fun getAffiliateRewards(): AffiliateRewardTable? {
         // Reads the single row written under id 1 by setAffiliateRewardFromApi.
-        val obj = affiliateRewardDao.getOneById(1)
-        return obj?.toAffiliateRewardTable()
+        return affiliateRewardDao.getOneById(1)?.toAffiliateRewardTable()
     }
 
     override suspend fun deleteStudentAchievements(studentId: Int): Boolean {
@@ -223,11 +214,11 @@ class LocalStudentDataSourceImpl @Inject constructor(
         // Returns false only when there is no data to store; otherwise the result is always true.
         if (reportProblems?.data == null) return false
         // Report problems live in one row with id 1.
-        val objFormDb = reportProblemsDao.getOneById(1)
-        if (objFormDb != null && reportProblems.data != null) {
+        val rowFromDb = reportProblemsDao.getOneById(1)
+        if (rowFromDb != null && reportProblems.data != null) {
             // An existing row keeps its id, checksum and version. Only the JSON payload is
             // replaced.
-            objFormDb.copy(
+            rowFromDb.copy(
                 data_val = Gson().toJson(reportProblems.data)
             ).also { reportProblemsDao.insert(it) }
         } else if (reportProblems.data != null) {
@@ -245,8 +236,7 @@ class LocalStudentDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getReportProblems(): ReportProblemsTable? {
-        val obj = reportProblemsDao.getOneById(1)
-        return obj?.toReportProblemsTable()
+        return reportProblemsDao.getOneById(1)?.toReportProblemsTable()
     }
 
     override suspend fun getStudentFullData(studentId: Int): StudentRequest {
