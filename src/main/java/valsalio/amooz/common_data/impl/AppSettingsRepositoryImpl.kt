@@ -33,7 +33,7 @@ class AppSettingsRepositoryImpl @Inject constructor(
                 getTrackTag(trackTag)
             ).dataOrNull()
         // The settings hold the slug of the selected daily goal.
-        val dailyGoalsList =
+        val selectedGoal =
             sett.getDailyGoalsList(
                 Array<DailyGoalDto>::class.java,
                 getTrackTag(trackTag)
@@ -41,7 +41,7 @@ class AppSettingsRepositoryImpl @Inject constructor(
                 ?.firstOrNull {
                     it.slug == data?.daily_goal_xp
                 }
-        return dailyGoalsList?.daily_goal_xp ?: 0
+        return selectedGoal?.daily_goal_xp ?: 0
     }
 
     /**
@@ -73,9 +73,8 @@ class AppSettingsRepositoryImpl @Inject constructor(
         // the Boolean.
         return try {
             val dto = appSettings.toAppSettingsDto()
-            val res = sett
+            sett
                 .setSettings(dto, getTrackTag(trackTag))
-            res
         } catch (e: Exception) {
             false
         }
