@@ -17,11 +17,11 @@ class SyncRepositoryImpl @Inject constructor(
     val apiChal: ChallengesDataProvider
 ) : SyncRepository {
     override suspend fun sync(): Response<Any> {
-        val res = syncAll()
+        val results = syncAll()
         // Only the sync result decides success, so a failed challenge-rewards fetch alone still
         // returns Success. Both results are passed along either way.
-        return if (res.first().isSuccessful()) Response.Success(res)
-        else Response.Error("", res)
+        return if (results.first().isSuccessful()) Response.Success(results)
+        else Response.Error("", results)
 
     }
     /**
@@ -29,7 +29,7 @@ class SyncRepositoryImpl @Inject constructor(
      * the other. The list is always sync first, rewards second.
      */
     suspend fun syncAll(): List<Response<String>> = coroutineScope {
-        val deferred1 = async {
+        val syncDeferred = async {
             try {
                 api.sync(trackTag = getTrackTag())
                 Response.Success("sync")
@@ -37,7 +37,7 @@ class SyncRepositoryImpl @Inject constructor(
                 e.toResponseModelException()
             }
         }
-        val deferred2 = async {
+        val rewardsDeferred = async {
             try {
                 apiChal.getChallengeRewards(Any::class.java, getTrackTag())
                 Response.Success("getChallengeRewards")
@@ -46,7 +46,7 @@ class SyncRepositoryImpl @Inject constructor(
             }
         }
 
-        listOf(deferred1.await(), deferred2.await())
+        listOf(syncDeferred.await(), rewardsDeferred.await())
     }
 
 }
