@@ -106,8 +106,8 @@ class SpeakQuestionResultImpl @Inject constructor(
         val detectedWords = detected
             .lowercase(Locale.ROOT)
             .split(" ")
-            .map { expectedWord ->
-                expectedWord.trimEnglishPunctuations()
+            .map { detectedWord ->
+                detectedWord.trimEnglishPunctuations()
             }
         val listOfHighlightStyles = mutableListOf<Pair<Int, Int>>()
 
