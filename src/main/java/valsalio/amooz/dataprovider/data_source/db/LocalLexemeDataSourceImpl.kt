@@ -214,7 +214,7 @@ class LocalLexemeDataSourceImpl @Inject constructor(
         // The check above guarantees definitions is non-null for the !! below. An empty or null
         // list inserts nothing.
         if (!data.definitions.isNullOrEmpty()) {
-            definitionDao.insert(data.definitions!!.map { it ->
+            definitionDao.insert(data.definitions!!.map {
                 DefinitionTB(
                     id = it.id,
                     data_val = Gson().toJson(it.data),
