@@ -150,11 +150,11 @@ class LexemeRepositoryImpl @Inject constructor(
         var APIOnly: valsalio.amooz.dataprovider_api.policy.Policy? = null
         // Only the first DB and first API entries are kept; later duplicates in the order are
         // ignored.
-        orderedPolicies.forEach { dp ->
-            if (dp is DB && DBOnly == null) {
-                DBOnly = dp
-            } else if (dp is API && APIOnly == null) {
-                APIOnly = dp
+        orderedPolicies.forEach { policy ->
+            if (policy is DB && DBOnly == null) {
+                DBOnly = policy
+            } else if (policy is API && APIOnly == null) {
+                APIOnly = policy
             }
         }
 
