@@ -83,7 +83,7 @@ fun<T, E> prepareListAppDataFlow(
 
                         // required ids that are not present in the cached list
                         val missed= requiredIds?.mapNotNull { requiredItemId->
-                            if (it.none { cc-> cc.id == requiredItemId }) requiredItemId else null
+                            if (it.none { cashTable -> cashTable.id == requiredItemId }) requiredItemId else null
                         }?.ifEmpty { null }
 
                         if (!isApiCalled && policy.isAPIAllowed()) {
