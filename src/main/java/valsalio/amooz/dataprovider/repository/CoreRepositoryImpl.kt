@@ -9,7 +9,7 @@ import valsalio.amooz.log.log
 
 class CoreRepositoryImpl @Inject constructor(
     private val db: CashDatabases,
-    private val syncDataProvider: SyncDataProvider
+    private val sync: SyncDataProvider
 ) : CoreDataProvider {
 
 
@@ -30,8 +30,8 @@ class CoreRepositoryImpl @Inject constructor(
      */
     suspend fun cleanDataBaseBlocked(keepUserToken: Boolean): Boolean {
         // Sync version and device id are reset before any table is cleared.
-        syncDataProvider.resetSyncVersion()
-        syncDataProvider.resetDeviceId()
+        sync.resetSyncVersion()
+        sync.resetDeviceId()
         db.mCashDao.deleteAll()
         // With keepUserToken set, only the user table keeps its rows.
         if (keepUserToken.not())
