@@ -111,13 +111,13 @@ internal class ExploreRepositoryImpl @Inject constructor(
         // entry. For example, page=2, page_size=20 and all else null gives
         // "GetTag(page=2,page_size=20,tagId=null,hardness=null,popularity=null,levelIndicator=null,query=null)".
         // Changing this format leaves earlier entries unreachable.
-        val dcName =
+        val cacheKey =
             "GetTag(page=$page,page_size=$page_size,tagId=$tagId,hardness=$hardness," +
                     "popularity=$popularity,levelIndicator=$levelIndicator,query=$query)"
         return Prepare(
             classOfT = classOfT,
             policy = (API OR CASH),
-            getFromDB = { db.getCash(dcName) },
+            getFromDB = { db.getCash(cacheKey) },
             getFromAPI = {
                 api.getTag(
                     page,
@@ -133,7 +133,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
             getUsefulData = { it },
             save = { response ->
                 db.setExploreFromResponse(response)
-                db.setCash(dcName, response)
+                db.setCash(cacheKey, response)
             },
             trackTag = getTrackTag(trackTag)
         )
@@ -155,12 +155,12 @@ internal class ExploreRepositoryImpl @Inject constructor(
     ): DataState<T> {
         // Null arguments appear as "null" in the key, so omitted filters still give a stable,
         // distinct key.
-        val dcName =
+        val cacheKey =
             "GetReviews(page=$page,page_size=$page_size,typeId=$typeId,type=$type)"
         return Prepare(
             classOfT = classOfT,
             policy = cPolicy ?: (API OR CASH),
-            getFromDB = { db.getCash(dcName) },
+            getFromDB = { db.getCash(cacheKey) },
             getFromAPI = {
                 api.getReviews(
                     page,
@@ -172,7 +172,7 @@ internal class ExploreRepositoryImpl @Inject constructor(
             getFromFake = { null },
             getUsefulData = { it },
             save = { response ->
-                db.setCash(dcName, response)
+                db.setCash(cacheKey, response)
             },
             trackTag = getTrackTag(trackTag)
         )
