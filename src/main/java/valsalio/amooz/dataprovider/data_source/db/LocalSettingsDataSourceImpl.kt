@@ -62,12 +62,12 @@ class LocalSettingsDataSourceImpl
 
         override suspend fun setSettings(settings: Any?): Boolean {
             // An existing row keeps its checksum and third field, and only data_val is replaced.
-            val settingsTemp = settingsDao.getOneById(1)
-            if (settingsTemp != null) {
+            val stored = settingsDao.getOneById(1)
+            if (stored != null) {
                 // Gson writes a null settings value as the text "null".
                 val json = Gson().toJson(settings)
                 settingsDao.insert(
-                    settingsTemp.copy(
+                    stored.copy(
                         data_val = json,
                     ),
                 )

@@ -74,11 +74,11 @@ class LocalStudentDataSourceImpl @Inject constructor(
     }
 
     override suspend fun setCash(token: String, friendSuggestions: Any?): Boolean {
-        val getPreData = cashDao.getObjByToken(token)
+        val stored = cashDao.getObjByToken(token)
         // Reuses the id of the row already stored for this token, or passes null when there is
         // none. Checksum and version reset to 0 on every write.
         val objForInsert = MCashTB(
-            id = getPreData?.id,
+            id = stored?.id,
             version = 0L,
             exp = 0L,
             token = token,
@@ -214,11 +214,11 @@ class LocalStudentDataSourceImpl @Inject constructor(
         // Returns false only when there is no data to store; otherwise the result is always true.
         if (reportProblems?.data == null) return false
         // Report problems live in one row with id 1.
-        val rowFromDb = reportProblemsDao.getOneById(1)
-        if (rowFromDb != null && reportProblems.data != null) {
+        val stored = reportProblemsDao.getOneById(1)
+        if (stored != null && reportProblems.data != null) {
             // An existing row keeps its id, checksum and version. Only the JSON payload is
             // replaced.
-            rowFromDb.copy(
+            stored.copy(
                 data_val = Gson().toJson(reportProblems.data)
             ).also { reportProblemsDao.insert(it) }
         } else if (reportProblems.data != null) {
