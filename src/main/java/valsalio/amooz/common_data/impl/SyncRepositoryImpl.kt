@@ -66,7 +66,7 @@ class SyncRepositoryImpl @Inject constructor(
                 }
             }
         } else null
-        val getCourse = if (options.all || options.fetchCourse) {
+        val courseJob = if (options.all || options.fetchCourse) {
             async {
                 try {
                     apiCourse.fetchCurrentCourseData(trackTag)
@@ -76,7 +76,7 @@ class SyncRepositoryImpl @Inject constructor(
                 }
             }
         } else null
-        val setting = if (options.all || options.fetchSettings) {
+        val settingsJob = if (options.all || options.fetchSettings) {
             async {
                 try {
                     // Settings are rebuilt from the stored copy before syncing. Daily goal keeps
@@ -121,23 +121,23 @@ class SyncRepositoryImpl @Inject constructor(
                 } else (getPurchasedProduct as DataState.Error).exception.toResponseModelException<String>()
             }
         } else null
-        val chal = if (options.all || options.fetchChallenges) {
+        val challengesJob = if (options.all || options.fetchChallenges) {
             async {
-                val getChallengeRewards =
+                val challengeRewards =
                     apiChal.getChallengeRewards(Any::class.java, trackTag, API)
-                if (getChallengeRewards.isSuccessful()) {
-                    getChallengeRewards.data
+                if (challengeRewards.isSuccessful()) {
+                    challengeRewards.data
                     Response.Success("getChallengeRewards")
-                } else (getChallengeRewards as DataState.Error).exception.toResponseModelException<String>()
+                } else (challengeRewards as DataState.Error).exception.toResponseModelException<String>()
             }
         } else null
         // Each job is awaited in declaration order. A null job means it was not requested.
         listOfNotNull(
             syncJob?.await(),
-            getCourse?.await(),
-            setting?.await(),
+            courseJob?.await(),
+            settingsJob?.await(),
             shopJob?.await(),
-            chal?.await(),
+            challengesJob?.await(),
         )
     }
 
