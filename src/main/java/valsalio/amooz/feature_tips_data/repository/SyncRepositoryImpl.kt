@@ -29,7 +29,7 @@ class SyncRepositoryImpl @Inject constructor(
      * the other. The list is always sync first, rewards second.
      */
     suspend fun syncAll(): List<Response<String>> = coroutineScope {
-        val syncDeferred = async {
+        val sync = async {
             try {
                 api.sync(trackTag = getTrackTag())
                 Response.Success("sync")
@@ -37,7 +37,7 @@ class SyncRepositoryImpl @Inject constructor(
                 e.toResponseModelException()
             }
         }
-        val rewardsDeferred = async {
+        val chal = async {
             try {
                 apiChal.getChallengeRewards(Any::class.java, getTrackTag())
                 Response.Success("getChallengeRewards")
@@ -46,7 +46,7 @@ class SyncRepositoryImpl @Inject constructor(
             }
         }
 
-        listOf(syncDeferred.await(), rewardsDeferred.await())
+        listOf(sync.await(), chal.await())
     }
 
 }
