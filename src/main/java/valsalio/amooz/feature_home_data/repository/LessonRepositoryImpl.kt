@@ -267,7 +267,7 @@ class LessonRepositoryImpl @Inject constructor(
 
         // The most recently passed session, ordered by parsed date and then update_at. A null date
         // sorts first and ranks as oldest. The value is -1 when nothing is passed.
-        val lastSessionInt = sessionStateList?.filter { it.isPassed() }
+        val lastPassedSessionId = sessionStateList?.filter { it.isPassed() }
             ?.sortedWith(
                 compareBy<SyncSession>(
                     {
@@ -308,7 +308,7 @@ class LessonRepositoryImpl @Inject constructor(
             )
             // When the last passed session is this lesson's opener exam, the lesson's first
             // session is selected, at most once across all lessons.
-            if (!isSessionSelected && lastSessionInt == openerSession?.id) {
+            if (!isSessionSelected && lastPassedSessionId == openerSession?.id) {
                 lessonEntity.sessions.firstOrNull()?.isSelected = true
                 isSessionSelected = true
             }
@@ -327,7 +327,7 @@ class LessonRepositoryImpl @Inject constructor(
         if (!isSessionSelected) {
             // Nothing passed yet: the first session is selected and unlocked only if it needs no
             // purchase or the course is freemium.
-            if (lastSessionInt == -1) {
+            if (lastPassedSessionId == -1) {
                 sessionsForState.firstOrNull()?.let {
                     if (!it.needToPurch || isFreemium) {
                         it.isSelected = true
@@ -337,7 +337,7 @@ class LessonRepositoryImpl @Inject constructor(
             } else {
                 // Selects the session after the last passed one if it needs no purchase or the
                 // course is freemium. Otherwise it stays on the passed one.
-                sessionsForState.findIndex { it.id == lastSessionInt }?.let {
+                sessionsForState.findIndex { it.id == lastPassedSessionId }?.let {
                     if (sessionsForState.getOrNull(it + 1)?.needToPurch == false || isFreemium) {
                         sessionsForState.getOrNull(it + 1)?.isSelected = true
                     } else {
