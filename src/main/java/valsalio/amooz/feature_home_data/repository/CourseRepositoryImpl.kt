@@ -123,8 +123,8 @@ class CourseRepositoryImpl @Inject constructor(
 
                 val idOrderedEntities = ids.mapNotNull { entityMap[it] }
 
-                val nulledIds = mappedEntities.filter { it.id !in ids }
-                idOrderedEntities + nulledIds
+                val otherEntities = mappedEntities.filter { it.id !in ids }
+                idOrderedEntities + otherEntities
             } else {
                 mappedEntities
             }
@@ -212,8 +212,8 @@ class CourseRepositoryImpl @Inject constructor(
 
                 val idOrderedEntities = ids.mapNotNull { entityMap[it] }
 
-                val nulledIds = mappedEntities.filter { it.id !in ids }
-                idOrderedEntities + nulledIds
+                val otherEntities = mappedEntities.filter { it.id !in ids }
+                idOrderedEntities + otherEntities
             } else {
                 mappedEntities
             }
