@@ -130,8 +130,8 @@ class LocalExploreDataSourceImpl @Inject constructor(
 			// Converts an untyped object, such as a parsed map, into ExploreData by going through
 			// JSON. A null input becomes "null" and then null, so !! throws, and that case returns
 			// false like any other parse failure.
-			val correctData = Gson().fromJson(Gson().toJson(data), ExploreData::class.java)!!
-			setExploreFromResponse(correctData)
+			val exploreData = Gson().fromJson(Gson().toJson(data), ExploreData::class.java)!!
+			setExploreFromResponse(exploreData)
 		} catch (e: Exception) {
 			false
 		}
