@@ -13,7 +13,7 @@ import valsalio.amooz.feature_competition_domain.model.ParticipantEntity
  * REMAINED when missing or unrecognised.
  */
 fun LeaderboardDto.toLeaderboardEntity(
-    leaque: LeagueEntity? = null
+    league: LeagueEntity? = null
 )= LeaderboardEntity(
     id = id,
     state = when (state?.uppercase()) {
@@ -22,7 +22,7 @@ fun LeaderboardDto.toLeaderboardEntity(
         else -> LeaderboardStateEntity.OPEN
     },
     leagueSlug = leagueSlug,
-    league = leaque,
+    league = league,
     createdAt = createdAt,
     endDate = endDate,
     motion_state = when (motion_state.toString().uppercase()) {

@@ -83,7 +83,7 @@ internal class LeagueRepositoryImpl @Inject constructor(
                     LeagueWithLeaderboardsEntity(
                         myId = userId,
                         leagues = leagues,
-                        leaderboards = leaderboardDto?.map { it.toLeaderboardEntity(leagues.find { leg -> leg.slug == it.leagueSlug }) },
+                        leaderboards = leaderboardDto?.map { it.toLeaderboardEntity(leagues.find { league -> league.slug == it.leagueSlug }) },
                     ),
                 )
             } else {
