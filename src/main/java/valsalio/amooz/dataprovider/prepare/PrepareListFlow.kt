@@ -140,11 +140,11 @@ class PrepareListFlow<T, E>(
     fun getMissingIds(resultFromDb: List<BaseCashTable>):
             ArrayList<Int>? {
         val arrayOfMissingIds = arrayListOf<Int>()
-        requiredIds?.forEach { oId ->
-            resultFromDb.firstOrNull { dbId ->
-                oId == dbId.id
+        requiredIds?.forEach { requiredId ->
+            resultFromDb.firstOrNull { cashTable ->
+                requiredId == cashTable.id
             } ?: kotlin.run {
-                arrayOfMissingIds.add(oId)
+                arrayOfMissingIds.add(requiredId)
             }
         }
         // Returns null rather than an empty list, also when requiredIds is null, so callers test
