@@ -160,8 +160,8 @@ fun List<BaseCashTable>?.toJsonArray():String{
 
 fun List<BaseModel>?.joinJsonArray():String{
     var jsonArray = "["
-    this?.forEachIndexed { index, baseCashTable ->
-        jsonArray += if (index==0) Gson().toJson(baseCashTable.data) else ",${Gson().toJson(baseCashTable.data)}"
+    this?.forEachIndexed { index, baseModel ->
+        jsonArray += if (index==0) Gson().toJson(baseModel.data) else ",${Gson().toJson(baseModel.data)}"
     }
     jsonArray += "]"
     return jsonArray
@@ -169,12 +169,12 @@ fun List<BaseModel>?.joinJsonArray():String{
 
 fun List<BaseModel>?.joinJsonArray(dbResult: List<BaseCashTable>?):String{
     var jsonArray = "["
-    this?.forEachIndexed { index, baseCashTable ->
-        jsonArray += if (index==0) Gson().toJson(baseCashTable.data) else ",${Gson().toJson(baseCashTable.data)}"
+    this?.forEachIndexed { index, baseModel ->
+        jsonArray += if (index==0) Gson().toJson(baseModel.data) else ",${Gson().toJson(baseModel.data)}"
     }
     val size = this?.size?:0
-    dbResult?.forEachIndexed { index, dbResult ->
-        jsonArray += if (index==0 && size==0) dbResult.data_val else ",${dbResult.data_val}"
+    dbResult?.forEachIndexed { index, baseCashTable ->
+        jsonArray += if (index==0 && size==0) baseCashTable.data_val else ",${baseCashTable.data_val}"
     }
     jsonArray += "]"
     return jsonArray
