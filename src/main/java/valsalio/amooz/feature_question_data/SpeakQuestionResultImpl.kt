@@ -122,13 +122,13 @@ class SpeakQuestionResultImpl @Inject constructor(
         }
 
 
-        questionWords.forEachIndexed words@{ index, questionWords ->
+        questionWords.forEachIndexed words@{ index, sentenceWords ->
             if (useSentenceStyling(questionSentences) &&
                 index != questionSentences?.indexOfFirst { sentence -> sentence.audio != null }
             ) {
                 return@words
             }
-            questionWords.forEach word@{ questionWord ->
+            sentenceWords.forEach word@{ questionWord ->
                 if (detectedWords.contains(questionWord.trimEnglishPunctuations()).not()) {
                     return@word
                 }
