@@ -29,11 +29,11 @@ class NoRippleClickable(private val enabled: Boolean, private val onExit: () -> 
         }
         val interactionSource = remembered as MutableInteractionSource
         composer.endReplaceGroup()
-        val modifier2 = modifier.clickable(interactionSource, null, enabled, null, null, NoRippleClickAction(onExit))
+        val clickableModifier = modifier.clickable(interactionSource, null, enabled, null, null, NoRippleClickAction(onExit))
         if (isTraceInProgress()) {
             traceEventEnd()
         }
         composer.endReplaceGroup()
-        return modifier2
+        return clickableModifier
     }
 }
