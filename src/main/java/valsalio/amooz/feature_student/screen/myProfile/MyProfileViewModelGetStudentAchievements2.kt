@@ -14,20 +14,19 @@ import valsalio.amooz.feature_student_domain.model.AchievementsEntity
  */
 @Suppress("UNCHECKED_CAST")
 internal fun MyProfileViewModel.getStudentAchievements2(
-    it: Response<List<AchievementsEntity>?>,
-    response: Response<Map<String, Any>?>,
-    response2: Response<List<AchievementRewardEntity>?>,
-): AchievementsAndAttributesModel? = if (it is Response.Success && response is Response.Success) {
-    val attrs = response.data
+    achievements: Response<List<AchievementsEntity>?>,
+    attributes: Response<Map<String, Any>?>,
+    achievementRewards: Response<List<AchievementRewardEntity>?>,
+): AchievementsAndAttributesModel? = if (achievements is Response.Success && attributes is Response.Success) {
     AchievementsAndAttributesModel(
-        achievements = it.data?.toAchievementsModel()?.toImmutableList(),
-        achievementsRewards = if (response2 is Response.Success<List<AchievementRewardEntity>?>) {
-            response2.data?.toAchievementRewardModel()?.toImmutableList()
+        achievements = achievements.data?.toAchievementsModel()?.toImmutableList(),
+        achievementsRewards = if (achievementRewards is Response.Success<List<AchievementRewardEntity>?>) {
+            achievementRewards.data?.toAchievementRewardModel()?.toImmutableList()
         } else {
             // Reward failure is tolerated, so the model still carries achievements and attributes.
             null
         },
-        attributes = attrs
+        attributes = attributes.data
     )
 } else {
     null
