@@ -109,8 +109,8 @@ class MyProfileViewModel @Inject constructor(
             .let {
                 if (it.isSuccessful) {
                     (it as Response.Success).data
-                        ?.let { dt ->
-                            userId = dt.toProfileModel().id
+                        ?.let { student ->
+                            userId = student.toProfileModel().id
                             getDataSafe()
                         }
                 }
@@ -144,14 +144,14 @@ class MyProfileViewModel @Inject constructor(
     private fun getData(coroutineScope: CoroutineScope) {
         coroutineScope.run {
             launch {
-                val d = getAppStateUseCase("DAILY_XP_LAST_PROGRESS", 0, getViewModelName())
-                _state.update { it.copy(lastDailyXp = d?.toInt() ?: 0) }
+                val lastDailyXp = getAppStateUseCase("DAILY_XP_LAST_PROGRESS", 0, getViewModelName())
+                _state.update { it.copy(lastDailyXp = lastDailyXp?.toInt() ?: 0) }
             }
             launch {
-                val d = getAppStateUseCase("DAILY_XP_FINISH_ANIMATION", 0, getViewModelName())
+                val xpAnimationPlayed = getAppStateUseCase("DAILY_XP_FINISH_ANIMATION", 0, getViewModelName())
                 // toBoolean is true only for "true", ignoring case. Any other text or a missing
                 // value gives false.
-                _state.update { it.copy(xpAnimationPlayed = d?.toBoolean() ?: false) }
+                _state.update { it.copy(xpAnimationPlayed = xpAnimationPlayed?.toBoolean() ?: false) }
             }
             launch {
                 getStudentProfile(userId)
@@ -175,8 +175,7 @@ class MyProfileViewModel @Inject constructor(
         getStudentProfileUseCase(myId, getViewModelName())
             .collect { response ->
                 if (response.isSuccessful) {
-                    val ex = (response as Response.Success)
-                    ex.data?.let { data ->
+                    (response as Response.Success).data?.let { data ->
                         _state.update { it.copy(userDetail = data.toProfileModel()) }
                     }
                 }
@@ -184,13 +183,13 @@ class MyProfileViewModel @Inject constructor(
     }
 
     private suspend fun getStudentAchievements(myId: Int) {
-        val flowOne = getStudentAchievementsFlowUseCase(myId, getViewModelName())
+        val achievementsFlow = getStudentAchievementsFlowUseCase(myId, getViewModelName())
 
-        val flowTwo = getStudentAttributesFlowUseCase(myId, getViewModelName())
+        val attributesFlow = getStudentAttributesFlowUseCase(myId, getViewModelName())
 
-        val flowThree = getStudentAchievementRewardsUseCase(myId, getViewModelName())
+        val achievementRewardsFlow = getStudentAchievementRewardsUseCase(myId, getViewModelName())
 
-        val merged = combine(flowOne, flowTwo, flowThree) { achievements, attributes, achievementRewards ->
+        val merged = combine(achievementsFlow, attributesFlow, achievementRewardsFlow) { achievements, attributes, achievementRewards ->
             getStudentAchievements2(achievements, attributes, achievementRewards)
         }
 
@@ -430,7 +429,7 @@ class MyProfileViewModel @Inject constructor(
     ) = viewModelScope.launch {
         // Read before the item is set to PENDING so the original state can be restored and
         // toggled.
-        val isFollowed = _state.value.friendSuggestions?.get(index)?.followState
+        val previousFollowState = _state.value.friendSuggestions?.get(index)?.followState
 
         _state.update {
             it.copy(
@@ -442,7 +441,7 @@ class MyProfileViewModel @Inject constructor(
 
         // Any state other than UNFOLLOWED, including null, is treated as followed and sends
         // "unfollowed".
-        val status = if (isFollowed == FollowState.UNFOLLOWED) "followed" else "unfollowed"
+        val status = if (previousFollowState == FollowState.UNFOLLOWED) "followed" else "unfollowed"
         setRelationshipsUseCase(
             body = RelationshipsBodyEntity(
                 uId = model.id,
@@ -456,7 +455,7 @@ class MyProfileViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 friendSuggestions = it.friendSuggestions?.update(index) { prevItem ->
-                                    prevItem.copy(followState = isFollowed ?: FollowState.UNFOLLOWED)
+                                    prevItem.copy(followState = previousFollowState ?: FollowState.UNFOLLOWED)
                                 }
                             )
                         }
@@ -479,7 +478,7 @@ class MyProfileViewModel @Inject constructor(
                             it.copy(
                                 friendSuggestions = it.friendSuggestions?.update(index) { prevItem ->
                                     prevItem.copy(
-                                        followState = if (isFollowed == FollowState.UNFOLLOWED)
+                                        followState = if (previousFollowState == FollowState.UNFOLLOWED)
                                             FollowState.FOLLOWED else FollowState.UNFOLLOWED
                                     )
                                 }
