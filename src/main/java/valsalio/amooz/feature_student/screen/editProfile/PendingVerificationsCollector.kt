@@ -26,20 +26,20 @@ internal class PendingVerificationsCollector(
             // The first entry of each type wins; a missing entry clears that field's pending flag,
             // error and dialog but keeps its current value.
             val emailField = data.firstOrNull { it.type == "email" }
-            val emailFieldEntry = data.firstOrNull { it.type == "phone" }
+            val phoneField = data.firstOrNull { it.type == "phone" }
 
             // ProfileCollector keeps these values while pending is set, so a later profile load
             // does not overwrite them.
-            model._state.update { t ->
-                t.copy(
+            model._state.update { state ->
+                state.copy(
                     emailFieldValue = emailField?.value ?: model.state.value.emailFieldValue,
                     emailFieldVerificationPending = emailField?.let { true } ?: false,
                     emailFieldError = emailField?.value,
                     emailFieldVerificationResendVisible = emailField?.let { true } ?: false,
-                    phoneFieldValue = emailFieldEntry?.value ?: model.state.value.phoneFieldValue,
-                    phoneFieldVerificationPending = emailFieldEntry?.let { true } ?: false,
-                    phoneFieldError = emailFieldEntry?.value,
-                    phoneFieldVerificationResendVisible = emailFieldEntry?.let { true } ?: false,
+                    phoneFieldValue = phoneField?.value ?: model.state.value.phoneFieldValue,
+                    phoneFieldVerificationPending = phoneField?.let { true } ?: false,
+                    phoneFieldError = phoneField?.value,
+                    phoneFieldVerificationResendVisible = phoneField?.let { true } ?: false,
                 )
             }
         }
