@@ -26,10 +26,8 @@ internal class ProfileCollector(
     }
 
     private fun onError(response: Response<ProfileEntity?>) {
-        val message = (response as Response.Error).message
-
-        model._state.update { t ->
-            t.copy(
+        model._state.update { state ->
+            state.copy(
                 loadingState = LoadingBoxState.Error,
             )
         }
@@ -47,8 +45,8 @@ internal class ProfileCollector(
             // Server values fill only fields without pending edits: name and username are kept
             // while they show an error, email and phone while they show an error or await
             // verification.
-            model._state.update { t ->
-                t.copy(
+            model._state.update { state ->
+                state.copy(
                     loadingState = LoadingBoxState.Success,
                     nameFieldValue =
                         if (model.state.value.nameFieldError.isNullOrEmpty())
