@@ -78,7 +78,6 @@ class OtherUserInfoCollector(
         // On error, previously loaded details stay visible as Success. Only a screen that never
         // loaded shows Error.
         if (response.isError()) {
-            (response as Response.Error<OtherUserProfileInfoEntity?>).message
             model._state.update { state ->
                 state.copy(
                     loadingBoxState =

@@ -431,7 +431,6 @@ class RelationsScreenViewModel @Inject constructor(
                 // The request failed, so the pre-tap state is put back to take the row out of
                 // PENDING, then the error is shown.
                 if (response.isError()){
-                    (response as Response.Error).message
                     model.followState = oldState
                     _state.update {
                         it.copy(
@@ -455,14 +454,11 @@ class RelationsScreenViewModel @Inject constructor(
                     )
                 }
             if (!response.isSuccessful) return@launch
-            val responseMessage =
-                (response as Response.Success).data
             // The row flips only after this refresh succeeds, not on the relationship call alone.
             val responseFollowingState = updateStudentAttributesInPlaceUseCase(
                 model.id, getViewModelName()
             )
             if (responseFollowingState.isSuccessful){
-                val responseData = (responseFollowingState as Response.Success).data
                 // Derived from oldState, not the current PENDING value: FOLLOWED becomes
                 // UNFOLLOWED and UNFOLLOWED becomes FOLLOWED.
                 model.followState = when (oldState) {
@@ -495,7 +491,6 @@ class RelationsScreenViewModel @Inject constructor(
             } else {
                 responseFollowingState as Response.Error
                 if (!responseFollowingState.isError()) return@launch
-                responseFollowingState.message
                 // The refresh failed, so the row is rolled back as for a failed relationship call.
                 model.followState = oldState
                 _state.update {
