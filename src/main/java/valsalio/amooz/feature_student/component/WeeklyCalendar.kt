@@ -88,8 +88,8 @@ fun DaysWeek(icon: Int?, day: String, textStyle: TextStyle) {
             // The crossfade is keyed on whether an icon exists. While fading out, the old "true"
             // content can still compose after icon has become null. The extra null check skips the
             // Image then, since painterResource needs a non-null id.
-            Crossfade(icon != null, label = "") { c ->
-                if (c && icon != null)
+            Crossfade(icon != null, label = "") { hasIcon ->
+                if (hasIcon && icon != null)
                     Image(
                         painter = painterResource(icon),
                         contentDescription = null,
