@@ -190,11 +190,11 @@ class RegisterViewModel @Inject constructor(
      * Any input shorter than 11 characters gets a leading 0. For example, 10 digits become 11.
      */
     private fun completePhoneNumber(): String {
-        val p = state.value.phoneNumber
-        if (p.length < 11) {// it means user has left out first 0
-            return "0$p"
+        val phoneNumber = state.value.phoneNumber
+        if (phoneNumber.length < 11) {// it means user has left out first 0
+            return "0$phoneNumber"
         }
-        return p
+        return phoneNumber
     }
 
     fun onBackHandler() {
