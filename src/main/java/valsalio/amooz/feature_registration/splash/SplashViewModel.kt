@@ -47,10 +47,10 @@ class SplashViewModel @Inject constructor(
     private val SPLASH_DELAY = 3000L
     private val _state = MutableStateFlow(SplashState())
     internal val state: StateFlow<SplashState> = _state.asStateFlow()
-    private var goTonNxtPageJob: Job
+    private var goToNextPageJob: Job
 
     init {
-        goTonNxtPageJob = viewModelScope.launch {
+        goToNextPageJob = viewModelScope.launch {
             val startTime = System.currentTimeMillis()
             val user = getUser()
             val duration = System.currentTimeMillis() - startTime
@@ -145,7 +145,7 @@ class SplashViewModel @Inject constructor(
 
     fun onContinueShortCuts(){
         // Cancel before publishing so the splash job cannot replace ShortCuts later.
-        goTonNxtPageJob.cancel()
+        goToNextPageJob.cancel()
         _state.update {
             it.copy(splashResult = SplashResult.ShortCuts)
         }
