@@ -364,9 +364,7 @@ class OnboardingViewModel @Inject constructor(
             it.copy(loading = true)
         }
         // When nothing has been selected, no answer is sent.
-        val selectedChoices =
-            (((state.value.selectedChoices)))
-        (selectedChoices).also { selectedChoicesNullable ->
+        state.value.selectedChoices.also { selectedChoicesNullable ->
             if (selectedChoicesNullable == null) _state.update { it.copy(loading = false) }
             selectedChoicesNullable?.let { selectedChoices ->
                 val choices = selectedChoices.mapNotNull { it?.slug }
@@ -392,8 +390,8 @@ class OnboardingViewModel @Inject constructor(
      * No answer is sent when no choice is selected or the choice has no slug.
      */
     private suspend fun sendAnswerForSingleChoices(questionSlug: String?) {
-        ((state.value.selectedChoice))?.let { selectedChoice ->
-            ((selectedChoice.slug))?.let { choiceSlug ->
+        state.value.selectedChoice?.let { selectedChoice ->
+            selectedChoice.slug?.let { choiceSlug ->
                 _state.update { it.copy(loading = true) }
                 setOnboardingAnswerUseCase.invoke(
                     OnboardingAnswerModel(
