@@ -35,7 +35,7 @@ fun OnboardingSingleChoice(
     choices: ImmutableList<ChoiceModel>? = null,
     selectedChoice: ChoiceModel? = null,
     rowCount: Int = 1,
-    withScreenEvent: Boolean = false,
+    shuffle: Boolean = false,
     onItemSelected: (ChoiceModel) -> Unit,
     screenName: String? = null,
 ) {
@@ -55,7 +55,7 @@ fun OnboardingSingleChoice(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // The withScreenEvent flag only controls showBox here; screen tracking depends on
+        // The shuffle flag is only passed on to the list here; screen tracking depends on
         // screenName alone. A null choices list renders an empty list. verticalSpace is 16dp only
         // when rowCount is exactly 2, so 3 or more columns get the stacked layout with no spacing.
         SingleSelectList<ChoiceModel>(
@@ -63,7 +63,7 @@ fun OnboardingSingleChoice(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             list = choices ?: persistentListOf(),
-            shuffle = withScreenEvent,
+            shuffle = shuffle,
             selectedItem = selectedChoice,
             correctItem = null,
             showResult = false,

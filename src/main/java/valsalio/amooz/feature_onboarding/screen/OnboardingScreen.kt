@@ -228,7 +228,7 @@ fun OnboardingScreen(
                                     item.choices,
                                     selectedChoice = state.selectedChoice,
                                     rowCount = arrangement,
-                                    withScreenEvent = item.shuffle,
+                                    shuffle = item.shuffle,
                                     onItemSelected = onSingleChoiceSelected,
                                     item.slug
                                 )
