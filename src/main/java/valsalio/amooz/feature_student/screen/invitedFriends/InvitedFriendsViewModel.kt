@@ -215,9 +215,9 @@ class InvitedFriendsViewModel @Inject constructor(
         syncJob = viewModelScope.launch {
             state.value.selectedUserId?.also { userId ->
                 getOtherUserProfileDataUseCase(userId, getViewModelName())
-                    .collectLatest { any ->
-                        if (any.isSuccessful()) {
-                            (any as Response.Success).data?.let {
+                    .collectLatest { response ->
+                        if (response.isSuccessful()) {
+                            (response as Response.Success).data?.let {
                                 val profileData = it.profileData
                                 val status = it.relationship_status
                                 // Only the entry with the selected id is rebuilt from the fresh
