@@ -47,7 +47,7 @@ class OtherUserInfoCollector(
                 // The sum of the seven chart values. For example, days of 10, 0 and 25 XP with the
                 // rest at 0 give 35.
                 val weeklyScore =
-                    chartData.sumOf { it.data }.toInt()
+                    chartData.sumOf { it.data }
                 model._state.update { state ->
                     state.copy(
                         userId = userId,
