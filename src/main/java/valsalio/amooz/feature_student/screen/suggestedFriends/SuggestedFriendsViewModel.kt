@@ -192,8 +192,8 @@ class SuggestedFriendsViewModel @Inject constructor(
         )
         // Pages can overlap, so items are deduplicated by id. The first occurrence is kept, and
         // entries already shown never move.
-        val newDicoverList = state.value.students?.plus(model.students)?.distinctBy { it.id }
-        updateState(newPaginationState, newDicoverList)
+        val newStudents = state.value.students?.plus(model.students)?.distinctBy { it.id }
+        updateState(newPaginationState, newStudents)
     }
 
     fun dismiss(uId: Int?, index: Int) = LaunchIO {
