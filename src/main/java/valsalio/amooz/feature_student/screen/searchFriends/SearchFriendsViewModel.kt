@@ -88,7 +88,6 @@ class SearchFriendsViewModel @Inject constructor(
                     fetchData(it)
                 }
             if (response.isError()) {
-                val messageError = (response as Response.Error).message
                 _state.update {
                     it.copy(
                         paginationState = it.paginationState.copy(isLoading = false, error = true),
