@@ -74,7 +74,7 @@ class AchievementsViewModel @Inject constructor(
             _state.update { it.copy(userId = myId) }
         }
         viewModelScope.launch {
-            val combine = combine(
+            val merged = combine(
                 getStudentAchievementsFlowUseCase.invoke(id = _state.value.userId ?: 0, trackTag = getViewModelName()),
                 getStudentAttributesFlowUseCase(id = _state.value.userId ?: 0, trackTag = getViewModelName()),
                 getStudentAchievementRewardsUseCase(id = myId, trackTag = getViewModelName())
@@ -97,7 +97,7 @@ class AchievementsViewModel @Inject constructor(
 
             // collectLatest cancels an animation still running when a new value arrives. Items not
             // yet stored keep their old baseline and animate again later.
-            combine.collectLatest { model ->
+            merged.collectLatest { model ->
                 val lastProgress = if (_state.value.userId != myId) {
                     model?.achievements?.pairWithNewProgress(
                         isMe = false,
