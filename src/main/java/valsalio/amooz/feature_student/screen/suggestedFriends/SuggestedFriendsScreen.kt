@@ -123,8 +123,8 @@ fun SuggestedFriendsScreen(
     uiActionSharedFlow: SharedFlow<SuggestedFriendsUiAction>,
     navigateToSearch: () -> Unit,
     navigateToFindContacts: () -> Unit,
-    dismiss: (idx: Int, id: Int) -> Unit,
-    follow: (state: FollowState, studentId: Int, data: StudentSuggestionModel) -> Unit,
+    dismiss: (id: Int, index: Int) -> Unit,
+    follow: (state: FollowState, index: Int, student: StudentSuggestionModel) -> Unit,
     onOpenOtherProfile: (Int) -> Unit,
     getLoadMore: () -> Unit,
     onRefresh: () -> Unit,
@@ -244,8 +244,8 @@ fun Body(
     paginationState: PaginationState,
     list: List<StudentSuggestionModel>?,
     navigateToFindContacts: () -> Unit,
-    dismiss: (idx: Int, id: Int) -> Unit,
-    follow: (state: FollowState, studentId: Int, data: StudentSuggestionModel) -> Unit,
+    dismiss: (id: Int, index: Int) -> Unit,
+    follow: (state: FollowState, index: Int, student: StudentSuggestionModel) -> Unit,
     onOpenOtherProfile: (Int) -> Unit
 ) {
     val context = LocalContext.current
