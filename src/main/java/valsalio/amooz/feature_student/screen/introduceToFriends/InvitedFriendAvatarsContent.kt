@@ -38,15 +38,14 @@ internal class InvitedFriendAvatarsContent(
     // The ref is overwritten with the first four only when there are more than four students.
     // Otherwise the list already in the ref is drawn unchanged, and a null ref draws nothing.
     if ((students?.size ?: 0) > 4) {
-      val student = invitedFriends.students
-      firstTimeStudentsInvitedList.element = student?.subList(0, 4)
+      firstTimeStudentsInvitedList.element = students?.subList(0, 4)
     }
 
     val firstTimeStudents = firstTimeStudentsInvitedList.element
     // Reversed, so the fourth student is emitted first, right after the "N+" tile.
-    val reword = firstTimeStudents?.reversed()
-    if (reword!=null) {
-      for (indexedValue in reword.withIndex()) {
+    val reversedStudents = firstTimeStudents?.reversed()
+    if (reversedStudents!=null) {
+      for (indexedValue in reversedStudents.withIndex()) {
         val index = indexedValue.index
         val student = indexedValue.value
         // Before the first avatar, show a "N+" tile for the invited friends beyond the first four
