@@ -256,12 +256,12 @@ class InvitedFriendsViewModel @Inject constructor(
             var updatedStudentList = _state.value.invitedFriends.students
             // A null follow flag is treated as not followed. Both the toggle and the request
             // action are based on this value before the click.
-            val wasFollwed = (studentInvitedFriends.followedByViewer ?: false)
+            val wasFollowed = (studentInvitedFriends.followedByViewer ?: false)
             // Toggle the follow state right away; it is reverted if the request fails
             updatedStudentList = updatedStudentList?.mapToImmutable { oldStudent ->
                 if (oldStudent?.id == studentInvitedFriends.id) {
                     oldStudent?.copy(
-                        followedByViewer = wasFollwed.not()
+                        followedByViewer = wasFollowed.not()
                     )
                 } else {
                     oldStudent
@@ -278,7 +278,7 @@ class InvitedFriendsViewModel @Inject constructor(
             val response = setRelationshipsUseCase(
                 body = RelationshipsBodyEntity(
                     uId = studentInvitedFriends.id,
-                    type = if (wasFollwed) {
+                    type = if (wasFollowed) {
                         "unfollowed"
                     } else {
                         "followed"
@@ -311,7 +311,7 @@ class InvitedFriendsViewModel @Inject constructor(
                 updatedStudentList = _state.value.invitedFriends.students?.mapToImmutable { oldStudent ->
                     if (oldStudent?.id == studentInvitedFriends.id) {
                         oldStudent?.copy(
-                            followedByViewer = wasFollwed
+                            followedByViewer = wasFollowed
                         )
                     } else {
                         oldStudent
