@@ -19,13 +19,13 @@ import valsalio.amooz.common.util.function.grayMatrix
 @Suppress("ktlint:standard:function-naming")
 object ComposableSingletonsFeedbackChainGuideScreenKt {
     // Fire icon, drawn grey when the chain is broken
-    internal val lambda_1: @Composable ((isBroek: Boolean) -> Unit) = { isBroek ->
+    internal val lambda_1: @Composable ((isBroken: Boolean) -> Unit) = { isBroken ->
         Image(
             painter = painterResource(R.drawable.ic_fire),
             null,
             modifier = Modifier.size(168.dp, 168.dp),
             contentScale = ContentScale.Crop,
-            colorFilter = if (isBroek) {
+            colorFilter = if (isBroken) {
                 grayMatrix()
             } else {
                 // A null filter leaves the fire icon in its own colours for an unbroken chain.
