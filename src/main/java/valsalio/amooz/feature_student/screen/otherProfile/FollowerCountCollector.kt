@@ -11,8 +11,8 @@ class FollowerCountCollector (
      */
     override suspend fun emit(response: Response<Int?>) {
         if (response.isSuccessful()) {
-            (response as Response.Success<Int?>).data?.let { count ->
-                model._state.emit(model.state.value.copy(dailyGoal = count))
+            (response as Response.Success<Int?>).data?.let { dailyGoal ->
+                model._state.emit(model.state.value.copy(dailyGoal = dailyGoal))
             }
         }
     }
