@@ -235,35 +235,35 @@ internal fun CompareChartX(
     theirDataPerWeek: String,
     isPlaying: Boolean
 ) {
-    val week1ChartList = ArrayList<ChartData>()
-    val week2ChartList = ArrayList<ChartData>()
+    val userChartList = ArrayList<ChartData>()
+    val otherUserChartList = ArrayList<ChartData>()
 
     userChartData.forEach {
         val title =
             stringArrayResource(id = R.array.day_of_week)[if (it.title == 7) 0 else it.title]
-        week1ChartList.add(ChartData(it.data.toFloat(), title))
+        userChartList.add(ChartData(it.data.toFloat(), title))
     }
     otherUserChartData.forEach {
         val title =
             stringArrayResource(id = R.array.day_of_week)[if (it.title == 7) 0 else it.title]
-        week2ChartList.add(ChartData(it.data.toFloat(), title))
+        otherUserChartList.add(ChartData(it.data.toFloat(), title))
     }
 
     // Each total is the plain sum of the raw values, with no unit conversion. For example, 120 +
     // 300 + 0 gives 420, shown as "420" after formatDecimalSeparator.
-    val yourDataPerWeekSeconds = userChartData.sumOf { it.data }
-    val theirDataPerWeekSeconds = otherUserChartData.sumOf { it.data }
+    val yourWeeklyXp = userChartData.sumOf { it.data }
+    val theirWeeklyXp = otherUserChartData.sumOf { it.data }
 
     // The chart is drawn only when both users have at least one point. If either list is empty,
     // nothing is drawn at all, not even a one-sided chart.
-    if (week1ChartList.isNotEmpty() && week2ChartList.isNotEmpty())
+    if (userChartList.isNotEmpty() && otherUserChartList.isNotEmpty())
         CompareChart(
             modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
-            data = listOf(week1ChartList, week2ChartList),
+            data = listOf(userChartList, otherUserChartList),
             names = listOf(
-                yourDataPerWeek to yourDataPerWeekSeconds.toString()
+                yourDataPerWeek to yourWeeklyXp.toString()
                     .formatDecimalSeparator(),
-                theirDataPerWeek to theirDataPerWeekSeconds.toString()
+                theirDataPerWeek to theirWeeklyXp.toString()
                     .formatDecimalSeparator()
             ),
             colors = listOf(MainTheme.colors.grey3, MainTheme.colors.accent1Main),
