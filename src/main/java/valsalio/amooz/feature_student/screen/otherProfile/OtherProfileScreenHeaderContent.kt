@@ -22,7 +22,6 @@ internal class OtherProfileScreenHeaderContent(private val state: OtherProfileSt
 		val title = getUserName(arrayOf(this.state.otherUserDetail?.name, this.state.otherUserDetail?.username))
 
 		val leadingIcon = painterResource(R.drawable.ic_arrow_back_black_24dp)
-		val onLeadingClick = onExit
 
 		val optionMenu: @Composable BoxScope.() -> Unit = {
 			OptionsMenu()
@@ -33,7 +32,7 @@ internal class OtherProfileScreenHeaderContent(private val state: OtherProfileSt
 			onTrailingClick = { this.dropDownMenuVisible.value = !this.dropDownMenuVisible.value }
 		}
 
-		SimpleHeader(title = title, icon = leadingIcon, onActionClick = onLeadingClick, secondIconContent = optionMenu, onSecondActionClick = onTrailingClick)
+		SimpleHeader(title = title, icon = leadingIcon, onActionClick = onExit, secondIconContent = optionMenu, onSecondActionClick = onTrailingClick)
 	}
 
 	@Composable
