@@ -232,11 +232,11 @@ fun EditProfileScreen(
             // Precedence is: removed gives no avatar, then the freshly cropped local file, then
             // the server profile_pic. isSquare is true only for a local crop, which is already cut
             // to a square.
-            val avatarModifier = if (state.avatarRemoved) null else imageUri.value?.toString() ?: state.userProfile?.profile_pic
+            val avatarUrl = if (state.avatarRemoved) null else imageUri.value?.toString() ?: state.userProfile?.profile_pic
             // Removing the avatar also closes the full-screen view, so the user returns to the
             // form at once.
             FullScreenAvatar(
-                url = avatarModifier,
+                url = avatarUrl,
                 canEdit = true,
                 showEditAvatar = true,
                 onCloseFullScreenAvatar = onCloseAvatar,
