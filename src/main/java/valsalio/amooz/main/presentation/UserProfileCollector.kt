@@ -4,6 +4,7 @@ import im.crisp.client.Crisp
 import io.sentry.Sentry
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import valsalio.amooz.common.R
 import valsalio.amooz.common_domain.model.Response
 import valsalio.amooz.feature_student.mapper.toProfileModel
 import valsalio.amooz.feature_student_domain.model.ProfileEntity
@@ -55,7 +56,7 @@ internal class UserProfileCollector(private val model: MainViewModel) :
                             Crisp.setTokenID(it)
                             Crisp.setSessionString(
                                 "app_name",
-                                model.resourceProvider.getString(2131951692)
+                                model.resourceProvider.getString(R.string.app_name_english_of_zabanshenas_pro)
                             )
                             Crisp.setSessionString(
                                 "app_version",
