@@ -772,7 +772,7 @@ class MainViewModel @Inject constructor(
             (myEvent as AppEntryEventModel.SendCongratulations).let {
                 it.feedId?.let { feedId ->
                     postStudentFeedReactionUseCase(
-                        feedId.toInt(),
+                        feedId,
                         "CONFETTI".lowercase(),
                         getViewModelName()
                     )
@@ -790,7 +790,7 @@ class MainViewModel @Inject constructor(
             (myEvent as AppEntryEventModel.GiftReceived).let {
                 it.feedId?.let { feedId ->
                     postStudentFeedReactionUseCase(
-                        feedId.toInt(),
+                        feedId,
                         "HEART".lowercase(),
                         getViewModelName()
                     )
