@@ -279,13 +279,13 @@ fun getBoxOffsetAndPosition(
             // becomes buttonCenter - mPadding, still under the anchor's center. E.g. center 80,
             // half width 100, padding 48: offsetX 48, arrow 32.
             val padding = boxWidth - buttonCenter + mPadding
-            offsetX = buttonCenter - boxWidth + padding.toFloat()
+            offsetX = buttonCenter - boxWidth + padding
             boxWidth - padding.toInt()
         } else if (buttonCenter + boxWidth + mPadding > rootSize.width) {
             // Mirror case: the right edge lands on rootSize.width - mPadding and the arrow x is
             // buttonCenter - offsetX.
             val padding = buttonCenter + boxWidth - (rootSize.width - mPadding)
-            offsetX = buttonCenter - boxWidth - padding.toFloat()
+            offsetX = buttonCenter - boxWidth - padding
             boxWidth + padding.toInt()
         } else {
             offsetX = 0f
@@ -296,7 +296,7 @@ fun getBoxOffsetAndPosition(
         // contentHeight includes the arrow padding, so the arrow tip touches the anchor's top.
         clickFrame.top - contentHeight
     } else {
-        clickFrame.bottom.toFloat()
+        clickFrame.bottom
     }
     return Triple(Offset(offsetX, offsetY), newBoxWidth, isAboveClickArea)
 }
