@@ -20,7 +20,7 @@ internal class MainActivityPlayerServiceConnection(
                 val s = activity.lessonService
                 if (s != null) {
                     // Queued entries whose reference returns null are skipped.
-                    val action = ref.get() as ((LessonService) -> Unit)?
+                    val action = ref.get()
                     action?.invoke(s)
                 }
             }
