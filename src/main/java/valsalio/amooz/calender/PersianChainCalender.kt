@@ -268,7 +268,7 @@ fun MonthPageItem(
                 val isToday = day == today.toString() && rawPageNumber == thisMonth && firstYear == info.startYear
                 val decideDayShape = decideDayShape(
                     dayIndex = dayIndex,
-                    s = day,
+                    day = day,
                     rawPageNumber = rawPageNumber,
                     firstYear = firstYear,
                     isToday = isToday
@@ -528,7 +528,7 @@ fun SlideDetector(
     // offset builds up the negative of the horizontal drag. A drag of more than 200 px toward the
     // left gives −1 (an earlier month), and one toward the right gives +1. It is reset on start,
     // end and cancel, so each gesture moves at most one page.
-    val modifier2 = modifier.pointerInput(Unit) {
+    val dragModifier = modifier.pointerInput(Unit) {
         detectHorizontalDragGestures(onDragStart = {
             offset.value = 0f
         }, onDragEnd = {
@@ -546,7 +546,7 @@ fun SlideDetector(
         )
     }
     Box(
-        modifier = modifier2,
+        modifier = dragModifier,
         contentAlignment = alignment,
         propagateMinConstraints = propagateMinConstraints
     ) {
@@ -618,18 +618,18 @@ fun List<SimpleDate>.find(
 
 @Composable
 private fun decideDayShape(
-    dayIndex: Int, s: String, rawPageNumber: Int, firstYear: Int, isToday: Boolean
+    dayIndex: Int, day: String, rawPageNumber: Int, firstYear: Int, isToday: Boolean
 ): DecideDayShape {
     val dateList = LocalCalenderInfo.current.dateList
     return run {
-        if (s == " ") DecideDayShape(
+        if (day == " ") DecideDayShape(
             RoundedCornerShape(0.dp), false, false, false,
         )
         else {
             val radius = 42.dp
 
             var findFromDates = findFromDates(
-                firstYear, rawPageNumber, s
+                firstYear, rawPageNumber, day
             ) { it.dayPercent >= 1f || it.isFrozen }
 
             findFromDates?.let { simpleDate ->
@@ -651,19 +651,19 @@ private fun decideDayShape(
 
                 // A joined side gets square corners and an open side gets the full 42.dp radius,
                 // so a run of completed days reads as one band.
-                val i = if (start) {
+                val startRadius = if (start) {
                     0.dp
                 } else radius
-                val i1 = if (end) 0.dp else radius
+                val endRadius = if (end) 0.dp else radius
 
                 DecideDayShape(
                     RoundedCornerShape(
-                        topEnd = i1,
-                        bottomEnd = i1,
-                        topStart = i,
-                        bottomStart = i,
+                        topEnd = endRadius,
+                        bottomEnd = endRadius,
+                        topStart = startRadius,
+                        bottomStart = startRadius,
                     ),
-                    i == radius && i == i1,
+                    startRadius == radius && startRadius == endRadius,
                     reverseTextColor = simpleDate.isFrozen || isToday,
                     isFrozen = simpleDate.isFrozen,
                     paddingStart = start,
