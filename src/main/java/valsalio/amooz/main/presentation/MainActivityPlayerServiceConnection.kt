@@ -17,11 +17,11 @@ internal class MainActivityPlayerServiceConnection(
             activity.isPlayerServiceConnected = true
 
             for (ref in activity.playerServiceReadyQueue) {
-                val s = activity.lessonService
-                if (s != null) {
+                val lessonService = activity.lessonService
+                if (lessonService != null) {
                     // Queued entries whose reference returns null are skipped.
                     val action = ref.get()
-                    action?.invoke(s)
+                    action?.invoke(lessonService)
                 }
             }
             // The queue is cleared after delivery so each queued action runs once.
