@@ -66,7 +66,7 @@ class LessonNotificationManager(
             // cannot send them and onCustomCommand is never reached for them.
             val sessionCommands = result.availableSessionCommands.buildUpon().also { builder ->
                 getCustomCommandButtons(repeatMode.invoke(),isPlaying.invoke()).forEach {
-                    it.sessionCommand?.let { it1 -> builder.add(it1) }
+                    it.sessionCommand?.let { sessionCommand -> builder.add(sessionCommand) }
                 }
             }.build()
 
@@ -414,12 +414,12 @@ class LessonNotificationManager(
             .load(part.imageUrl)
             .into(object : CustomTarget<Bitmap>(100,100) {
                 override fun onResourceReady(
-                    resource2: Bitmap,
+                    bitmap: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
                     // Both updates pass isPlaying as true, so the play/pause slot shows pause
                     // after new content is set.
-                    resource = resource2
+                    resource = bitmap
                     setBackgroundToNotification(
                         repeatMode,
                         true,
