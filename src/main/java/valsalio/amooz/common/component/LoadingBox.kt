@@ -319,7 +319,7 @@ private fun LoadingBoxContent(
 ) {
     // This is loaded whichever branch below draws, so it is ready if the network state changes
     // back.
-    val lottieComposition2 = rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRes))
+    val loadingComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRes))
     Box(
         modifier = modifier
             .background(if (isDialogMode) dialogBackgroundColor else backgroundColor)
@@ -334,10 +334,10 @@ private fun LoadingBoxContent(
             // The network animation appears only in the error state. While loading, the normal
             // animation plays even when offline.
             if (networkLost && !ignoreNetworkState && !isLoading) {
-                val lottieComposition3 =
+                val networkErrorComposition =
                     rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_network_error))
                 LottieAnimation(
-                    composition = lottieComposition3.value,
+                    composition = networkErrorComposition.value,
                     modifier = Modifier
                         .size(lottieSize)
                         .scale(2.8f),
@@ -346,7 +346,7 @@ private fun LoadingBoxContent(
                 )
             } else {
                 LottieAnimation(
-                    composition = lottieComposition2.value,
+                    composition = loadingComposition.value,
                     modifier = Modifier
                         .size(lottieSize)
                         .scale(lottieScale),
