@@ -58,7 +58,7 @@ fun SendCongratulationsSheet(
             )
         )
         // Latin names use the English typography, right-to-left names the Persian one
-        val subtitle1 = if (!userName.isTextRTL()) {
+        val nameStyle = if (!userName.isTextRTL()) {
             MainTheme.typography.enSubtitle1
         } else {
             MainTheme.typography.faSubtitle1
@@ -66,7 +66,7 @@ fun SendCongratulationsSheet(
         // Even a Latin name is laid out right-to-left here, so its position stays the same within
         // the Persian sentence.
         withStyle(
-            subtitle1.copy(
+            nameStyle.copy(
                 textDirection = TextDirection.Rtl,
             ).copy(
                 color = MainTheme.colors.systemColorBlue
@@ -150,9 +150,9 @@ fun SendCongratulationsSheet(
                 .composed {
                     // The dismiss label keeps its own remembered interaction source and shows no
                     // ripple, like the avatar.
-                    val interactionSource2 = remember { MutableInteractionSource() }
+                    val dismissInteractionSource = remember { MutableInteractionSource() }
                     clickable(
-                        interactionSource = interactionSource2,
+                        interactionSource = dismissInteractionSource,
                         indication = null,
                         onClick = {
                             onDismiss()
