@@ -17,10 +17,10 @@ class ZFlow<T> {
 
     lateinit var coroutineScope: CoroutineScope
     internal fun onSuccess(
-        f: Flow<Response<T>>,
+        flow: Flow<Response<T>>,
         onSuccessBlock: suspend (Response.Success<T>, T) -> Unit
     ): ZFlow<T> {
-        mFlow = f
+        mFlow = flow
         this.onSuccessBlock = onSuccessBlock
         return this
     }
@@ -33,17 +33,17 @@ class ZFlow<T> {
         collect()
     }
 
-    suspend fun onError(onE: suspend (T?, String) -> Unit) {
-        onErrorBlock = onE
+    suspend fun onError(onErrorBlock: suspend (T?, String) -> Unit) {
+        this.onErrorBlock = onErrorBlock
         collect()
     }
 
     internal fun onError(
-        f: Flow<Response<T>>,
-        onE: suspend (T?, String) -> Unit
+        flow: Flow<Response<T>>,
+        onErrorBlock: suspend (T?, String) -> Unit
     ): ZFlow<T> {
-        mFlow = f
-        onErrorBlock = onE
+        mFlow = flow
+        this.onErrorBlock = onErrorBlock
         return this
     }
 

@@ -22,7 +22,7 @@ fun <T> Flow<Response<T>>.onError(
     // Wraps the non-suspend block into the suspend handler type.
     return ZFlow<T>().onError(
         this
-    ) { t, s ->
-        block(t, s)
+    ) { data, message ->
+        block(data, message)
     }
 }
