@@ -21,11 +21,11 @@ internal object BaseScaffoldFillModifier : Function3<Modifier, Composer, Int, Mo
           "valsalio.amooz.common.component.BaseScaffold.<anonymous> (BaseScaffold.kt:148)")
     }
     // Extends the given modifier to fill all available width and height.
-    val tmp0 = modifier.fillMaxSize()
+    val filledModifier = modifier.fillMaxSize()
     if (isTraceInProgress()) {
       traceEventEnd()
     }
     `$composer`.endReplaceGroup()
-    return tmp0
+    return filledModifier
   }
 }

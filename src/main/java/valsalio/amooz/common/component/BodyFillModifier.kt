@@ -21,11 +21,11 @@ internal object BodyFillModifier : Function3<Modifier, Composer, Int, Modifier> 
           "valsalio.amooz.common.component.Body.<anonymous> (BaseScaffold.kt:233)")
     }
     // Makes the given modifier fill all available width and height.
-    val tmp0 = modifier.fillMaxSize()
+    val filledModifier = modifier.fillMaxSize()
     if (isTraceInProgress()) {
       traceEventEnd()
     }
     `$composer`.endReplaceGroup()
-    return tmp0
+    return filledModifier
   }
 }

@@ -21,11 +21,11 @@ internal object BodyInnerFillModifier : Function3<Modifier, Composer, Int, Modif
           "valsalio.amooz.common.component.Body.<anonymous>.<anonymous> (BaseScaffold.kt:241)")
     }
     // Makes the given modifier fill the full available width and height.
-    val tmp0 = modifier.fillMaxSize()
+    val filledModifier = modifier.fillMaxSize()
     if (isTraceInProgress()) {
       traceEventEnd()
     }
     `$composer`.endReplaceGroup()
-    return tmp0
+    return filledModifier
   }
 }

@@ -37,13 +37,13 @@ class LoadingBoxClickableNoRipple(
     val interactionSource = remembered as MutableInteractionSource
     `$composer`.endReplaceGroup()
     // A null indication draws no ripple. When enabled is false, taps do not reach onRetryClick.
-    val tmp0 = modifier.clickable(interactionSource, null, enabled) {
+    val clickableModifier = modifier.clickable(interactionSource, null, enabled) {
       onRetryClick()
     }
     if (isTraceInProgress()) {
       traceEventEnd()
     }
     `$composer`.endReplaceGroup()
-    return tmp0
+    return clickableModifier
   }
 }

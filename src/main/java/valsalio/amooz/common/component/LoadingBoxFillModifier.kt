@@ -21,11 +21,11 @@ internal object LoadingBoxFillModifier : Function3<Modifier, Composer, Int, Modi
           "valsalio.amooz.common.component.LoadingBoxContent.<anonymous> (BaseScaffold.kt:286)")
     }
     // Makes the given modifier fill the full available width and height.
-    val tmp0 = modifier.fillMaxSize()
+    val filledModifier = modifier.fillMaxSize()
     if (isTraceInProgress()) {
       traceEventEnd()
     }
     `$composer`.endReplaceGroup()
-    return tmp0
+    return filledModifier
   }
 }

@@ -21,11 +21,11 @@ internal object LoadingBoxInnerFillModifier : Function3<Modifier, Composer, Int,
           "valsalio.amooz.common.component.LoadingBoxContent.<anonymous>.<anonymous> (BaseScaffold.kt:291)")
     }
     // Makes the given modifier fill the full available width and height.
-    val tmp0 = modifier.fillMaxSize()
+    val filledModifier = modifier.fillMaxSize()
     if (isTraceInProgress()) {
       traceEventEnd()
     }
     `$composer`.endReplaceGroup()
-    return tmp0
+    return filledModifier
   }
 }
