@@ -358,8 +358,7 @@ class LessonService : Hilt_LessonService(), LifecycleOwner {
     private fun AppCommandButton.toNotificationAction(): NotificationCompat.Action {
         val notificationIntent =
             Intent(applicationContext, LessonService::class.java)
-        val actionName = this.command
-        notificationIntent.action = actionName
+        notificationIntent.action = this.command
         // From S on, a PendingIntent must state whether it is mutable.
         val mutableFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
