@@ -388,8 +388,7 @@ internal fun drawTooltipCanvas(
             }
             path.quadraticTo(pathWidth, triangleHeight, pathWidth, triangleHeight+ curvePx)
 
-            val pathEndYm = pathHeight - curvePx
-            var pathEndY = pathEndYm
+            var pathEndY = pathHeight - curvePx
             path.lineTo(pathWidth, pathEndY)
 
             path.quadraticTo(pathWidth, pathHeight, triRightLimit, pathHeight)
