@@ -135,7 +135,7 @@ class LessonNotificationManager(
      * is shown.
      */
     private val mediaNotificationBuilder by lazy {
-        MediaNotificationBuilder.Companion.Builder(applicationContext, "mediaPlayer").apply {
+        MediaNotificationBuilder.Companion.Builder(applicationContext, NOTIFICATION_CHANNEL_ID_MEDIA_PLAYER).apply {
             setSilent()
             setWhen(0L)
             setOngoing(true)
@@ -353,7 +353,7 @@ class LessonNotificationManager(
                 _notificationCommandEvent.emitInScope(LessonNotificationCommandEnum.ON_STOP_FOREGROUND, lifecycleScope)
             }
             NotificationManagerCompat.from(applicationContext).notify(
-                1000, buildNotification()
+                NOTIFICATION_ID_MEDIA_PLAYER, buildNotification()
             )
         } else  _notificationCommandEvent.emitInScope(LessonNotificationCommandEnum.ON_START_FOREGROUND, lifecycleScope)
 
