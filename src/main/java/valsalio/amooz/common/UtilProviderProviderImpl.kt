@@ -655,26 +655,26 @@ class UtilProviderProviderImpl @Inject constructor(
     }
 
     /**
-     * previousTimeSeconds is subtracted from System.currentTimeMillis(), so it is taken in
+     * previousTimeMillis is subtracted from System.currentTimeMillis(), so it is taken in
      * milliseconds. Dividing by 86,400,000 gives whole days: 259,200,000 ms gives 3.
      */
-    override fun daysPassedSince(previousTimeSeconds: Long, trackTag: String): Long {
-        val currentTimeSeconds = System.currentTimeMillis()
-        val timeDifference = currentTimeSeconds - previousTimeSeconds
+    override fun daysPassedSince(previousTimeMillis: Long, trackTag: String): Long {
+        val currentTimeMillis = System.currentTimeMillis()
+        val timeDifference = currentTimeMillis - previousTimeMillis
 
-        val secondsPerDay = 24 * 60 * 60 * 1000
-        return timeDifference / secondsPerDay
+        val millisPerDay = 24 * 60 * 60 * 1000
+        return timeDifference / millisPerDay
     }
 
     /**
      * The divisor is 3,600,000 ms, one hour, so 5,400,000 ms gives 1 hour.
      */
-    override fun hourPassedSince(previousTimeSeconds: Long, trackTag: String): Long {
-        val currentTimeSeconds = System.currentTimeMillis()
-        val timeDifference = currentTimeSeconds - previousTimeSeconds
+    override fun hourPassedSince(previousTimeMillis: Long, trackTag: String): Long {
+        val currentTimeMillis = System.currentTimeMillis()
+        val timeDifference = currentTimeMillis - previousTimeMillis
 
-        val secondsPerDay = 60 * 60 * 1000
-        return timeDifference / secondsPerDay
+        val millisPerHour = 60 * 60 * 1000
+        return timeDifference / millisPerHour
     }
 
     /**

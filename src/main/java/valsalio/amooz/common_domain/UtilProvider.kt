@@ -17,8 +17,8 @@ interface UtilProvider {
     suspend fun getPhoneContacts(trackTag: String): ArrayList<ContactModel>
     fun getFilePath(fileName: String, trackTag: String): String
     fun getFileCachePath(fileName: String, trackTag: String): String
-    fun daysPassedSince(previousTimeSeconds: Long, trackTag: String): Long
-    fun hourPassedSince(previousTimeSeconds: Long, trackTag: String): Long
+    fun daysPassedSince(previousTimeMillis: Long, trackTag: String): Long
+    fun hourPassedSince(previousTimeMillis: Long, trackTag: String): Long
     fun findTodayOfWeek(trackTag: String): DayOfWeek?
     /**
      * The date text must match the formatter. The default ISO_DATE expects plain year-month-day
