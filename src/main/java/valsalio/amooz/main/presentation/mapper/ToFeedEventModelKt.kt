@@ -99,11 +99,9 @@ fun AppEntryEventEntity.toAppEntryEventModel(
 }
 
 fun StudentEntity?.toComBackSheetModel(): ComBackSheetModel {
-    val name = this?.data?.username
-    val image = this?.data?.name
     return ComBackSheetModel(
-        myName = image,
-        userName = name,
+        myName = this?.data?.name,
+        userName = this?.data?.username,
         title = R.string.welcome_back,
         summary = R.string.com_back_sheet_description,
         thumbnail = R.drawable.com_back_sheet
