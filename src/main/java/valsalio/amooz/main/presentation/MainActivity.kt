@@ -408,7 +408,6 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         val isSystemInDarkTheme = isSystemInDarkTheme()
         val systemUiController = rememberSystemUiController()
         val isLightTheme = MainTheme.colors.isLight
-        val whiteFixed = MainTheme.colors.whiteFlexible
         val scope = rememberCoroutineScope()
         val snackBarHostState = remember { SnackBarHostState() }
         val snackBar = remember(snackBarHostState) {
@@ -472,13 +471,13 @@ class MainActivity : Hilt_MainActivity(), ShakeDetector.Listener {
         // update this flag.
         if (mainState.isGlobalAutoTime) {
             val title = stringResource(valsalio.amooz.R.string.dateAndTimeError)
-            val desc = stringResource(valsalio.amooz.R.string.exit)
+            val exitText = stringResource(valsalio.amooz.R.string.exit)
             val confirm = stringResource(valsalio.amooz.R.string.changeDateAndTime)
             val yourDateAndTimeAreIncorrect = stringResource(valsalio.amooz.R.string.dateAndTimeErrorDescription)
             CustomAlertDialog(
                 title = title,
                 description = yourDateAndTimeAreIncorrect,
-                dismissText = desc,
+                dismissText = exitText,
                 onDismiss = {
                     exitProcess(0)
                 },
