@@ -188,8 +188,6 @@ fun GiftBubble(
     val backgroundGradiantSecondary =
         (if (isLightTheme) model.backgroundGradiantSecondaryLight else model.backgroundGradiantSecondaryDark)?.hexToJetpackColor()
             ?: Color(0xFF7895E4)
-    val textColor =
-        (if (isLightTheme) model.textColorLight else model.textColorDark)?.hexToJetpackColor()
 
     ChatBubble(
         modifier = modifier.offset(x = LocalDensity.current.run { 24.toDp() }),
