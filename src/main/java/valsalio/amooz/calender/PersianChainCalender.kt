@@ -701,7 +701,7 @@ fun PersianChainCalenderPreview() {
             SimpleDate(year, month - 1, day - 3, 1f),
             SimpleDate(year, month - 1, day - 2, 1f),
             SimpleDate(year, month - 1, day - 1, 1f),
-        ), extraMonth = 10, onItemHintClick = { a, pxOffset, c ->
+        ), extraMonth = 10, onItemHintClick = { _, _, _ ->
 
         }, secondClickRequest = Offset.Zero, pcStyle = PersianChainCalenderStyle()
     )
