@@ -8,5 +8,5 @@ import valsalio.amooz.common.navigation.Screen
 private class ContinueToNextSessionFunction(
     private val receiver: Screen.Mediacast.Contracts
 ) : (String) -> Unit {
-    override fun invoke(p1: String) = receiver.continueToNextSession(p1)
+    override fun invoke(navigateToNextSessionResult: String) = receiver.continueToNextSession(navigateToNextSessionResult)
 }
