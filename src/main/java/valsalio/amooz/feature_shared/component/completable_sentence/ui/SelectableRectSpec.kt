@@ -13,9 +13,9 @@ private class SelectableRectSpec(
   private val transition: Transition<SelectionState>
 ) : Function3<Transition.Segment<SelectionState>, Composer?, Int, FiniteAnimationSpec<Rect>> {
   override fun invoke(
-    p1: Transition.Segment<SelectionState>,
-    p2: Composer?,
-    p3: Int
+    segment: Transition.Segment<SelectionState>,
+    composer: Composer?,
+    changed: Int
   ): FiniteAnimationSpec<Rect> {
     return when {
       // Equal current and target states mean nothing is in flight. The rect then jumps straight to
