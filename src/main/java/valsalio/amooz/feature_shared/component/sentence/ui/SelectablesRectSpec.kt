@@ -21,8 +21,7 @@ private class SelectablesRectSpec(
   ): FiniteAnimationSpec<Rect> {
     // Uses identity, not equals. Equal but distinct state objects still count as unsettled and get
     // the 400 ms animation.
-    val rectAnimationDelay = if (transition.currentState === transition.targetState) 0 else 400
-    val durationMillis = rectAnimationDelay
+    val durationMillis = if (transition.currentState === transition.targetState) 0 else 400
     // A zero-duration tween lands on the target rect right away.
     return tween(durationMillis = durationMillis, delayMillis = 0)
   }
