@@ -736,7 +736,7 @@ class MediacastScreenViewModel @Inject constructor(
         if (response.isSuccessful()) {
             (response as Response.Success).data?.let { data ->
                 val neighbor = data.getNeighbor(1) { it.id == sessionId }
-                _state.update { it2 -> it2.copy(nextSession = neighbor) }
+                _state.update { it.copy(nextSession = neighbor) }
             }
         }
     }
