@@ -1294,19 +1294,19 @@ class MediacastScreenViewModel @Inject constructor(
         // Selected ids are walked in ascending order; ids with no matching sentence are skipped.
         // With selection [3, 1] and SubtitleType.both this gives "text1\ntrans1\n\ntext3\ntrans3".
         // Blank parts are left out, and the last entry gets no trailing blank line.
-        return state.value.selectedItems.sorted().withIndex().fold(StringBuilder()) { item, (index, item2) ->
+        return state.value.selectedItems.sorted().withIndex().fold(StringBuilder()) { builder, (index, selectedId) ->
             val isLast = index == state.value.selectedItems.lastIndex
             val type = state.value.subtitleType
             // Returning the unchanged builder skips ids with no sentence.
-            val ce = state.value.simpleSentenceList.find { item2 == it.id } ?: return@fold item
-            val shouldAddMainLanguage = ce.text.isNotBlank() &&
+            val sentence = state.value.simpleSentenceList.find { selectedId == it.id } ?: return@fold builder
+            val shouldAddMainLanguage = sentence.text.isNotBlank() &&
                     (type == SubtitleType.both || type == SubtitleType.main)
-            val shouldAddTranslateLanguage = ce.translate.isNotBlank() &&
+            val shouldAddTranslateLanguage = sentence.translate.isNotBlank() &&
                     (type == SubtitleType.both || type == SubtitleType.transtale)
-            item.apply {
-                if (shouldAddMainLanguage) append(ce.text)
+            builder.apply {
+                if (shouldAddMainLanguage) append(sentence.text)
                 if (shouldAddMainLanguage && shouldAddTranslateLanguage) appendLine()
-                if (shouldAddTranslateLanguage) append(ce.translate)
+                if (shouldAddTranslateLanguage) append(sentence.translate)
                 if (isLast.not() && (shouldAddMainLanguage || shouldAddTranslateLanguage)) appendLine().appendLine()
             }
         }.toString()
