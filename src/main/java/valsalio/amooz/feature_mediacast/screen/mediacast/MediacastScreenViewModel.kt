@@ -989,13 +989,12 @@ class MediacastScreenViewModel @Inject constructor(
         MediaContentType.audio -> {
             when {
                 state.value.video.isNullOrEmpty().not() -> {
-                    val mediaContentType = MediaContentType.video
                     val playItem = PlayItem(
                         url = state.value.video ?: "",
                         playInBackground = true,
                     )
                     setMediaContent(
-                        mediaContentType = mediaContentType,
+                        mediaContentType = MediaContentType.video,
                         playItem = playItem,
                     )
                 }
@@ -1006,13 +1005,12 @@ class MediacastScreenViewModel @Inject constructor(
         MediaContentType.video -> {
             val result = when {
                 state.value.audio.isNullOrEmpty().not() -> {
-                    val mediaContentType = MediaContentType.audio
                     val playItem = PlayItem(
                         url = state.value.audio ?: "",
                         playInBackground = true,
                     )
                     setMediaContent(
-                        mediaContentType = mediaContentType,
+                        mediaContentType = MediaContentType.audio,
                         playItem = playItem,
                     )
                 }
