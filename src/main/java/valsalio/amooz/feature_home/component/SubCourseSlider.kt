@@ -133,7 +133,7 @@ internal fun SubCourseSlider(
         ) {
             // getOrNull yields null for an empty list or an index past the end. In that case there
             // is no image and no filter.
-            val colorFilter =
+            val targetColorFilter =
                 if (list.getOrNull(targetPage)?.isLocked == true) {
                     val desaturationMatrix = ColorMatrix()
                     desaturationMatrix.setToSaturation(0f) // 0 means fully desaturated
@@ -144,9 +144,9 @@ internal fun SubCourseSlider(
             ImageLoader(
                 modifier = Modifier.fillMaxWidth(),
                 model = list.getOrNull(targetPage)?.image,
-                colorFilter = colorFilter,
+                colorFilter = targetColorFilter,
             )
-            val colorFilter2 =
+            val currentColorFilter =
                 if (list.getOrNull(currentIndex)?.isLocked == true) {
                     val desaturationMatrix = ColorMatrix()
                     desaturationMatrix.setToSaturation(0f) // 0 means fully desaturated
@@ -162,7 +162,7 @@ internal fun SubCourseSlider(
                         .fillMaxWidth()
                         .alpha(currentAlpha),
                 model = list.getOrNull(currentIndex)?.image,
-                colorFilter = colorFilter2,
+                colorFilter = currentColorFilter,
             )
         }
 
