@@ -167,14 +167,13 @@ internal fun SubCourseSlider(
         }
 
         val configuration = LocalConfiguration.current
-        configuration.screenHeightDp.dp
-        val w = configuration.screenWidthDp.dp
+        val screenWidth = configuration.screenWidthDp.dp
         val originalWidth = 400.dp
         val originalHeight = 760.dp
         val verticalPadding = 32.dp
         // Centers a 400dp-wide page on wide screens and never lets the side padding drop below
         // 24dp. A 411dp screen gives 5.5dp, raised to 24dp. An 800dp screen gives 200dp.
-        var horizontalPadding: Dp = (w - originalWidth) / 2
+        var horizontalPadding: Dp = (screenWidth - originalWidth) / 2
         if (horizontalPadding <= 24.dp) {
             horizontalPadding = 24.dp
         }
