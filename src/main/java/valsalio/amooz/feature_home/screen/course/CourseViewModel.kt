@@ -88,10 +88,10 @@ class CourseViewModel @Inject constructor(
             if (result.isSuccessful()) {
                 (result as Response.Success).data?.let { list ->
                     // the selected course, or its main course when it belongs to one
-                    val frontCourse = list.let { list2 ->
-                        list2.firstOrNull { it.selected }?.let { selected ->
+                    val frontCourse = list.let { courses ->
+                        courses.firstOrNull { it.selected }?.let { selected ->
                             selected.mainCourse?.let { mainId ->
-                                list2.firstOrNull { it.id == mainId } ?: selected
+                                courses.firstOrNull { it.id == mainId } ?: selected
                             } ?: selected
                         }
                     }
