@@ -153,7 +153,7 @@ private fun by(
 internal fun List<StyleableTextInputMode>.toStyleableTextEditableSentence(
     extraSpace: Int = 0,
 ): List<StyleableText> = map {
-    by2(
+    byHighlight(
         spanStyle = it.style,
         from = it.from,
         to = it.to,
@@ -163,7 +163,7 @@ internal fun List<StyleableTextInputMode>.toStyleableTextEditableSentence(
 }
 
 @OptIn(ExperimentalTextApi::class)
-private fun by2(
+private fun byHighlight(
     spanStyle: SpanStyle,
     from: Int,
     to: Int,
