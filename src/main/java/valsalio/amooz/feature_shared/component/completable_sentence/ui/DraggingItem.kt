@@ -20,7 +20,7 @@ fun DraggingItem(
         val data = draggingData.second
         // The payload is either an AllocatableCompletableSentence, whose allocated value must be
         // non-null, or a bare SelectableText.
-        val d = if (data is AllocatableCompletableSentence){
+        val selectableText = if (data is AllocatableCompletableSentence){
             data.allocated.value!!
         }else{
             data as CompletableSentenceModel.SelectableText
@@ -28,7 +28,7 @@ fun DraggingItem(
 
         TextItem(
             modifier = Modifier.padding(horizontal = 4.dp),
-            text = d,
+            text = selectableText,
             style = textStyle,
             borderColor = borderColor,
             isEnabled = isEnabled,
