@@ -244,7 +244,7 @@ private fun TextField(
     val text = remember {
         mutableStateOf(text)
     }
-    val item = rectAndLength.rect
+    val rect = rectAndLength.rect
     val textValueChangerState = remember {
         mutableStateOf(false)
     }
@@ -261,10 +261,10 @@ private fun TextField(
     with(scope) {
         Box(
             modifier = Modifier
-                .offset(item.left.pxToDp(), item.top.pxToDp())
+                .offset(rect.left.pxToDp(), rect.top.pxToDp())
                 .size(
-                    item.width.pxToDp(),
-                    item.height.pxToDp()
+                    rect.width.pxToDp(),
+                    rect.height.pxToDp()
                 )
                 .padding(horizontal = 2.sp.spToDp())
                 .drawBehind {
