@@ -271,7 +271,6 @@ private fun TextField(
                     underLine(dashLineColor)
                 }
         ) {
-            val t = text.value
             BasicTextField(
                 enabled = isEnabled,
                 modifier = Modifier
@@ -280,7 +279,7 @@ private fun TextField(
                     .testTag(
                         "COMPLETABLE_SENTENCE_INPUT_TEXT_$index"
                     ),
-                value = t,
+                value = text.value,
                 onValueChange = {
                     text.value =
                         if (it.length >= rectAndLength.length) it.substring(
