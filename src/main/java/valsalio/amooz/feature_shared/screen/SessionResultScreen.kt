@@ -269,9 +269,9 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // Offsets are kept as raw dp floats. On an 800 dp tall screen the title starts 200 dp below
     // its place and moves up to 0.
-    val zObject = remember { mutableFloatStateOf((screenHeight / 4).value) }
-    val xObject = animateFloatAsState(
-        targetValue = zObject.floatValue,
+    val titleOffsetObject = remember { mutableFloatStateOf((screenHeight / 4).value) }
+    val titleOffsetAnimateObject = animateFloatAsState(
+        targetValue = titleOffsetObject.floatValue,
         animationSpec = tween(
             delayMillis = 0,
             durationMillis = 500,
@@ -280,9 +280,9 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
         label = ""
     )
 
-    val aObject = remember { mutableFloatStateOf(0f) }
-    val alphaObject = animateFloatAsState(
-        targetValue = aObject.floatValue,
+    val titleAlphaObject = remember { mutableFloatStateOf(0f) }
+    val titleAlphaAnimateObject = animateFloatAsState(
+        targetValue = titleAlphaObject.floatValue,
         animationSpec = tween(
             delayMillis = 0,
             durationMillis = 500,
@@ -294,9 +294,9 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // The score card starts a full screen width out along x. Modifier.offset mirrors x in
     // right-to-left layouts, so it always enters from the end side. The 1500 ms delay holds it
     // off-screen until the title has settled.
-    val yObject = remember { mutableFloatStateOf(screenWidth.value) }
-    val transitionObject = animateFloatAsState(
-        targetValue = yObject.floatValue,
+    val scoreCardOffsetObject = remember { mutableFloatStateOf(screenWidth.value) }
+    val scoreCardOffsetAnimateObject = animateFloatAsState(
+        targetValue = scoreCardOffsetObject.floatValue,
         animationSpec = tween(
             delayMillis = 1500,
             durationMillis = 500,
@@ -420,9 +420,9 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
     // score figures fade in from 2000 to 2500 ms. The score counter starts at 2000 ms and the xp
     // counter at 4000 ms.
     LaunchedEffect(key1 = Unit) {
-        zObject.floatValue = 0f
-        aObject.floatValue = 1f
-        yObject.floatValue = 0f
+        titleOffsetObject.floatValue = 0f
+        titleAlphaObject.floatValue = 1f
+        scoreCardOffsetObject.floatValue = 0f
         textAlphaObject.value = 1f
         // 500 × 4 = 2000 ms, the moment the score card has landed.
         delay(500L * 4)
@@ -503,8 +503,8 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                 }
             ),
             modifier = Modifier
-                .offset(y = xObject.value.dp)
-                .alpha(alphaObject.value)
+                .offset(y = titleOffsetAnimateObject.value.dp)
+                .alpha(titleAlphaAnimateObject.value)
                 .fillMaxWidth(),
             style = MainTheme.typography.faHeader.copy(
                 textAlign = TextAlign.Center,
@@ -537,7 +537,7 @@ private fun SessionCompleteScreen(state: SessionResultState, requestContinue: ()
                 // gap. Only this card's gradient depends on session type.
                 Column(
                     modifier = Modifier
-                        .offset(x = transitionObject.value.dp)
+                        .offset(x = scoreCardOffsetAnimateObject.value.dp)
                         .background(
                             brush = Brush.horizontalGradient(
                                 when (state.sessionResultType) {
