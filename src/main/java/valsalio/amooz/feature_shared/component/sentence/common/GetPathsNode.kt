@@ -56,15 +56,15 @@ internal fun TextLayoutResult.getPathsNode(
 /**
  * True when no line has the same bottom as the rect, so such rects are kept.
  */
-private fun checkIsInLineBound(lats: TextLayoutResult, rect: Rect): Boolean {
-    repeat(lats.lineCount) { lineNum ->
+private fun checkIsInLineBound(result: TextLayoutResult, rect: Rect): Boolean {
+    repeat(result.lineCount) { lineNum ->
         //Line detected
-        if (rect.bottom == lats.getLineBottom(lineNum)) {
+        if (rect.bottom == result.getLineBottom(lineNum)) {
             val rectThisLine = Rect(
-                left = lats.getLineLeft(lineNum),
-                top = lats.getLineTop(lineNum),
-                right = lats.getLineRight(lineNum),
-                bottom = lats.getLineBottom(lineNum),
+                left = result.getLineLeft(lineNum),
+                top = result.getLineTop(lineNum),
+                right = result.getLineRight(lineNum),
+                bottom = result.getLineBottom(lineNum),
             )
             if (!rectThisLine.contains(rect.center)) {
                 return false
