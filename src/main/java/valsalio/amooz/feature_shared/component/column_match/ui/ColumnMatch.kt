@@ -278,7 +278,7 @@ fun ColumnMatch(
                                         rememberLottieDynamicProperty(
                                             property = LottieProperty.COLOR,
                                             value = buttonColor.toArgb(),
-                                            keyPath = *arrayOf("**")
+                                            keyPath = arrayOf("**")
                                         )
                                     ),
                                 )
