@@ -20,7 +20,7 @@ class LessonScreenBottomSheetContent(
     operator fun invoke() {
         val name = energyModel?.name.orEmpty()
         // Like name, a null model gives an empty string here.
-        val perRefillStr = energyModel?.perRefillStr?.toString().orEmpty()
+        val perRefillStr = energyModel?.perRefillStr.orEmpty()
         // Both steps share one coroutine, so the top bar is shown only after hide returns.
         val onConfirm: () -> Unit = remember(scope, noEnergyBottomSheetState, topBarState) {
             {
