@@ -1452,7 +1452,7 @@ class MediacastScreenViewModel @Inject constructor(
         if (result != null) {
             result.firstOrNull()?.let { lexemeWithStateEntity ->
                 if (lexemeModal.answered) {
-                    lexemeModal.word.lastStudyXp?.toFloat()?.let {
+                    lexemeModal.word.lastStudyXp?.let {
                         wordsLastStudyXp += it
                     }
                 }
