@@ -22,7 +22,7 @@ class LexemeClickAction(
         // Outside select mode, only HighlightableText keys open a lexeme; taps on other keys are
         // ignored.
         if (item.key is HighlightableText && !selectMode) {
-            onLexemeClicked(item.key as HighlightableText, id, clickFrame, offset)
+            onLexemeClicked(item.key, id, clickFrame, offset)
         } else if (selectMode) {
             // In select mode every tap, on a word or not, flips the sentence selection.
             onItemSelected(id, !sentence.selected)

@@ -1033,7 +1033,7 @@ fun FullLandScapeMediacast(
 private fun handleHighlightableClick(item: ClickableOffsets, index: Int?, clickFrame: Rect, offset: Offset, onTextClick: (HighlightableText, Int, Rect, Offset) -> Unit) {
     // Clicks on other keys are ignored silently.
     if (item.key is HighlightableText) {
-        val text = item.key as HighlightableText
+        val text = item.key
         // A null index throws NullPointerException here, so callers must supply an index whenever
         // the key is highlightable.
         onTextClick(text, index!!, clickFrame, offset)
