@@ -244,8 +244,8 @@ fun LocalComposition.newStateFrom(
     // An Int key indexes tipInfo.hints, and an index outside that list throws. A ToolTipModel key
     // is used as is. Any other key becomes a single header from its toString.
     val toolTipModel = when (clickableOffset.key) {
-        is Int -> tipInfo.hints[clickableOffset.key as Int].hintTable.toToolTipModel()
-        is ToolTipModel -> clickableOffset.key as ToolTipModel
+        is Int -> tipInfo.hints[clickableOffset.key].hintTable.toToolTipModel()
+        is ToolTipModel -> clickableOffset.key
         else -> ToolTipModel(
             headers = arrayListOf(clickableOffset.key.toString()),
         )
