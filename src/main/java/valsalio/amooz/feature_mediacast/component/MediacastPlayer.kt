@@ -69,7 +69,6 @@ fun MediacastPlayer(
     nextVideoSuggestion: (@Composable () -> Unit)? = null,
     onControllersVisibilityChanged: (isControllerVisible: Boolean) -> Unit,
 ) {
-    playItem.url.length
     // The controller comes from a composition local. When none is provided, nothing is played and
     // the UI shows default values.
     val localVideoControllerInfo: VideoController? = LocalVideoControllerInfo.current
