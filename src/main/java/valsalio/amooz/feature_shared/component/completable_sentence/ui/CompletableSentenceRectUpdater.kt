@@ -11,7 +11,7 @@ internal class OffsetCapture(
      * Stores the top-left corner in root coordinates, so positions from different parents can be
      * compared.
      */
-    operator fun invoke(it: LayoutCoordinates) {
-        mPosition.value = it.localToRoot(Offset.Zero)
+    operator fun invoke(coordinates: LayoutCoordinates) {
+        mPosition.value = coordinates.localToRoot(Offset.Zero)
     }
 }

@@ -13,7 +13,7 @@ class FlowBoundsCapture(
     private val flowState: SnapshotStateMap<Int, Rect>,
     private val index: Int
 ) : (LayoutCoordinates) -> Unit {
-    override fun invoke(it: LayoutCoordinates) {
-        flowState[index] = it.boundsInRoot()
+    override fun invoke(coordinates: LayoutCoordinates) {
+        flowState[index] = coordinates.boundsInRoot()
     }
 }

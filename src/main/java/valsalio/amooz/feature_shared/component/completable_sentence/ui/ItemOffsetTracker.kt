@@ -8,13 +8,13 @@ class ItemOffsetTracker(
     private val statesOfSelectables: MutableMap<CompletableSentenceModel.SelectableText, AnimateState>,
     private val item: CompletableSentenceModel.SelectableText
 ) : (LayoutCoordinates) -> Unit {
-    override fun invoke(it: LayoutCoordinates) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         // The item must already have an entry in statesOfSelectables, or this throws.
         val currentState = statesOfSelectables[this@ItemOffsetTracker.item]!!
         // Stores the item's top-left corner in root coordinates as rands, keeping the other
         // fields.
         statesOfSelectables[this@ItemOffsetTracker.item] = currentState.copy(
-            offset = it.localToRoot(
+            offset = coordinates.localToRoot(
                 Offset.Zero
             )
         )
