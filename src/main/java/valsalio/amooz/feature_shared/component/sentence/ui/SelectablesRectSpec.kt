@@ -15,7 +15,7 @@ private class SelectablesRectSpec(
 ) : Function3<Transition.Segment<SelectionState>, Composer?, Int, FiniteAnimationSpec<Rect>> {
   // Snaps instantly while the transition is settled, animates over 400 ms otherwise.
   override operator fun invoke(
-    it: Transition.Segment<SelectionState>,
+    segment: Transition.Segment<SelectionState>,
     `$composer`: Composer?,
     `$changed`: Int
   ): FiniteAnimationSpec<Rect> {
