@@ -10,10 +10,10 @@ class ItemOffsetTracker(
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
         // The item must already have an entry in statesOfSelectables, or this throws.
-        val currentState = statesOfSelectables[this@ItemOffsetTracker.item]!!
+        val currentState = statesOfSelectables[item]!!
         // Stores the item's top-left corner in root coordinates as rands, keeping the other
         // fields.
-        statesOfSelectables[this@ItemOffsetTracker.item] = currentState.copy(
+        statesOfSelectables[item] = currentState.copy(
             offset = coordinates.localToRoot(
                 Offset.Zero
             )
