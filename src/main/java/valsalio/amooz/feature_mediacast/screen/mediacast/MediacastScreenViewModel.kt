@@ -1548,10 +1548,10 @@ class MediacastScreenViewModel @Inject constructor(
     fun onConfirmUnMarkationDialog() = Launch {
         _state.update { state -> state.copy(isUnMarkationDialogVisible = false) }
         var analizedMediacastSentences: AnalizedMediacastSentenceModel? = null
-        val cookedModel = cookedModel?.content
+        val cookedContent = cookedModel?.content
         // Marking and re-analysis run only when both the model and its content are present;
         // otherwise only the dialog is closed and markation mode is left.
-        if (this@MediacastScreenViewModel.cookedModel != null && cookedModel != null) {
+        if (cookedModel != null && cookedContent != null) {
             // Lexemes without a state or still new are marked as already known
             lexemeIds.forEach {
                 if (lexemeStates?.firstOrNull { lexeme -> lexeme.id == it }?.state == null ||
@@ -1564,7 +1564,7 @@ class MediacastScreenViewModel @Inject constructor(
             // already_known; a null result is analyzed as an empty list.
             lexemeStates = getLexemeStateUseCase.invoke(lexemeIds, getViewModelName())?.toMutableList()
             analizedMediacastSentences = analyzeMediacastSentencesUseCase.invoke(
-                list = cookedModel,
+                list = cookedContent,
                 states = lexemeStates ?: listOf()
             )
         }
