@@ -42,7 +42,6 @@ import valsalio.amooz.feature_shared_domain.PlayItem
 fun QuestionEntity.toQuestionModel(answerType: AnswerTypeEntity): QuestionModel {
     // The question id is captured here and passed as a string, so the resource's play items are
     // keyed by it.
-    val id = id
     return QuestionModel(
         id = id,
         prompt = prompt,
