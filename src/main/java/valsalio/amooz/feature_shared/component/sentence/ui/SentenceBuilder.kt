@@ -304,7 +304,7 @@ fun SentenceBuilder(
         // While the container grows, the sentence is pushed down by half the height it still has
         // to gain. For example, going from 144dp to 216dp it starts 36dp lower and settles at 0.
         // When shrinking, the offset is 0.
-        val hh = if (rowHeight > offset.value) (rowHeight - offset.value) / 2 else (Dp(0f))
+        val sentenceOffset = if (rowHeight > offset.value) (rowHeight - offset.value) / 2 else (Dp(0f))
         Column() {
             Box(
                 modifier = containerModifier
@@ -330,7 +330,7 @@ fun SentenceBuilder(
 
                 }
                 CompletableSentence(
-                    modifier.offset(0.dp, hh),
+                    modifier.offset(0.dp, sentenceOffset),
                     rootOffset,
                     direction = layoutDirection,
                     states = selectionState,
