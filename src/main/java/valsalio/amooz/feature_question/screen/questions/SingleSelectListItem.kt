@@ -12,9 +12,9 @@ internal class SingleSelectListItem(
     @Composable
     operator fun invoke(scope: BoxScope, option: QuestionChoiceModel) {
         // With no selected item the audio comparison is false, so nothing plays.
-        val isThisOptionPlaying = state.selectedItem
+        val selectedItem = state.selectedItem
         val playing =
-            state.optionsAudioPlaying && isThisOptionPlaying?.audio == option.audio
+            state.optionsAudioPlaying && selectedItem?.audio == option.audio
 
         with(scope) {
             MultiChoiceItem(
