@@ -75,7 +75,7 @@ fun CompleteSentenceSpell(
     val videoControllerInfo = LocalVideoControllerInfo.current
     // This is keyed on linkData and scaffold.linkData, so later changes to either are picked up.
     val linkDataState = remember(linkData, scaffold.linkData) { mutableStateOf(linkData ?: scaffold.linkData) }
-    val shouldUpdateLinkData = linkDataState.value
+    val currentLinkData = linkDataState.value
     var secondRequest = scaffold.secondRequest
     scaffold.shouldChangeTextStyleHeader = true
 
@@ -85,7 +85,7 @@ fun CompleteSentenceSpell(
         textStyles = textStyles,
         values = values,
         request = secondRequest,
-        linkData = shouldUpdateLinkData,
+        linkData = currentLinkData,
         onValueChange = onValueChange,
         style = style,
         selectable = selectable,
