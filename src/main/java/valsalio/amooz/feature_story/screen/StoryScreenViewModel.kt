@@ -679,7 +679,6 @@ class StoryScreenViewModel @Inject constructor(
             XpLimitation.HALF_XP -> min(xp / 2, 5f)
             else -> 0f
         }
-        min(xpLimitedXp / 2, 5f)
         // An active booster doubles the limited XP before rounding, e.g. 3.75 becomes 7.5 and
         // rounds to 8.
         val boost = if (state.isBoost)2 else 1
