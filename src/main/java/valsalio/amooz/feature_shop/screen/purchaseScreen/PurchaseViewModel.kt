@@ -336,8 +336,7 @@ class PurchaseViewModel @Inject constructor(
         showProductDetails()
     }
 
-    // Joined from PurchaseViewModelShowSubscriptionList (its state fields under this ShopState's names): without a
-    // product, the state's product id or else the Gold subscription; without a bundle, its own page opens.
+    // Without a product, the state's product id or else the Gold subscription; without a bundle, its own page opens.
     private fun showSubscriptionList(product: PurchaseAblesModel? = null) =
         viewModelScope.launch {
             val resolvedProduct = product
