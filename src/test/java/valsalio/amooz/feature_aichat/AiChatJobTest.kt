@@ -2,6 +2,8 @@ package valsalio.amooz.feature_aichat
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -18,13 +20,43 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
+import valsalio.amooz.common.navigation.Screen
+import valsalio.amooz.common.util.recorder.AudioRecorder
+import valsalio.amooz.common_domain.EventTracker
+import valsalio.amooz.common_domain.UtilProvider
+import valsalio.amooz.common_domain.api.AppStateRepository
+import valsalio.amooz.common_domain.model.Response
+import valsalio.amooz.common_domain.usecase.GetAppStateUseCase
+import valsalio.amooz.common_domain.usecase.SetAppStateUseCase
+import valsalio.amooz.dataprovider_api.repository.ResourceProvider
+import valsalio.amooz.feature_aichat.screen.aiAssistant.AiAssistantViewModel
+import valsalio.amooz.feature_aichat_domain.model.AiChatMessageContentEntity
+import valsalio.amooz.feature_aichat_domain.model.AiIncomingMessageEntity
+import valsalio.amooz.feature_aichat_domain.model.AiIncomingMessageType
+import valsalio.amooz.feature_aichat_domain.model.askFromAI.CreateAiQuestionEntity
+import valsalio.amooz.feature_aichat_domain.model.askFromAI.NewMessageAiQuestionEntity
+import valsalio.amooz.feature_aichat_domain.repository.AiChatRepository
+import valsalio.amooz.feature_aichat_domain.usecase.CreateAiQuestionUseCase
+import valsalio.amooz.feature_aichat_domain.usecase.GetHistoryAiQuestionUseCase
+import valsalio.amooz.feature_aichat_domain.usecase.NewAiQuestionMessageUseCase
+import valsalio.amooz.feature_aichat_domain.usecase.SpeechToTextUseCase
+import valsalio.amooz.feature_shared_domain.MediaController
+import valsalio.amooz.feature_shared_domain.PlayItem
+import valsalio.amooz.feature_shared_domain.SpeechRecognition
+import valsalio.amooz.feature_student_domain.repositpry.UserRepository
+import valsalio.amooz.feature_student_domain.usecase.GetRegisteredUserFlowUseCase
 import valsalio.amooz.main.presentation.AppUnderTest
 import valsalio.amooz.main.presentation.MainActivity
 
@@ -71,5 +103,46 @@ class AiChatJobTest {
         app.back()
         compose.onNode(hasText("End the chat?") and hasClickAction()).performClick()
         app.settleUntil("Buying a ticket")
+    }
+
+    private inline fun <reified T> recorder(crossinline onCall: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+            if (m.declaringClass == Any::class.java) System.identityHashCode(proxy) else onCall(m.name, args ?: arrayOf())
+        } as T
+
+    private fun runLooper() {
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    // The assistant with its sound on: each answer (with its own audio) plays that audio once, and a later answer
+    // plays only its own, not the earlier answers' again.
+    @Test fun eachAssistantAnswerPlaysOnlyItsOwnAudio() {
+        val played = CopyOnWriteArrayList<String>()
+        var answers = 0
+        fun answer() = listOf(AiIncomingMessageEntity(++answers, null, listOf(AiChatMessageContentEntity("Answer $answers", "en", "answer$answers.wav")), null, AiIncomingMessageType.character))
+        val repo = recorder<AiChatRepository> { name, _ ->
+            when (name) {
+                "createAiQuestion" -> Response.Success(CreateAiQuestionEntity(null, 1, null, answer()))
+                "newAiQuestionMessage" -> Response.Success(NewMessageAiQuestionEntity(1, null, answer()))
+                else -> null
+            }
+        }
+        val media = recorder<MediaController> { name, args ->
+            if (name == "playAudio") played.add((args[0] as PlayItem).url)
+            if (name == "isPlaying") false else null
+        }
+        val appState = recorder<AppStateRepository> { _, _ -> null }
+        val model = AiAssistantViewModel(
+            SavedStateHandle(), SetAppStateUseCase(appState), GetAppStateUseCase(appState), CreateAiQuestionUseCase(repo),
+            NewAiQuestionMessageUseCase(repo), GetHistoryAiQuestionUseCase(repo), recorder<ResourceProvider> { _, _ -> "" },
+            GetRegisteredUserFlowUseCase(recorder<UserRepository> { _, _ -> emptyFlow<Any>() }), recorder<UtilProvider> { _, _ -> null },
+            SpeechToTextUseCase(repo), AudioRecorder(app.app), recorder<EventTracker> { _, _ -> null },
+            recorder<Screen.AiAssistant.Contracts> { _, _ -> null }, recorder<SpeechRecognition> { _, _ -> null }, media,
+        )
+        model.toggleSilence() // the sound on
+        model.onSubmitText("What does coffee mean?"); runLooper()
+        assertEquals(listOf("answer1.wav"), played.toList())
+        model.onSubmitText("Is a ticket expensive?"); runLooper()
+        assertEquals(listOf("answer1.wav", "answer2.wav"), played.toList())
     }
 }

@@ -345,14 +345,12 @@ class AiAssistantViewModel @Inject constructor(
         }
         aiQuestionId = questionId
         saveStateData()
-        // Queues audio from every row of the conversation, not only the rows just received.
+        // Queues audio from the rows just received only, not from the earlier conversation.
         Launch {
-            newList.forEach { list ->
-                list.forEach { item ->
-                    item.content.forEach {
-                        // Content without audio is skipped.
-                        addAudiosToQueue(it.audio ?: return@forEach)
-                    }
+            incomingMessages?.forEach { item ->
+                item.content.forEach {
+                    // Content without audio is skipped.
+                    addAudiosToQueue(it.audio ?: return@forEach)
                 }
             }
         }
