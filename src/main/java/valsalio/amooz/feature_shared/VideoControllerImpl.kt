@@ -581,9 +581,10 @@ class VideoControllerImpl(
         if (!restartCurrent) {
             val list = cookedTextTimes[playingItem]
             time = if (list != null) {
+                // With no sentence reached yet, the next one is the first.
                 list.getNeighbor(position) {
                     time != null && it.id == time?.id
-                }
+                } ?: list.firstOrNull().takeIf { time == null && position == 1 }
             } else {
                 null
             }

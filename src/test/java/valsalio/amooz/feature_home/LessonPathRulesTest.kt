@@ -41,6 +41,8 @@ class LessonPathRulesTest {
     @Test fun noNextSessionAfterTheLastOne() {
         assertNull(next(621, lessons))
         assertNull(next(611, null))
+        assertNull(next(999, lessons))
+        assertNull(next(null, lessons))
     }
 
     @Test fun playbackSpeedsStepInOrderAndWrap() {

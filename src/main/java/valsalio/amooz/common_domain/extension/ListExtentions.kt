@@ -219,7 +219,7 @@ fun List<String>.indicesOf(element: String): List<Int> {
     return this.mapIndexedNotNull { index, item -> if(item == element) index else null }
 }
 
-fun <T> List<T>.getNeighbor(dif: Int, predicate: (T) -> Boolean): T? = getOrNull(indexOf(firstOrNull(predicate)) + dif)
+fun <T> List<T>.getNeighbor(dif: Int, predicate: (T) -> Boolean): T? = indexOfFirst(predicate).takeIf { it >= 0 }?.let { getOrNull(it + dif) }
 
 inline fun <T> Iterable<T>.sumOf(selector: (T) -> Float): Float {
     var sum = 0f
