@@ -2,6 +2,7 @@ package valsalio.amooz.dataprovider.repository
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,5 +71,13 @@ class SyncRepositoryImplTest {
         assertEquals(0, sync.getLessonState(61, "test").progress)
         sync.sync(rebase = true, force = false, trackTag = "test")
         assertEquals(40, sync.getLessonState(61, "test").progress)
+    }
+
+    @Test
+    fun noSessionIdsGiveOneEmptySessionList() = runBlocking {
+        val layer = DataLayerUnderTest(ApplicationProvider.getApplicationContext(), server.baseUrl())
+        val course = layer.build(LocalCourseDataSourceImpl::class.java, layer.appState)
+        assertEquals(emptyList<Any>(), course.getSessionListFlow(emptyList()).first())
+        assertEquals(emptyList<Any>(), course.getSessionWithStateListFlow(emptyList()).first())
     }
 }

@@ -3,6 +3,7 @@ package valsalio.amooz.dataprovider.data_source.db
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.dataprovider.db.dao.CourseDao
@@ -148,7 +149,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
     override fun getSessionListFlow(ids: List<Int>): Flow<List<SessionTable>> {
         // Each chunk of up to 100 ids gets its own flow. combine emits only after every chunk flow
         // has emitted once, and any chunk's change re-emits the whole flattened list in chunk
-        // order.
+        // order. An empty ids list emits one empty list.
         val stateFlows = mutableListOf<Flow<List<SessionTable>>>()
         for(i in 0 until ids.size step 100) {
             val subList = ids.subList(i, min(i + 100, ids.size))
@@ -156,7 +157,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
                 sessionDao.getListByIdFlow(subList).map { it.toSessionTable() }
             )
         }
-        return combine(stateFlows) { it.toList().flatten() }
+        return if (stateFlows.isEmpty()) flowOf(emptyList()) else combine(stateFlows) { it.toList().flatten() }
     }
 
     override suspend fun getSessionWithStateListFlow(ids: List<Int>): Flow<List<SessionWithSyncSessionTable>> {
@@ -167,7 +168,7 @@ class LocalCourseDataSourceImpl @Inject constructor(
             val subList = ids.subList(i, min(i + 100, ids.size))
             stateFlows.add(sessionDao.getSessionWithStatesFlow(subList).map { it.toList().toSessionWithSyncSessionTable() })
         }
-        return combine(stateFlows) { it.toList().flatten() }
+        return if (stateFlows.isEmpty()) flowOf(emptyList()) else combine(stateFlows) { it.toList().flatten() }
     }
 
     override suspend fun setSessionFromResponse(list: List<BaseModel>?): Boolean {
