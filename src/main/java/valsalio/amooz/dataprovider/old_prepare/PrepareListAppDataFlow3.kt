@@ -16,7 +16,6 @@ import valsalio.amooz.dataprovider.shouldDelete
 import valsalio.amooz.dataprovider.prepare.byJson3
 import valsalio.amooz.dataprovider.prepare.getApiAndSave3
 import valsalio.amooz.dataprovider.prepare.iff
-import valsalio.amooz.dataprovider.prepare.joinJsonArray
 import valsalio.amooz.dataprovider.prepare.tryOrNull
 import valsalio.amooz.dataprovider.util.isAny
 import valsalio.amooz.dataprovider_api.DataProviderPolicy
@@ -154,11 +153,11 @@ fun <T, E, F, D> prepareListAppDataFlow3(
         } else if (policy.isAny(DataProviderPolicy.FAKE)) {
             tryOrNull {
                 val gson = Gson()
-                // Fake JSON is read as a BaseModel array, rejoined into one JSON array, then
-                // parsed as T.
+                // Fake JSON is read as a BaseModel array, and each item's data is parsed as T.
                 val list = gson.fromJson(getFromFake(), Array<BaseModel>::class.java).toList()
-                Gson().fromJson(list.joinJsonArray(), classOfT)
-            }
+                @Suppress("UNCHECKED_CAST")
+                ListPair(list.map { Gson().fromJson(Gson().toJson(it.data), classOfT) to null as D })
+            }?.let { emit(DataState.Success(it)) }
         }
     }
 }

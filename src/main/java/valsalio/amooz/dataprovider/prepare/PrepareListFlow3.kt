@@ -6,8 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import valsalio.amooz.dataprovider.exception.NoDataException
 import valsalio.amooz.dataprovider.exception.UnKnownException
-import valsalio.amooz.dataprovider.util.isAny
-import valsalio.amooz.dataprovider_api.DataProviderPolicy
 import valsalio.amooz.dataprovider_api.DataState
 import valsalio.amooz.dataprovider_api.model.BaseModel
 import valsalio.amooz.dataprovider_api.model.ListPair
@@ -16,6 +14,7 @@ import valsalio.amooz.dataprovider_api.policy.ActionType
 import valsalio.amooz.dataprovider_api.policy.API
 import valsalio.amooz.dataprovider_api.policy.CombineType
 import valsalio.amooz.dataprovider_api.policy.DB
+import valsalio.amooz.dataprovider_api.policy.FAKE
 import valsalio.amooz.dataprovider_api.policy.Policy
 import valsalio.amooz.dataprovider_api.policy.getPoliciesOrder
 import valsalio.amooz.log.log
@@ -63,11 +62,12 @@ fun <T, E, F, D> PrepareListFlow3(
                     save,
                     classOfT.name
                 )
-            } else if (policy.isAny(DataProviderPolicy.FAKE)){
+            } else if (policiesOrder.any { it is FAKE }){
                 tryOrNull {
                     val fakeList = Gson().fromJson(getFromFake(), Array<BaseModel>::class.java).toList()
-                    Gson().fromJson(fakeList.joinJsonArray(), classOfT)
-                }
+                    @Suppress("UNCHECKED_CAST")
+                    ListPair(fakeList.map { Gson().fromJson(Gson().toJson(it.data), classOfT) to null as D })
+                }?.let { emit(DataState.Success(it)) }
             }
             return@flow
         }
