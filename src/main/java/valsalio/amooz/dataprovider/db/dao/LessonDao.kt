@@ -19,7 +19,7 @@ interface LessonDao {
 
 
 	/**
-	 * ids are course ids, not lesson ids. Lessons come back lowest weight first.
+	 * ids are lesson ids. Lessons come back lowest id first.
 	 */
 	@Query("select * from lesson_tb where id in(:ids) order by id asc")
 	suspend fun getListById(ids: List<Int>): Array<LessonTB>
@@ -37,7 +37,7 @@ interface LessonDao {
 	fun getLessonWithStatesFlow(): Flow<Array<LessonWithSyncLessonTB>>
 
 	/**
-	 * Same as above, limited to lessons of the given courses.
+	 * Same as above, limited to the given lesson ids.
 	 */
 	@Transaction
 	@Query("select * from lesson_tb where id in(:ids) order by id asc")

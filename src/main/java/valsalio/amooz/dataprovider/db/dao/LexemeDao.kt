@@ -27,7 +27,7 @@ interface LexemeDao {
 
 
 	/**
-	 * ids are course ids, so every lexeme of those courses is returned.
+	 * ids are lexeme ids.
 	 */
 	@Query("select * from lexeme_tb where id in(:ids)")
 	suspend fun getListById(ids: List<Int>): List<LexemeTB>
@@ -73,7 +73,7 @@ interface LexemeDao {
 
 
 	/**
-	 * Substring search over mean, lexeme and uniform, with shorter lexemes first. Page n, counted
+	 * Substring search over text, with shorter texts first. Page n, counted
 	 * from 0, uses offset pageSize*n, e.g. offset 40 for the third page of 20. % or _ in query act
 	 * as wildcards.
 	 */

@@ -16,7 +16,7 @@ interface MediacastDao {
 
 
 	/**
-	 * ids are mediacastableId values, not Mediacast row ids.
+	 * ids are mediacast row ids.
 	 */
 	@Query("select * from mediacast_tb where id in(:ids)")
 	suspend fun getListById(ids: List<Int>): Array<MediacastTB>
