@@ -16,6 +16,7 @@ import stubs.server.StubServer
 import valsalio.amooz.dataprovider.data_source.db.LocalChallengeDataSourceImpl
 import valsalio.amooz.dataprovider.data_source.db.LocalCourseDataSourceImpl
 import valsalio.amooz.dataprovider.data_source.db.LocalDictionaryDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.db.LocalLexemeDataSourceImpl
 import valsalio.amooz.dataprovider.data_source.db.LocalSettingsDataSourceImpl
 import valsalio.amooz.dataprovider.data_source.db.LocalStudentDataSourceImpl
 import valsalio.amooz.dataprovider.data_source.db.LocalSyncDataSourceImpl
@@ -74,10 +75,13 @@ class SyncRepositoryImplTest {
     }
 
     @Test
-    fun noSessionIdsGiveOneEmptySessionList() = runBlocking {
+    fun noIdsGiveOneEmptyList() = runBlocking {
         val layer = DataLayerUnderTest(ApplicationProvider.getApplicationContext(), server.baseUrl())
         val course = layer.build(LocalCourseDataSourceImpl::class.java, layer.appState)
         assertEquals(emptyList<Any>(), course.getSessionListFlow(emptyList()).first())
         assertEquals(emptyList<Any>(), course.getSessionWithStateListFlow(emptyList()).first())
+        val lexemes = layer.build(LocalLexemeDataSourceImpl::class.java)
+        assertEquals(emptyList<Any>(), lexemes.getLexemesWithStateFlow(emptyList()).first())
+        assertEquals(emptyList<Any>(), lexemes.getLeitnerWithStateFlow(emptyList(), null).first())
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.dataprovider.db.dao.DefinitionDao
@@ -106,8 +107,8 @@ class LocalLexemeDataSourceImpl @Inject constructor(
             }
         }
         // The combined flow emits only after every chunk flow has emitted once. Its lists join in
-        // chunk order. For an empty ids list it emits nothing.
-        return combine(flows) { lists ->
+        // chunk order. For an empty ids list it emits one empty list.
+        return if (flows.isEmpty()) flowOf(emptyList()) else combine(flows) { lists ->
             lists.flatMap { it }
         }
     }
@@ -143,7 +144,7 @@ class LocalLexemeDataSourceImpl @Inject constructor(
                     }
             }
         }
-        return combine(flows) { lists ->
+        return if (flows.isEmpty()) flowOf(emptyList()) else combine(flows) { lists ->
             lists.flatMap { it }
         }
     }
