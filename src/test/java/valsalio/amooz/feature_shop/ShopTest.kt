@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,10 @@ import ir.myket.billingclient.util.Purchase
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
+import valsalio.amooz.common.navigation.Screen
+import valsalio.amooz.common.navigation.navType.GiftNavType
+import valsalio.amooz.common.navigation.navType.PaymentResultNavType
+import valsalio.amooz.common.navigation.navType.toJson
 import valsalio.amooz.main.presentation.AppUnderTest
 import valsalio.amooz.main.presentation.NAVID
 import valsalio.amooz.main.presentation.SARA
@@ -87,6 +92,23 @@ class ShopTest {
         app.settle(4_000)
         val gift = app.texts()
         assertTrue(gift.toString(), "Choose a gift" in gift && "Step 1 of 2" in gift)
+    }
+
+    @Test fun aGiftPaidWithGemsAddedEndsOnItsLastStep() {
+        app.signIn(SARA)
+        app.launch()
+        app.settleUntil("Profile")
+        app.scenario!!.onActivity { it.appNavigationTools.navController().navigate(Screen.Gift.createRoute(GiftNavType(102, "Reza", "reza"))) }
+        app.settleUntil("Choose a gift")
+        // the purchase screen leaves its result to the gift sheet, which reads it when it resumes
+        app.scenario!!.onActivity {
+            it.appNavigationTools.navController().currentBackStackEntry!!.savedStateHandle["PAYMENT_RESULT"] =
+                PaymentResultNavType(addedGemCount = 10, result = "success").toJson()
+        }
+        app.scenario!!.moveToState(Lifecycle.State.STARTED)
+        app.scenario!!.moveToState(Lifecycle.State.RESUMED)
+        app.settleUntil("Finished")
+        assertTrue(app.texts().toString(), "Finished" in app.texts() && "Choose a gift" !in app.texts())
     }
 
     @Test fun aPurchasePaidButNotVerifiedIsCheckedWithTheServerAtTheNextStart() {

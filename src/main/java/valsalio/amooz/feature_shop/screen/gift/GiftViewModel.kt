@@ -193,12 +193,11 @@ class GiftViewModel @Inject constructor(
                 when (paymentResult.result.toTransactionResult()) {
                     TransactionResult.SUCCESS -> {
                         mAddedGemCount = paymentResult.addedGemCount
-                        // Only an explicit zero goes straight to the FINAL step. A null or nonzero
-                        // count takes the success path, which does not change the step.
+                        // A null or nonzero count also takes the success path; every success goes
+                        // to the FINAL step.
                         if (mAddedGemCount == null || mAddedGemCount != 0)
                             handlePaymentSuccess()
-                        else
-                            _state.update { it.copy(step = GiftStep.FINAL, pending = false) }
+                        _state.update { it.copy(step = GiftStep.FINAL, pending = false) }
                     }
 
                     TransactionResult.FAILURE -> handlePaymentFailure(
