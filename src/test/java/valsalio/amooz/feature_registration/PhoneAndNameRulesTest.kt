@@ -1,6 +1,11 @@
 package valsalio.amooz.feature_registration
 
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,6 +14,10 @@ import org.junit.Test
 import valsalio.amooz.common.ValidatorImpl
 import valsalio.amooz.common_domain.extension.normalizeNonEnglishNumbers
 import valsalio.amooz.common_domain.model.Response
+import valsalio.amooz.dataprovider_api.DataState
+import valsalio.amooz.dataprovider_api.repository.OnboardingDataProvider
+import valsalio.amooz.dataprovider_api.repository.RegisterDataProvider
+import valsalio.amooz.feature_registration_data.repository.RegisterRepositoryImpl
 import valsalio.amooz.feature_registration_domain.model.OtpRemaining
 import valsalio.amooz.feature_registration_domain.model.UserInfo
 import valsalio.amooz.feature_registration_domain.repository.RegisterRepository
@@ -55,5 +64,23 @@ class PhoneAndNameRulesTest {
         assertNull(verify("09121234567", "123", "", "test"))
         assertTrue(verify("09121234567", "1234", "", "test")!!.isError())
         assertEquals(listOf("1234"), sent)
+    }
+
+    @Test
+    fun askingWhetherTheUserIsRegisteredStopsWhenItsJobIsCancelled() = runBlocking {
+        val api = object : RegisterDataProvider {
+            override suspend fun isUserRegistered(trackTag: String): Boolean = awaitCancellation()
+            override suspend fun <T> signupGoogle(signupGoogleRequestDto: Any, classOfT: Class<T>, trackTag: String): DataState<T> = error("unused")
+            override suspend fun <T> signupOtp(otpRequestDto: Any, classOfT: Class<T>, trackTag: String): DataState<T> = error("unused")
+            override suspend fun <T> verifyOtp(verifyOtpRequestDto: Any, classOfT: Class<T>, trackTag: String): DataState<T> = error("unused")
+            override suspend fun <T> getRegisteredUser(classOfT: Class<T>, trackTag: String): DataState<T> = error("unused")
+        }
+        val onboarding = Proxy.newProxyInstance(OnboardingDataProvider::class.java.classLoader, arrayOf(OnboardingDataProvider::class.java)) { _, _, _ -> error("unused") } as OnboardingDataProvider
+        val answers = mutableListOf<Boolean>()
+        // the splash asks while it waits; leaving the splash cancels that job
+        val job = launch { answers += RegisterRepositoryImpl(api, onboarding).isUserRegistered("test") }
+        yield()
+        job.cancelAndJoin()
+        assertEquals(emptyList<Boolean>(), answers)
     }
 }

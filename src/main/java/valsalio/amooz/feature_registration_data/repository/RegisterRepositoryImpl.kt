@@ -3,6 +3,7 @@ package valsalio.amooz.feature_registration_data.repository
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import valsalio.amooz.common_data.mapper.toResponseModelException
 import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.common_domain.model.Response
@@ -114,10 +115,12 @@ class RegisterRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isUserRegistered(trackTag: String): Boolean {
-        // Any Exception from the provider yields false, so a failed call cannot be told apart from
-        // an unregistered user.
+        // Any other Exception from the provider yields false, so a failed call cannot be told apart
+        // from an unregistered user; a cancellation is passed on.
         return try {
             api.isUserRegistered(getTrackTag(trackTag))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
