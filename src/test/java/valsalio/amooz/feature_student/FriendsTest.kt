@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import kotlinx.collections.immutable.persistentListOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
+import valsalio.amooz.feature_student.mapper.toInvitedFriendsEntity
+import valsalio.amooz.feature_student.mapper.toInvitedFriendsModel
+import valsalio.amooz.feature_student.model.InvitedFriendsModel
+import valsalio.amooz.feature_student.model.StudentInvitedFriendsModel
 import valsalio.amooz.main.presentation.AppUnderTest
 import valsalio.amooz.main.presentation.SARA
 
@@ -91,6 +96,14 @@ class FriendsTest {
         compose.onAllNodes(hasClickAction())[nodes.indexOf(avatars)].performSemanticsAction(SemanticsActions.OnClick)
         app.settleUntil { "Mina" in app.texts() && "Kian" in app.texts() }
         assertTrue(app.texts().toString(), listOf("People you invited", "Mina", "Kian").all { it in app.texts() })
+    }
+
+    @Test
+    fun theFriendsInvitedKeepTheirForumNamesWhenTheNextPageIsMergedIn() {
+        // the list shown goes back to entities to take the next page in, and comes back from them
+        val mina = StudentInvitedFriendsModel(false, false, 103, false, "Mina", null, 40, "mina", "mina_forum", false)
+        val kept = InvitedFriendsModel(students = persistentListOf(mina)).toInvitedFriendsEntity().toInvitedFriendsModel()
+        assertEquals(listOf(mina), kept.students)
     }
 
     @Test

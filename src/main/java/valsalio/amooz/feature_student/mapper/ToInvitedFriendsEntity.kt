@@ -48,7 +48,7 @@ fun AffiliateRewardDataModel.toAffiliateRewardDataEntity(): AffiliateRewardDataE
 }
 
 /**
- * A one-to-one copy of all eight fields.
+ * A one-to-one copy of all nine fields.
  */
 fun StudentInvitedFriendsModel.toStudentInvitedFriendsEntity(): StudentInvitedFriendsEntity {
     return StudentInvitedFriendsEntity(
@@ -59,6 +59,7 @@ fun StudentInvitedFriendsModel.toStudentInvitedFriendsEntity(): StudentInvitedFr
         name = name,
         profilePic = profilePic,
         totalXp = totalXp,
-        username = username
+        username = username,
+        discourse_username = discourse_username
     )
 }
