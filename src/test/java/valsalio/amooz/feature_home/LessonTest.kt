@@ -1,10 +1,15 @@
 package valsalio.amooz.feature_home
 
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -17,9 +22,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.Player
 import java.io.File
@@ -37,6 +44,11 @@ import valsalio.amooz.common.model.FontSizeTypeModel
 import valsalio.amooz.common.model.getValue
 import valsalio.amooz.common.model.media.LineSpacingType
 import valsalio.amooz.common.model.media.getValue
+import valsalio.amooz.common.theme.MainTheme
+import valsalio.amooz.feature_home.component.LessonHeader
+import valsalio.amooz.feature_home.model.LessonDownloadState
+import valsalio.amooz.feature_home.model.LessonModel
+import valsalio.amooz.feature_home.model.LessonModelState
 import valsalio.amooz.main.presentation.AppUnderTest
 import valsalio.amooz.main.presentation.players
 
@@ -113,5 +125,20 @@ class LessonTest {
             heard
         }
         assertTrue("the second sentence was not highlighted while playing", heard)
+    }
+
+    @Test fun lessonTipButtonOpensTheTipWhereItIsDrawn() {
+        app.launch()
+        val lesson = LessonModel(1, 1, "Greetings", null, null, null, null, LessonModelState.ACTIVE, tipId = 4001, openerExam = null,
+            downloadState = LessonDownloadState.NotDownloaded)
+        val opened = mutableListOf<Int?>()
+        app.scenario!!.onActivity {
+            it.setContent { MainTheme { LessonHeader(Modifier.testTag("header"), lesson, lessonNumber = 1, onOpenLessonTip = { tipped, _ -> opened += tipped.tipId }, onClick = {}) } }
+        }
+        app.settle(1_000)
+        // The 32dp button is drawn 16dp in and 8dp down from the header's top start corner; this taps its lower end corner.
+        compose.onNodeWithTag("header").performTouchInput { this.click(Offset(44.dp.toPx(), 36.dp.toPx())) }
+        app.settle(1_000)
+        assertEquals(listOf<Int?>(4001), opened)
     }
 }

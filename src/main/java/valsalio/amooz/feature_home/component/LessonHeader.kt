@@ -271,6 +271,10 @@ fun LessonHeader(
             // and disabled while isLoading.
             Box(
                 modifier = Modifier
+                    .offset(
+                        x = 16.dp,
+                        y = 8.dp,
+                    )
                     .combinedClickableWithDelay(
                         enabled = !isLoading,
                         clickInterval = 1000,
@@ -278,10 +282,6 @@ fun LessonHeader(
                         onClick = { onOpenLessonTip(lesson, true) },
                     )
                     .size(32.dp)
-                    .offset(
-                        x = 16.dp,
-                        y = 8.dp,
-                    )
                     .clip(MainTheme.shapes.round5)
                     .background(MainTheme.colors.blackTransparent1)
                     .align(Alignment.TopStart),
