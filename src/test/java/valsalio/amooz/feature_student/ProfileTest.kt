@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -28,6 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
+import valsalio.amooz.common.theme.MainTheme
+import valsalio.amooz.feature_student.component.AchievementItem
+import valsalio.amooz.feature_student.model.AchievementItemModel
 import valsalio.amooz.main.presentation.AppUnderTest
 
 // Job: my profile shows stats (today's points on the daily goal card), achievements, badges and level; edit profile saves a
@@ -95,6 +100,18 @@ class ProfileTest {
         assertEquals("Neda Rahimi", app.server.studentOf(phone)!!["name"])
         val uploaded = URL(app.server.studentOf(phone)!!["profile_pic"] as String).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(64, uploaded.width)
+    }
+
+    @Test
+    fun achievementShowsANewModelWhoseProgressIsUnchanged() {
+        app.launch()
+        val model = mutableStateOf(AchievementItemModel(1, "On fire", "Keep going", "current_streak", "", 7, 3, 2, "streak", listOf(9)))
+        app.scenario!!.onActivity { it.setContent { MainTheme { AchievementItem(model.value) {} } } }
+        app.settleUntil("Get reward")
+        // The reward is claimed: the same 3 of 7 comes back with no reward left
+        model.value = model.value.copy(rewardIds = null)
+        app.settle(2_000)
+        assertTrue(app.texts().toString(), "Get reward" !in app.texts() && "Keep going" in app.texts())
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -113,8 +114,8 @@ fun AchievementItem(
     // Worked example: achieved 3 and tierCount 5 give 0.6. With tierCount 0, float division gives
     // Infinity (counts as complete) or NaN for 0/0 (never complete).
     val progress = model.achieved.toFloat() / model.tierCount
-    // showModel is assigned only in this listener, so the title, reward, description and thumbnail
-    // keep showing the previous model until an animation to a new progress value ends.
+    // showModel is assigned in this listener, so the title, reward, description and thumbnail keep
+    // showing the previous model until an animation to a new progress value ends.
     val progressAnim by animateFloatAsState(
         targetValue = progress,
         label = "",
@@ -128,6 +129,10 @@ fun AchievementItem(
         label = "",
         animationSpec = tween(1000)
     )
+    // A new model with the progress already shown starts no animation, so it is shown at once.
+    LaunchedEffect(model) {
+        if (progressAnim == progress) showModel = model
+    }
     // At 900 ms this settles slightly before the 1000 ms bar and level animations.
     val achievedAnim by animateIntAsState(targetValue = model.achieved, label = "", animationSpec = tween(900))
     // Completion is judged on the animated value, so the count and bar stay visible while the bar
