@@ -3,12 +3,15 @@ package valsalio.amooz.feature_question
 import android.Manifest
 import android.os.Bundle
 import android.speech.SpeechRecognizer
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.center
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -23,6 +26,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -34,12 +38,18 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import valsalio.amooz.AppTestRunner
+import valsalio.amooz.common.theme.MainTheme
 import valsalio.amooz.common_domain.api.AppState
 import valsalio.amooz.dataprovider.di.DataLayerUnderTest
 import valsalio.amooz.dataprovider.di.NetworkModule
 import valsalio.amooz.dataprovider_api.model.sync.SyncData
 import valsalio.amooz.dataprovider_api.model.sync.SyncSession
+import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputMode
+import valsalio.amooz.feature_shared.component.completable_sentence.ui.CompleteSentenceTap2
+import valsalio.amooz.feature_shared.component.sentence.model.SelectableOption
+import valsalio.amooz.feature_shared.component.sentence.ui.SentenceBuilder
 import valsalio.amooz.main.presentation.AppUnderTest
+import valsalio.amooz.feature_shared.component.completable_sentence.model.SelectableOption as TapOption
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -216,5 +226,45 @@ class QuestionsTest {
         tap(goOn)
         app.settleUntil("Session finished")
         assertShown("Session finished", "100")
+    }
+
+    @Test
+    fun sentenceWordsOfTheNextQuestionAreTapped() {
+        app.launch()
+        // The word builder: the next question's words come to the same builder
+        val words = mutableStateOf(listOf(SelectableOption(0, "avida"), SelectableOption(1, "jigsaw")))
+        val built = mutableListOf<List<String>>()
+        app.scenario!!.onActivity { it.setContent { MainTheme { SentenceBuilder(options = words.value, onItemPress = {}, onValueChange = { built += it }) } } }
+        app.settle(1_000)
+        words.value = listOf(SelectableOption(2, "sample"), SelectableOption(3, "word"))
+        app.settle(1_000)
+        compose.onAllNodesWithText("sample").onFirst().performClick()
+        app.settle(1_000)
+        assertEquals(listOf("sample"), built.lastOrNull())
+
+        // The gap sentence: the next sentence and its words come to the same sentence
+        val sentence = mutableStateOf("hello i am here" to listOf(TapOption(0, "avida"), TapOption(1, "jigsaw")))
+        val filled = mutableListOf<List<TapOption>>()
+        app.scenario!!.onActivity {
+            it.setContent {
+                MainTheme {
+                    CompleteSentenceTap2(
+                        text = sentence.value.first,
+                        textStyles = listOf(StyleableTextInputMode(6, 7, SpanStyle(), true, hashCode = sentence.value.first.length)),
+                        linkData = emptyList(),
+                        onValueChange = { filled += it },
+                        options = sentence.value.second,
+                        onItemPress = {},
+                        onItemHintClick = { _, _, _, _ -> },
+                    )
+                }
+            }
+        }
+        app.settle(1_000)
+        sentence.value = "hello i go home now" to listOf(TapOption(2, "sample"), TapOption(3, "word"))
+        app.settle(1_000)
+        compose.onAllNodesWithText("sample").onFirst().performClick()
+        app.settle(1_000)
+        assertEquals(listOf(TapOption(2, "sample")), filled.lastOrNull())
     }
 }

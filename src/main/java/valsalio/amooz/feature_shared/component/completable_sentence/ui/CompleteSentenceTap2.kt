@@ -251,9 +251,9 @@ fun CompleteSentenceTap2(
     val density = LocalDensity.current
     val coroutineScope = rememberCoroutineScope()
 
-    // Created once: state it must read fresh is passed as lambdas, and the other arguments stay as
-    // they were on first composition.
-    val detector = remember {
+    // Rebuilt when a new sentence brings new selection state; state it must read fresh is passed as
+    // lambdas, and the other arguments stay as they were when it was built.
+    val detector = remember(selectionState, selectedOptions) {
         DragAndDropDetectorWithTop2(
             RequestDisallowInterceptTouchEvent(),
             { textAreaPosition },

@@ -277,10 +277,10 @@ fun SentenceBuilder(
             onValueChange(getSelectedList(selectionState))
         }
     }
-    // Created once, without keys, so the callbacks and the selectionState list captured here are
-    // the ones from the first composition. rootOffset is passed as a lambda so the handler always
-    // reads the latest value.
-    val dragAndDrop = remember {
+    // Rebuilt when the selectionState list or the callbacks change, so the handler works on the
+    // shown items and calls the current callbacks. rootOffset is passed as a lambda so the handler
+    // always reads the latest value.
+    val dragAndDrop = remember(selectionState, onItemPress, onValueChange) {
         DragAndDropsWithOption(
             RequestDisallowInterceptTouchEvent(),
             { rootOffset },
