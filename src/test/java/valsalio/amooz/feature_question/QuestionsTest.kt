@@ -4,10 +4,12 @@ import android.Manifest
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.center
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTouchInput
@@ -44,9 +46,13 @@ import valsalio.amooz.dataprovider.di.DataLayerUnderTest
 import valsalio.amooz.dataprovider.di.NetworkModule
 import valsalio.amooz.dataprovider_api.model.sync.SyncData
 import valsalio.amooz.dataprovider_api.model.sync.SyncSession
+import valsalio.amooz.feature_shared.LocalScaffoldInfo
+import valsalio.amooz.feature_shared.ToolTipInfo
 import valsalio.amooz.feature_shared.component.completable_sentence.model.StyleableTextInputMode
 import valsalio.amooz.feature_shared.component.completable_sentence.ui.CompleteSentenceTap2
+import valsalio.amooz.feature_shared.component.sentence.model.ClickableOffsets
 import valsalio.amooz.feature_shared.component.sentence.model.SelectableOption
+import valsalio.amooz.feature_shared.component.sentence.ui.CompleteSentenceTapHint
 import valsalio.amooz.feature_shared.component.sentence.ui.SentenceBuilder
 import valsalio.amooz.main.presentation.AppUnderTest
 import valsalio.amooz.feature_shared.component.completable_sentence.model.SelectableOption as TapOption
@@ -266,5 +272,31 @@ class QuestionsTest {
         compose.onAllNodesWithText("sample").onFirst().performClick()
         app.settle(1_000)
         assertEquals(listOf(TapOption(2, "sample")), filled.lastOrNull())
+    }
+
+    @Test
+    fun linkOfTheNextSentenceOpensItsHint() {
+        app.launch()
+        val info = ToolTipInfo()
+        val sentence = mutableStateOf("hello world" to listOf(ClickableOffsets(0, 5, "A")))
+        app.scenario!!.onActivity {
+            it.setContent {
+                MainTheme {
+                    CompositionLocalProvider(LocalScaffoldInfo provides info) {
+                        CompleteSentenceTapHint(text = sentence.value.first, textStyles = emptyList(), linkData = sentence.value.second, onValueChange = {}, options = emptyList())
+                    }
+                }
+            }
+        }
+        app.settle(1_000)
+        sentence.value = "good day my friend" to listOf(ClickableOffsets(12, 18, "B"))
+        app.settle(1_000)
+        // taps the middle of "friend"
+        val text = compose.onNode(hasText("good day my friend"), useUnmergedTree = true)
+        val layouts = mutableListOf<TextLayoutResult>()
+        text.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        text.performTouchInput { click(layouts[0].getBoundingBox(14).center) }
+        app.settle(1_000)
+        assertEquals("friend", info.toolTipState.clickedText)
     }
 }

@@ -111,8 +111,8 @@ fun CompleteSentenceTypeHint2(
     val mediaController = LocalMediaControllerInfo.current
     val videoController = LocalVideoControllerInfo.current
 
-    // Remembered once: later linkData values are ignored.
-    val links by remember { mutableStateOf(linkData) }
+    // Remembered per linkData, so a new sentence's links replace the old ones.
+    val links by remember(linkData) { mutableStateOf(linkData) }
     val secondRequest = toolTipInfo.toolTipState.secondRequest
     // Set again on every composition.
     toolTipInfo.shouldChangeTextStyleHeader = true
