@@ -2,7 +2,6 @@ package valsalio.amooz.feature_aichat
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,7 +19,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
-import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
@@ -29,8 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import valsalio.amooz.main.presentation.recorder
+import valsalio.amooz.main.presentation.runLooper
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.common.navigation.Screen
 import valsalio.amooz.common.util.recorder.AudioRecorder
@@ -103,15 +102,6 @@ class AiChatJobTest {
         app.back()
         compose.onNode(hasText("End the chat?") and hasClickAction()).performClick()
         app.settleUntil("Buying a ticket")
-    }
-
-    private inline fun <reified T> recorder(crossinline onCall: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            if (m.declaringClass == Any::class.java) System.identityHashCode(proxy) else onCall(m.name, args ?: arrayOf())
-        } as T
-
-    private fun runLooper() {
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     // The assistant with its sound on: each answer (with its own audio) plays that audio once, and a later answer

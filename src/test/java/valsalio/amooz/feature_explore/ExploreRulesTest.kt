@@ -1,13 +1,12 @@
 package valsalio.amooz.feature_explore
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import valsalio.amooz.main.presentation.recorder
+import valsalio.amooz.main.presentation.runLooper
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.common_domain.EventTracker
 import valsalio.amooz.common_domain.model.Response
@@ -21,15 +20,6 @@ import valsalio.amooz.feature_explore_domain.usecase.GetTagsByIdUseCase
 class ExploreRulesTest {
     /** (hardness, popularity) of every tag-course request the view model makes. */
     private val asked = CopyOnWriteArrayList<Pair<String?, String?>>()
-
-    private inline fun <reified T> recorder(crossinline onCall: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            if (m.declaringClass == Any::class.java) System.identityHashCode(proxy) else onCall(m.name, args ?: arrayOf())
-        } as T
-
-    private fun runLooper() {
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-    }
 
     @Test fun eachSortAsksForItsOrderAndOnlyDifficultyOrPopularity() {
         val repo = recorder<ExploreRepository> { name, args ->

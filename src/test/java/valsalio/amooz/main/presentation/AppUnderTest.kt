@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -39,6 +40,17 @@ const val NAVID = "09120000104"
 
 /** The player of each item that the app's video controller holds (VideoControllerImpl keeps them private). */
 fun VideoController.players(): Map<*, *> = javaClass.getDeclaredField("players").also { it.isAccessible = true }.get(this) as Map<*, *>
+
+/** A stand-in of interface [T] whose calls go to [onCall] with the method's name and arguments. */
+inline fun <reified T> recorder(crossinline onCall: (String, Array<Any?>) -> Any?): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+        if (m.declaringClass == Any::class.java) System.identityHashCode(proxy) else onCall(m.name, args ?: arrayOf())
+    } as T
+
+/** Runs the main looper ten times, 50 ms apart, so view-model coroutines started on it finish. */
+fun runLooper() {
+    repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+}
 
 /**
  * The app as its users run it, for tests: AppTestRunner's stand-in server (BASE_URL points at it), an
