@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
+import valsalio.amooz.PacedAudioTrack
 import valsalio.amooz.common.model.FontSizeTypeModel
 import valsalio.amooz.common.model.getValue
 import valsalio.amooz.common.model.media.LineSpacingType
@@ -54,7 +55,7 @@ import valsalio.amooz.main.presentation.players
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1000dp")
+@Config(qualifiers = "w400dp-h1000dp", shadows = [PacedAudioTrack::class])
 class LessonTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app by lazy { AppUnderTest(compose) }
