@@ -18,6 +18,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.media3.common.Player
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -31,10 +34,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.core.service.service.LessonService
+import valsalio.amooz.dataprovider.data_source.db.LocalLexemeDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.retrofit.RemoteLexemeDataSourceImpl
+import valsalio.amooz.dataprovider.di.DataLayerUnderTest
+import valsalio.amooz.dataprovider.di.NetworkModule
+import valsalio.amooz.dataprovider.repository.LexemeRepositoryImpl
+import valsalio.amooz.feature_mediacast_data.repository.MediacastRepositoryImpl
+import valsalio.amooz.feature_mediacast_domain.usecase.DownloadDefinitionsUseCase
 import valsalio.amooz.feature_shared_domain.PlayItem
 import valsalio.amooz.feature_shared_domain.VideoController
 import valsalio.amooz.main.presentation.AppUnderTest
 import valsalio.amooz.main.presentation.players
+import valsalio.amooz.main.presentation.recorder
 
 /**
  * Opens the mediacast session of the signed-in student's current lesson from Home and lets its sound play to its end.
@@ -119,5 +130,19 @@ class MediacastTest {
         val card = listOf("coffee", "قهوه", "Review with Leitner box")
         app.settleUntil { app.texts().containsAll(card) }
         assertTrue(app.texts().toString(), app.texts().containsAll(card))
+    }
+
+    // the definitions of the words asked for are fetched from the server and kept in the database
+    @Test fun downloadedDefinitionsAreKept() = runBlocking {
+        val layer = DataLayerUnderTest(app.app, app.server.baseUrl())
+        val lexemes = LexemeRepositoryImpl(
+            RemoteLexemeDataSourceImpl(NetworkModule.provideLexemeApi(layer.retrofit), NetworkModule.provideLexemeCsvApi(layer.retrofit), layer.config),
+            layer.build(LocalLexemeDataSourceImpl::class.java), layer.appState, app.app
+        )
+        val repo = MediacastRepositoryImpl(recorder { _, _ -> null }, recorder { _, _ -> null }, recorder { _, _ -> null },
+            CoroutineScope(Dispatchers.IO), recorder { _, _ -> null }, lexemes)
+        assertTrue(DownloadDefinitionsUseCase(repo)(listOf(1, 2), "test"))
+        assertEquals(listOf(1, 2), lexemes.db.getDefinitions(listOf(1, 2))?.mapNotNull { it.id }?.sorted())
+        layer.db.close()
     }
 }

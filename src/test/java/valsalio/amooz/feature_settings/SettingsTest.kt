@@ -6,7 +6,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +17,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valsalio.amooz.AppTestRunner
 import valsalio.amooz.common.theme.MainTheme
+import valsalio.amooz.dataprovider.data_source.db.LocalChallengeDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.db.LocalCourseDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.db.LocalDictionaryDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.db.LocalSettingsDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.db.LocalStudentDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.db.LocalSyncDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.retrofit.RemoteSettingsDataSourceImpl
+import valsalio.amooz.dataprovider.data_source.retrofit.RemoteSyncDataSourceImpl
+import valsalio.amooz.dataprovider.di.DataLayerUnderTest
+import valsalio.amooz.dataprovider.di.NetworkModule
+import valsalio.amooz.dataprovider.repository.ResourceProviderImpl
+import valsalio.amooz.dataprovider.repository.SettingsRepositoryImpl
+import valsalio.amooz.dataprovider.repository.SyncRepositoryImpl
+import valsalio.amooz.feature_settings_data.repository.DailyGoalRepositoryImpl
+import valsalio.amooz.feature_settings_domain.usecase.GetDailyGoalXpUseCase
+import valsalio.amooz.feature_settings_domain.usecase.SetDailyGoalXpUseCase
 import valsalio.amooz.main.presentation.AppUnderTest
 
 @RunWith(AppTestRunner::class)
@@ -71,5 +89,28 @@ class SettingsTest {
         assertTrue(app.texts().toString(), "Log sent." in app.texts()); app.back()
         open("About us", "Version 1.0", "Message support"); app.back()
         open("Edit daily goal", "Set your daily goal", "Regular")
+    }
+
+    // the goal is kept in the settings by its slug, and its xp is read from the goal list
+    @Test fun chosenDailyGoalIsKeptAndItsXpReadBack() = runBlocking {
+        app.signIn("09120000064")
+        val layer = DataLayerUnderTest(app.app, app.server.baseUrl())
+        val local = layer.build(LocalSettingsDataSourceImpl::class.java)
+        // the app's first sync after sign-in stores the goal list and the settings
+        SyncRepositoryImpl(
+            RemoteSyncDataSourceImpl(NetworkModule.provideSyncApi(layer.retrofit)), layer.build(LocalSyncDataSourceImpl::class.java),
+            layer.build(LocalCourseDataSourceImpl::class.java, layer.appState), layer.appState, layer.date,
+            layer.build(LocalStudentDataSourceImpl::class.java), local, layer.build(LocalChallengeDataSourceImpl::class.java),
+            layer.build(LocalDictionaryDataSourceImpl::class.java),
+        ).initialData("test")
+        val settings = SettingsRepositoryImpl(
+            RemoteSettingsDataSourceImpl(NetworkModule.provideSettingsApi(layer.retrofit)), local, ResourceProviderImpl(app.app)
+        )
+        settings.syncData(Any::class.java, true, "test")
+        val goals = DailyGoalRepositoryImpl(settings)
+        assertEquals(20, GetDailyGoalXpUseCase(goals)())   // a new student's goal is "regular"
+        assertTrue(SetDailyGoalXpUseCase(goals)("serious").isSuccessful)
+        assertEquals(30, GetDailyGoalXpUseCase(goals)())
+        layer.db.close()
     }
 }

@@ -27,7 +27,7 @@ class ChatInputSendModifier(
             indication = null,
             enabled = enabled,
             onClick = {
-                state.recording = false
+                state.isRecording = false
                 state.state = if (value.isBlank())
                     ChatInputState.input
                 else

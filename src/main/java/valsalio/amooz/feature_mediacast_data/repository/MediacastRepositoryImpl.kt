@@ -20,6 +20,7 @@ import valsalio.amooz.dataprovider_api.isSuccessful
 import valsalio.amooz.dataprovider_api.model.sync.isPassed
 import valsalio.amooz.dataprovider_api.policy.DB
 import valsalio.amooz.dataprovider_api.repository.CourseDataProvider
+import valsalio.amooz.dataprovider_api.repository.LexemeDataProvider
 import valsalio.amooz.dataprovider_api.repository.SyncDataProvider
 import valsalio.amooz.feature_leitner_data.mapper.toLexemeStateEntity
 import valsalio.amooz.feature_leitner_domain.model.LexemeStateEntity
@@ -35,6 +36,7 @@ class MediacastRepositoryImpl @Inject constructor(
     private val sett: AppSettingsRepository,
     @param:DefaultIOScope private val coroutineScope: CoroutineScope,
     private val utilProvider: UtilProvider,
+    private val lexeme: LexemeDataProvider,
 ) : MediacastRepository {
     override suspend fun getMediacast(
         id: Int,
@@ -158,6 +160,16 @@ class MediacastRepositoryImpl @Inject constructor(
             Response.Success(data)
         } catch (e: Exception) {
             e.toResponseModelException()
+        }
+    }
+
+    override suspend fun getDefinitions(ids: List<Int>, trackTag: String): Response<Boolean> {
+        // Only the definitions missing from the database are fetched, and they are saved there.
+        val state = lexeme.getNonExistLexemeDefinitionList(Array<Any>::class.java, getTrackTag(trackTag), ids)
+        return if (state.isSuccessful()) {
+            Response.Success((state as DataState.Success).data)
+        } else {
+            (state as DataState.Error).exception.toResponseModelException()
         }
     }
 

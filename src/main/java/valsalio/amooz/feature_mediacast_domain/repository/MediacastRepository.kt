@@ -38,4 +38,5 @@ interface MediacastRepository {
         trackTag: String,
     )
     suspend fun setSessionStateNotPassed(sessionId: Int, trackTag: String): Response<Any>
+    suspend fun getDefinitions(ids: List<Int>, trackTag: String): Response<Boolean>
 }

@@ -3,6 +3,7 @@ package valsalio.amooz.feature_settings_data.repository
 import javax.inject.Inject
 import valsalio.amooz.common_data.mapper.toDailyGoalEntity
 import valsalio.amooz.common_data.mapper.toResponseModelException
+import valsalio.amooz.common_data.model.AppSettingsDto
 import valsalio.amooz.common_data.model.DailyGoalDto
 import valsalio.amooz.common_domain.extension.getTrackTag
 import valsalio.amooz.common_domain.model.DailyGoalEntity
@@ -23,6 +24,27 @@ class DailyGoalRepositoryImpl @Inject constructor(
             // Unchecked cast; an empty array gives an empty success list, not an error.
             val data = (state as DataState.Success).data as Array<DailyGoalDto>
             Response.Success(data.toList().toDailyGoalEntity())
+        } else {
+            (state as DataState.Error).exception.toResponseModelException()
+        }
+    }
+
+    /**
+     * The settings hold the slug of the chosen goal; its xp comes from the goal list, 0 when none
+     * matches.
+     */
+    override suspend fun getDailyGoalXp(): Int {
+        val slug = sett.getSettings(AppSettingsDto::class.java, getTrackTag()).dataOrNull()?.daily_goal_xp
+        return sett.getDailyGoalsList(Array<DailyGoalDto>::class.java, getTrackTag()).dataOrNull()
+            ?.firstOrNull { it.slug == slug }?.daily_goal_xp ?: 0
+    }
+
+    // Stores the given goal slug in the settings; the Boolean is the write's result.
+    override suspend fun setDailyGoalXp(dailyGoalXp: String): Response<Boolean> {
+        val state = sett.getSettings(AppSettingsDto::class.java, getTrackTag())
+        return if (state.isSuccessful()) {
+            val settings = (state as DataState.Success).data.copy(daily_goal_xp = dailyGoalXp)
+            Response.Success(sett.setSettings(settings, getTrackTag()))
         } else {
             (state as DataState.Error).exception.toResponseModelException()
         }

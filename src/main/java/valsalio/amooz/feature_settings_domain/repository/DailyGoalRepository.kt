@@ -8,4 +8,6 @@ interface DailyGoalRepository {
      * Returns the goal list wrapped in Response; the list itself may be empty.
      */
     suspend fun getDailyGoalList(trackTag : String): Response<List<DailyGoalEntity>>
+    suspend fun getDailyGoalXp(): Int
+    suspend fun setDailyGoalXp(dailyGoalXp: String): Response<Boolean>
 }

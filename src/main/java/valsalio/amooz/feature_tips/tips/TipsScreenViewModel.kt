@@ -73,7 +73,7 @@ class TipsScreenViewModel @Inject constructor(
                     parentSubCourseId = tipNavType.parentSubCourseId,
                     parentSubCourseName = tipNavType.parentSubCourseName,
                     isFromLesson = tipNavType.isFromLesson,
-                    title = tipNavType.sessionTitle
+                    titleTip = tipNavType.sessionTitle
                         ?: resourceProvider.getString(R.string.default_tip_title),
                     sessionTitle = tipNavType.sessionTitle
                 )
@@ -91,7 +91,7 @@ class TipsScreenViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    partDownload = relatedTipId,
+                    tipId = relatedTipId,
                     loadingBoxState = LoadingBoxState.Loading,
                 )
             }
@@ -113,9 +113,9 @@ class TipsScreenViewModel @Inject constructor(
                     val data = apiCallStatus.data!!.toTipsModel()
                     _state.update {
                         it.copy(
-                            content = data.content,
+                            tipsData = data.content,
                             loadingBoxState = LoadingBoxState.Success,
-                            title = data.title
+                            titleTip = data.title
                         )
                     }
                     // Resources are downloaded only after the tip content has loaded successfully,
@@ -165,7 +165,7 @@ class TipsScreenViewModel @Inject constructor(
             eventTipPassed(100,0)
             // The continue spinner stays on through the experience write, the sync and the 100 ms
             // pause, and is cleared only after the navigation event has been emitted.
-            _state.update { it.copy(isContinueLoading = true) }
+            _state.update { it.copy(continueLoading = true) }
             addUserExperienceUseCase(
                 sessionId = sessionId ?: -1,
                 lessonId = lessonId ?: 0,
@@ -184,7 +184,7 @@ class TipsScreenViewModel @Inject constructor(
         _uiEvent.emit(
             TipScreenEvent.ContinueToNextSession
         )
-        _state.update { it.copy(isContinueLoading = false) }
+        _state.update { it.copy(continueLoading = false) }
     }
     /**
      * Stops audio and video and drops the video listeners, so callbacks do not outlive the screen.

@@ -11,6 +11,6 @@ import androidx.constraintlayout.compose.Measurer
 internal class DailyQuestLayoutPlacement(private val measurer: Measurer,
  private val measurables: List<Measurable>) : ((Placeable.PlacementScope) -> Unit) {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

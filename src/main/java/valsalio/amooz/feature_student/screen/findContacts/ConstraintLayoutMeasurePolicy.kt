@@ -35,7 +35,7 @@ internal class ConstraintLayoutMeasurePolicy(
         // The layout size comes from the measurer's result, and placement is left to the measurer
         // too.
         return layout(measureResult.width, measureResult.height) {
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

@@ -41,7 +41,7 @@ internal class ConstraintLayoutMeasurePolicy(
         // The layout takes exactly the size the measurer computed. Placement runs inside the
         // placement block because it relies on positions from the preceding performMeasure.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }
