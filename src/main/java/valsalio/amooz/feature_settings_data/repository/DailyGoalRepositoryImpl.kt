@@ -12,6 +12,7 @@ import valsalio.amooz.dataprovider_api.DataState
 import valsalio.amooz.dataprovider_api.isSuccessful
 import valsalio.amooz.dataprovider_api.repository.SettingsDataProvider
 import valsalio.amooz.feature_settings_domain.repository.DailyGoalRepository
+import valsalio.amooz.feature_student_data.repositpry.dailyGoalXpResponse
 
 class DailyGoalRepositoryImpl @Inject constructor(
     private val sett: SettingsDataProvider
@@ -29,15 +30,11 @@ class DailyGoalRepositoryImpl @Inject constructor(
         }
     }
 
-    /**
-     * The settings hold the slug of the chosen goal; its xp comes from the goal list, 0 when none
-     * matches.
-     */
-    override suspend fun getDailyGoalXp(): Int {
-        val slug = sett.getSettings(AppSettingsDto::class.java, getTrackTag()).dataOrNull()?.daily_goal_xp
-        return sett.getDailyGoalsList(Array<DailyGoalDto>::class.java, getTrackTag()).dataOrNull()
-            ?.firstOrNull { it.slug == slug }?.daily_goal_xp ?: 0
-    }
+    // The chosen goal's xp from the goal list, 0 when none matches or either read fails.
+    override suspend fun getDailyGoalXp(): Int = dailyGoalXpResponse(
+        sett.getDailyGoalsList(Array<DailyGoalDto>::class.java, getTrackTag()),
+        sett.getSettings(AppSettingsDto::class.java, getTrackTag()),
+    ).data ?: 0
 
     // Stores the given goal slug in the settings; the Boolean is the write's result.
     override suspend fun setDailyGoalXp(dailyGoalXp: String): Response<Boolean> {
